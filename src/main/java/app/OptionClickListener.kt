@@ -1,0 +1,100 @@
+package app
+
+import android.content.Context
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.AdapterView
+import androidx.appcompat.widget.ListPopupWindow
+import app.databinding.OptionItemBinding
+import app.menu2.OptionsAdapter
+import com.pririnex.compass.R
+import com.pririnex.daldazo.models.menu.OptionsItem
+import kotlin.jvm.internal.Ref
+
+// adapter and mappingKey are shared references owned by the code that creates this listener
+class OptionClickListener(
+    val popupWindow: ListPopupWindow,
+    val adapter: Ref.ObjectRef<OptionsAdapter>,
+    val binding: OptionItemBinding,
+    val optionsItem: OptionsItem,
+    val mappingKey: Ref.ObjectRef<String?>,
+    val menu: OptionsFormBuilder,
+    val optionsItems: ArrayList<OptionsItem>
+) : AdapterView.OnItemClickListener {
+    /**
+     * Both shared Ref fields are read and written here, so the code that created this listener
+     * sees the updated adapter selection and mapping key.
+     */
+    override fun onItemClick(
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        rowId: Long
+    ) {
+        popupWindow.dismiss()
+        adapter.element.toggleSelection(position)
+        // The default label comes from the order list; it is overwritten further down when a
+        // mapping key applies.
+        binding.choice.text = optionsItem.options[binding.item!!.order?.get(position)].toString()
+        mappingKey.element = menu.resolveMappingKey(optionsItem)
+        // An empty or missing key falls back to the plain order list; otherwise the value and
+        // label come from the mapping entry for that key.
+        if (mappingKey.element.isNullOrEmpty()) {
+            menu.setValue(
+                    optionsItem.id,
+                    binding.item!!.order?.get(position) ?: ""
+            )
+        } else {
+            menu.setValue(
+                    optionsItem.id,
+                    binding.item!!.mapping!![mappingKey.element]?.get(position) ?: ""
+            )
+
+            binding.choice.text =
+                    optionsItem.options[binding.item!!.mapping?.get(mappingKey.element)?.get(position)].toString()
+        }
+        // Runs after setValue so dependents are cleared against the newly stored value.
+        menu.clearDependents(optionsItems, optionsItem)
+        // Only items whose extras request an API call get changedWithDefaults; all others get
+        // onOptionCleared. Both skip silently when no callback is set.
+        if (optionsItem.extras != null && optionsItem.extras!!.api_call) {
+            if (menu.selectionCallback != null) menu.selectionCallback!!.changedWithDefaults(
+                optionsItem
+            )
+        } else {
+            if (menu.selectionCallback != null) menu.selectionCallback!!.onOptionCleared(
+                optionsItem
+            )
+        }
+        // Built only now because the label may have been replaced by the mapping branch.
+        binding.choice.contentDescription = binding.choice.text.toString() +
+                " " + binding.choice.resources.getString(R.string.selected) +
+                " " + binding.choice.resources.getString(R.string.text_for) + optionsItem.label
+
+        val accessibilityManager =
+            binding.choice.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        // The announcement is sent only while an accessibility service is enabled.
+        if (accessibilityManager.isEnabled) {
+            val accessibilityEvent =
+                AccessibilityEvent.obtain()
+            accessibilityEvent.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
+            accessibilityEvent.className = AccessibilityAnnouncer::class.java.name
+            accessibilityEvent.text.add(binding.choice.contentDescription)
+            accessibilityEvent.setSource(binding.choice)
+            accessibilityManager.sendAccessibilityEvent(
+                accessibilityEvent
+            )
+        }
+        val choiceView: View = binding.choice
+        // A zero delay still posts to the message queue, so focus moves only after this click
+        // handling and the popup dismissal have finished.
+        choiceView.postDelayed({
+            choiceView.sendAccessibilityEvent(
+                AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS
+            )
+        }, 0)
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.address
+
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.libraries.places.api.model.Place
+import com.pririnex.compass.R
+import com.pririnex.daldazo.address_management.views.AddAddressMapsActivity
+
+/**
+ * Fills the postal code and address fields for the picked place and moves
+ * the map marker and camera to it.
+ */
+suspend fun AddAddressMapsActivity.placeSelected(place: Place) {
+    try {
+        // A place without coordinates or an empty geocoder result throws here, leaving the fields
+        // and the map unchanged.
+        val addresses = AddAddressMapsActivity.geocodeLocation(this, place.latLng!!)
+        val postalCode = addresses[0].postalCode
+        findViewById<AppCompatEditText>(R.id.postalCodeEditText).setText(postalCode)
+        findViewById<AppCompatEditText>(R.id.addressEditText).setText(place.address)
+        // Clearing first keeps only the picked place's marker on the map.
+        mMap.clear()
+        mMap.addMarker(createMarkerOptions(place.latLng!!).title(place.name))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place.latLng!!, defaultZoom))
+    } catch (e: Exception) {
+        // Error details are read but not reported.
+        localClassName
+        e.message
+    }
+}

@@ -1,0 +1,26 @@
+package app.address;
+
+import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
+
+import gc.j_2;
+
+public final class SelectLocationCallback implements m5.g_2, d5.a_2.c_2 {
+
+    public final SelectLocationActivity activity;
+
+    public SelectLocationCallback(SelectLocationActivity selectLocationActivity) {
+        this.activity = selectLocationActivity;
+    }
+
+    /**
+     * Any exception passed in leads back to asking for location settings; the exception itself is
+     * not inspected.
+     */
+    @Override
+    public void g(Exception e) {
+        SelectLocationActivity activity = this.activity;
+        int i = SelectLocationActivity.defaultFlags;
+        j_2.e(activity, "this$0");
+        activity.requestLocationSettings();
+    }
+}

@@ -1,0 +1,61 @@
+package app.booking;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import c2.w;
+
+import com.pririnex.daldazo.models.foodcourt.Slot;
+import com.pririnex.daldazo.models.menu.OptionsItem;
+
+import app.OptionsFormBuilder;
+
+import gc.j_2;
+
+import java.util.ArrayList;
+
+import wb.c_2;
+
+/**
+ * Holds seat booking screen state as LiveData. The option selection callbacks below change nothing
+ * in this state.
+ */
+public final class SeatBookingViewModel extends AndroidViewModel implements OptionsFormBuilder.OptionSelectionCallback {
+    public Slot selectedSlot;
+    public final Application application;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<ArrayList<OptionsItem>> cartItems;
+    public final MutableLiveData<Boolean> isLoading;
+    public final c_2 presenter;
+    public final MutableLiveData<Slot> slot;
+    public final MutableLiveData<Boolean> isSubmitting;
+
+    public SeatBookingViewModel(Application application) {
+        super(application);
+        j_2.e(application, "mApplication");
+        this.application = application;
+        this.errorMessage = new MutableLiveData<>();
+        this.cartItems = new MutableLiveData<>();
+        // isLoading and isSubmitting start as false, while errorMessage, cartItems and slot start
+        // with a null value that observers must allow for.
+        this.isLoading = new MutableLiveData<>(Boolean.FALSE);
+        this.presenter = w.F(() -> new OptionsFormBuilder(null, SeatBookingViewModel.this, 1));
+        this.slot = new MutableLiveData<>();
+        this.isSubmitting = new MutableLiveData<>(Boolean.FALSE);
+    }
+
+    @Override // app.OptionsFormBuilder.OptionSelectionCallback
+    public void onOptionChanged(OptionsItem item, String actionId) {
+        j_2.e(actionId, "actionId");
+    }
+
+    @Override // app.OptionsFormBuilder.OptionSelectionCallback
+    public void onOptionCleared(OptionsItem item) {
+    }
+
+    @Override // app.OptionsFormBuilder.OptionSelectionCallback
+    public void onOptionRequested(OptionsItem item, OptionsFormBuilder.OptionsMenuListener listener) {
+    }
+}

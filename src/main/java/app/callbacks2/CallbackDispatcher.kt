@@ -1,0 +1,360 @@
+package app.callbacks2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pririnex.compass.R
+import com.pririnex.daldazo.accesscode.AccessCodeActivity
+import com.pririnex.daldazo.activities.SplashScreenActivity
+import com.pririnex.daldazo.address_management.views.AddressManagementActivity
+import com.pririnex.daldazo.chekout.CafePassActivity
+import com.pririnex.daldazo.chekout.views.PaymentInfoActivity
+import com.pririnex.daldazo.home.HomeDashboardActivity
+import com.pririnex.daldazo.home.PreBookingFragment
+import com.pririnex.daldazo.home.account.profile.ProfileActivity
+import com.pririnex.daldazo.home.history.OrderAndSlotHistoryFragment
+import com.pririnex.daldazo.intent_auth.IntentAuthActivity
+import com.pririnex.daldazo.login.ChooseLocationActivity
+import com.pririnex.daldazo.login.LoginOrSignUpActivity
+import com.pririnex.daldazo.models.foodcourt.Slot
+import com.pririnex.daldazo.models.location.LocationDTO
+import com.pririnex.daldazo.models.ordersandslots.OrdersDTO
+import com.pririnex.daldazo.offers_loyalty.LoyaltyRewardsActivity
+import com.pririnex.daldazo.scanandgo.ScanAndGoActivity
+import com.pririnex.daldazo.scanandgo.ScanMenuActivity
+import com.pririnex.daldazo.seatbooking.SeatBookingActivity
+import com.pririnex.daldazo.theme.CustomTextView
+import com.pririnex.daldazo.webutils.WebAppViewActivity
+import app.AccessibilityAnnouncer
+import app.AccessibilityFocusRunnable
+import app.AppSession
+import app.AppUtils
+import app.login.LoginFragment
+import app.profile.AllergenComparator
+
+// One instance per registered callback; kind selects which screen onChanged updates.
+class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
+    u3.b_2.a_2<Any?>, t3.u_2.b_2<Any?, Any?>, d7.a_2, m5.c_2<Any?, Any?>,
+    y7.a_2.a_3, m5.h_2<Any?>, Observer<Any?>,
+    SearchView.k_2, SwipeRefreshLayout.OnRefreshListener {
+
+    override fun a(name: String?, params: Bundle?) {
+        (target as b7.a_2).b.a(name, params)
+    }
+
+    override fun apply(value: Any?): Any? {
+        val map = target as MutableMap<Long, MutableSet<t3.u_2.c_2>>
+        val cursor = value as Cursor
+        // This reads from the cursor's current position to the end. Rows sharing the key in column
+        // 0 collect into one set, which is created on first use.
+        while (cursor.moveToNext()) {
+            val k = cursor.getLong(0)
+            val s = map.getOrPut(k) { HashSet() }
+            s.add(t3.u_2.c_2(cursor.getString(1), cursor.getString(2), null))
+        }
+        return null
+    }
+
+    override fun onRefresh() {
+        val fragment = target as PreBookingFragment
+        try {
+            // The spinner is stopped before refreshing. Any exception is logged and swallowed, so
+            // the listener never throws.
+            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
+            fragment.refreshData()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun c(): Any? {
+        (target as s3.q_2).i.h()
+        return null
+    }
+
+    override fun d(result: Any?) {
+        val s = target as SplashScreenActivity
+        val pendingLink = result as p7.b_2?
+        if (pendingLink != null) {
+            // A null result keeps any deep link already set. A result without the nested value
+            // clears it to null.
+            s.deepLink = pendingLink.a?.o?.let { Uri.parse(it) }
+        }
+        AppSession.ensureInstance()
+        val userPrefs = AppSession.instance.userPrefs
+        val loggedIn = userPrefs?.getLoginStatus()
+        val intent = s.intent
+        val data = intent?.getStringExtra("data")
+        val dl = s.deepLink
+        // The start target is chosen in priority order: deep link, then the "data" extra, then the
+        // stored auth flag. Only the branch where the flag is false keeps this activity alive and
+        // clears the back stack instead.
+        if (dl != null) {
+            s.launchIntent =
+                Intent(s, IntentAuthActivity::class.java).setData(dl)
+            s.finish()
+        } else if (!data.isNullOrEmpty()) {
+            s.launchIntent =
+                Intent(s, IntentAuthActivity::class.java).putExtra("data", data.toString())
+            s.finish()
+        } else if (!s.applicationContext.getSharedPreferences("auth_intent_logged_in", 0)
+                .getBoolean("auth_intent_logged_in", false)
+        ) {
+            // A null or any other status value counts as logged out.
+            s.launchIntent = if (loggedIn == "loggedin") {
+                Intent(s, HomeDashboardActivity::class.java).putExtra("showorderstatus", s.showOrderStatus)
+            } else {
+                if (s.appFlavor == "brand_alpha" || s.appFlavor == "brand_beta" || s.appFlavor == "brand_gamma") {
+                    Intent(s, ChooseLocationActivity::class.java)
+                } else {
+                    Intent(s, AccessCodeActivity::class.java)
+                }
+            }
+            // The non-null assertion holds because both branches above have just assigned
+            // launchIntent.
+            s.launchIntent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        } else {
+            s.launchIntent = Intent(s, IntentAuthActivity::class.java)
+            s.finish()
+        }
+        // This is posted on every path, so whichever intent was chosen is handled 2000 ms later on
+        // the main thread.
+        Handler(Looper.getMainLooper()).postDelayed(androidx.emoji2.text.k_2(s, 2), 2000L)
+    }
+
+    override fun onChanged(value: Any?) {
+        // Any kind not listed, including values below 6, falls to the last branch. A target of
+        // another type then throws ClassCastException.
+        when (kind) {
+            6 -> {
+                val t = target as AddressManagementActivity
+                t.binding.noItemText.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+            }
+            7 -> {
+                val t = target as PaymentInfoActivity
+                val title = value as String?
+                if (title != null) {
+                    t.mBinding.content.paymentProgressLayout.visibility = View.VISIBLE
+                    // Moves accessibility focus to the progress bar and announces its description.
+                    val view: View = t.mBinding.content.paymentProgressBar
+                    view.accessibilityDelegate = AccessibilityAnnouncer.FocusDelegate(view)
+                    // A zero delay still posts, so focus is requested after the current
+                    // main-thread work such as layout.
+                    view.postDelayed(AccessibilityFocusRunnable(view), 0L)
+                    val context = view.context
+                    val message = view.contentDescription.toString()
+                    val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+                    // The announcement is only sent while an accessibility service is enabled.
+                    // Focus is moved either way.
+                    if (manager.isEnabled) {
+                        val event = AccessibilityEvent.obtain()
+                        event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
+                        event.className = AccessibilityAnnouncer::class.java.name
+                        event.text.add(message)
+                        manager.sendAccessibilityEvent(event)
+                    }
+                } else {
+                    t.mBinding.content.paymentProgressLayout.visibility = View.GONE
+                }
+            }
+            10 -> {
+                val t = target as ProfileActivity
+                val map = value as HashMap<Any?, Any?>
+                val info = t.viewModel.user.value?.allergenInfo
+                // The button label follows the user's stored allergen info, not the map just
+                // received.
+                val hasAllergens = !info.isNullOrEmpty()
+                t.mBinding.allergensSection.findViewById<CustomTextView>(R.id.addAllergensButton).text =
+                    if (hasAllergens) t.getString(R.string.modify) else t.getString(R.string.add_allergens)
+                // The whole list is replaced, so a full rebind is needed.
+                t.allergensListItemAdapter.items = map.toList().sortedWith(AllergenComparator())
+                t.allergensListItemAdapter.notifyDataSetChanged()
+            }
+            11 -> {
+                val t = target as OrderAndSlotHistoryFragment
+                val historyDTO = value as OrdersDTO
+                // The tab frame is shown only when neither flag is false. A null flag counts as
+                // shown.
+                if ((historyDTO.showfoodorders == false) || (historyDTO.showslotpasses == false)) {
+                    t.mBinding.frame.visibility = View.GONE
+                } else {
+                    t.mBinding.frame.visibility = View.VISIBLE
+                }
+                (t.mBinding.pager.adapter)?.notifyDataSetChanged()
+                if (historyDTO.showslotpasses == false) {
+                    t.mBinding.title.text = t.getString(R.string.title_orders)
+                }
+                if (historyDTO.showfoodorders == false) {
+                    // The slots title replaces any title set above only when there are slots to
+                    // list.
+                    if (!historyDTO.slots.isNullOrEmpty()) {
+                        t.mBinding.title.text = t.getString(R.string.title_slots)
+                    }
+                }
+                // keepSelectedTab stops each update from forcing the pager back to page 1.
+                if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true && !t.keepSelectedTab) {
+                    t.mBinding.pager.setCurrentItem(1)
+                }
+                if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true) {
+                    var isOrderFilterEnabled = false
+                    AppSession.ensureInstance()
+                    val session = AppSession.instance
+                    val ldGet = session.currentLocationDTO
+                    if (ldGet != null) isOrderFilterEnabled =
+                        ldGet.generalsettings?.frontendExtras?.orderHistoryFilter?.enabled ?: false
+                    // This check runs after the possible switch to page 1 above, so on a fresh
+                    // load it sees the newly selected page.
+                    if (isOrderFilterEnabled && t.source && t.mBinding.pager.currentItem == 1) {
+                        AppSession.ensureInstance()
+                        val filterLimit = session.currentLocationDTO
+                            ?.generalsettings?.frontendExtras?.orderHistoryFilter?.filterLimit ?: 0
+                        if (filterLimit > 0) {
+                            t.mBinding.filterButton.visibility = View.VISIBLE
+                            // The early return skips the GONE below, so the button stays visible
+                            // only when the filter is enabled, the source flag is set, page 1 is
+                            // current and the limit is positive.
+                            return
+                        }
+                    }
+                    t.mBinding.filterButton.visibility = View.GONE
+                } else if (historyDTO.showfoodorders == true) {
+                    // When only food orders are shown, this branch only ever makes a button
+                    // visible. Without the source flag it targets the hosting activity's
+                    // filterButton instead of this fragment's.
+                    if (AppUtils.isOrderHistoryFilterEnabled() == true && t.source &&
+                        AppUtils.getOrderHistoryFilterLimit() > 0
+                    ) t.mBinding.filterButton.visibility = View.VISIBLE
+                    else if (AppUtils.isOrderHistoryFilterEnabled() == true && !t.source &&
+                        AppUtils.getOrderHistoryFilterLimit() > 0
+                    ) (t.activity as AppCompatActivity?)!!.findViewById<TextView>(R.id.filterButton).visibility =
+                        View.VISIBLE
+                } else if (historyDTO.showfoodorders == false && historyDTO.showslotpasses == false) {
+                    if (AppUtils.isOrderHistoryFilterEnabled() == true && t.source &&
+                        AppUtils.getOrderHistoryFilterLimit() > 0
+                    ) t.mBinding.filterButton.visibility = View.VISIBLE
+                    else if (AppUtils.isOrderHistoryFilterEnabled() == true && !t.source &&
+                        AppUtils.getOrderHistoryFilterLimit() > 0
+                    ) (t.activity as AppCompatActivity?)!!.findViewById<TextView>(R.id.filterButton).visibility =
+                        View.VISIBLE
+                } else t.mBinding.filterButton.visibility = View.GONE
+            }
+            12 -> {
+                val t = target as IntentAuthActivity
+                val locations = value as List<*>
+                if (locations.isNotEmpty()) {
+                    val tempLocations = ArrayList<LocationDTO>()
+                    for (dto in locations) {
+                        val locationId = (dto as LocationDTO).locationid
+                        AppSession.ensureInstance()
+                        if (locationId == AppSession.instance.locationId) {
+                            tempLocations.add(dto)
+                        }
+                    }
+                    AppSession.ensureInstance()
+                    AppSession.instance.currentLocationDTO = tempLocations[0]
+                    t.startActivity(Intent(t, LoginOrSignUpActivity::class.java))
+                }
+            }
+            13 -> {
+                val t = target as ChooseLocationActivity
+                val message = value as String?
+                if (!message.isNullOrEmpty()) {
+                    AppUtils.showMessageDialog(t, "", message)
+                }
+            }
+            14 -> {
+                val t = target as LoginFragment
+                val message = value as String?
+                if (!message.isNullOrEmpty()) {
+                    AppUtils.showMessageDialog(t.requireActivity(), "", message)
+                }
+            }
+            15 -> {
+                val t = target as LoyaltyRewardsActivity
+                val availablePoints = value as Int
+                t.findCachedViewById<TextView>(R.id.availablePointsTextView).text =
+                    availablePoints.toString() + " " + t.getString(R.string.points)
+                t.findCachedViewById<CardView>(R.id.totalLoyaltyCard).visibility = View.VISIBLE
+                // Zero or negative points show the empty state. Otherwise only the two texts
+                // change, and the visibility set earlier for the error group and list is left as
+                // is.
+                if (availablePoints <= 0) {
+                    t.findCachedViewById<TextView>(R.id.welcomeMessageTextView).text =
+                        t.getString(R.string.lets_get_started)
+                    t.findCachedViewById<TextView>(R.id.errorMessageTextView).text =
+                        t.getString(R.string.no_loyalty_points)
+                    t.findCachedViewById<Group>(R.id.errorMessageGroup).visibility = View.VISIBLE
+                    t.findCachedViewById<RecyclerView>(R.id.rewardsRecyclerView).visibility =
+                        View.GONE
+                    t.findCachedViewById<TextView>(R.id.rewardsForUTextView).visibility =
+                        View.GONE
+                } else {
+                    t.findCachedViewById<TextView>(R.id.welcomeMessageTextView)
+                        .setText(R.string.nearly_there)
+                    t.findCachedViewById<TextView>(R.id.errorMessageTextView)
+                        .setText(R.string.min_loyalty_points)
+                }
+            }
+            16 -> {
+                val t = target as ScanAndGoActivity
+                val on = value as Boolean
+                if (on) {
+                    t.mBinding.barcodeScanner.setTorchOn()
+                } else {
+                    t.mBinding.barcodeScanner.setTorchOff()
+                }
+            }
+            17 -> {
+                val t = target as ScanMenuActivity
+                t.mBinding.rvMenu.post(androidx.emoji2.text.l_2(t, 4))
+                // The cart refresh runs now, before the runnable posted to the list.
+                t.updateCartView()
+            }
+            18 -> {
+                val t = target as SeatBookingActivity
+                val slot = value as Slot?
+                if (slot != null) {
+                    val intent = Intent(t, CafePassActivity::class.java)
+                    intent.putExtra("slot", slot)
+                    t.startActivity(intent)
+                    // The result is set before finishing so the caller receives RESULT_OK.
+                    t.setResult(Activity.RESULT_OK)
+                    t.finish()
+                }
+            }
+            else -> {
+                val t = target as WebAppViewActivity
+                val isLoading = value as Boolean
+                t.mBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    override fun then(task: m5.l_2<Any?>): Any? {
+        val holder = target as m5.m_2<Any?>
+        // q() decides which holder method receives the outcome. On the other path l() is asserted
+        // non-null.
+        if (task.q()) {
+            holder.b(task.m())
+        } else {
+            holder.a(task.l()!!)
+        }
+        return null
+    }
+}

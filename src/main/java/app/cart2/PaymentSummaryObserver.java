@@ -1,0 +1,158 @@
+package app.cart2;
+
+import androidx.lifecycle.Observer;
+
+import com.pririnex.daldazo.chekout.CartSummaryActivity;
+
+import java.util.ArrayList;
+
+import app.databinding.ItemDetailBaseBinding;
+import app.databinding.OrdersFragmentBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for four payment-summary streams, picked by type: 0 error message, 1 note, 2 item list,
+ * anything else detail text.
+ */
+public final class PaymentSummaryObserver implements Observer {
+
+    public final int type;
+    public final CartSummaryActivity activity;
+
+    public PaymentSummaryObserver(CartSummaryActivity cartSummaryActivity, int i) {
+        this.type = i;
+        this.activity = cartSummaryActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        CartSummaryActivity cartSummaryActivity = this.activity;
+        switch (i) {
+            case 0:
+                String str = (String) obj;
+                int unusedOnError = CartSummaryActivity.MAX_ITEMS_UNUSED;
+                Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
+                // A non-empty error is shown and disables checkout. A null or empty one clears and
+                // hides the text and enables checkout again. The loading stream also sets this
+                // button, so whichever value arrives last decides it.
+                if (!(str == null || str.length() == 0)) {
+                    ItemDetailBaseBinding itemDetailBaseBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    if (itemDetailBaseBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        throw null;
+                    }
+                    itemDetailBaseBinding.errorMessageText.setText(str);
+                    ItemDetailBaseBinding shownBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    if (shownBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        throw null;
+                    }
+                    shownBinding.errorMessageText.setVisibility(0);
+                    OrdersFragmentBinding ordersFragmentBinding = cartSummaryActivity.mBinding;
+                    if (ordersFragmentBinding != null) {
+                        ordersFragmentBinding.checkoutButton.setEnabled(false);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                }
+                ItemDetailBaseBinding clearedBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                if (clearedBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                    throw null;
+                }
+                clearedBinding.errorMessageText.setText("");
+                ItemDetailBaseBinding hiddenBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                if (hiddenBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                    throw null;
+                }
+                hiddenBinding.errorMessageText.setVisibility(8);
+                OrdersFragmentBinding enabledBinding = cartSummaryActivity.mBinding;
+                if (enabledBinding != null) {
+                    enabledBinding.checkoutButton.setEnabled(true);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            case 1:
+                String note = (String) obj;
+                int unusedOnNote = CartSummaryActivity.MAX_ITEMS_UNUSED;
+                Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
+                // A null note, or one nc.l_2.f0 rejects, leaves the note view untouched. This
+                // branch never hides the note, so an earlier note stays on screen.
+                if (!(note == null || nc.l_2.f0(note))) {
+                    ItemDetailBaseBinding noteBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    if (noteBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        throw null;
+                    }
+                    noteBinding.noteText.setVisibility(0);
+                    ItemDetailBaseBinding noteTextBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    if (noteTextBinding != null) {
+                        noteTextBinding.noteText.setText(note);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                ArrayList arrayList = (ArrayList) obj;
+                int unusedOnItems = CartSummaryActivity.MAX_ITEMS_UNUSED;
+                Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
+                // A non-empty list shows the recycler and replaces the adapter's items. Null or
+                // empty hides the recycler and leaves the adapter's old items in place.
+                if ((arrayList == null || arrayList.isEmpty()) ? false : true) {
+                    ItemDetailBaseBinding itemsBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    if (itemsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        throw null;
+                    }
+                    itemsBinding.itemsRecycler.setVisibility(0);
+                    ItemAdapter itemAdapter = cartSummaryActivity.itemAdapter;
+                    // With no adapter yet, the recycler is made visible but gets no items. This
+                    // list is not kept for later.
+                    if (itemAdapter == null) {
+                        return;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "it");
+                    // Clearing and refilling keeps the adapter's own list instance. onItemsUpdated
+                    // runs before the redraw notification.
+                    itemAdapter.items.clear();
+                    itemAdapter.items.addAll(arrayList);
+                    itemAdapter.onItemsUpdated();
+                    itemAdapter.notifyDataSetChanged();
+                    return;
+                }
+                ItemDetailBaseBinding emptyItemsBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                if (emptyItemsBinding != null) {
+                    emptyItemsBinding.itemsRecycler.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                    throw null;
+                }
+            default:
+                String text = (String) obj;
+                int unusedOnDetail = CartSummaryActivity.MAX_ITEMS_UNUSED;
+                Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
+                // A null detail keeps the previous text, while an empty string clears it.
+                if (text != null) {
+                    ItemDetailBaseBinding detailBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    if (detailBinding != null) {
+                        detailBinding.detailText.setText(text);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

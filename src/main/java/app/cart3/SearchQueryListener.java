@@ -1,0 +1,34 @@
+package app.cart3;
+
+import android.widget.SearchView;
+
+import app.AppUtils;
+import app.databinding.ScannerBinding;
+import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
+
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final ScanAndGoActivity activity;
+
+    public SearchQueryListener(ScanAndGoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        CartViewModel viewModel = this.activity.viewModel;
+        viewModel.searchQuery.j(newText);
+        CartViewModel viewModel2 = this.activity.viewModel;
+        viewModel2.filterMenuItems();
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        CartViewModel viewModel = this.activity.viewModel;
+        viewModel.searchQuery.j(query);
+        ScanAndGoActivity scanAndGoActivity = this.activity;
+        ScannerBinding scannerBinding = scanAndGoActivity.binding;
+        AppUtils.hideKeyboard(scanAndGoActivity, scannerBinding.manualSearchView);
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.views.CustomProgressLayout;
+
+/**
+ * List screen binding with no variables, so b() only clears the dirty flags.
+ */
+public class AddressManagementBinding extends ListProgressBinding {
+
+    /**
+     * Each entry maps a view id to a slot in the bindings array. Slot numbers must match the casts
+     * in the private constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.addressManagementRecyclerView, 1);
+        sViewsWithIds.put(R.id.errorMessageTextView, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+    }
+    public long dirtyFlags;
+    public AddressManagementBinding(e_2 bindingComponent, View root) {
+        // The bindings array has 4 slots: the root layout in slot 0 plus the three ids above.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private AddressManagementBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(
+            bindingComponent,
+            root,
+            0,
+            (RecyclerView) bindings[1],
+            (TextView) bindings[2],
+            (CustomProgressLayout) bindings[3]);
+
+        // g() below overwrites this. Either way, f() reports pending work until b() clears the
+        // flags.
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under R.id.dataBinding.
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object variable, int bindingId) {
+        return false;
+    }
+}

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import app.util.ViewUtils;
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.models.menu.Allergen;
+
+/**
+ * Allergen row binding. b() writes the allergen's name and image URL to its two views.
+ */
+public class AllergenBinding extends AllergenItemBinding  {
+
+    /**
+     * Bit 0x1 means the allergen changed (set in bindAllergen). Bit 0x2 means a full rebind (set
+     * in g()). The mask 0x3 tests either one.
+     */
+    public long dirtyFlags;
+    public AllergenBinding(e_2 bindingComponent, View root) {
+        // No id map is passed, unlike the other bindings here. All three slots are views tagged
+        // null below.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+    }
+
+    private AllergenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(
+            bindingComponent,
+            root,
+            0,
+            (ImageView) bindings[1],
+            (TextView) bindings[2],
+            (ConstraintLayout) bindings[0]);
+
+        // g() below replaces this with 0x2.
+        dirtyFlags = -1L;
+        imageView.setTag(null);
+        titleView.setTag(null);
+        rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        // The flags are copied and cleared under the lock. A bindAllergen call made while the
+        // views are being written then sets its bit again and is not lost.
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        java.lang.String javaLangStringAllergenTitle = null;
+        com.pririnex.daldazo.models.menu.Allergen allergen = mAllergen;
+        java.lang.String javaLangStringAllergenImageUrl = null;
+
+        if ((dirtyFlags & 0x3L) != 0L) {
+
+
+
+                // With a null allergen, both strings stay null and null is passed to both the
+                // image loader and the text adapter.
+                if (allergen != null) {
+                    // read allergen.name
+                    javaLangStringAllergenTitle = allergen.getName();
+                    // read allergen.imageurl
+                    javaLangStringAllergenImageUrl = allergen.getImageurl();
+                }
+        }
+        // This uses the same mask as the read above, so the views are written only in a pass that
+        // read fresh values.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            ViewUtils.loadDefaultImage(this.imageView, javaLangStringAllergenImageUrl);
+            adapters.TextBindingAdapter.setText(this.titleView, javaLangStringAllergenTitle);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 alone still passes
+            // the 0x3 mask in b().
+            dirtyFlags = 0x2L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object variable, int bindingId) {
+        return false;
+    }
+
+    @Override
+    public void bindAllergen(Allergen allergen) {
+        this.mAllergen = allergen;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        n();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the single auto-complete field as a final field that is set once in the constructor.
+ */
+public abstract class AutoTextBindingBase extends ViewDataBinding {
+  @NonNull
+  public final AppCompatAutoCompleteTextView autoCompleteText;
+
+  public AutoTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatAutoCompleteTextView autoCompleteText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.autoCompleteText = autoCompleteText;
+  }
+}

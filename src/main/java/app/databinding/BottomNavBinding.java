@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Base for layouts with a root ConstraintLayout and a BottomNavigationView. Both references are
+ * fixed once the constructor runs.
+ */
+public abstract class BottomNavBinding extends ViewDataBinding {
+   public final ConstraintLayout rootLayout;
+   public final BottomNavigationView bottomNavigationView;
+
+   public BottomNavBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, BottomNavigationView bottomNavigationView) {
+      super(bindingComponent, root, localFieldCount);
+      this.rootLayout = rootLayout;
+      this.bottomNavigationView = bottomNavigationView;
+   }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the cart summary layout's views that the rest of the app reaches through the binding. The
+ * fields are final and set only in the constructor.
+ */
+public abstract class CartSummaryBindingBase extends ViewDataBinding {
+  @NonNull
+  public final Group cartGroup;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView cartItemsTextView;
+
+  @NonNull
+  public final TextView cartTotalBillTextView;
+
+  @NonNull
+  public final ImageButton clearCartImageButton;
+
+  @NonNull
+  public final TextView descriptionTextView;
+
+  @NonNull
+  public final Button proceedButton;
+
+  @NonNull
+  public final Button viewAllergensInfoButton;
+
+  /**
+   * CartSummaryBinding passes slots in this parameter order, not in slot order. Any change here
+   * must be mirrored in its constructor call.
+   */
+  public CartSummaryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      Group cartGroup, LinearLayout cartInfoView, ConstraintLayout rootLayout,
+      TextView cartItemsTextView, TextView cartTotalBillTextView,
+      ImageButton clearCartImageButton, TextView descriptionTextView, LinearLayout linearLayout12,
+      Button proceedButton, Button viewAllergensInfoButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cartGroup = cartGroup;
+    this.rootLayout = rootLayout;
+    this.cartItemsTextView = cartItemsTextView;
+    this.cartTotalBillTextView = cartTotalBillTextView;
+    this.clearCartImageButton = clearCartImageButton;
+    this.descriptionTextView = descriptionTextView;
+    this.proceedButton = proceedButton;
+    this.viewAllergensInfoButton = viewAllergensInfoButton;
+  }
+}

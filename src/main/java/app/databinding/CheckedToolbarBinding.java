@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CheckedToolbarBinding extends ViewDataBinding {
+
+    /**
+     * This is a nested binding for an included layout, not a view.
+     */
+    public final FoodDetailsBinding headerView;
+
+    public final AppCompatCheckedTextView checkedTextView;
+
+    public final Toolbar toolbar;
+
+    /**
+     * Arguments arrive as header, toolbar, checked view, which differs from the field order.
+     */
+    public CheckedToolbarBinding(Object bindingComponent, View view, int i, FoodDetailsBinding foodDetailsBinding, Toolbar toolbar, AppCompatCheckedTextView appCompatCheckedTextView) {
+        super(bindingComponent, view, i);
+        this.headerView = foodDetailsBinding;
+        this.toolbar = toolbar;
+        this.checkedTextView = appCompatCheckedTextView;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for a confirm dialog with confirm and cancel controls.
+ */
+public abstract class ConfirmDialogBinding extends ViewDataBinding {
+  public final RelativeLayout buttonLayout;
+
+  public final TextView cancelButton;
+
+  public final TextView cancelImage;
+
+  public final Button confirmButton;
+
+  public final Button button;
+
+  public final RelativeLayout confirmLayout;
+
+  public final TextView confirmMessage;
+
+  public final RelativeLayout mainLayout1;
+
+  /**
+   * Views are positional. buttonLayout, confirmLayout and mainLayout1 are all RelativeLayout, and
+   * confirmButton and button are both Button, so swaps compile. cancelImage is typed TextView.
+   */
+  public ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout buttonLayout, TextView cancelButton, TextView cancelImage,
+      Button confirmButton, ImageView imageView, Button button, RelativeLayout confirmLayout,
+      TextView confirmMessage, RelativeLayout mainLayout1, ImageView imageView2,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonLayout = buttonLayout;
+    this.cancelButton = cancelButton;
+    this.cancelImage = cancelImage;
+    this.confirmButton = confirmButton;
+    this.button = button;
+    this.confirmLayout = confirmLayout;
+    this.confirmMessage = confirmMessage;
+    this.mainLayout1 = mainLayout1;
+  }
+}

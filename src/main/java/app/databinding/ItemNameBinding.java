@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pririnex.compass.R;
+
+/**
+ * Binds no variables. It only exposes the item name text view, and a single dirty bit tracks
+ * invalidation.
+ */
+public class ItemNameBinding  extends PlaceholderBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The name view is slot 1 and the root ConstraintLayout is slot 0, which gives the array
+        // size of 2 passed below.
+        sViewsWithIds.put(R.id.itemName_TextView, 1);
+    }
+    public long mDirtyFlags;
+    public ItemNameBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private ItemNameBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+    @Override
+    public void g() {
+        synchronized (this) {
+            // 0x1 is the only bit used.
+            mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void b() {
+        // With nothing to apply, b only resets the flag, so f reports false afterwards.
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

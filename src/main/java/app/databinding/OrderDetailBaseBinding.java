@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.daldazo.models.ordersandslots.Order;
+import com.pririnex.daldazo.theme.CustomButton;
+
+import orderhistory.OrderHistoryViewModel2;
+
+/**
+ * Base binding for order details. Subclasses supply bindOrder and bindOrderState.
+ */
+public abstract class OrderDetailBaseBinding extends ViewDataBinding {
+  /**
+   * Set to 0 in the static block at the end of the class.
+   */
+  public static final int DEFAULT_STATE;
+
+  public OrderHistoryViewModel2 mOrderState;
+
+  public final TextView orderIdTextView;
+
+  public final ConstraintLayout orderContainer;
+
+  public final TextView orderDateTextView;
+
+  public final CustomButton reorderButton;
+
+  public final ImageView orderImageView;
+
+  public final TextView orderStatusTextView;
+
+  public final RecyclerView itemsRecyclerView;
+
+  public final ProgressBar loadingProgressBar;
+
+  public final ConstraintLayout summaryContainer;
+
+  public final TextView totalTextView;
+
+  public final TextView taxTextView;
+
+  /**
+   * Only eleven views are stored. slotDetailScrollView, summaryConatiner, tvtaxTextView and
+   * txtSubtotal are accepted and dropped. Of the two similar names, only summaryContainer is kept.
+   */
+  public OrderDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView orderIdTextView, ConstraintLayout orderContainer, TextView orderDateTextView,
+      CustomButton reorderButton, ImageView orderImageView, TextView orderStatusTextView,
+      NestedScrollView slotDetailScrollView, ConstraintLayout summaryConatiner,
+      RecyclerView itemsRecyclerView, ProgressBar loadingProgressBar,
+      ConstraintLayout summaryContainer, TextView totalTextView, TextView tvtaxTextView,
+      TextView taxTextView, TextView txtSubtotal) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.orderIdTextView = orderIdTextView;
+    this.orderContainer = orderContainer;
+    this.orderDateTextView = orderDateTextView;
+    this.reorderButton = reorderButton;
+    this.orderImageView = orderImageView;
+    this.orderStatusTextView = orderStatusTextView;
+    this.itemsRecyclerView = itemsRecyclerView;
+    this.loadingProgressBar = loadingProgressBar;
+    this.summaryContainer = summaryContainer;
+    this.totalTextView = totalTextView;
+    this.taxTextView = taxTextView;
+  }
+
+  public abstract void bindOrder(Order order);
+
+  public abstract void bindOrderState(OrderHistoryViewModel2 orderState);
+
+  static {
+    // The default state is 0.
+    DEFAULT_STATE = 0;
+  }
+}

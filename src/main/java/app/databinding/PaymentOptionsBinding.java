@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+
+/**
+ * Payment options binding with no variables, so b() only clears the dirty flags.
+ */
+public class PaymentOptionsBinding extends CheckableListBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The slot numbers must match the casts below: 1 is the CardView, 2 the RecyclerView and 3
+        // the CheckBox.
+        sViewsWithIds.put(R.id.paymentCardContainer, 1);
+        sViewsWithIds.put(R.id.paymentOptionsRecyclerView, 2);
+        sViewsWithIds.put(R.id.savePaymentCheckBox, 3);
+    }
+    public long dirtyFlags;
+    public PaymentOptionsBinding(e_2 bindingComponent, View root) {
+        // 4 slots: the root ConstraintLayout in slot 0 plus the three ids above.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private PaymentOptionsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(
+            bindingComponent,
+            root,
+            0,
+            (CardView) bindings[1],
+            (RecyclerView) bindings[2],
+            (CheckBox) bindings[3]);
+
+        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object variable, int bindingId) {
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pririnex.compass.R;
+
+/**
+ * Binds a pair of logo images. It has no variables, so nothing is observed.
+ */
+public class PoweredByBinding extends ImagePairBinding {
+    public static final SparseIntArray viewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slots 1 and 2 come from ids, and with root slot 0 that gives the 3 slots for
+        // mapBindings.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.logoImageView, 1);
+        viewsWithIds.put(R.id.poweredByImageView, 2);
+    }
+
+    public PoweredByBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private PoweredByBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        // Clears the root's mapping tag before tagging it with this binding.
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        // Any nonzero value makes f() report pending work until b() clears it.
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the search layout's views. Going by its type, alertMessageTextView is a nested binding of
+ * an included layout, not a TextView.
+ */
+public abstract class SearchBinding extends ViewDataBinding {
+  @NonNull
+  public final ConfirmDialogBinding alertMessageTextView;
+
+  @NonNull
+  public final TextView titleAlertTextView;
+
+  @NonNull
+  public final TextView view2;
+
+  @NonNull
+  public final SearchView view3;
+
+  @NonNull
+  public final RecyclerView viewSearch;
+
+  @NonNull
+  public final ImageView viewSearchClose;
+
+  @NonNull
+  public final RelativeLayout viewSearchContainer;
+
+  /**
+   * Arguments are positional. viewSearchDropShadow keeps its last slot even though no field
+   * receives it.
+   */
+  public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConfirmDialogBinding alertMessageTextView, TextView titleAlertTextView, TextView view2,
+      SearchView view3, RecyclerView viewSearch, ImageView viewSearchClose,
+      RelativeLayout viewSearchContainer, View viewSearchDropShadow) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.alertMessageTextView = alertMessageTextView;
+    this.titleAlertTextView = titleAlertTextView;
+    this.view2 = view2;
+    this.view3 = view3;
+    this.viewSearch = viewSearch;
+    this.viewSearchClose = viewSearchClose;
+    this.viewSearchContainer = viewSearchContainer;
+  }
+
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.theme.CustomButton;
+import com.pririnex.daldazo.theme.CustomSwitch;
+
+/**
+ * Settings screen with a parental URL switch, access buttons, a preference list and legal links.
+ * Nothing is bound to data, so executeBindings only clears the flags.
+ */
+public class SettingsBinding extends ProgressDialogBinding {
+   public static final SparseIntArray viewIndexMap = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      viewIndexMap.put(R.id.container, 1);
+      viewIndexMap.put(R.id.accessParentalURLSwitch, 2);
+      viewIndexMap.put(R.id.accessURLButton, 3);
+      viewIndexMap.put(R.id.openAccessURLButton, 4);
+      viewIndexMap.put(R.id.preferencesListRecyclerView, 5);
+      viewIndexMap.put(R.id.applyPreferenceButton, 6);
+      viewIndexMap.put(R.id.tncLinkTextView, 7);
+      viewIndexMap.put(R.id.privacyPolicyLinkTextView, 8);
+      viewIndexMap.put(R.id.legalNoticeTextView, 9);
+      viewIndexMap.put(R.id.appVersionTextView, 10);
+      viewIndexMap.put(R.id.progressBar, 11);
+   }
+
+   public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+      // Uses 12 slots: the root at 0 and the eleven mapped ids at 1 to 11.
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexMap));
+   }
+
+   private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // The casts follow the parent constructor, not slot order, so changing either side means
+      // updating both. For example, the switch (2) comes first and tncLinkTextView (7) last.
+      super(bindingComponent, root, 0, (CustomSwitch)bindings[2], (Button)bindings[3], (TextView)bindings[10], (CustomButton)bindings[6], (LinearLayout)bindings[1], (TextView)bindings[9], (Button)bindings[4], (RecyclerView)bindings[5], (TextView)bindings[8], (ProgressBar)bindings[11], (TextView)bindings[7]);
+      ((ConstraintLayout)bindings[0]).setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public void executeBindings() {
+      synchronized(this) {
+         // Zeroing the flags ends the pending state that hasPendingBindings reports.
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized(this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         // One bit is enough because clearing it is the only work a pass does.
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+}

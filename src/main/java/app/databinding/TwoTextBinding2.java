@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoTextBinding2 extends ViewDataBinding {
+
+  public final AppCompatTextView primaryText;
+
+  public final AppCompatTextView secondaryText;
+
+  /**
+   * Both parameters are AppCompatTextView, so passing them in the wrong order compiles but swaps
+   * the two texts.
+   */
+  public TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                         AppCompatTextView primaryText, AppCompatTextView secondaryText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+  }
+}

@@ -1,0 +1,134 @@
+package app.menu
+
+import android.content.Context
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import android.widget.AdapterView
+import androidx.appcompat.widget.d0_2
+import app.AccessibilityAnnouncer
+import app.AccessibilityFocusRunnable
+import app.AppUtils
+import app.cart.CartManager2
+import com.pririnex.compass.R
+import com.pririnex.daldazo.home.menu.MenuFragment
+import com.pririnex.daldazo.models.CategoryHeader
+import config.CostCenterConfig
+
+/**
+ * Handles a pick in a filter popup. listType picks what position updates: 0 foodcourt, 1 delivery
+ * date, 2 session, 3 veg filter, 4 category jump.
+ */
+class FilterItemClickListener(
+    private val popupWindow: d0_2,
+    private val fragment: MenuFragment,
+    private val listType: Int,
+    private val filterList: List<*>,
+    private val displayView: View
+) : AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // The popup closes before any branch runs, even if a branch later throws.
+        popupWindow.dismiss()
+        val menuViewModel = fragment.viewModel
+        when (listType) {
+            0 -> {
+                val cartManager = CartManager2.Companion.getInstance()
+                // The cart gets the pickup location only when an order is pending; the selected
+                // foodcourt updates either way.
+                if (cartManager.hasPendingOrder()) {
+                    cartManager.setPickupLocation(
+                        menuViewModel.getChoices()!!.get(position).toString()
+                    )
+                }
+                menuViewModel.getSelectedFoodcourt().setValue(menuViewModel.getChoices()!!.get(position))
+            }
+
+            1 -> {
+                // The choice is split on single spaces and words 2–4 are joined: "w0 w1 d m y"
+                // gives "d-m-y 00:00". Fewer than five words throws.
+                val dateParts =
+                    menuViewModel.getChoices()!!.get(position)!!.split(" ")
+                    .toTypedArray()
+                val cartManager = CartManager2.Companion.getInstance()
+                cartManager.setDeliveryNote(
+                    dateParts.get(2) + '-' + dateParts.get(3) + '-' + dateParts.get(4) + " 00:00"
+                )
+                // The menu is requested with the note just set, so setDeliveryNote must run first.
+                menuViewModel.requestMenu(cartManager.getDeliveryNote())
+                menuViewModel.setSelectedSession(menuViewModel.getChoices()!!.get(position))
+                menuViewModel.getSubtitle().setValue(
+                    AppUtils.formatDate(
+                        menuViewModel.getChoices()!!.get(
+                            position
+                        )!!
+                    )
+                )
+            }
+
+            2 -> {
+                val session = menuViewModel.getChoices()!!.get(position)
+                menuViewModel.getSessionLabel().setValue(session)
+                val cartManager = CartManager2.Companion.getInstance()
+                cartManager.setDeliveryMessage(session.toString())
+                // The session must be in the sessions map, and its value must contain '-': "2-4"
+                // shows "Serves 2 to 4". Without '-', serves[1] throws.
+                val sessionServes = cartManager.getMenuResponse()!!.getSessions()!!
+                    .get(
+                        session!!
+                    )!!
+                val serves = sessionServes.split("-").toTypedArray()
+                menuViewModel.getServesText().setValue(
+                    "Serves " + serves[0] + " to " + serves[1]
+                )
+                menuViewModel.buildDisplayList()
+            }
+
+            3 -> {
+                // The veg flag at the clicked row's position is the key. The message is null when
+                // filterMessages is null or lacks the key.
+                val filterKey = menuViewModel.getVegFlags().get(position).toString()
+                CartManager2.Companion.getInstance().setOrderFilter(filterKey)
+                menuViewModel.getMessage().setValue(CostCenterConfig.filterMessages?.get(filterKey))
+                menuViewModel.buildDisplayList()
+            }
+
+            4 -> {
+                val header = menuViewModel.getCategoryHeaders()
+                    .get(position) as CategoryHeader
+                val items = menuViewModel.getCombinedItems().getValue()!!
+                // The header is found by equality in the combined list. If it is absent, indexOf
+                // gives -1 and get throws.
+                val selectedHeader = items.get(
+                    items.indexOf(header)
+                ) as CategoryHeader
+                menuViewModel.getMenuVisibility().setValue(selectedHeader.getTitle())
+                menuViewModel.getItemCount().setValue(selectedHeader.getPossiton())
+                selectedHeader.getTitle()
+                selectedHeader.getPossiton()
+            }
+        }
+
+        val context = fragment.requireContext()
+        val selectedText = fragment.getString(
+            R.string.selected
+        )
+        // filterList must line up with the popup rows, and its entry at position must be a String.
+        val message = (filterList.get(position)) as String + " " + selectedText
+        val systemService =
+            context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        // The announcement is sent only while accessibility is enabled.
+        if (systemService.isEnabled) {
+            val event = AccessibilityEvent.obtain()
+            event.setEventType(AccessibilityEvent.TYPE_ANNOUNCEMENT)
+            event.setClassName(
+                AccessibilityAnnouncer::class.java.name
+            )
+            event.text.add(message)
+            systemService.sendAccessibilityEvent(event)
+        }
+
+        // Zero delay still defers the focus move to a later message-loop turn, after this click
+        // handler returns.
+        displayView.postDelayed(AccessibilityFocusRunnable(displayView), 0L)
+    }
+}

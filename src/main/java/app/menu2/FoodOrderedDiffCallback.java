@@ -1,0 +1,31 @@
+package app.menu2;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.pririnex.daldazo.models.feedback.FoodOrdered;
+
+public final class FoodOrderedDiffCallback extends DiffUtil.ItemCallback<FoodOrdered> {
+
+    @Override
+    public boolean areItemsTheSame(FoodOrdered oldItem, FoodOrdered newItem) {
+        FoodOrdered oldFood = oldItem;
+        FoodOrdered newFood = newItem;
+        gc.j_2.e(oldFood, "oldItem");
+        gc.j_2.e(newFood, "newItem");
+        return gc.j_2.a(oldFood, newFood);
+    }
+
+
+    /**
+     * Contents are judged by food name alone. A change in quantity or cost under the same name is
+     * not seen by this check.
+     */
+    @Override
+    public boolean areContentsTheSame(FoodOrdered oldItem, FoodOrdered newItem) {
+        FoodOrdered oldFood = oldItem;
+        FoodOrdered newFood = newItem;
+        gc.j_2.e(oldFood, "oldItem");
+        gc.j_2.e(newFood, "newItem");
+        return gc.j_2.a(oldFood.getFoodName(), newFood.getFoodName());
+    }
+}

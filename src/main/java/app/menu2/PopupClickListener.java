@@ -1,0 +1,96 @@
+package app.menu2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.pririnex.compass.R;
+
+import app.AppUtils;
+import app.databinding.OptionItemBinding;
+import app.dialogs.FoodItemDialogFragment;
+
+/**
+ * As in ActionClickListener, mode decides the types of target, firstArg and secondArg. A wrong
+ * combination fails with ClassCastException on click.
+ */
+public final class PopupClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final Object target;
+
+    public final Object firstArg;
+
+    public final Object secondArg;
+
+    public PopupClickListener(Object target, Object firstArg, Object secondArg, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+
+                PaymentOptionsAdapter.DropdownViewHolder dropdownViewHolder = (PaymentOptionsAdapter.DropdownViewHolder) target;
+
+                PaymentOptionsAdapter.PaymentOption2 paymentOption2 = (PaymentOptionsAdapter.PaymentOption2) firstArg;
+                PaymentOptionsAdapter paymentOptionsAdapter = (PaymentOptionsAdapter) secondArg;
+                gc.j_2.e(dropdownViewHolder, "this$0");
+                gc.j_2.e(paymentOption2, "$paymentOptions");
+                gc.j_2.e(paymentOptionsAdapter, "this$1");
+                Context context = dropdownViewHolder.binding.choice.getContext();
+                gc.j_2.d(context, "mBinding.choice.context");
+                View choiceView = dropdownViewHolder.binding.choice;
+                gc.j_2.d(choiceView, "mBinding.choice");
+                ListPopupWindow popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
+                // This is taken from the choice view's width at click time, so it follows the
+                // view's current laid-out size, plus AppUtils.dpToPx(context, 120).
+                popupWindow.r = choiceView.getWidth() + ((int) AppUtils.dpToPx(context, 120.0f));
+                popupWindow.y = 8388611;
+                popupWindow.B = choiceView;
+                Drawable drawable = b0.h_2.b(context.getResources(), R.drawable.bg_grey_rounded, null);
+                popupWindow.L.setBackgroundDrawable(drawable);
+                // The holder's filter adapter supplies the rows. Its positions must match the cost
+                // center list that the item click listener reads.
+                popupWindow.setAdapter(dropdownViewHolder.adapter);
+                // The popup itself is passed in so the item listener can dismiss it after a
+                // selection.
+                popupWindow.C = new DropdownItemClickListener
+                        (popupWindow, dropdownViewHolder, paymentOption2, paymentOptionsAdapter,0);
+                popupWindow.show();
+
+                break;
+            case 1:
+
+                FoodItemDialogFragment foodItemDialogFragment = (FoodItemDialogFragment) target;
+                String url = (String) firstArg;
+                String title = (String) secondArg;
+
+                AppUtils.showFoodItem(foodItemDialogFragment.context, url, title, false, false, null);
+                break;
+            default:
+
+                ListPopupWindow optionPopup = (ListPopupWindow) target;
+                OptionItemBinding optionItemBinding = (OptionItemBinding) firstArg;
+                Context popupContext = (Context) secondArg;
+                gc.j_2.e(optionPopup, "$popupWindow");
+                gc.j_2.e(popupContext, "$context");
+                // r only grows here. If it is below the dropdown width plus dpToPx(16), it becomes
+                // that sum plus 220. For example, a width of 400 and a dpToPx of 48 give a
+                // threshold of 448, so 300 becomes 668 while 500 stays.
+                if (optionPopup.r < optionItemBinding.dropdownView.getWidth() + ((int) AppUtils.dpToPx(popupContext, 16.0f))) {
+                    optionPopup.r = optionItemBinding.dropdownView.getWidth() + ((int) AppUtils.dpToPx(popupContext, 16.0f)) + 220;
+                }
+                optionPopup.show();
+
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.menu2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public final class ViewBindingUtil {
+    // Inflates a data binding with the inflater of the given parent's context and checks it against the given message.
+    public static final ViewDataBinding inflateBinding(final ViewGroup parent, final int layoutRes, ViewGroup root, boolean attachToRoot, String message) {
+        // The inflater comes from parent, while root and attachToRoot are passed on their own. A
+        // binding can therefore use parent's context but attach elsewhere, or not at all.
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, root, attachToRoot);
+        gc.j_2.d(binding, message);
+        return binding;
+    }
+}

@@ -1,0 +1,28 @@
+package app.mivifen;
+
+import app.network.RequestCallback;
+
+import app.libraries.ApiResponse;
+
+/**
+ * Same flow as saving, but it does not touch the cart. A failure puts the raw response body into
+ * errorMessage.
+ */
+public final class AddressCancelCallback implements RequestCallback {
+  public final AddressViewModel viewModel;
+
+
+  @Override
+  public void deliver(String url, int type, String json, ApiResponse response) {
+    viewModel.savingState.j(Boolean.FALSE);
+    if (type == 0) {
+      viewModel.saveSucceeded.j(Boolean.TRUE);
+    } else {
+      viewModel.errorMessage.j(json);
+    }
+  }
+
+  public AddressCancelCallback(AddressViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+}

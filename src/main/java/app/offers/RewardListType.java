@@ -1,0 +1,13 @@
+package app.offers;
+
+import com.pririnex.daldazo.models.offer.Reward;
+
+import app.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * The concrete subclass keeps the ArrayList<Reward> type argument available at runtime despite
+ * erasure.
+ */
+public final class RewardListType extends TypeToken<ArrayList<Reward>> { }

@@ -1,0 +1,217 @@
+package app.signup2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.models.location.Country;
+import com.pririnex.daldazo.models.location.Field;
+
+import d8.BindingInflater;
+
+import app.customize.ClickDispatcher;
+
+import db.CategorySelectListener;
+
+import gc.j_2;
+
+import app.discount.i_2;
+
+import java.util.ArrayList;
+
+import app.databinding.MobileInputBase;
+
+import app.AppUtils;
+
+import app.clicks.SwitchClickListener;
+
+/**
+ * Shows each Field as one of three inputs: mobile number with country code, dropdown, or plain
+ * text. Edits are written back into fields.
+ */
+public final class SignUpFieldAdapter extends RecyclerView.Adapter {
+  public final Context context;
+  public ArrayList<Field> fields;
+  public final CategorySelectListener listener;
+
+  /* Writes the edited text back into the field at the bound position. */
+  public final class FieldTextWatcher implements TextWatcher {
+    /**
+     * Fixed when the row is bound, so the list must not be reordered without rebinding or edits
+     * land on the wrong field.
+     */
+    public final int position;
+
+    public FieldTextWatcher(int i) {
+      this.position = i;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+      if (editable != null) {
+        SignUpFieldAdapter signUpFieldAdapter = SignUpFieldAdapter.this;
+        signUpFieldAdapter.fields.get(this.position).setValue(editable.toString());
+      }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+  }
+
+  public static final class SignUpViewHolder extends RecyclerView.ViewHolder {
+    public MobileInputBase binding;
+
+    public SignUpViewHolder(MobileInputBase mobileInputBase) {
+      super(mobileInputBase.d);
+      this.binding = mobileInputBase;
+    }
+  }
+
+  public SignUpFieldAdapter(Context context, ArrayList<Field> fields, CategorySelectListener listener) {
+    this.context = context;
+    this.fields = fields;
+    this.listener = listener;
+  }
+
+  public final void showDropdown(SignUpViewHolder signUpViewHolder) {
+    // The field is looked up by the holder's current position each time the popup opens, so the
+    // values are never stale.
+    ArrayList<String> values = this.fields.get(signUpViewHolder.getAdapterPosition()).getValues();
+    j_2.c(values);
+    ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_dropdown_item,
+        android.R.id.text1, values);
+    // Popup list anchored to the dropdown text, start-aligned and as wide as the anchor
+    d0_2 popupWindow = new d0_2(this.context);
+    popupWindow.y = 8388611;
+    popupWindow.B = signUpViewHolder.binding.dropdownText;
+    popupWindow.r = signUpViewHolder.binding.dropdownText.getWidth();
+    popupWindow.p(arrayAdapter);
+    Drawable drawable = this.context.getResources().getDrawable(R.drawable.bg_grey_rounded);
+    popupWindow.L.setBackgroundDrawable(drawable);
+    // Gets the same values list as the adapter, so a clicked index maps to the shown entry.
+    popupWindow.C = new DropdownItemClickListener(signUpViewHolder, values, this, popupWindow);
+    popupWindow.a();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    j_2.e(viewGroup, "parent");
+    MobileInputBase mobileInputBase = (MobileInputBase) BindingInflater.inflate(this.context, R.layout.list_signup_items, viewGroup, false, "inflate(LayoutInflater.f…nup_items, parent, false)");
+    return new SignUpViewHolder(mobileInputBase);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    String code;
+    SignUpViewHolder signUpViewHolder = (SignUpViewHolder) holder;
+    j_2.e(signUpViewHolder, "holder");
+    try {
+      // Any binding error is printed and swallowed, leaving the row as it was.
+      Field field = this.fields.get(i);
+      j_2.d(field, "signUpItems[position]");
+      Field field2 = field;
+      boolean isMobileNumber = j_2.a(field2.getParameter(), "mobilenumber");
+      String inputValue = "";
+      int codeMissing = 0;
+      // Each branch sets the visibility of every input group because holders are recycled across
+      // field types.
+      if (isMobileNumber) {
+        signUpViewHolder.binding.mobileNumberEditText.addTextChangedListener(new FieldTextWatcher(i));
+        signUpViewHolder.binding.inputEditText.addTextChangedListener((TextWatcher) null);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        signUpViewHolder.binding.mobileNumberLayout.setVisibility(0);
+        signUpViewHolder.binding.inputEditText.setVisibility(8);
+        signUpViewHolder.binding.dropdownIcon.setVisibility(8);
+        signUpViewHolder.binding.dropdownLayout.setVisibility(8);
+        signUpViewHolder.binding.mobileNumberEditText.setHint(field2.getLabel());
+        EditText mobileNumberEditText = signUpViewHolder.binding.mobileNumberEditText;
+        String value = field2.getValue();
+        // A null value shows as empty text.
+        mobileNumberEditText.setText(value == null ? "" : value);
+        Country country = null;
+        Context ctx = this.context;
+        j_2.e(ctx, "context");
+        // The selected country is stored as JSON under "countrycode"
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("countrycode", Context.MODE_PRIVATE);
+        String string = sharedPreferences.getString("countrycode", "");
+        j_2.c(string);
+        // An empty stored string means no country was chosen, and country then stays null.
+        codeMissing = string.length() == 0 ? 1 : codeMissing;
+        if (codeMissing == 0) {
+            country = new i_2().b(string, Country.class);
+        }
+        TextView countryCodeText = signUpViewHolder.binding.countryCodeText;
+        if (country == null) {
+            code = null;
+        } else {
+            code = country.getCode();
+        }
+        // With no country, null is passed as the code.
+        countryCodeText.setText(AppUtils.formatCountryCode(code));
+        TextView mobileCodeText = signUpViewHolder.binding.mobileCodeText;
+        // For a country whose mobile code is 91 this gives "(+91)".
+        StringBuilder builder = new StringBuilder().append("(+");
+        builder.append(country != null ? country.getMobileCode() : null);
+        builder.append(')');
+        mobileCodeText.setText(builder.toString());
+        signUpViewHolder.binding.countryPicker.setOnClickListener(new SwitchClickListener(this, 25));
+        signUpViewHolder.binding.mobileNumberEditText.setOnFocusChangeListener(DelayedFocusListener.instance);
+        // Clears a dropdown click listener left from a recycled dropdown row.
+        signUpViewHolder.binding.dropdownText.setOnClickListener((View.OnClickListener) null);
+        // Returns early so the dropdown and text branches never run for a mobile field.
+        return;
+      }
+      // Dropdown rows get no text watcher. Their value is stored only when an item is picked in
+      // the popup.
+      if (j_2.a(field2.getInput(), "dropdown")) {
+        signUpViewHolder.binding.mobileNumberLayout.setVisibility(8);
+        signUpViewHolder.binding.inputEditText.setVisibility(8);
+        signUpViewHolder.binding.dropdownLayout.setVisibility(0);
+        signUpViewHolder.binding.dropdownIcon.setVisibility(0);
+        signUpViewHolder.binding.dropdownLabel.setText(field2.getLabel());
+        signUpViewHolder.binding.dropdownText.setText(field2.getValue());
+        signUpViewHolder.binding.dropdownText.setOnClickListener(new ClickDispatcher(this, signUpViewHolder, 13));
+        return;
+      }
+      // Plain text branch, taken when the field is neither a mobile number nor a dropdown.
+      signUpViewHolder.binding.inputEditText.addTextChangedListener(new FieldTextWatcher(i));
+      signUpViewHolder.binding.mobileNumberEditText.addTextChangedListener((TextWatcher) null);
+      signUpViewHolder.binding.inputEditText.setVisibility(0);
+      signUpViewHolder.binding.inputEditText.setHint(field2.getLabel());
+      EditText inputEditText = signUpViewHolder.binding.inputEditText;
+      String value2 = field2.getValue();
+      if (value2 != null) {
+        inputValue = value2;
+      }
+      inputEditText.setText(inputValue);
+      signUpViewHolder.binding.mobileNumberLayout.setVisibility(8);
+      signUpViewHolder.binding.dropdownLayout.setVisibility(8);
+      signUpViewHolder.binding.dropdownIcon.setVisibility(8);
+      // Clears a dropdown click listener left from a recycled dropdown row.
+      signUpViewHolder.binding.dropdownText.setOnClickListener((View.OnClickListener) null);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.fields.size();
+  }
+}

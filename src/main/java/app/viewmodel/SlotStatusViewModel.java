@@ -1,0 +1,177 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.os.CountDownTimer;
+import android.os.Handler;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
+import com.pririnex.daldazo.models.foodcourt.Foodcourts;
+import com.pririnex.daldazo.models.foodcourt.Slot;
+import com.pririnex.daldazo.models.ordersandslots.SeatDetails;
+import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
+
+import app.runtime.Intrinsics;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.AppSession;
+import app.AppUtils;
+
+import app.tasks.ProfileRunnable;
+
+public final class SlotStatusViewModel extends AndroidViewModel {
+    public final MutableLiveData<String> statusText;
+    public Slot slot;
+    public Date currentDate;
+    public Long currentTimeMillis;
+    public Foodcourts foodcourt;
+    public SlotsItem slotsItem;
+
+    /**
+     * Date checks come first; the time checks then assume today, and each branch assumes the
+     * earlier ones failed.
+     */
+    public final void updateStatus() {
+        Date now = AppUtils.getCurrentDate();
+        Long exitByTimeMillis = null;
+        this.currentTimeMillis = now != null ? Long.valueOf(now.getTime()) : null;
+        // Seconds are appended before parsing, e.g. "12:30" is parsed as "12:30:00".
+        Date startDate = AppUtils.parseTime(this.getSlot().getStart_time() + ":00");
+        Long startTimeMillis = null;
+        if (startDate != null) {
+            startTimeMillis = startDate.getTime();
+        }
+
+        Date endDate = AppUtils.parseTime(this.getSlot().getEnd_time() + ":00");
+        Long endTimeMillis = null;
+        if (endDate != null) {
+            endTimeMillis = endDate.getTime();
+        }
+
+        Date exitByDate = AppUtils.parseTime(this.getSlot().getExit_by() + ":00");
+        if (exitByDate != null) {
+            exitByTimeMillis = exitByDate.getTime();
+        }
+
+        // currentDate must be set before calling, or this throws.
+        Intrinsics.checkNotNull(this.currentDate);
+        if (AppUtils.isPastDate(this.currentDate)) {
+            this.statusText.j(n.getString(R.string.expired));
+        } else if (AppUtils.isUpcomingDate(this.currentDate) || AppUtils.isFutureDate(this.currentDate)) {
+            this.statusText.j(n.getString(R.string.upcoming));
+        } else if (this.currentTimeMillis < startTimeMillis) {
+            this.statusText.j(n.getString(R.string.upcoming));
+            this.scheduleStatusUpdate();
+        } else if (this.currentTimeMillis >= startTimeMillis && this.currentTimeMillis <= endTimeMillis) {
+            // counts down the time left until the slot ends
+            new CountDownTimer(endTimeMillis - this.currentTimeMillis, 1000) {
+                @Override
+                public void onTick(long millis) {
+                    try {
+                        // E.g. 3,725,000 ms remaining is shown as "01:02:05".
+                        String t = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
+                        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
+                        long time = f.parse(t).getTime();
+                        statusText.j(String.valueOf(f.format(new Date(time))));
+                    } catch (ParseException e) {
+                        throw rethrowUnchecked(e);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    // After the end time exit-by follows, so another update is scheduled.
+                    statusText.j(n.getString(R.string.exit_by));
+                    scheduleStatusUpdate();
+                }
+
+                // rethrows a checked exception without wrapping it
+                @SuppressWarnings("unchecked")
+                private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+                    throw (T) thrown;
+                }
+            }.start();
+        } else if (this.currentTimeMillis < exitByTimeMillis) {
+            this.statusText.j(n.getString(R.string.exit_by));
+            this.scheduleStatusUpdate();
+        } else if (this.currentTimeMillis >= exitByTimeMillis) {
+            this.statusText.j(n.getString(R.string.expired));
+        }
+
+    }
+
+    /**
+     * new Handler() binds to the calling thread's Looper, so callers need one, normally the main
+     * thread.
+     */
+    public final void scheduleStatusUpdate() {
+        (new Handler()).postDelayed(new ProfileRunnable(this, 3), 10000L);
+    }
+
+    public SlotStatusViewModel(Application application) {
+        super(application);
+        this.statusText =  new MutableLiveData();
+
+        // Any exception, missing list or unmatched ID leaves foodcourt null.
+        try {
+            AppSession.Companion.get();
+            AppSession session = AppSession.instance;
+            String foodCourtID = session.selectedFoodCourt;
+            AppSession.Companion.get();
+            FoodCourtList foodCourtList = session.foodCourtList;
+            Foodcourts found = null;
+            if (foodCourtList != null) {
+                ArrayList<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
+                if (foodcourtList != null) {
+                    for (Foodcourts candidate : foodcourtList) {
+                        if (Intrinsics.areEqual(candidate.getId(), foodCourtID)) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                }
+            }
+            foodcourt = found;
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * Never returns null; throw null makes sure the unset case exits by throwing.
+     */
+    public final Slot getSlot() {
+        Slot current = this.slot;
+        if (current != null) {
+            return current;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("slot");
+            throw null;
+        }
+    }
+
+    /**
+     * Slot's seat details first, then slotsItem's, else null.
+     */
+    public final SeatDetails getSeatDetails2() {
+        if (getSlot().getSeatDetails() != null) {
+            return getSlot().getSeatDetails();
+        } else {
+            SeatDetails details = null;
+            if ((slotsItem != null ? slotsItem.getSeatDetails() : null) != null) {
+                if (slotsItem != null) {
+                    details = slotsItem.getSeatDetails();
+                }
+            }
+            return details;
+        }
+    }
+}

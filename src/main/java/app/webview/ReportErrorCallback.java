@@ -1,0 +1,51 @@
+package app.webview;
+
+import com.pririnex.daldazo.models.ResponseBaseDTO;
+
+import app.function.Function2;
+
+import gc.Intrinsics;
+import gc.Lambda;
+
+import app.discount.Gson;
+
+import org.json.JSONObject;
+
+import wb.Unit;
+
+public final class ReportErrorCallback extends Lambda implements Function2 {
+    public final WebAppViewModel viewModel;
+
+    public ReportErrorCallback(WebAppViewModel webAppViewModel) {
+        super(2);
+        this.viewModel = webAppViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int intValue = ((Number) obj2).intValue();
+        Intrinsics.e(jSONObject, "error");
+        String.valueOf(intValue);
+        String str;
+        // Any code except 400 reads the "message" key. A missing key throws JSONException, and the
+        // exception text is shown instead, as "null" if it has none.
+        if (intValue != 400) {
+            try {
+                str = jSONObject.getString("message");
+                String message = str == null ? "Something went wrong" : str;
+                this.viewModel.loading.k(false);
+                this.viewModel.errorMessage.k(message);
+            } catch (Exception e) {
+                this.viewModel.errorMessage.k(String.valueOf(e.getMessage()));
+                this.viewModel.loading.k(false);
+            }
+            return Unit.a;
+        }
+        // A 400 response is parsed as ResponseBaseDTO and its message is shown as it is.
+        str = ((ResponseBaseDTO) new Gson().b(jSONObject.toString(), ResponseBaseDTO.class)).getMessage();
+        this.viewModel.errorMessage.k(str);
+        this.viewModel.loading.k(false);
+        return Unit.a;
+    }
+}

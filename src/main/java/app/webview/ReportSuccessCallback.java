@@ -1,0 +1,35 @@
+package app.webview;
+
+import gc.Intrinsics;
+import gc.Lambda;
+
+import app.function.Function2;
+
+import java.io.File;
+
+import wb.Unit;
+
+public final class ReportSuccessCallback extends Lambda implements Function2 {
+    public final WebAppViewModel viewModel;
+
+    public ReportSuccessCallback(WebAppViewModel webAppViewModel) {
+        super(2);
+        this.viewModel = webAppViewModel;
+    }
+
+    /**
+     * Sets the file, then the "Opening File" message, then clears loading. A null file fails the
+     * check before any of them is set.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        File file = (File) obj;
+        int intValue = ((Number) obj2).intValue();
+        Intrinsics.e(file, "file");
+        String.valueOf(intValue);
+        this.viewModel.fileData.k(file);
+        this.viewModel.errorMessage.k("Opening File");
+        this.viewModel.loading.k(false);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pririnex.daldazo.models.foodcourt
+
+import k8.SerializedName
+
+/**
+ * The annotations fix the wire keys devinfo, message and qrcode, so renaming a property keeps the
+ * key.
+ */
+data class SlotBooked(
+    @SerializedName("devinfo")
+    val devInfo: String,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("qrcode")
+    val qrCode: String
+)

@@ -1,0 +1,54 @@
+package com.pririnex.daldazo.models.payment
+
+import app.AppSession
+import app.cart.CartManager2
+import com.pririnex.daldazo.models.BaseRequest
+import com.pririnex.daldazo.models.order.CartOrderItem
+import app.discount.l_2
+import k8.b_2
+
+/**
+ * Defaults read CartManager2 and AppSession once, at construction, so later cart or session
+ * changes don't reach this instance. credit_codes keeps only non-blank codes, so the !! cannot
+ * throw; it is null when no discount is applied.
+ */
+data class PaymentInfoRequest(
+    val cookie: String?,
+    val paymentid: Any?,
+    val foodcourtid: String?,
+    val canuseupi: Boolean,
+    val foodcart: ArrayList<CartOrderItem>,
+    val cartoption: HashMap<String, Any?>,
+
+    var code: String? = null,
+    var applied_discounts: l_2? = null,
+    var billamount: Double? = null,
+    var applicableon: String? = null,
+    var restaurantid: List<String>? = null,
+    var mealsperweek: Int? = null,
+    var meal_price: Double? = null,
+    var weeks: Int? = null,
+    var minimumdeliveryamount_number: Double? = null,
+    var del_conveniencefee: Double? = null,
+    var credit_codes: List<String>? = CartManager2.instance.appliedDiscount?.creditsData
+        ?.filter { it.code.isNullOrBlank().not() }
+        ?.map { it.code!! },
+    val configured_cartoption_id: String? = CartManager2.instance.configuredCartOptionId,
+
+    var delivery_price: Double? = 0.0,
+
+    // pre-booking
+    var slots_preorder_date: String? = CartManager2.instance.preBookingDate?.id,
+    var selected_session: String? = AppSession.getSession().savedLabel,
+    var update_user_mobile: Boolean? = null
+) : BaseRequest() {
+    // Declared in the body, so flowid and flow_extras are left out of equals, hashCode, copy and
+    // toString.
+    @field:b_2("flowid")
+    val flowid: String? = AppSession.getSession().flow?.id
+    var flow_extras: String? = AppSession.getSession().flow?.extras
+
+    init {
+        action = "get"
+    }
+}

@@ -1,0 +1,25 @@
+package com.pririnex.daldazo.seatbooking;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's view model store to ViewModelLazy, so the view model lives as long as
+ * that store.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore =  activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

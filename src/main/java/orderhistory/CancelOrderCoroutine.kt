@@ -1,0 +1,12 @@
+package orderhistory
+
+import kotlinx.coroutines.delay
+
+class CancelOrderCoroutine(val viewModel: OrderHistoryViewModel) {
+
+    suspend operator fun invoke() {
+        // Waits 300 ms, then signals Refresh, as the ViewModel's delayed updates do.
+        delay(300)
+        viewModel.orderState.value = OrderHistoryEvent.Refresh
+    }
+}

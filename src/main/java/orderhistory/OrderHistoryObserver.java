@@ -1,0 +1,236 @@
+package orderhistory;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.menu2.OrderSlotAdapter;
+import app.AppSession;
+import app.AppUtils;
+import app.databinding.SearchListBinding;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.models.dynamiclanding.FrontendExtras;
+import com.pririnex.daldazo.models.dynamiclanding.GeneralSettings;
+import com.pririnex.daldazo.models.location.LocationDTO;
+import com.pririnex.daldazo.models.ordersandslots.Order;
+import com.pririnex.daldazo.models.ordersandslots.Orders;
+import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
+import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
+
+import java.util.ArrayList;
+
+/**
+ * One observer class for two LiveData streams. observerType 0 expects OrdersDTO and rebuilds the
+ * list; any other value expects an OrderHistoryEvent.
+ */
+public final class OrderHistoryObserver implements Observer {
+    public final int observerType;
+    public final OrderHistoryFragment fragment;
+
+    public OrderHistoryObserver(OrderHistoryFragment orderHistoryFragment, int i) {
+        this.observerType = i;
+        this.fragment = orderHistoryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        FrontendExtras frontendExtras2;
+        GeneralSettings generalSettings2;
+        GeneralSettings generalSettings3;
+        FrontendExtras frontendExtras3;
+        boolean multiDatePreorder;
+        switch (this.observerType) {
+            case 0:
+                OrderHistoryFragment orderHistoryFragment = this.fragment;
+                OrdersDTO ordersDTO = (OrdersDTO) obj;
+                int i = OrderHistoryFragment.NONE;
+                gc.j_2.e(orderHistoryFragment, "this$0");
+                // Every binding access below ends in a throw when binding is null.
+                SearchListBinding searchListBinding = orderHistoryFragment.binding;
+                if (searchListBinding != null) {
+                    searchListBinding.headerText.setVisibility(8);
+                    // Flag precedence: slot passes off gives 1, food orders off gives 0, and both
+                    // off gives 1 again. A null flag leaves historyType unchanged. Example:
+                    // showfoodorders FALSE with showslotpasses TRUE gives 0.
+                    if (gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
+                        orderHistoryFragment.historyType = 1;
+                    }
+                    if (gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.FALSE)) {
+                        orderHistoryFragment.historyType = 0;
+                    }
+                    if (gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.FALSE) && gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
+                        orderHistoryFragment.historyType = 1;
+                    }
+                    // showFoodOrders is true only when both flags are exactly TRUE.
+                    orderHistoryFragment.showFoodOrders = false;
+                    if (gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.TRUE) && gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.TRUE)) {
+                        orderHistoryFragment.showFoodOrders = true;
+                    }
+                    // With historyType 0 the adapter gets the slots and an empty order list. Any
+                    // other value gets the orders and an empty slot list.
+                    if (orderHistoryFragment.historyType == 0) {
+                        // The no-slots header appears only when the slot list is empty and
+                        // showslotpasses is not FALSE, so TRUE or null.
+                        if (ordersDTO.getSlots().isEmpty() && !gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
+                            SearchListBinding searchListBinding3 = orderHistoryFragment.binding;
+                            if (searchListBinding3 != null) {
+                                searchListBinding3.headerText.setVisibility(0);
+                                searchListBinding3.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_slots));
+                            } else {
+                                gc.j_2.j("mBinding");
+                                throw null;
+                            }
+                        }
+                        SearchListBinding searchListBinding4 = orderHistoryFragment.binding;
+                        if (searchListBinding4 != null) {
+                            searchListBinding4.searchCard.setVisibility(8);
+                            searchListBinding4.contentLayout.setVisibility(8);
+                            Context context = orderHistoryFragment.requireContext();
+                            gc.j_2.d(context, "requireContext()");
+                            ArrayList<SlotsItem> slots = ordersDTO.getSlots();
+                            ArrayList<Order> arrayList = new ArrayList<>();
+                            orderHistoryFragment.orderAdapter = new OrderSlotAdapter(context, slots, arrayList, orderHistoryFragment.historyType, orderHistoryFragment);
+                        } else {
+                            gc.j_2.j("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        // The filter button is set up only when the filter is enabled,
+                        // showfoodorders is TRUE and the range is above 0. Otherwise the count
+                        // text is hidden as well.
+                        if (!gc.j_2.a(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) || !gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.TRUE) || AppUtils.getOrderHistoryFilterRange() <= 0) {
+                            SearchListBinding searchListBinding5 = orderHistoryFragment.binding;
+                            if (searchListBinding5 != null) {
+                                searchListBinding5.contentLayout.setVisibility(8);
+                                searchListBinding5.countText.setVisibility(8);
+                            } else {
+                                gc.j_2.j("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            SearchListBinding searchListBinding6 = orderHistoryFragment.binding;
+                            if (searchListBinding6 != null) {
+                                searchListBinding6.contentLayout.setVisibility(8);
+                                orderHistoryFragment.setupFilterButton();
+                            } else {
+                                gc.j_2.j("mBinding");
+                                throw null;
+                            }
+                        }
+                        // An empty order list with the filter active shows the filter error in
+                        // contentLayout. The wording depends on whether multi-date preorder is on
+                        // for the session location.
+                        if (ordersDTO.getOrders().getOrders().isEmpty() && gc.j_2.a(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) && AppUtils.getOrderHistoryFilterRange() > 0) {
+                            orderHistoryFragment.setupFilterButton();
+                            AppSession.Companion.getSession();
+                            LocationDTO locationDTO = AppSession.sharedInstance.location;
+                            // A missing location, settings or extras counts as multi-date preorder
+                            // off.
+                            if (locationDTO == null || (generalSettings3 = locationDTO.getGeneralsettings()) == null || (frontendExtras3 = generalSettings3.getFrontendExtras()) == null) {
+                                multiDatePreorder = false;
+                            } else {
+                                multiDatePreorder = gc.j_2.a(frontendExtras3.getEnableMultiDatePreorder(), Boolean.TRUE);
+                            }
+                            if (multiDatePreorder) {
+                                SearchListBinding searchListBinding8 = orderHistoryFragment.binding;
+                                if (searchListBinding8 != null) {
+                                    searchListBinding8.emptyText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.range_order_history_filter_error));
+                                } else {
+                                    gc.j_2.j("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                SearchListBinding searchListBinding9 = orderHistoryFragment.binding;
+                                if (searchListBinding9 != null) {
+                                    searchListBinding9.emptyText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.order_history_filter_error));
+                                } else {
+                                    gc.j_2.j("mBinding");
+                                    throw null;
+                                }
+                            }
+                            SearchListBinding searchListBinding10 = orderHistoryFragment.binding;
+                            if (searchListBinding10 != null) {
+                                searchListBinding10.contentLayout.setVisibility(0);
+                                searchListBinding10.headerText.setVisibility(8);
+                            } else {
+                                gc.j_2.j("mBinding");
+                                throw null;
+                            }
+                        } else if (ordersDTO.getOrders().getOrders().isEmpty()) {
+                            // Empty list without the filter: show the no-orders header instead of
+                            // contentLayout.
+                            SearchListBinding searchListBinding7 = orderHistoryFragment.binding;
+                            if (searchListBinding7 != null) {
+                                searchListBinding7.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_orders));
+                                searchListBinding7.headerText.setVisibility(0);
+                                searchListBinding7.contentLayout.setVisibility(8);
+                            } else {
+                                gc.j_2.j("mBinding");
+                                throw null;
+                            }
+                        }
+                        Context context2 = orderHistoryFragment.requireContext();
+                        gc.j_2.d(context2, "requireContext()");
+                        ArrayList<SlotsItem> arrayList2 = new ArrayList<>();
+                        Orders orders = ordersDTO.getOrders();
+                        gc.j_2.c(orders == null ? null : orders.getOrders());
+                        // The adapter gets its own copy of the order list, so later changes to the
+                        // DTO's list do not reach it.
+                        ArrayList<Order> arrayList3 = new ArrayList<>(orders.getOrders());
+                        orderHistoryFragment.orderAdapter = new OrderSlotAdapter(context2, arrayList2, arrayList3, orderHistoryFragment.historyType, orderHistoryFragment);
+                    }
+                    SearchListBinding searchListBinding11 = orderHistoryFragment.binding;
+                    if (searchListBinding11 != null) {
+                        // A new layout manager and adapter are set on every result, replacing the
+                        // previous adapter.
+                        searchListBinding11.itemList.setLayoutManager(new LinearLayoutManager(orderHistoryFragment.requireContext()));
+                        SearchListBinding searchListBinding12 = orderHistoryFragment.binding;
+                        if (searchListBinding12 != null) {
+                            searchListBinding12.itemList.setAdapter(orderHistoryFragment.orderAdapter);
+                            return;
+                        } else {
+                            gc.j_2.j("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        gc.j_2.j("mBinding");
+                        throw null;
+                    }
+                } else {
+                    gc.j_2.j("mBinding");
+                    throw null;
+                }
+            // Only Reload, CancelOrder and ShowError are handled here. Other event types return
+            // with no effect.
+            default:
+                OrderHistoryFragment orderHistoryFragment2 = this.fragment;
+                OrderHistoryEvent orderHistoryEvent = (OrderHistoryEvent) obj;
+                int i2 = OrderHistoryFragment.NONE;
+                gc.j_2.e(orderHistoryFragment2, "this$0");
+                if (orderHistoryEvent instanceof OrderHistoryEvent.Reload) {
+                    orderHistoryFragment2.requestOrderHistory();
+                } else if (orderHistoryEvent instanceof OrderHistoryEvent.CancelOrder) {
+                    AppSession.Companion.getSession();
+                    LocationDTO locationDTO2 = AppSession.sharedInstance.location;
+                    boolean cancelReasonEnabled = false;
+                    if (!(locationDTO2 == null || (generalSettings2 = locationDTO2.getGeneralsettings()) == null || (frontendExtras2 = generalSettings2.getFrontendExtras()) == null)) {
+                        cancelReasonEnabled = gc.j_2.a(frontendExtras2.getEnableOrderCancelReason(), Boolean.TRUE);
+                    }
+                    // Without the cancel-reason setting, the cancel call goes out at once with a
+                    // null second argument. With the setting on, the reason dialog is shown first.
+                    if (!cancelReasonEnabled) {
+                        orderHistoryFragment2.setLoading(true);
+                        orderHistoryFragment2.callCancelOrderApi(((OrderHistoryEvent.CancelOrder) orderHistoryEvent).orderId, null);
+                    } else {
+                        orderHistoryFragment2.showCancelReasonDialog(((OrderHistoryEvent.CancelOrder) orderHistoryEvent).orderId);
+                    }
+                } else if (orderHistoryEvent instanceof OrderHistoryEvent.ShowError) {
+                    orderHistoryFragment2.setLoading(true);
+                    orderHistoryFragment2.callCancelOrderApi(((OrderHistoryEvent.ShowError) orderHistoryEvent).title, ((OrderHistoryEvent.ShowError) orderHistoryEvent).message);
+                }
+                return;
+        }
+    }
+}

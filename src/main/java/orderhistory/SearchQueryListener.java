@@ -1,0 +1,50 @@
+package orderhistory;
+
+import android.widget.SearchView;
+
+import java.util.Objects;
+
+/**
+ * Runs the view-model filter on every text change and on submit. Submit also clears focus from the
+ * search field.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final OrderHistoryFragment fragment;
+
+    public SearchQueryListener(OrderHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.SearchView.OnQueryTextListener
+    public final boolean onQueryTextChange(String newText) {
+        gc.j_2.e(newText, "newText");
+        OrderHistoryFragment orderHistoryFragment = this.fragment;
+        int i = OrderHistoryFragment.NONE;
+        Objects.requireNonNull(orderHistoryFragment);
+        OrderHistoryViewModel orderHistoryViewModel = this.fragment.viewModel;
+        if (orderHistoryViewModel != null) {
+            orderHistoryViewModel.filterOrders(newText);
+            // Returning true marks the text change as handled.
+            return true;
+        }
+        gc.j_2.j("viewModel");
+        throw null;
+    }
+
+    @Override // android.widget.SearchView.OnQueryTextListener
+    public final boolean onQueryTextSubmit(String query) {
+        gc.j_2.e(query, "query");
+        OrderHistoryFragment orderHistoryFragment = this.fragment;
+        int i = OrderHistoryFragment.NONE;
+        Objects.requireNonNull(orderHistoryFragment);
+        OrderHistoryViewModel orderHistoryViewModel = this.fragment.viewModel;
+        if (orderHistoryViewModel != null) {
+            orderHistoryViewModel.filterOrders(query);
+            this.fragment.clearSearchFocus();
+            // Returning true stops SearchView from running its default submit action.
+            return true;
+        }
+        gc.j_2.j("viewModel");
+        throw null;
+    }
+}
