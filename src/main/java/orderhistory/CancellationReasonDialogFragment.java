@@ -25,7 +25,7 @@ import compat.ColorCompat;
 
 import lazyvalue.Lazy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TextExtKt;
 
 import java.util.LinkedHashMap;
@@ -73,7 +73,7 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
         }
         // Not reached in practice, since binding was assigned from a value checked non-null just
         // above.
-        Intrinsics.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -110,7 +110,7 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
 
         CancelReasonBaseBinding cancelReasonBaseBinding = binding;
         if (cancelReasonBaseBinding == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cancelReasonBaseBinding.selectReasonTextView.setText(spannableString);
@@ -124,13 +124,13 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
         spannableString2.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getResources(), R.color.offer_background, null)), string2.length() - 1, string2.length(), 33);
         CancelReasonBaseBinding cancelReasonBaseBinding2 = binding;
         if (cancelReasonBaseBinding2 == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cancelReasonBaseBinding2.descriptionTextView.setText(spannableString2);
         CancelReasonBaseBinding cancelReasonBaseBinding3 = binding;
         if (cancelReasonBaseBinding3 == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         TextView descriptionEditText = cancelReasonBaseBinding3.descriptionEditText;
@@ -139,13 +139,13 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
         descriptionEditText.addTextChangedListener(new DescriptionTextWatcher(this));
         CancelReasonBaseBinding cancelReasonBaseBinding4 = binding;
         if (cancelReasonBaseBinding4 == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cancelReasonBaseBinding4.cancelOrderButton.setOnClickListener(new ViewClickDispatcher(this, 19));
         CancelReasonBaseBinding cancelReasonBaseBinding5 = binding;
         if (cancelReasonBaseBinding5 == null) {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         cancelReasonBaseBinding5.closeDialog.setOnClickListener(new ClickDispatcher(this, 17));

@@ -22,13 +22,13 @@ public final class ClearQueryTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         OrderHistoryFragment orderHistoryFragment = this.fragment;
         int i = OrderHistoryFragment.NONE;
-        gc.j_2.e(orderHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
         // Only ACTION_UP (1) is acted on, so one tap starts one fetch.
         if (event.getAction() == 1) {
             float x = event.getX();
             SearchListBinding searchListBinding = orderHistoryFragment.binding;
             if (searchListBinding == null) {
-                gc.j_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // The hit area is measured back from the right edge. With a width of 600 and a total
@@ -36,14 +36,14 @@ public final class ClearQueryTouchListener implements View.OnTouchListener {
             int width = searchListBinding.subtitleText.getWidth();
             SearchListBinding searchListBinding2 = orderHistoryFragment.binding;
             if (searchListBinding2 == null) {
-                gc.j_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // A touch on the end drawable clears the query and reloads the history
             if (x >= width - searchListBinding2.subtitleText.getTotalPaddingEnd()) {
                 OrderHistoryViewModel orderHistoryViewModel = orderHistoryFragment.viewModel;
                 if (orderHistoryViewModel == null) {
-                    gc.j_2.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Start and end dates are set to empty strings rather than left unset.

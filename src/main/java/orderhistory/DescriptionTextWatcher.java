@@ -7,7 +7,7 @@ import com.pririnex.compass.R;
 
 import app.databinding.CancelReasonBaseBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -36,7 +36,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
                 return;
             }
             // Reached only if the fragment's binding has not been assigned yet.
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CancellationReasonDialogFragment cancellationReasonDialogFragment = this.fragment;
@@ -44,7 +44,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
         if (binding2 != null) {
             binding2.descriptionEditText.setError(cancellationReasonDialogFragment.getString(R.string.please_fill_mandatory_fields));
         } else {
-            Intrinsics.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 
 import app.AppSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the filter button only when the location enables the order history filter with a positive

@@ -64,7 +64,7 @@ public abstract class OrderHistoryEvent<R> {
          */
         public CancelOrder(String orderId) {
             super(null);
-            gc.j_2.e(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
             this.orderId = orderId;
         }
     }
@@ -75,7 +75,7 @@ public abstract class OrderHistoryEvent<R> {
 
         /**
          * Unlike the other string-carrying events, title and message are stored without passing
-         * through gc.j_2.e, so either may be null.
+         * through j_2.e, so either may be null.
          */
         public ShowError(String title, String message) {
             super(null);
@@ -89,7 +89,7 @@ public abstract class OrderHistoryEvent<R> {
 
         public ShowFailure(String errorMessage) {
             super(null);
-            gc.j_2.e(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             this.errorMessage = errorMessage;
         }
     }
@@ -99,7 +99,7 @@ public abstract class OrderHistoryEvent<R> {
 
         public ShowErrorMessage(String errorMessage) {
             super(null);
-            gc.j_2.e(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             this.errorMessage = errorMessage;
         }
     }

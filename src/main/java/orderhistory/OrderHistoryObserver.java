@@ -46,7 +46,7 @@ public final class OrderHistoryObserver implements Observer {
                 OrderHistoryFragment orderHistoryFragment = this.fragment;
                 OrdersDTO ordersDTO = (OrdersDTO) obj;
                 int i = OrderHistoryFragment.NONE;
-                gc.j_2.e(orderHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
                 // Every binding access below ends in a throw when binding is null.
                 SearchListBinding searchListBinding = orderHistoryFragment.binding;
                 if (searchListBinding != null) {
@@ -54,18 +54,18 @@ public final class OrderHistoryObserver implements Observer {
                     // Flag precedence: slot passes off gives 1, food orders off gives 0, and both
                     // off gives 1 again. A null flag leaves historyType unchanged. Example:
                     // showfoodorders FALSE with showslotpasses TRUE gives 0.
-                    if (gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
                         orderHistoryFragment.historyType = 1;
                     }
-                    if (gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(ordersDTO.getShowfoodorders(), Boolean.FALSE)) {
                         orderHistoryFragment.historyType = 0;
                     }
-                    if (gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.FALSE) && gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(ordersDTO.getShowfoodorders(), Boolean.FALSE) && Intrinsics.areEqual(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
                         orderHistoryFragment.historyType = 1;
                     }
                     // showFoodOrders is true only when both flags are exactly TRUE.
                     orderHistoryFragment.showFoodOrders = false;
-                    if (gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.TRUE) && gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(ordersDTO.getShowfoodorders(), Boolean.TRUE) && Intrinsics.areEqual(ordersDTO.getShowslotpasses(), Boolean.TRUE)) {
                         orderHistoryFragment.showFoodOrders = true;
                     }
                     // With historyType 0 the adapter gets the slots and an empty order list. Any
@@ -73,13 +73,13 @@ public final class OrderHistoryObserver implements Observer {
                     if (orderHistoryFragment.historyType == 0) {
                         // The no-slots header appears only when the slot list is empty and
                         // showslotpasses is not FALSE, so TRUE or null.
-                        if (ordersDTO.getSlots().isEmpty() && !gc.j_2.a(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
+                        if (ordersDTO.getSlots().isEmpty() && !Intrinsics.areEqual(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
                             SearchListBinding searchListBinding3 = orderHistoryFragment.binding;
                             if (searchListBinding3 != null) {
                                 searchListBinding3.headerText.setVisibility(0);
                                 searchListBinding3.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_slots));
                             } else {
-                                gc.j_2.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
@@ -88,25 +88,25 @@ public final class OrderHistoryObserver implements Observer {
                             searchListBinding4.searchCard.setVisibility(8);
                             searchListBinding4.contentLayout.setVisibility(8);
                             Context context = orderHistoryFragment.requireContext();
-                            gc.j_2.d(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             ArrayList<SlotsItem> slots = ordersDTO.getSlots();
                             ArrayList<Order> arrayList = new ArrayList<>();
                             orderHistoryFragment.orderAdapter = new OrderSlotAdapter(context, slots, arrayList, orderHistoryFragment.historyType, orderHistoryFragment);
                         } else {
-                            gc.j_2.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
                         // The filter button is set up only when the filter is enabled,
                         // showfoodorders is TRUE and the range is above 0. Otherwise the count
                         // text is hidden as well.
-                        if (!gc.j_2.a(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) || !gc.j_2.a(ordersDTO.getShowfoodorders(), Boolean.TRUE) || AppUtils.getOrderHistoryFilterRange() <= 0) {
+                        if (!Intrinsics.areEqual(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) || !Intrinsics.areEqual(ordersDTO.getShowfoodorders(), Boolean.TRUE) || AppUtils.getOrderHistoryFilterRange() <= 0) {
                             SearchListBinding searchListBinding5 = orderHistoryFragment.binding;
                             if (searchListBinding5 != null) {
                                 searchListBinding5.contentLayout.setVisibility(8);
                                 searchListBinding5.countText.setVisibility(8);
                             } else {
-                                gc.j_2.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
@@ -115,14 +115,14 @@ public final class OrderHistoryObserver implements Observer {
                                 searchListBinding6.contentLayout.setVisibility(8);
                                 orderHistoryFragment.setupFilterButton();
                             } else {
-                                gc.j_2.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
                         // An empty order list with the filter active shows the filter error in
                         // contentLayout. The wording depends on whether multi-date preorder is on
                         // for the session location.
-                        if (ordersDTO.getOrders().getOrders().isEmpty() && gc.j_2.a(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) && AppUtils.getOrderHistoryFilterRange() > 0) {
+                        if (ordersDTO.getOrders().getOrders().isEmpty() && Intrinsics.areEqual(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) && AppUtils.getOrderHistoryFilterRange() > 0) {
                             orderHistoryFragment.setupFilterButton();
                             AppSession.Companion.getSession();
                             LocationDTO locationDTO = AppSession.sharedInstance.location;
@@ -131,14 +131,14 @@ public final class OrderHistoryObserver implements Observer {
                             if (locationDTO == null || (generalSettings3 = locationDTO.getGeneralsettings()) == null || (frontendExtras3 = generalSettings3.getFrontendExtras()) == null) {
                                 multiDatePreorder = false;
                             } else {
-                                multiDatePreorder = gc.j_2.a(frontendExtras3.getEnableMultiDatePreorder(), Boolean.TRUE);
+                                multiDatePreorder = Intrinsics.areEqual(frontendExtras3.getEnableMultiDatePreorder(), Boolean.TRUE);
                             }
                             if (multiDatePreorder) {
                                 SearchListBinding searchListBinding8 = orderHistoryFragment.binding;
                                 if (searchListBinding8 != null) {
                                     searchListBinding8.emptyText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.range_order_history_filter_error));
                                 } else {
-                                    gc.j_2.j("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
@@ -146,7 +146,7 @@ public final class OrderHistoryObserver implements Observer {
                                 if (searchListBinding9 != null) {
                                     searchListBinding9.emptyText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.order_history_filter_error));
                                 } else {
-                                    gc.j_2.j("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             }
@@ -155,7 +155,7 @@ public final class OrderHistoryObserver implements Observer {
                                 searchListBinding10.contentLayout.setVisibility(0);
                                 searchListBinding10.headerText.setVisibility(8);
                             } else {
-                                gc.j_2.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else if (ordersDTO.getOrders().getOrders().isEmpty()) {
@@ -167,15 +167,15 @@ public final class OrderHistoryObserver implements Observer {
                                 searchListBinding7.headerText.setVisibility(0);
                                 searchListBinding7.contentLayout.setVisibility(8);
                             } else {
-                                gc.j_2.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
                         Context context2 = orderHistoryFragment.requireContext();
-                        gc.j_2.d(context2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                         ArrayList<SlotsItem> arrayList2 = new ArrayList<>();
                         Orders orders = ordersDTO.getOrders();
-                        gc.j_2.c(orders == null ? null : orders.getOrders());
+                        Intrinsics.checkNotNull(orders == null ? null : orders.getOrders());
                         // The adapter gets its own copy of the order list, so later changes to the
                         // DTO's list do not reach it.
                         ArrayList<Order> arrayList3 = new ArrayList<>(orders.getOrders());
@@ -191,15 +191,15 @@ public final class OrderHistoryObserver implements Observer {
                             searchListBinding12.itemList.setAdapter(orderHistoryFragment.orderAdapter);
                             return;
                         } else {
-                            gc.j_2.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        gc.j_2.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    gc.j_2.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             // Only Reload, CancelOrder and ShowError are handled here. Other event types return
@@ -208,7 +208,7 @@ public final class OrderHistoryObserver implements Observer {
                 OrderHistoryFragment orderHistoryFragment2 = this.fragment;
                 OrderHistoryEvent orderHistoryEvent = (OrderHistoryEvent) obj;
                 int i2 = OrderHistoryFragment.NONE;
-                gc.j_2.e(orderHistoryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryFragment2, "this$0");
                 if (orderHistoryEvent instanceof OrderHistoryEvent.Reload) {
                     orderHistoryFragment2.requestOrderHistory();
                 } else if (orderHistoryEvent instanceof OrderHistoryEvent.CancelOrder) {
@@ -216,7 +216,7 @@ public final class OrderHistoryObserver implements Observer {
                     LocationDTO locationDTO2 = AppSession.sharedInstance.location;
                     boolean cancelReasonEnabled = false;
                     if (!(locationDTO2 == null || (generalSettings2 = locationDTO2.getGeneralsettings()) == null || (frontendExtras2 = generalSettings2.getFrontendExtras()) == null)) {
-                        cancelReasonEnabled = gc.j_2.a(frontendExtras2.getEnableOrderCancelReason(), Boolean.TRUE);
+                        cancelReasonEnabled = Intrinsics.areEqual(frontendExtras2.getEnableOrderCancelReason(), Boolean.TRUE);
                     }
                     // Without the cancel-reason setting, the cancel call goes out at once with a
                     // null second argument. With the setting on, the reason dialog is shown first.

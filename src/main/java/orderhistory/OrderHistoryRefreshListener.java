@@ -39,10 +39,10 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
         OrderHistoryFragment orderHistoryFragment = this.fragment;
         ArrayList searchResults = (ArrayList) obj;
         int i2 = OrderHistoryFragment.NONE;
-        gc.j_2.e(orderHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
         OrderSlotAdapter orderSlotAdapter = orderHistoryFragment.orderAdapter;
         if (orderSlotAdapter != null) {
-            gc.j_2.d(searchResults, "searchResults");
+            Intrinsics.checkNotNullExpressionValue(searchResults, "searchResults");
             // The adapter receives a copy, because the view model clears and refills the same
             // searchResults list on every search.
             orderSlotAdapter.orders = new ArrayList<>(searchResults);
@@ -55,7 +55,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
             SearchListBinding searchListBinding = orderHistoryFragment.binding;
             if (searchListBinding != null) {
                 CharSequence query = searchListBinding.searchView.getQuery();
-                gc.j_2.d(query, "mBinding.orderHistorySearchView.query");
+                Intrinsics.checkNotNullExpressionValue(query, "mBinding.orderHistorySearchView.query");
                 queryEmpty = query.length() == 0;
                 if (queryEmpty) {
                     AppSession.Companion.getSession();
@@ -64,7 +64,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                     if (locationDTO == null || (generalSettings = locationDTO.getGeneralsettings()) == null || (frontendExtras = generalSettings.getFrontendExtras()) == null) {
                         multiDatePreorder = false;
                     } else {
-                        multiDatePreorder = gc.j_2.a(frontendExtras.getEnableMultiDatePreorder(), Boolean.TRUE);
+                        multiDatePreorder = Intrinsics.areEqual(frontendExtras.getEnableMultiDatePreorder(), Boolean.TRUE);
                     }
                     if (multiDatePreorder) {
                         SearchListBinding searchListBinding2 = orderHistoryFragment.binding;
@@ -73,7 +73,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                             resources = orderHistoryFragment.requireActivity().getResources();
                             i = R.string.range_order_history_filter_error;
                         } else {
-                            gc.j_2.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
@@ -83,7 +83,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                             resources = orderHistoryFragment.requireActivity().getResources();
                             i = R.string.order_history_filter_error;
                         } else {
-                            gc.j_2.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -94,7 +94,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                         resources = orderHistoryFragment.requireActivity().getResources();
                         i = R.string.no_records_found;
                     } else {
-                        gc.j_2.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -105,10 +105,10 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                     searchListBinding5.headerText.setVisibility(8);
                     return;
                 }
-                gc.j_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            gc.j_2.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Non-empty results hide both headerText and contentLayout.
@@ -117,7 +117,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
             searchListBinding6.headerText.setVisibility(8);
             searchListBinding6.contentLayout.setVisibility(8);
         } else {
-            gc.j_2.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -131,7 +131,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
     public void onRefresh() {
         OrderHistoryFragment orderHistoryFragment = this.fragment;
         int i = OrderHistoryFragment.NONE;
-        gc.j_2.e(orderHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
         try {
             SearchListBinding searchListBinding = orderHistoryFragment.binding;
             if (searchListBinding != null) {
@@ -148,19 +148,19 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                             orderHistoryViewModel.searchQueryLive.k("");
                             orderHistoryFragment.requestOrderHistory();
                         } else {
-                            gc.j_2.j("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
-                        gc.j_2.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    gc.j_2.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                gc.j_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } catch (Exception e) {

@@ -119,7 +119,7 @@ public final class OrderHistoryViewModel extends ViewModel {
             } else {
                 orderList = null;
             }
-            gc.j_2.c(orderList);
+            Intrinsics.checkNotNull(orderList);
             this.allOrders = orderList;
             this.searchResults.clear();
             for (Order order : this.allOrders) {

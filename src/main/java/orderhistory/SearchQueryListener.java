@@ -17,7 +17,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override // android.widget.SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String newText) {
-        gc.j_2.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         OrderHistoryFragment orderHistoryFragment = this.fragment;
         int i = OrderHistoryFragment.NONE;
         Objects.requireNonNull(orderHistoryFragment);
@@ -27,13 +27,13 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             // Returning true marks the text change as handled.
             return true;
         }
-        gc.j_2.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override // android.widget.SearchView.OnQueryTextListener
     public final boolean onQueryTextSubmit(String query) {
-        gc.j_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         OrderHistoryFragment orderHistoryFragment = this.fragment;
         int i = OrderHistoryFragment.NONE;
         Objects.requireNonNull(orderHistoryFragment);
@@ -44,7 +44,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             // Returning true stops SearchView from running its default submit action.
             return true;
         }
-        gc.j_2.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

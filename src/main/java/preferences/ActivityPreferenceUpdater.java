@@ -4,7 +4,7 @@ import com.pririnex.daldazo.home.account.preferences.ManagePreferencesActivity;
 import com.pririnex.daldazo.models.account.DynamicPreferencesModel;
 import com.pririnex.daldazo.models.account.PrefaranceDTO;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class ActivityPreferenceUpdater implements PreferenceUpdateListener
     public void updatePreference(int i, DynamicPreferencesModel dynamicPreferencesModel) {
         // Replaces entry i in the activity's list. Nothing happens if preferences or their list
         // are not loaded, and an out-of-range index throws.
-        j_2.e(dynamicPreferencesModel, "dynamicPreferencesModel");
+        Intrinsics.checkNotNullParameter(dynamicPreferencesModel, "dynamicPreferencesModel");
         PrefaranceDTO prefaranceDTO = this.activity.preferences;
         if (prefaranceDTO != null) {
             ArrayList<DynamicPreferencesModel> dynamicPreferences = prefaranceDTO.getDynamicPreferences();

@@ -9,7 +9,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.preferences.ManagePreferencesActivity;
 import com.pririnex.daldazo.models.account.GenericAppControllerDTO;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * linkType 0 requests the terms and conditions page; any other value requests the legal notice.
@@ -29,11 +29,11 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
             case 0:
                 ManagePreferencesActivity managePreferencesActivity = this.activity;
                 int i = ManagePreferencesActivity.DEFAULT_MODE;
-                j_2.e(managePreferencesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(managePreferencesActivity, "this$0");
                 GenericAppControllerDTO genericAppControllerDTO = new GenericAppControllerDTO();
                 genericAppControllerDTO.setAction("termsandconditions");
                 String string = managePreferencesActivity.getString(R.string.terms_and_conditions);
-                j_2.d(string, "getString(R.string.terms_and_conditions)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.terms_and_conditions)");
                 // The activity title changes even when no auth manager exists and no request is
                 // sent.
                 managePreferencesActivity.title = string;
@@ -48,11 +48,11 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
             default:
                 ManagePreferencesActivity managePreferencesActivity2 = this.activity;
                 int i2 = ManagePreferencesActivity.DEFAULT_MODE;
-                j_2.e(managePreferencesActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(managePreferencesActivity2, "this$0");
                 GenericAppControllerDTO genericAppControllerDTO2 = new GenericAppControllerDTO();
                 genericAppControllerDTO2.setAction("legalnotice");
                 String string2 = managePreferencesActivity2.getString(R.string.legal_notice);
-                j_2.d(string2, "getString(R.string.legal_notice)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.legal_notice)");
                 // As in the terms branch, the title is set whether or not a request follows.
                 managePreferencesActivity2.title = string2;
                 AppSession.Companion.getSharedInstance();

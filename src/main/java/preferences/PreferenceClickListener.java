@@ -16,7 +16,7 @@ import com.pririnex.daldazo.models.account.GenericAppControllerDTO;
 import com.pririnex.daldazo.models.account.PrefaranceDTO;
 import com.pririnex.daldazo.models.account.UpdatePreferenceRequest;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 // Sends the current preference switches to the server
                 ManagePreferencesActivity managePreferencesActivity = this.activity;
                 int i = ManagePreferencesActivity.DEFAULT_MODE;
-                j_2.e(managePreferencesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(managePreferencesActivity, "this$0");
                 ProgressDialogBinding progressDialogBinding = managePreferencesActivity.binding;
                 ArrayList<DynamicPreferencesModel> arrayList = null;
                 if (progressDialogBinding != null) {
@@ -60,14 +60,14 @@ public final class PreferenceClickListener implements View.OnClickListener {
                         }
                         // Fails if preferences or their dynamic list have not been loaded, after
                         // the progress bar is already shown.
-                        j_2.c(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         Iterator<DynamicPreferencesModel> it = arrayList.iterator();
                         while (it.hasNext()) {
                             DynamicPreferencesModel next = it.next();
                             String parameter = next.getParameter();
                             // Every entry needs a parameter name; a null one aborts the whole
                             // save.
-                            j_2.c(parameter);
+                            Intrinsics.checkNotNull(parameter);
                             boolean enabled = true;
                             Boolean value = next.getValue();
                             if (value != null) {
@@ -94,21 +94,21 @@ public final class PreferenceClickListener implements View.OnClickListener {
                         return;
                     }
                     // Reached when binding is null; the error names it mBinding.
-                    j_2.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                j_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             default:
                 ManagePreferencesActivity managePreferencesActivity2 = this.activity;
                 int i2 = ManagePreferencesActivity.DEFAULT_MODE;
-                j_2.e(managePreferencesActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(managePreferencesActivity2, "this$0");
                 GenericAppControllerDTO genericAppControllerDTO = new GenericAppControllerDTO();
                 // Same flow as the policy link listener: set the title, then post the action if an
                 // auth manager exists.
                 genericAppControllerDTO.setAction("privacypolicy");
                 String string = managePreferencesActivity2.getString(R.string.privacy_and_policy);
-                j_2.d(string, "getString(R.string.privacy_and_policy)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_and_policy)");
                 managePreferencesActivity2.title = string;
                 AppSession.Companion.getSharedInstance();
                 RequestManager authManager2 = AppSession.sharedInstance.authManager;

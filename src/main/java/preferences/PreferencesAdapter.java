@@ -11,7 +11,7 @@ import app.menu2.ViewBindingUtil;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.account.DynamicPreferencesModel;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAd
     @Override
     public void onBindViewHolder(PreferenceViewHolder preferenceViewHolder, int i) {
         PreferenceViewHolder preferenceViewHolder2 = preferenceViewHolder;
-        j_2.e(preferenceViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(preferenceViewHolder2, "holder");
         ArrayList<DynamicPreferencesModel> arrayList = this.preferences;
         // A null list binds the row with no title and the switch on.
         DynamicPreferencesModel dynamicPreferencesModel = arrayList != null ? arrayList.get(i) : null;
@@ -75,7 +75,7 @@ public final class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAd
 
     @Override
     public PreferenceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row is not attached to parent here; RecyclerView adds it to the list itself.
         return new PreferenceViewHolder((SwitchBaseBinding) ViewBindingUtil.inflate(viewGroup, R.layout.list_my_preferance_view, viewGroup, false,
                 "inflate(LayoutInflater.f\u2026ance_view, parent, false)"));

@@ -15,7 +15,7 @@ import com.pririnex.daldazo.accesscode.AccessCodeActivity;
 import com.pririnex.daldazo.login.ChooseCountryActivity;
 import com.pririnex.daldazo.models.LanguageDTO;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;

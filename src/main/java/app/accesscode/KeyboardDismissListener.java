@@ -9,7 +9,7 @@ import app.AppUtils;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.accesscode.AccessCodeActivity;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardDismissListener implements TextView.OnEditorActionListener {
     public final AccessCodeActivity activity;

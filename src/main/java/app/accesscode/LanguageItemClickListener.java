@@ -11,7 +11,7 @@ import com.pririnex.daldazo.accesscode.AccessCodeActivity;
 import com.pririnex.daldazo.activities.SplashScreenActivity;
 import com.pririnex.daldazo.models.LanguageDTO;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

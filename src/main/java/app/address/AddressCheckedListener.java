@@ -7,7 +7,7 @@ import app.databinding.SelectableOptionBinding;
 import com.pririnex.daldazo.models.Address;
 
 import db.AddressSelectionListener;
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one address row's radio button. Position and address are fixed when the row is
@@ -34,15 +34,15 @@ public final class AddressCheckedListener implements CompoundButton.OnCheckedCha
         int position = this.position;
         Address address = this.address;
         SelectableOptionBinding binding = this.binding;
-        j_2.e(adapter, "this$0");
-        j_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Only a switch to checked is reported. Unchecking a row does nothing, and listener
         // exceptions are caught here.
         if (isChecked) {
             try {
                 AddressSelectionListener listener = adapter.listener;
                 if (listener != null) {
-                    j_2.c(address);
+                    Intrinsics.checkNotNull(address);
                     listener.w(position, address);
                 }
             } catch (Exception e) {

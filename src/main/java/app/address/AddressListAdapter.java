@@ -19,7 +19,7 @@ import com.pririnex.daldazo.theme.CustomTextView;
 
 import d8.BindingInflater;
 import db.AddressSelectionListener;
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (i == this.addressViewType) {
             SelectableOptionBinding inflate = (SelectableOptionBinding) BindingInflater.b(this.context,
                     R.layout.list_address_management_item, parent, false,
@@ -98,13 +98,13 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         if (i == this.addFooterViewType) {
             Context context = parent.getContext();
-            j_2.d(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             CustomTextView customTextView = new CustomTextView(context, null);
             customTextView.setText(parent.getContext().getString(R.string.add_new_address));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             Context context2 = parent.getContext();
-            j_2.d(context2, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
             // The value from 16f is cast to int and used for all four margins.
             int I = (int) AppUtils.I(context2, 16.0f);
             layoutParams.setMargins(I, I, I, I);
@@ -119,7 +119,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        j_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof AddressViewHolder) {
             try {
                 Address address = this.addresses != null ? this.addresses.get(i) : null;
@@ -140,7 +140,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
                 selectableOptionBinding.optionRadioButton
                         .setText(name != null ? name : "");
                 selectableOptionBinding.optionRadioButton
-                        .setChecked(address != null ? j_2.a(address.getAddressDefault(), Boolean.TRUE) : false);
+                        .setChecked(address != null ? Intrinsics.areEqual(address.getAddressDefault(), Boolean.TRUE) : false);
                 selectableOptionBinding.optionRadioButton
                         .setOnCheckedChangeListener(new AddressCheckedListener(this, i, address, selectableOptionBinding));
                 // Hidden here but never made visible again in this method.

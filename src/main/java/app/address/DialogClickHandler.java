@@ -25,7 +25,7 @@ import app.network.ApiRequest;
 import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import orderhistory.OrderHistoryFragment;
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -56,9 +56,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 AddressManagementActivity activity = (AddressManagementActivity) target;
                 Address result = (Address) payload;
                 int i2 = AddressManagementActivity.defaultCode;
-                j_2.e(activity, "this$0");
-                j_2.e(result, "$result");
-                j_2.e(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The dialog is cancelled before the delete request is built, so it closes even if
                 // building or sending the request throws.
                 dialogInterface.cancel();
@@ -93,8 +93,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Context context = (Context) target;
                 CartSummaryActivity activity = (CartSummaryActivity) payload;
                 int i3 = CartSummaryActivity.MAX_ITEMS_UNUSED;
-                j_2.e(context, "$context");
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CartManager2.CartHolder holder = CartManager2.Companion;
                 CartManager2 instance = CartManager2.instance;
                 instance.clearItems();
@@ -121,8 +121,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 FoodCourtFragment fragment = (FoodCourtFragment) target;
                 gc.o_2 discardAlert = (gc.o_2) payload;
                 int i4 = FoodCourtFragment.DEFAULT_POSITION;
-                j_2.e(fragment, "this$0");
-                j_2.e(discardAlert, "$cartDiscardAlert");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(discardAlert, "$cartDiscardAlert");
                 // Rolls the session index back to the last slot index and drops the pending slot,
                 // undoing the choice that raised the discard alert.
                 fragment.lastSessionIndex = fragment.lastSlotIndex;
@@ -141,8 +141,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 OrderHistoryFragment fragment = (OrderHistoryFragment) target;
                 Order order = (Order) payload;
                 int i5 = OrderHistoryFragment.NONE;
-                j_2.e(fragment, "this$0");
-                j_2.e(order, "$order");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(order, "$order");
                 CartManager2.CartHolder holder = CartManager2.Companion;
                 CartManager2 instance = CartManager2.instance;
                 // The cart state, pending-order flag, slot details, extra options and selected

@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import com.google.android.gms.maps.model.LatLng;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.e0_2;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class GeocodeSuspendLambda extends bc.i_2 implements fc.p_2 {
             // Asks for at most one result. The returned list can be empty when nothing matches,
             // and the lookup can throw, for example IOException.
             List<Address> fromLocation = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-            j_2.d(fromLocation, "geoCoder.getFromLocation\u2026ude, latLng.longitude, 1)");
+            Intrinsics.checkNotNullExpressionValue(fromLocation, "geoCoder.getFromLocation\u2026ude, latLng.longitude, 1)");
             return fromLocation;
         } catch (Throwable th) {
             // Any failure, checked ones included, propagates unchanged to the caller instead of

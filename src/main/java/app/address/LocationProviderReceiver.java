@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationProviderReceiver extends BroadcastReceiver {
 
@@ -21,7 +21,7 @@ public final class LocationProviderReceiver extends BroadcastReceiver {
         // The intent may be null. Only PROVIDERS_CHANGED triggers a GPS status refresh, and every
         // other action is ignored.
         String action = intent != null ? intent.getAction() : null;
-        if (j_2.a(action, "android.location.PROVIDERS_CHANGED")) {
+        if (Intrinsics.areEqual(action, "android.location.PROVIDERS_CHANGED")) {
             SelectLocationActivity activity = this.activity;
             int i = SelectLocationActivity.defaultFlags;
             activity.updateGpsStatus();

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -25,7 +25,7 @@ public final class LocationUpdateCallback extends c5.b_2 {
             return;
         }
         Collection locations = locationResult.n;
-        j_2.d(locations, "result.locations");
+        Intrinsics.checkNotNullExpressionValue(locations, "result.locations");
         if (!locations.isEmpty()) {
             Location location = locationResult.n.get(0);
             // Only the first location is used. currentLatLng is set before updateMap reads it, and

@@ -2,7 +2,7 @@ package app.address;
 
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectLocationCallback implements m5.g_2, d5.a_2.c_2 {
 
@@ -20,7 +20,7 @@ public final class SelectLocationCallback implements m5.g_2, d5.a_2.c_2 {
     public void g(Exception e) {
         SelectLocationActivity activity = this.activity;
         int i = SelectLocationActivity.defaultFlags;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.requestLocationSettings();
     }
 }

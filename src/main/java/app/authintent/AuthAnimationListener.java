@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.intent_auth.IntentAuthActivity;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthAnimationListener implements Animator.AnimatorListener {
     public final IntentAuthActivity activity;

@@ -7,7 +7,7 @@ import com.pririnex.daldazo.seatbooking.SeatBookingActivity;
 
 import app.AppUtils;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class SeatBookingObserver implements Observer {
         switch (kind) {
             case 0:
                 String str = (String) obj;
-                j_2.e(seatBookingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seatBookingActivity, "this$0");
                 // Null or empty messages show no alert.
                 boolean isEmpty = str == null || str.length() == 0;
                 if (!isEmpty) {
@@ -42,8 +42,8 @@ public final class SeatBookingObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                j_2.e(seatBookingActivity, "this$0");
-                j_2.d(bool, "it");
+                Intrinsics.checkNotNullParameter(seatBookingActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     // A null cart list renders as empty. isLoading is reset only after a true
                     // value, so false leaves it untouched.

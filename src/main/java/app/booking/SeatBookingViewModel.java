@@ -12,7 +12,7 @@ import com.pririnex.daldazo.models.menu.OptionsItem;
 
 import app.OptionsFormBuilder;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
 
     public SeatBookingViewModel(Application application) {
         super(application);
-        j_2.e(application, "mApplication");
+        Intrinsics.checkNotNullParameter(application, "mApplication");
         this.application = application;
         this.errorMessage = new MutableLiveData<>();
         this.cartItems = new MutableLiveData<>();
@@ -48,7 +48,7 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
 
     @Override // app.OptionsFormBuilder.OptionSelectionCallback
     public void onOptionChanged(OptionsItem item, String actionId) {
-        j_2.e(actionId, "actionId");
+        Intrinsics.checkNotNullParameter(actionId, "actionId");
     }
 
     @Override // app.OptionsFormBuilder.OptionSelectionCallback

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.StringFormatter;
 

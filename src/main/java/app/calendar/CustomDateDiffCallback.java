@@ -2,7 +2,7 @@ package app.calendar;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

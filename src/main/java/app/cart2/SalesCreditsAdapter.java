@@ -23,7 +23,7 @@ import util.Extensions;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.SalesCreditsData;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -127,11 +127,11 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             SalesCreditsData salesCreditsData = (SalesCreditsData) item;
             // Tax rows are copied as they are and never get an inserted divider.
-            if (!j_2.a(salesCreditsData.getId(), "tax")) {
+            if (!Intrinsics.areEqual(salesCreditsData.getId(), "tax")) {
                 // Only net_sales, balance_amount and total can get a divider. Every other id is
                 // copied without one.
-                if (j_2.a(salesCreditsData.getId(), "net_sales") || j_2.a(salesCreditsData.getId(), "balance_amount") || j_2.a(salesCreditsData.getId(), "total")) {
-                    if (!j_2.a(xb.l_2.G(this.filteredSalesCreditsData).getId(), "divider")) {
+                if (Intrinsics.areEqual(salesCreditsData.getId(), "net_sales") || Intrinsics.areEqual(salesCreditsData.getId(), "balance_amount") || Intrinsics.areEqual(salesCreditsData.getId(), "total")) {
+                    if (!Intrinsics.areEqual(xb.l_2.G(this.filteredSalesCreditsData).getId(), "divider")) {
                         // Divider rows have id "divider" and every other field null.
                         // getItemViewType maps them to type 3, and binding leaves them as
                         // inflated.
@@ -171,20 +171,20 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        j_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // These are independent ifs, not else-ifs. Each holder type matches only one branch, and a
         // DividerViewHolder matches none.
         if (viewHolder instanceof DiscountViewHolder) {
             DiscountViewHolder discountHolder = (DiscountViewHolder) viewHolder;
             SalesCreditsData salesCreditsData = this.filteredSalesCreditsData.get(position);
-            j_2.d(salesCreditsData, "filteredSalesCreditsData[position]");
+            Intrinsics.checkNotNullExpressionValue(salesCreditsData, "filteredSalesCreditsData[position]");
             SalesCreditsData data = salesCreditsData;
             TextView textView = discountHolder.binding.headerTextView;
             String label = data.getLabel();
             String headerText = null;
             if (label != null) {
                 Context context = discountHolder.binding.headerTextView.getContext();
-                j_2.d(context, "mBinding.headerTextView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "mBinding.headerTextView.context");
                 headerText = Extensions.localize(label, context);
             }
             textView.setText(headerText);
@@ -196,13 +196,13 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 double doubleValue = number.doubleValue();
                 TextView valueTextView = discountHolder.binding.valueTextView;
                 String amount = AppUtils.formatAmount(doubleValue);
-                j_2.e(amount, "<this>");
+                Intrinsics.checkNotNullParameter(amount, "<this>");
                 AppSession.companion.getInstance();
                 valueTextView.setText("-" + AppSession.instance.getCurrency() + " " + amount);
             }
             // The remove icon shows only when the row allows removal and the adapter was built
             // removable. The values 0 and 8 are View.VISIBLE and View.GONE.
-            if (j_2.a(data.getCanRemove(), true) && this.removable) {
+            if (Intrinsics.areEqual(data.getCanRemove(), true) && this.removable) {
                 discountHolder.binding.removeImageView.setVisibility(0);
                 ImageView imageView = discountHolder.binding.removeImageView;
                 imageView.setContentDescription(discountHolder.itemView.getContext().getString(R.string.remove_offer) + " " + data.getLabel());
@@ -222,14 +222,14 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewHolder instanceof OtherViewHolder) {
             OtherViewHolder otherHolder = (OtherViewHolder) viewHolder;
             SalesCreditsData salesCreditsData = this.filteredSalesCreditsData.get(position);
-            j_2.d(salesCreditsData, "filteredSalesCreditsData[position]");
+            Intrinsics.checkNotNullExpressionValue(salesCreditsData, "filteredSalesCreditsData[position]");
             SalesCreditsData data = salesCreditsData;
             TextView textView = otherHolder.binding.headerTextView;
             String title = data.getLabel();
             String headerText = null;
             if (title != null) {
                 Context context = otherHolder.binding.headerTextView.getContext();
-                j_2.d(context, "mBinding.headerTextView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "mBinding.headerTextView.context");
                 headerText = Extensions.localize(title, context);
             }
             textView.setText(headerText);
@@ -256,14 +256,14 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewHolder instanceof TaxViewHolder) {
             TaxViewHolder taxHolder = (TaxViewHolder) viewHolder;
             SalesCreditsData salesCreditsData = this.filteredSalesCreditsData.get(position);
-            j_2.d(salesCreditsData, "filteredSalesCreditsData[position]");
+            Intrinsics.checkNotNullExpressionValue(salesCreditsData, "filteredSalesCreditsData[position]");
             SalesCreditsData data = salesCreditsData;
             TextView textView = taxHolder.binding.taxTitleTextView;
             String label = data.getLabel();
             String titleText = null;
             if (label != null) {
                 Context context = taxHolder.binding.taxTitleTextView.getContext();
-                j_2.d(context, "mBinding.taxTitleTextView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "mBinding.taxTitleTextView.context");
                 titleText = Extensions.localize(label, context);
             }
             textView.setText(titleText);
@@ -290,7 +290,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 String itemHeaderText = null;
                 if (itemLabel != null) {
                     Context context = taxHolder.binding.taxTitleTextView.getContext();
-                    j_2.d(context, "mBinding.taxTitleTextView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "mBinding.taxTitleTextView.context");
                     itemHeaderText = Extensions.localize(itemLabel, context);
                 }
                 headerView.setText(itemHeaderText);
@@ -314,7 +314,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Must mirror getItemViewType: 2 is tax, 1 is credit or discount, 3 is divider, and any
         // other type falls through to the plain header-value row.
         if (viewType == 2) {

@@ -11,7 +11,7 @@ import app.databinding.CheckableItemBinding;
 
 import com.pririnex.daldazo.models.menu.LinkedSubItems;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the reconfirm dialog. It applies the stored selection and quantity to the cart

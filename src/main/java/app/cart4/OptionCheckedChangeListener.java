@@ -18,7 +18,7 @@ import com.pririnex.daldazo.models.menu.Attribute;
 import com.pririnex.daldazo.models.menu.Options;
 import com.pririnex.daldazo.models.menu.OptionsItem;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -14,7 +14,7 @@ import app.databinding.SubMenuItemBindingBase;
 
 import com.pririnex.daldazo.models.menu.LinkedSubItems;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.pririnex.daldazo.submenu.SubMenuActivity;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the sub menu's extras by the search text. It runs on every text change and again on

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapter.CalendarAdapter;
 import app.calendar.CustomDate;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -28,9 +28,9 @@ public abstract class CalendarLayout extends ConstraintLayout {
      */
     public CalendarLayout(Context context, AttributeSet attributeSet, int i, int[] iArr) throws ParseException {
         super(context, attributeSet);
-        j_2.c(context);
+        Intrinsics.checkNotNull(context);
         Calendar instance = Calendar.getInstance();
-        j_2.d(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.month = instance;
         // The adapter hands each picked date back through selectDate on this layout.
         this.adapter = new CalendarAdapter(new DateSelectionCallback(this));
@@ -40,7 +40,7 @@ public abstract class CalendarLayout extends ConstraintLayout {
         this.attrs = attributeSet;
         // Zero for both defaults means only attrs and the theme supply values.
         TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(this.attrs, getStyleable(), 0, 0);
-        j_2.d(obtainStyledAttributes, "context.theme.obtainStyl…s(attrs, styleable, 0, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl…s(attrs, styleable, 0, 0)");
         setTypedArray(obtainStyledAttributes);
         // These hooks run inside the superclass constructor, so subclass fields with initialisers
         // are not yet assigned when they run.
@@ -70,7 +70,7 @@ public abstract class CalendarLayout extends ConstraintLayout {
         if (iArr != null) {
             return iArr;
         }
-        j_2.j("styleable");
+        Intrinsics.throwUninitializedPropertyAccessException("styleable");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public abstract class CalendarLayout extends ConstraintLayout {
         if (typedArray != null) {
             return typedArray;
         }
-        j_2.j("typedArray");
+        Intrinsics.throwUninitializedPropertyAccessException("typedArray");
         throw null;
     }
 
@@ -96,12 +96,12 @@ public abstract class CalendarLayout extends ConstraintLayout {
     }
 
     public final void setStyleable(int[] iArr) {
-        j_2.e(iArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(iArr, "<set-?>");
         this.styleable = iArr;
     }
 
     public final void setTypedArray(TypedArray typedArray) {
-        j_2.e(typedArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(typedArray, "<set-?>");
         this.typedArray = typedArray;
     }
 }

@@ -4,7 +4,7 @@ import app.calendar.CustomDate;
 
 import app.function.l_2;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import gc.k_2;
 
 // Forwards the date picked in the adapter to the owning layout.
@@ -21,7 +21,7 @@ public final class DateSelectionCallback extends k_2 implements l_2 {
         // The cast comes before the null check, so an argument that is not a CustomDate fails with
         // ClassCastException.
         CustomDate customDate = (CustomDate) selectedDate;
-        j_2.e(customDate, "selectedDate");
+        Intrinsics.checkNotNullParameter(customDate, "selectedDate");
         this.calendarLayout.selectDate(customDate);
         return wb.j_2.a;
     }

@@ -104,7 +104,7 @@ import com.pririnex.daldazo.theme.CustomTextView;
 import db.BookingCallback;
 import db.FoodItemCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

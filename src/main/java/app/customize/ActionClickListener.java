@@ -34,7 +34,7 @@ import app.profile.ProfileViewModel;
 import app.profile.SodexoUnlinkCallback;
 import app.storage.AppDatabase;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click listener that runs one of several actions, chosen by index, on the given target.

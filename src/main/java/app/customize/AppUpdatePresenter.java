@@ -21,7 +21,7 @@ import app.AppSession;
 import app.storage.AppDatabase;
 import db.UpdateDialogCallback;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads stored update notices and shows at most one dialog per call. A forced update is shown in

@@ -13,7 +13,7 @@ import app.databinding.TabbedPagerBinding;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener that sizes and positions the dashboard's bottom sheet. It then picks

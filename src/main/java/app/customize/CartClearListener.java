@@ -8,7 +8,7 @@ import com.pririnex.daldazo.activities.MainDashboard;
 
 import app.cart.CartManager;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that empties the cart, tells the user, refreshes the cart view and

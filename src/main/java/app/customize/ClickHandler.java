@@ -22,7 +22,7 @@ import app.menu2.PaymentOptionsAdapter2;
 import app.menu2.PreBookingAdapter;
 import app.menu2.WeekNumberAdapter;
 import app.offers.OffersAdapter;
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ordercancel.PartialOrderCancelViewHolder;
 import orderhistory.OrderHistoryViewModel2;
 
@@ -124,8 +124,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AccountMoreAdapter accountMoreAdapter = (AccountMoreAdapter) obj;
                 AccountMoreAdapter.AccountMoreViewHolder accountMoreViewHolder = (AccountMoreAdapter.AccountMoreViewHolder) extra;
                 int viewType = AccountMoreAdapter.AccountMoreViewHolder.VIEW_TYPE_ITEM;
-                j_2.e(accountMoreAdapter, "this$0");
-                j_2.e(accountMoreViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(accountMoreAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(accountMoreViewHolder, "this$1");
                 accountMoreAdapter.itemListener.onAccountItemClick((AccountItem) accountMoreAdapter.accountItems.get(accountMoreViewHolder.getAdapterPosition()));
                 return;
             }
@@ -133,10 +133,10 @@ public final class ClickHandler implements View.OnClickListener {
                 WeekNumberAdapter weekNumberAdapter = (WeekNumberAdapter) obj;
                 WeekNumberAdapter.NumWeekViewHolder numWeekViewHolder = (WeekNumberAdapter.NumWeekViewHolder) extra;
                 int viewType = WeekNumberAdapter.NumWeekViewHolder.viewType;
-                j_2.e(weekNumberAdapter, "this$0");
-                j_2.e(numWeekViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(weekNumberAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(numWeekViewHolder, "this$1");
                 Object weekNumber = weekNumberAdapter.numbers.get(numWeekViewHolder.getAdapterPosition());
-                j_2.d(weekNumber, "numWeeks[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(weekNumber, "numWeeks[adapterPosition]");
                 // selectedWeek is set before notifyDataSetChanged, so the rebind shows the new
                 // selection before the listener is told.
                 weekNumberAdapter.selectedWeek = ((Number) weekNumber).intValue();
@@ -148,8 +148,8 @@ public final class ClickHandler implements View.OnClickListener {
                 PaymentOptionsAdapter2 paymentOptionsAdapter2 = (PaymentOptionsAdapter2) obj;
                 OtherPaymentOption otherPaymentOption = (OtherPaymentOption) extra;
                 int viewType = PaymentOptionsAdapter2.OtherPaymentViewHolder.viewType;
-                j_2.e(paymentOptionsAdapter2, "this$0");
-                j_2.e(otherPaymentOption, "$otherPaymentOption");
+                Intrinsics.checkNotNullParameter(paymentOptionsAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(otherPaymentOption, "$otherPaymentOption");
                 paymentOptionsAdapter2.cardActionListener.onOtherPaymentOptionSelected(otherPaymentOption);
                 return;
             }
@@ -157,12 +157,12 @@ public final class ClickHandler implements View.OnClickListener {
                 PreBookingAdapter preBookingAdapter = (PreBookingAdapter) obj;
                 PreBookingAdapter.PreBookingViewHolder preBookingViewHolder = (PreBookingAdapter.PreBookingViewHolder) extra;
                 int viewType = PreBookingAdapter.PreBookingViewHolder.VIEW_TYPE;
-                j_2.e(preBookingAdapter, "this$0");
-                j_2.e(preBookingViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(preBookingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(preBookingViewHolder, "this$1");
                 ArrayList<PreBooking> arrayList = preBookingAdapter.preBookings;
-                j_2.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 Object item = arrayList.get(preBookingViewHolder.getAdapterPosition());
-                j_2.d(item, "preBookings!![adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(item, "preBookings!![adapterPosition]");
                 PreBooking preBooking = (PreBooking) item;
                 // A disabled prebooking shows its closed message instead of opening the menu.
                 if (!preBooking.getDisabled()) {
@@ -182,8 +182,8 @@ public final class ClickHandler implements View.OnClickListener {
                 PreOrderDateViewHolder preOrderDateViewHolder = (PreOrderDateViewHolder) obj;
                 PreBookingDate preBookingDate = (PreBookingDate) extra;
                 int viewType = PreOrderDateViewHolder.DEFAULT_TYPE;
-                j_2.e(preOrderDateViewHolder, "this$0");
-                j_2.e(preBookingDate, "$item");
+                Intrinsics.checkNotNullParameter(preOrderDateViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(preBookingDate, "$item");
                 preOrderDateViewHolder.listener.onDateSelected(preBookingDate);
                 return;
             }
@@ -191,8 +191,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SlotBannerAdapter slotBannerAdapter = (SlotBannerAdapter) obj;
                 SlotBannerAdapter.BannerViewHolder bannerViewHolder = (SlotBannerAdapter.BannerViewHolder) extra;
                 int viewType = SlotBannerAdapter.BannerViewHolder.DEFAULT_KEY;
-                j_2.e(slotBannerAdapter, "this$0");
-                j_2.e(bannerViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(slotBannerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$1");
                 slotBannerAdapter.clickListener.onBannerClick(new j8.i_2().g(slotBannerAdapter.banners.get(bannerViewHolder.getAdapterPosition())));
                 return;
             }
@@ -200,8 +200,8 @@ public final class ClickHandler implements View.OnClickListener {
                 SlotAdapter slotAdapter = (SlotAdapter) obj;
                 SlotAdapter.SlotViewHolder slotViewHolder = (SlotAdapter.SlotViewHolder) extra;
                 int viewType = SlotAdapter.SlotViewHolder.DEFAULT_TYPE;
-                j_2.e(slotAdapter, "this$0");
-                j_2.e(slotViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(slotAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(slotViewHolder, "this$1");
                 Slot slot = slotAdapter.slots.get(slotViewHolder.getAdapterPosition());
                 // Free seats are max minus booked; with 20 max and 20 booked this is 0.
                 int max_seats = slot.getMax_seats() - slot.getBooked();
@@ -253,22 +253,22 @@ public final class ClickHandler implements View.OnClickListener {
                 OrderHistoryViewModel2 orderHistoryViewModel2 = (OrderHistoryViewModel2) obj;
                 PartialOrderCancelViewHolder partialOrderCancelViewHolder = (PartialOrderCancelViewHolder) extra;
                 int cancelViewType = PartialOrderCancelViewHolder.VIEW_TYPE;
-                j_2.e(orderHistoryViewModel2, "$viewModel");
-                j_2.e(partialOrderCancelViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryViewModel2, "$viewModel");
+                Intrinsics.checkNotNullParameter(partialOrderCancelViewHolder, "this$0");
                 // Lowers the quantity at this row's layout position by one.
                 orderHistoryViewModel2.changeQuantity(partialOrderCancelViewHolder.getLayoutPosition(), -1);
                 return;
             case 9:
                 OffersAdapter offersAdapter = (OffersAdapter) obj;
                 Object discount = extra;
-                j_2.e(offersAdapter, "this$0");
-                j_2.e(discount, "$discount");
+                Intrinsics.checkNotNullParameter(offersAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(discount, "$discount");
                 offersAdapter.listener.onOfferClick((Offer) discount);
                 return;
             case 10:
                 DialogActionListener dialogListener = (DialogActionListener) obj;
                 androidx.appcompat.app.a_2 alertDialog = (androidx.appcompat.app.a_2) extra;
-                j_2.e(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // onAction runs first when a listener is given; the dialog is dismissed either
                 // way.
                 if (dialogListener != null) {
@@ -279,8 +279,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
                 Offer offer = (Offer) obj;
                 Activity activity2 = (Activity) extra;
-                j_2.e(offer, "$offer");
-                j_2.e(activity2, "$activity");
+                Intrinsics.checkNotNullParameter(offer, "$offer");
+                Intrinsics.checkNotNullParameter(activity2, "$activity");
                 OfferExtras extras = offer.getExtras();
                 String str2 = null;
                 CharSequence termsAndCondition = extras != null ? extras.getTermsAndCondition() : null;
@@ -301,7 +301,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 d0_2 popupWindow = (d0_2) obj;
                 OptionItemBinding optionItemBinding = (OptionItemBinding) extra;
-                j_2.e(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 Context context = optionItemBinding.choice.getContext();
                 // An r below the choice width plus 16dp becomes that sum plus 220. For example, a
                 // 300px width with 16dp as 32px gives 332, so r becomes 552.

@@ -6,7 +6,7 @@ import com.pririnex.daldazo.activities.MainDashboard;
 
 import app.databinding.TabbedPagerBinding;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that moves the dashboard's view pager to the first tab, the second tab, or

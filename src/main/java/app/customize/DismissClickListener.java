@@ -13,7 +13,7 @@ import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
 
 import orderhistory.OrderHistoryFragment;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless dialog button handler, shared through one static instance per action from 0 to 13.

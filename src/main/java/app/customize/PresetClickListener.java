@@ -9,7 +9,7 @@ import app.AppSession;
 import app.dinein.PaymentSuccessFragment;
 import app.storage.AppDatabase;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared dialog click listeners that need no target, chosen by index.

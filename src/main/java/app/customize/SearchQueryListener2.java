@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.pririnex.daldazo.activities.FoodCustomizationV2Activity;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
 

@@ -27,7 +27,7 @@ import app.profile.ProfileViewModel;
 import app.profile.UserVerifyCallback;
 import app.util.ViewUtils;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click listener that runs one of several actions, chosen by index, on the given target.

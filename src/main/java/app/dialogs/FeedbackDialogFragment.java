@@ -17,7 +17,7 @@ import app.clicks.SwitchClickListener;
 import app.customize.ViewClickHandler;
 import app.databinding.OrderDetailsBinding3;
 import app.foodcourt.listeners.FoodCourtViewModel;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.menu2.OrderedItemsAdapter;
 
 import collections.ListUtils;
@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils2;
 

@@ -20,7 +20,7 @@ import app.clicks.SwitchClickListener;
 import app.customize.ViewClickHandler;
 import app.databinding.TimeSlotBinding;
 import app.foodcourt.listeners.FoodCourtViewModel;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.ListUtils;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -21,7 +21,7 @@ import com.pririnex.daldazo.models.ordersandslots.Order;
 import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 import com.pririnex.daldazo.models.prebooking.PreBookingDateDiffUtil;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ordercancel.FoodOrderDiffCallback;
 import ordercancel.PartialOrderCancelViewHolder;

@@ -33,9 +33,9 @@ import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 
 import decor.SpacingItemDecoration;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gc.Lambda;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.widget.TimePicker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeChangeListener implements TimePicker.OnTimeChangedListener {
 

@@ -1,6 +1,6 @@
 package app.errors;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ic.ReflectionSuppressStrategy;
 import ic.ServiceApi;

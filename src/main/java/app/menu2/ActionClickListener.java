@@ -69,12 +69,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 BuzzfeedAdapter buzzfeedAdapter = (BuzzfeedAdapter) target;
                 BuzzfeedAdapter.BuzzfeedViewHolder buzzfeedViewHolder = (BuzzfeedAdapter.BuzzfeedViewHolder) payload;
-                gc.j_2.e(buzzfeedAdapter, "this$0");
-                gc.j_2.e(buzzfeedViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(buzzfeedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(buzzfeedViewHolder, "this$1");
                 // The position is read at click time, not when the holder was created, so the item
                 // matches the row's current place in the list.
                 Buzzfeed item = buzzfeedAdapter.items.get(buzzfeedViewHolder.getAdapterPosition());
-                gc.j_2.c(item);
+                Intrinsics.checkNotNull(item);
                 Buzzfeed buzzfeed = item;
                 String title = buzzfeed.component3();
 
@@ -91,21 +91,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 OrderSlotAdapter orderSlotAdapter = (OrderSlotAdapter) target;
                 OrderSlotAdapter.OrderViewHolder orderViewHolder = (OrderSlotAdapter.OrderViewHolder) payload;
-                gc.j_2.e(orderSlotAdapter, "this$0");
-                gc.j_2.e(orderViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(orderSlotAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(orderViewHolder, "this$1");
                 OrderActionListener orderActionListener = orderSlotAdapter.callback;
                 // The binding-adapter position is relative to this adapter, so the index into
                 // orders stays right even when this adapter is nested in a concatenated list.
                 Order order = orderSlotAdapter.orders.get(orderViewHolder.getBindingAdapterPosition());
-                gc.j_2.d(order, "orderList[bindingAdapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(order, "orderList[bindingAdapterPosition]");
                 orderActionListener.onOrderClick(order);
 
                 break;
             case 2:
                 OrderSlotAdapter passAdapter = (OrderSlotAdapter) target;
                 OrderSlotAdapter.SlotViewHolder slotViewHolder = (OrderSlotAdapter.SlotViewHolder) payload;
-                gc.j_2.e(passAdapter, "this$0");
-                gc.j_2.e(slotViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(passAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(slotViewHolder, "this$1");
                 // This is captured when the dialog opens, so the cancel action gets the slot's
                 // position at that moment, not when Yes is tapped.
                 int adapterPosition = slotViewHolder.getAdapterPosition();
@@ -143,8 +143,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 OrderSummaryBinding orderSummaryBinding = (OrderSummaryBinding) target;
                 SubscribedOption subscribedOption = (SubscribedOption) payload;
-                gc.j_2.e(orderSummaryBinding, "$this_apply");
-                gc.j_2.e(subscribedOption, "$subscribedOption");
+                Intrinsics.checkNotNullParameter(orderSummaryBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(subscribedOption, "$subscribedOption");
                 Intent intent = new Intent(orderSummaryBinding.priceTextView.getContext(),
                         SubscriptionDetailsActivity.class);
                 intent.putExtra("subscribedoption", new j8.i_2().g(subscribedOption));
@@ -153,8 +153,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 SubscriptionOffersAdapter subscriptionOffersAdapter = (SubscriptionOffersAdapter) target;
                 SubscriptionOffersAdapter.OfferViewHolder offerViewHolder = (SubscriptionOffersAdapter.OfferViewHolder) payload;
-                gc.j_2.e(subscriptionOffersAdapter, "this$0");
-                gc.j_2.e(offerViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(subscriptionOffersAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(offerViewHolder, "this$1");
                 // selectedPosition is set before the listener runs and before the full refresh, so
                 // every rebound row sees the new selection.
                 subscriptionOffersAdapter.selectedPosition = offerViewHolder.getAdapterPosition();
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         subscriptionOffersAdapter.listener;
                 SubscriptionDiscount subscriptionDiscount =
                         subscriptionOffersAdapter.offers.get(offerViewHolder.getAdapterPosition());
-                gc.j_2.d(subscriptionDiscount,
+                Intrinsics.checkNotNullExpressionValue(subscriptionDiscount,
                         "subscriptionOffers[adapterPosition]");
                 discountSelectionListener.onDiscountSelected(subscriptionDiscount,
                         offerViewHolder.getAdapterPosition());
@@ -173,8 +173,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 SalesCreditsAdapter salesCreditsAdapter = (SalesCreditsAdapter) target;
                 SalesCreditsData salesCreditsData = (SalesCreditsData) payload;
-                gc.j_2.e(salesCreditsAdapter, "this$0");
-                gc.j_2.e(salesCreditsData, "$salesCreditsData");
+                Intrinsics.checkNotNullParameter(salesCreditsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(salesCreditsData, "$salesCreditsData");
 
                 SalesCreditsAdapter.RemoveListener removeListener = salesCreditsAdapter.removeListener;
                 // removeListener is optional; with none set, the tap does nothing.
@@ -207,8 +207,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 PaymentSuccessFragment paymentSuccessFragment = (PaymentSuccessFragment) target;
                 String orderId = (String) payload;
-                gc.j_2.e(paymentSuccessFragment, "this$0");
-                gc.j_2.e(orderId, "$orderID");
+                Intrinsics.checkNotNullParameter(paymentSuccessFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderId, "$orderID");
 
                 // requireActivity throws if the fragment is no longer attached, so this branch
                 // only works while the fragment is on screen.
@@ -264,8 +264,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 DishAdapter dishAdapter = (DishAdapter) target;
                 Dish dish = (Dish) payload;
-                gc.j_2.e(dishAdapter, "this$0");
-                gc.j_2.e(dish, "$dish");
+                Intrinsics.checkNotNullParameter(dishAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dish, "$dish");
 
                 CartListener2 cartListener2 = dishAdapter.listener;
                 // With no cart listener attached, selecting a dish has no effect.
@@ -278,8 +278,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 SlotAdapter slotAdapter = (SlotAdapter) target;
                 SlotAdapter.GsSlotViewHolder gsSlotViewHolder = (SlotAdapter.GsSlotViewHolder) payload;
-                gc.j_2.e(slotAdapter, "this$0");
-                gc.j_2.e(gsSlotViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(slotAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(gsSlotViewHolder, "this$1");
                 BookingCallback bookingCallback = slotAdapter.listener;
                 // Without a booking callback the tap is ignored, and the slot is only looked up
                 // when a callback exists.
@@ -291,23 +291,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 OrderHistoryViewModel2 orderHistoryViewModel = (OrderHistoryViewModel2) target;
                 PartialOrderCancelViewHolder partialOrderCancelViewHolder = (PartialOrderCancelViewHolder) payload;
-                gc.j_2.e(orderHistoryViewModel, "$viewModel");
-                gc.j_2.e(partialOrderCancelViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryViewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(partialOrderCancelViewHolder, "this$0");
                 orderHistoryViewModel.changeQuantity(partialOrderCancelViewHolder.getLayoutPosition(), 1);
                 break;
             case 11:
 
                 CountryListAdapter countryListAdapter = (CountryListAdapter) target;
                 CountryListAdapter.CountryViewHolder countryViewHolder = (CountryListAdapter.CountryViewHolder) payload;
-                gc.j_2.e(countryListAdapter, "this$0");
-                gc.j_2.e(countryViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(countryListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(countryViewHolder, "this$1");
                 Country country = countryListAdapter.items.get(countryViewHolder.getAdapterPosition());
                 // Only the header-showing list also records the chosen code as the base country
                 // code.
                 if (countryListAdapter.showHeaders) {
                     Context context = countryListAdapter.context;
                     String code = country.getCode();
-                    gc.j_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // The preference file and its key share the same name, spelling included; code
                     // that reads it must use exactly this string.
                     SharedPreferences.Editor baseCodeEditor = context.getSharedPreferences("baseCounrtyCode",
@@ -316,7 +316,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     baseCodeEditor.apply();
                 }
                 Context adapterContext = countryListAdapter.context;
-                gc.j_2.e(adapterContext, "context");
+                Intrinsics.checkNotNullParameter(adapterContext, "context");
                 SharedPreferences.Editor countryEditor = adapterContext.getSharedPreferences("countrycode",
                         0).edit();
                 // This is stored on every selection, separately from the base code and regardless
@@ -333,14 +333,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 OffersAndDiscountsActivity offersAndDiscountsActivity = (OffersAndDiscountsActivity) target;
                 AvailableDiscounts availableDiscounts = (AvailableDiscounts) payload;
-                gc.j_2.e(offersAndDiscountsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(offersAndDiscountsActivity, "this$0");
                 AppUtils.shareText(offersAndDiscountsActivity, availableDiscounts.getReferralShareMessage());
                 break;
             default:
                 AlertDialog reconfirmDialog = (AlertDialog) target;
                 fc.a_2 methodToInvoke = (fc.a_2) payload;
-                gc.j_2.e(reconfirmDialog, "$reconfirmDialog");
-                gc.j_2.e(methodToInvoke, "$methodToInvoke");
+                Intrinsics.checkNotNullParameter(reconfirmDialog, "$reconfirmDialog");
+                Intrinsics.checkNotNullParameter(methodToInvoke, "$methodToInvoke");
                 // The dialog is dismissed before the stored action runs, so that action starts
                 // with the dialog already gone.
                 reconfirmDialog.dismiss();

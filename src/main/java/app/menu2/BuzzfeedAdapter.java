@@ -45,7 +45,7 @@ public final class BuzzfeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = context;
         this.items = arrayList;
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        gc.j_2.d(instance, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
         this.analytics = instance;
     }
 
@@ -58,7 +58,7 @@ public final class BuzzfeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        gc.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new BuzzfeedViewHolder((BuzzfeedItemBinding) BindingInflater.inflate(this.context, R.layout.list_buzzfeed_item,
                 parent, false, "inflate(LayoutInflater.f\u2026feed_item, parent, false)"));
     }
@@ -66,7 +66,7 @@ public final class BuzzfeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        gc.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof BuzzfeedViewHolder) {
             // A failure binding one item is printed and dropped, so it does not stop the other
             // rows from binding.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pririnex.daldazo.views.PagerSlidingTabStrip;
 
 import db.SubscriptionListener;
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -51,16 +51,16 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 PaymentOptionsAdapter.PaymentOption2 paymentOption2 = (PaymentOptionsAdapter.PaymentOption2) secondArg;
                 PaymentOptionsAdapter paymentOptionsAdapter = (PaymentOptionsAdapter) thirdArg;
 
-                gc.j_2.e(popupWindow, "$popupWindow");
-                gc.j_2.e(dropdownViewHolder, "this$0");
-                gc.j_2.e(paymentOption2, "$paymentOptions");
-                gc.j_2.e(paymentOptionsAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(dropdownViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paymentOption2, "$paymentOptions");
+                Intrinsics.checkNotNullParameter(paymentOptionsAdapter, "this$1");
                 try {
                     // The popup is dismissed first, so it closes even if a later step throws.
                     popupWindow.dismiss();
                     FilterItemAdapter filterItemAdapter = dropdownViewHolder.adapter;
                     String selectedItem = filterItemAdapter.items.get(position);
-                    gc.j_2.d(selectedItem, "items[position]");
+                    Intrinsics.checkNotNullExpressionValue(selectedItem, "items[position]");
                     filterItemAdapter.filterValue = selectedItem;
                     filterItemAdapter.notifyDataSetChanged();
                     // The same position indexes both the filter items and the cost center list, so
@@ -87,10 +87,10 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 OptionsFormBuilder optionsFormBuilder = (OptionsFormBuilder) secondArg;
                 ArrayList optionsItems = (ArrayList) thirdArg;
 
-                gc.j_2.e(optionsItem, "$optionsItem");
-                gc.j_2.e(autoCompleteTextView, "$this_apply");
-                gc.j_2.e(optionsFormBuilder, "this$0");
-                gc.j_2.e(optionsItems, "$optionsItems");
+                Intrinsics.checkNotNullParameter(optionsItem, "$optionsItem");
+                Intrinsics.checkNotNullParameter(autoCompleteTextView, "$this_apply");
+                Intrinsics.checkNotNullParameter(optionsFormBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(optionsItems, "$optionsItems");
 
                 ArrayList<String> order = optionsItem.getOrder();
                 // A missing order list is treated as empty, so no value is set and only the
@@ -107,16 +107,16 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         // The loop does not stop at a match. If several keys share the typed
                         // label, each is set in turn, dependents are cleared each time, and the
                         // last key is kept.
-                        if (gc.j_2.a(optionsItem.getOptions().get(next), autoCompleteTextView.getText().toString())) {
+                        if (Intrinsics.areEqual(optionsItem.getOptions().get(next), autoCompleteTextView.getText().toString())) {
 
                             //if it is the same value, then dont clear
-                            if (gc.j_2.a(next, optionsFormBuilder.getValue(optionsItem.getId()))) {
+                            if (Intrinsics.areEqual(next, optionsFormBuilder.getValue(optionsItem.getId()))) {
                                 // Returning here also skips the callbacks after the loop.
                                 return;
                             }
 
                             String optionId = optionsItem.getId();
-                            gc.j_2.d(next, "i");
+                            Intrinsics.checkNotNullExpressionValue(next, "i");
 
                             optionsFormBuilder.setValue(optionId, next);
                             optionsFormBuilder.clearDependents(optionsItems, optionsItem);

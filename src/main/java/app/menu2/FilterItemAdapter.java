@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.pririnex.compass.R;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import c2.DateUtils2;
 import d8.BindingInflater;
 import app.customize.ClickDispatcher;
 import db.CategorySelectListener;
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.BaseFoodcourtBinding;
 import app.AppSession;
 import xb.ListUtils;

@@ -3,7 +3,7 @@ package app.menu2;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cart.CartManager2;
 import app.AppSession;
 

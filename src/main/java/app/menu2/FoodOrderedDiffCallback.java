@@ -10,9 +10,9 @@ public final class FoodOrderedDiffCallback extends DiffUtil.ItemCallback<FoodOrd
     public boolean areItemsTheSame(FoodOrdered oldItem, FoodOrdered newItem) {
         FoodOrdered oldFood = oldItem;
         FoodOrdered newFood = newItem;
-        gc.j_2.e(oldFood, "oldItem");
-        gc.j_2.e(newFood, "newItem");
-        return gc.j_2.a(oldFood, newFood);
+        Intrinsics.checkNotNullParameter(oldFood, "oldItem");
+        Intrinsics.checkNotNullParameter(newFood, "newItem");
+        return Intrinsics.areEqual(oldFood, newFood);
     }
 
 
@@ -24,8 +24,8 @@ public final class FoodOrderedDiffCallback extends DiffUtil.ItemCallback<FoodOrd
     public boolean areContentsTheSame(FoodOrdered oldItem, FoodOrdered newItem) {
         FoodOrdered oldFood = oldItem;
         FoodOrdered newFood = newItem;
-        gc.j_2.e(oldFood, "oldItem");
-        gc.j_2.e(newFood, "newItem");
-        return gc.j_2.a(oldFood.getFoodName(), newFood.getFoodName());
+        Intrinsics.checkNotNullParameter(oldFood, "oldItem");
+        Intrinsics.checkNotNullParameter(newFood, "newItem");
+        return Intrinsics.areEqual(oldFood.getFoodName(), newFood.getFoodName());
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.R;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.CardTextBinding;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.menu.OptionsItem;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.AccessibilityFocusRunnable;
 
 import java.util.ArrayList;

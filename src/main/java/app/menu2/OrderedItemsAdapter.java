@@ -33,11 +33,11 @@ public final class OrderedItemsAdapter extends ListAdapter<FoodOrdered, OrderedI
 
     @Override
     public OrderedItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        gc.j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_items_ordered, parent, false);
         BasePriceItemBinding bind = BasePriceItemBinding.bind(view);
-        gc.j_2.d(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         return new OrderedItemViewHolder(bind);
     }
 
@@ -45,9 +45,9 @@ public final class OrderedItemsAdapter extends ListAdapter<FoodOrdered, OrderedI
     @Override
     public void onBindViewHolder(OrderedItemViewHolder holder, int position) {
 
-        gc.j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FoodOrdered item = getItem(position);
-        gc.j_2.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         FoodOrdered foodOrdered = item;
         int itemVisibility = visibility;
         // If the quantity is fractional, the int cast drops the fraction, e.g. 2.5 shows as "2 x

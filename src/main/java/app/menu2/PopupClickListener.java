@@ -41,13 +41,13 @@ public final class PopupClickListener implements View.OnClickListener {
 
                 PaymentOptionsAdapter.PaymentOption2 paymentOption2 = (PaymentOptionsAdapter.PaymentOption2) firstArg;
                 PaymentOptionsAdapter paymentOptionsAdapter = (PaymentOptionsAdapter) secondArg;
-                gc.j_2.e(dropdownViewHolder, "this$0");
-                gc.j_2.e(paymentOption2, "$paymentOptions");
-                gc.j_2.e(paymentOptionsAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(dropdownViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paymentOption2, "$paymentOptions");
+                Intrinsics.checkNotNullParameter(paymentOptionsAdapter, "this$1");
                 Context context = dropdownViewHolder.binding.choice.getContext();
-                gc.j_2.d(context, "mBinding.choice.context");
+                Intrinsics.checkNotNullExpressionValue(context, "mBinding.choice.context");
                 View choiceView = dropdownViewHolder.binding.choice;
-                gc.j_2.d(choiceView, "mBinding.choice");
+                Intrinsics.checkNotNullExpressionValue(choiceView, "mBinding.choice");
                 ListPopupWindow popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
                 // This is taken from the choice view's width at click time, so it follows the
                 // view's current laid-out size, plus AppUtils.dpToPx(context, 120).
@@ -79,8 +79,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 ListPopupWindow optionPopup = (ListPopupWindow) target;
                 OptionItemBinding optionItemBinding = (OptionItemBinding) firstArg;
                 Context popupContext = (Context) secondArg;
-                gc.j_2.e(optionPopup, "$popupWindow");
-                gc.j_2.e(popupContext, "$context");
+                Intrinsics.checkNotNullParameter(optionPopup, "$popupWindow");
+                Intrinsics.checkNotNullParameter(popupContext, "$context");
                 // r only grows here. If it is below the dropdown width plus dpToPx(16), it becomes
                 // that sum plus 220. For example, a width of 400 and a dpToPx of 48 give a
                 // threshold of 448, so 300 becomes 668 while 500 stays.

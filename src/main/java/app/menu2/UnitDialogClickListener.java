@@ -3,7 +3,7 @@ package app.menu2;
 import android.content.DialogInterface;
 
 import db.SubscriptionListener;
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for a SubscriptionAdapter row. It remembers the row position it was

@@ -12,7 +12,7 @@ public final class ViewBindingUtil {
         // The inflater comes from parent, while root and attachToRoot are passed on their own. A
         // binding can therefore use parent's context but attach elsewhere, or not at all.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, root, attachToRoot);
-        gc.j_2.d(binding, message);
+        Intrinsics.checkNotNullExpressionValue(binding, message);
         return binding;
     }
 }

@@ -13,7 +13,7 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 import app.customize.ClickDispatcher;
 import app.customize.ClickHandler;
 import db.SubscriptionChangeListener;
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cart.CartManager2;
 import app.databinding.SubmitButtonBindingBase;
 import app.databinding.WeekLabelBinding;

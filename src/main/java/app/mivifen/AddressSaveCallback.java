@@ -8,7 +8,7 @@ import app.network.RequestCallback;
 
 import app.libraries.ApiResponse;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.AppUtils;
 

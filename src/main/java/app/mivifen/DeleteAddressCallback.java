@@ -7,7 +7,7 @@ import com.pririnex.daldazo.models.DeleteRequest;
 import com.pririnex.daldazo.models.menu.OptionExtras;
 import com.pririnex.daldazo.models.menu.OptionsItem;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -2,10 +2,10 @@ package app.network;
 
 import android.content.Context;
 
-import g2.RequestQueue;
-import h2.BasicNetwork;
-import h2.DiskBasedCache;
-import h2.HurlStack;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 public final class ApiClient {
 
@@ -26,5 +26,13 @@ public final class ApiClient {
         if (instance == null) {
             instance = new ApiClient(context);
         }
+    }
+
+    public static ApiClient getInstance() {
+        return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
     }
 }

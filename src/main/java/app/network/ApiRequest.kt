@@ -50,7 +50,7 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
                 val requestMap = Gson().fromJson(requestBody.toString(), HashMap::class.java) as HashMap<String?, Any?>
                 url = path + AppUtils.buildQueryString(requestMap)
             }
-            val baseurl = "https://api.example/"
+            val baseurl = AppUtils.getBaseUrl()
             val apiurl = baseurl + url
             // The status is read from the field, because Volley's listener receives only the
             // parsed body.
@@ -89,8 +89,8 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
             // 30 s timeout and zero retries, so Volley never resends a request.
             simpleRequest.setRetryPolicy(DefaultRetryPolicy(30000, 0, 1.0f))
             // Add the request to the RequestQueue.
-            val apiClient = APIClient.instance
-            // With no APIClient instance the request is dropped and no callback fires.
+            val apiClient = ApiClient.instance
+            // With no ApiClient instance the request is dropped and no callback fires.
             if (apiClient != null)
                 apiClient.requestQueue.add(simpleRequest)
         } else {
@@ -122,6 +122,11 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
             e.printStackTrace()
         }
     }
+
+    /** Other names callers use for [sendJson]. */
+    fun execute(method: Int, endPoint: String, requestContent: String?) = sendJson(method, endPoint, requestContent)
+
+    fun send(method: Int, endPoint: String, requestContent: String?) = sendJson(method, endPoint, requestContent)
 
     fun deliverResponse(response: JSONObject, statusCode: Int) {
         response.toString()

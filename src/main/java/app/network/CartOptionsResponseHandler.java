@@ -13,7 +13,7 @@ import com.pririnex.daldazo.models.menu.UnifiedCartOptionsResponse;
 import app.discount.JsonMapper;
 import app.libraries.ApiResponse;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -47,11 +47,11 @@ public final class CartOptionsResponseHandler implements ResponseListener {
         RequestCallback requestCallback = this.requestCallback;
         RequestManager requestManager = this.requestManager;
         OptionsItem optionsItem = this.optionsItem;
-        j_2.e(context, "$context");
-        j_2.e(requestManager, "this$0");
-        j_2.e(requestCallback, "$requesterID");
-        j_2.e(sender, "<anonymous parameter 0>");
-        j_2.e(actionId, "actionID");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(requestManager, "this$0");
+        Intrinsics.checkNotNullParameter(requestCallback, "$requesterID");
+        Intrinsics.checkNotNullParameter(sender, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(actionId, "actionID");
         try {
             if (statusCode != 200) {
                 // 503 is treated like 400, with the server's message. Other non-200 codes except
@@ -67,8 +67,8 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                 }
             } else {
                 UnifiedCartOptionsResponse unifiedCartOptionsResponse = (UnifiedCartOptionsResponse) new JsonMapper().fromJson(json.toString(), UnifiedCartOptionsResponse.class);
-                if (j_2.a(unifiedCartOptionsResponse.getType(), "error")) {
-                    if (j_2.a(actionId, "UNIFIED_CART_OPTIONS")) {
+                if (Intrinsics.areEqual(unifiedCartOptionsResponse.getType(), "error")) {
+                    if (Intrinsics.areEqual(actionId, "UNIFIED_CART_OPTIONS")) {
                         // Only the UNIFIED_CART_OPTIONS action drops this item's extra option.
                         // With a null optionsItem the key passed is null.
                         gc.r_2.a(CartManager2.instance.extraOptions).remove(optionsItem == null ? null : optionsItem.getId());
@@ -96,7 +96,7 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                                     cartItems = new ArrayList<>();
                                 }
                                 for (OptionsItem next : cartItems) {
-                                    if (j_2.a(entry.getKey(), next.getId())) {
+                                    if (Intrinsics.areEqual(entry.getKey(), next.getId())) {
                                         for (String disabledOption : disabledOptions) {
                                             next.getOptions().remove(disabledOption);
                                             ArrayList<String> order = next.getOrder();
@@ -107,7 +107,7 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                                     }
                                 }
                                 for (Map.Entry<String, Object> extraOption : CartManager2.instance.extraOptions.entrySet()) {
-                                    if (j_2.a(entry.getKey(), extraOption.getKey()) && l_2.z(disabledOptions, extraOption.getValue())) {
+                                    if (Intrinsics.areEqual(entry.getKey(), extraOption.getKey()) && l_2.z(disabledOptions, extraOption.getValue())) {
                                         CartManager2.instance.extraOptions.remove(entry.getKey());
                                         // keys are unique, and iterating further after the removal would fail
                                         break;
@@ -121,7 +121,7 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                 }
                 // This is deliberately not an else. An error response also reaches the callback
                 // below with status 0.
-                if (j_2.a(unifiedCartOptionsResponse.getType(), "updated_cart_options")) {
+                if (Intrinsics.areEqual(unifiedCartOptionsResponse.getType(), "updated_cart_options")) {
                     Iterable<OptionsItem> updatedOptions = unifiedCartOptionsResponse.getCartOptions();
                     if (updatedOptions != null) {
                         for (OptionsItem updatedItem : updatedOptions) {
@@ -138,7 +138,7 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                             for (xb.r_2 indexedOption : (Iterable<xb.r_2>) indexedOptions) {
                                 int index = indexedOption.a;
                                 OptionsItem currentItem = (OptionsItem) indexedOption.b;
-                                if (j_2.a(updatedItem.getId(), currentItem.getId())) {
+                                if (Intrinsics.areEqual(updatedItem.getId(), currentItem.getId())) {
                                     CartOptions currentCartOptions = CartManager2.instance.cartOptions;
                                     if (currentCartOptions != null) {
                                         ArrayList<OptionsItem> options = currentCartOptions.getOptions();

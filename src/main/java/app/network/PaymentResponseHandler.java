@@ -12,7 +12,7 @@ import com.pririnex.daldazo.models.payment.PaymententParmsDTO;
 import com.pririnex.daldazo.models.payment.SubscriptionOfferInfoRequest;
 import com.pririnex.daldazo.models.subscription.SubscriptionOffersResponse;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -43,10 +43,10 @@ public final class PaymentResponseHandler implements ResponseListener {
                 BaseRequest baseRequest = (BaseRequest) this.argument;
                 RequestManager requestManager = this.requestManager;
                 RequestCallback requestCallback = this.requestCallback;
-                j_2.e(baseRequest, "$paymentInfoRequest");
-                j_2.e(requestManager, "this$0");
-                j_2.e(requestCallback, "$requesterID");
-                j_2.e(actionId, "actionID");
+                Intrinsics.checkNotNullParameter(baseRequest, "$paymentInfoRequest");
+                Intrinsics.checkNotNullParameter(requestManager, "this$0");
+                Intrinsics.checkNotNullParameter(requestCallback, "$requesterID");
+                Intrinsics.checkNotNullParameter(actionId, "actionID");
                 try {
                     // Only 400 and 504 are reported. Any other non-200 status returns without
                     // notifying the callback.
@@ -75,27 +75,27 @@ public final class PaymentResponseHandler implements ResponseListener {
                         } else {
                             return;
                         }
-                    } else if (json.has("extras") && j_2.a(json.getString("result"), "success")) {
+                    } else if (json.has("extras") && Intrinsics.areEqual(json.getString("result"), "success")) {
                         // A PaymentInfoRequest maps the whole body, while a
                         // SubscriptionOfferInfoRequest maps only the "extras" string. Any other
                         // request type gets no callback.
                         if (baseRequest instanceof PaymentInfoRequest) {
                             PaymententParmsDTO paymententParmsDTO = (PaymententParmsDTO) new JsonMapper().fromJson(json.toString(), PaymententParmsDTO.class);
                             ApiResponse apiResponse = new ApiResponse(13);
-                            j_2.d(paymententParmsDTO, "responseDTO");
+                            Intrinsics.checkNotNullExpressionValue(paymententParmsDTO, "responseDTO");
                             apiResponse.data = paymententParmsDTO;
                             requestManager.notifyCallbackWithData(requestCallback, actionId, 0, apiResponse);
                         }
                         if (baseRequest instanceof SubscriptionOfferInfoRequest) {
                             SubscriptionOffersResponse subscriptionOffersResponse = (SubscriptionOffersResponse) new JsonMapper().fromJson(json.getString("extras"), SubscriptionOffersResponse.class);
                             ApiResponse offersApiResponse = new ApiResponse(13);
-                            j_2.d(subscriptionOffersResponse, "responseDTO");
+                            Intrinsics.checkNotNullExpressionValue(subscriptionOffersResponse, "responseDTO");
                             offersApiResponse.data = subscriptionOffersResponse;
                             requestManager.notifyCallbackWithData(requestCallback, actionId, 0, offersApiResponse);
                             return;
                         }
                         return;
-                    } else if (!json.has("extras") || !j_2.a(json.getString("result"), "fail")) {
+                    } else if (!json.has("extras") || !Intrinsics.areEqual(json.getString("result"), "fail")) {
                         requestManager.notifyCallback(requestCallback, actionId, 1, "Sorry Please try again");
                         return;
                     } else {
@@ -104,7 +104,7 @@ public final class PaymentResponseHandler implements ResponseListener {
                         if (baseRequest instanceof SubscriptionOfferInfoRequest) {
                             SubscriptionOffersResponse failedOffersResponse = (SubscriptionOffersResponse) new JsonMapper().fromJson(json.getString("extras"), SubscriptionOffersResponse.class);
                             ApiResponse failedApiResponse = new ApiResponse(13);
-                            j_2.d(failedOffersResponse, "responseDTO");
+                            Intrinsics.checkNotNullExpressionValue(failedOffersResponse, "responseDTO");
                             failedApiResponse.data = failedOffersResponse;
                             requestManager.notifyCallbackWithData(requestCallback, actionId, 2, failedApiResponse);
                             return;
@@ -124,10 +124,10 @@ public final class PaymentResponseHandler implements ResponseListener {
                 String action = (String) this.argument;
                 RequestManager requestManager = this.requestManager;
                 RequestCallback requestCallback = this.requestCallback;
-                j_2.e(action, "$action");
-                j_2.e(requestManager, "this$0");
-                j_2.e(requestCallback, "$requesterID");
-                j_2.e(actionId, "actionID");
+                Intrinsics.checkNotNullParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(requestManager, "this$0");
+                Intrinsics.checkNotNullParameter(requestCallback, "$requesterID");
+                Intrinsics.checkNotNullParameter(actionId, "actionID");
                 try {
                     // A 400 body that fails to parse has no local catch here. It falls to the
                     // outer catch, which gives the same status 1 outcome as kind 0.
@@ -153,14 +153,14 @@ public final class PaymentResponseHandler implements ResponseListener {
                         case "getrechargedetails":
                             WalletDetailsDTO walletDetailsDTO = (WalletDetailsDTO) new JsonMapper().fromJson(json.toString(), WalletDetailsDTO.class);
                             ApiResponse detailsApiResponse = new ApiResponse(13);
-                            j_2.d(walletDetailsDTO, "responseDTO");
+                            Intrinsics.checkNotNullExpressionValue(walletDetailsDTO, "responseDTO");
                             detailsApiResponse.data = walletDetailsDTO;
                             requestManager.notifyCallbackWithData(requestCallback, actionId, 0, detailsApiResponse);
                             return;
                         case "getrechargelink":
                             GenerateAndShareLink generateAndShareLink = (GenerateAndShareLink) new JsonMapper().fromJson(json.toString(), GenerateAndShareLink.class);
                             ApiResponse linkApiResponse = new ApiResponse(13);
-                            j_2.d(generateAndShareLink, "responseDTO");
+                            Intrinsics.checkNotNullExpressionValue(generateAndShareLink, "responseDTO");
                             linkApiResponse.data = generateAndShareLink;
                             requestManager.notifyCallbackWithData(requestCallback, actionId, 0, linkApiResponse);
                             return;

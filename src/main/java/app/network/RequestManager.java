@@ -67,28 +67,28 @@ public final class RequestManager implements ResponseListener {
 
     @Override
     public void onResponse(RequestCallback requesterID, int errorKind, JSONObject jsonObject, String actionID) {
-        gc.j_2.e(requesterID, "requesterID");
-        gc.j_2.e(actionID, "actionID");
+        Intrinsics.checkNotNullParameter(requesterID, "requesterID");
+        Intrinsics.checkNotNullParameter(actionID, "actionID");
         try {
             String string;
             if (jsonObject.has("result")) {
                 string = jsonObject.getString("result");
-                gc.j_2.d(string, "jsonData.getString(AppConstants.PARAM_RESULT)");
+                Intrinsics.checkNotNullExpressionValue(string, "jsonData.getString(AppConstants.PARAM_RESULT)");
             } else if (errorKind == 200) {
                 String jsonText = jsonObject.toString();
-                gc.j_2.d(jsonText, "jsonData.toString()");
+                Intrinsics.checkNotNullExpressionValue(jsonText, "jsonData.toString()");
                 notifyCallback(requesterID, actionID, 0, jsonText);
                 string = "success";
             } else {
                 string = "success";
             }
-            if (gc.j_2.a(string, "success")) {
+            if (Intrinsics.areEqual(string, "success")) {
                 String string2;
                 switch (actionID) {
                     case "ONLINERECHARGE":
                     case "FEEDBACKEENDPOINTCHECK":
                         string2 = jsonObject.getJSONObject("extras").toString();
-                        gc.j_2.d(string2, "jsonData.getJSONObject(\"extras\").toString()");
+                        Intrinsics.checkNotNullExpressionValue(string2, "jsonData.getJSONObject(\"extras\").toString()");
                         notifyCallback(requesterID, actionID, 0, string2);
                         return;
                     case "CHECKSODEXOTXNSTATUS":
@@ -106,7 +106,7 @@ public final class RequestManager implements ResponseListener {
                         return;
                     case "ORDERSTATUS":
                         string2 = jsonObject.getJSONObject("extras").getString("orderlist_status");
-                        gc.j_2.d(string2, "jsonData.getJSONObject(\"…tring(\"orderlist_status\")");
+                        Intrinsics.checkNotNullExpressionValue(string2, "jsonData.getJSONObject(\"…tring(\"orderlist_status\")");
                         notifyCallback(requesterID, actionID, 0, string2);
                         return;
                     case "LOGINANDLISTLOCATION":
@@ -114,24 +114,24 @@ public final class RequestManager implements ResponseListener {
                         return;
                     case "LOGIN": {
                         JSONObject loginExtras = jsonObject.getJSONObject("extras");
-                        gc.j_2.d(loginExtras, "loginExtras");
+                        Intrinsics.checkNotNullExpressionValue(loginExtras, "loginExtras");
                         saveLoginData(loginExtras);
                         notifyCallback(requesterID, "LOGIN", 0, "success");
                         return;
                     }
                     case "CHECKANDPUSHMULTIPLEORDERS":
                         string2 = jsonObject.getJSONObject("extras").toString();
-                        gc.j_2.d(string2, "mainExtras.toString()");
+                        Intrinsics.checkNotNullExpressionValue(string2, "mainExtras.toString()");
                         notifyCallback(requesterID, "CHECKANDPUSHMULTIPLEORDERS", 0, string2);
                         return;
                     case "PLACEMULTIPLEORDERS": {
                         JSONObject mainExtras = jsonObject.getJSONObject("extras");
                         if (mainExtras.has("orderextras")) {
                             string2 = mainExtras.getJSONObject("orderextras").toString();
-                            gc.j_2.d(string2, "orderExtras.toString()");
+                            Intrinsics.checkNotNullExpressionValue(string2, "orderExtras.toString()");
                         } else {
                             string2 = mainExtras.toString();
-                            gc.j_2.d(string2, "mainExtras.toString()");
+                            Intrinsics.checkNotNullExpressionValue(string2, "mainExtras.toString()");
                         }
                         notifyCallback(requesterID, "PLACEMULTIPLEORDERS", 0, string2);
                         return;
@@ -141,13 +141,13 @@ public final class RequestManager implements ResponseListener {
                         return;
                     case "GETREFERRALDETAILS":
                         string2 = jsonObject.toString();
-                        gc.j_2.d(string2, "jsonData.toString()");
+                        Intrinsics.checkNotNullExpressionValue(string2, "jsonData.toString()");
                         notifyCallback(requesterID, actionID, 0, string2);
                         return;
                     case "UPDATEPASSWORD": {
                         AppSession.companion.getSession();
                         AppDatabase db = AppSession.instance.preferenceStore;
-                        gc.j_2.c(db);
+                        Intrinsics.checkNotNull(db);
                         db.saveUserDetails(buildTimeDiffJson());
                         notifyCallback(requesterID, "UPDATEPASSWORD", 0, "success");
                         return;
@@ -156,14 +156,14 @@ public final class RequestManager implements ResponseListener {
                         JSONObject mainExtras = jsonObject.getJSONObject("extras");
                         if (mainExtras.has("loginextras")) {
                             JSONObject loginextras = mainExtras.getJSONObject("loginextras");
-                            gc.j_2.d(loginextras, "loginextras");
+                            Intrinsics.checkNotNullExpressionValue(loginextras, "loginextras");
                             saveLoginData(loginextras);
                             // Login data is saved, then removed from the extras passed on to the
                             // requester.
                             mainExtras.remove("loginextras");
                         }
                         string2 = mainExtras.toString();
-                        gc.j_2.d(string2, "mainExtras.toString()");
+                        Intrinsics.checkNotNullExpressionValue(string2, "mainExtras.toString()");
                         notifyCallback(requesterID, "GETRECHARGEMODE", 0, string2);
                         return;
                     }
@@ -173,7 +173,7 @@ public final class RequestManager implements ResponseListener {
                     case "FETCHCAMPAIGNDETAILS": {
                         JSONObject extras = jsonObject.getJSONObject("extras");
                         String campID = extras.getString("campid");
-                        gc.j_2.d(campID, "campID");
+                        Intrinsics.checkNotNullExpressionValue(campID, "campID");
                         notifyCallback(requesterID, "FETCHCAMPAIGNDETAILS", 0, campID);
                         return;
                     }
@@ -187,19 +187,19 @@ public final class RequestManager implements ResponseListener {
                         handleFetchMenu(requesterID, jsonObject);
                         return;
                 }
-            } else if (gc.j_2.a(string, "fail") || errorKind == 400) {
+            } else if (Intrinsics.areEqual(string, "fail") || errorKind == 400) {
                 String message = jsonObject.getString("extras");
-                if (gc.j_2.a(message, "invalid cookie")) {
+                if (Intrinsics.areEqual(message, "invalid cookie")) {
                     AppUtils.onInvalidCookie();
                     return;
                 } else {
                     // For a failed order placement the requester gets the full reply JSON rather
                     // than only the message.
-                    if (gc.j_2.a(actionID, "PLACEMULTIPLEORDERS")) {
+                    if (Intrinsics.areEqual(actionID, "PLACEMULTIPLEORDERS")) {
                         message = jsonObject.toString();
-                        gc.j_2.d(message, "jsonData.toString()");
+                        Intrinsics.checkNotNullExpressionValue(message, "jsonData.toString()");
                     } else {
-                        gc.j_2.d(message, "message");
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                     }
                     notifyCallback(requesterID, actionID, 2, message);
                     return;
@@ -212,12 +212,12 @@ public final class RequestManager implements ResponseListener {
             // Reached only by the cases that use break, so "extras" must be readable as a string
             // here.
             String extras = jsonObject.getString("extras");
-            gc.j_2.d(extras, "jsonData.getString(\"extras\")");
+            Intrinsics.checkNotNullExpressionValue(extras, "jsonData.getString(\"extras\")");
             notifyCallback(requesterID, actionID, 0, extras);
         } catch (Exception e) {
             e.printStackTrace();
             notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
-            if (gc.j_2.a(actionID, "CHECKANDPUSHMULTIPLEORDERS")) {
+            if (Intrinsics.areEqual(actionID, "CHECKANDPUSHMULTIPLEORDERS")) {
                 b7.f_2 instance = b7.f_2.a();
                 StringBuilder sb = new StringBuilder();
                 sb.append("USER_SERVICE:CHECK_AND_PUSH_MULTIPLE_ORDERS:ERROR:ERR030:PAYMENT_OPTION:");
@@ -244,7 +244,7 @@ public final class RequestManager implements ResponseListener {
                 AppSession.companion.getSession();
                 AppSession session = AppSession.instance;
                 Context context = session.appContext;
-                gc.j_2.c(context);
+                Intrinsics.checkNotNull(context);
                 body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
                 AppSession.companion.getSession();
                 // A pending order sends the merchant order id as a plain string to the subscribe
@@ -274,7 +274,7 @@ public final class RequestManager implements ResponseListener {
         try {
             AppSession.companion.getSession();
             Context context = AppSession.instance.appContext;
-            gc.j_2.c(context);
+            Intrinsics.checkNotNull(context);
             body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
             // sodexo_paymentid is added only when str2 is given.
             if (str2 != null) {
@@ -301,13 +301,13 @@ public final class RequestManager implements ResponseListener {
             body.put("resturantid", null);
             AppSession.companion.getSession();
             Context context = AppSession.instance.appContext;
-            gc.j_2.c(context);
+            Intrinsics.checkNotNull(context);
             body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
             body.put("ordertype", orderType);
             CartManager instance = CartManager.instance;
             String label = instance.getSlotLabel();
             // scheduledslot is added only when the cart has a non-empty slot label.
-            if (!gc.j_2.a("", label)) {
+            if (!Intrinsics.areEqual("", label)) {
                 body.put("scheduledslot", label);
             }
             body.put("canuseupi", true);
@@ -345,12 +345,12 @@ public final class RequestManager implements ResponseListener {
         r_2 requestJson = parsed.c();
         if (intentParams.length() > 0) {
             Iterator<String> iterator = intentParams.keys();
-            gc.j_2.d(iterator, "intentParams.keys()");
+            Intrinsics.checkNotNullExpressionValue(iterator, "intentParams.keys()");
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 try {
                     Object value = intentParams.get(key);
-                    gc.j_2.d(value, "intentParams.get(key)");
+                    Intrinsics.checkNotNullExpressionValue(value, "intentParams.get(key)");
                     String text = value.toString();
                     o_2 element = text == null ? q_2.a : new s_2(text);
                     requestJson.a.put(key, element);
@@ -360,7 +360,7 @@ public final class RequestManager implements ResponseListener {
         }
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler2(this, objectID, 6), objectID, "USER_VERIFY");
         String requestText = requestJson.toString();
-        gc.j_2.d(requestText, "requestJson.toString()");
+        Intrinsics.checkNotNullExpressionValue(requestText, "requestJson.toString()");
         apiRequest.sendJson(1, "v2/app/token/auth", nc.l_2.h0(requestText, "\\\\", "\\", false, 4));
     }
 
@@ -370,7 +370,7 @@ public final class RequestManager implements ResponseListener {
         try {
             AppSession.companion.getSession();
             Context context = AppSession.instance.appContext;
-            gc.j_2.c(context);
+            Intrinsics.checkNotNull(context);
             body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -385,23 +385,23 @@ public final class RequestManager implements ResponseListener {
         AppSession.companion.getSession();
         AppSession session = AppSession.instance;
         Context context = session.appContext;
-        gc.j_2.c(context);
+        Intrinsics.checkNotNull(context);
         // Coordinates are stored as the raw bits of a double in a long, with fixed defaults used
         // when nothing is saved.
         float latitude = (float) Double.longBitsToDouble(context.getSharedPreferences("Latitude", 0).getLong("Latitude", Double.doubleToRawLongBits(12.951996)));
         AppSession.companion.getSession();
         Context context2 = session.appContext;
-        gc.j_2.c(context2);
+        Intrinsics.checkNotNull(context2);
         float longitude = (float) Double.longBitsToDouble(context2.getSharedPreferences("Longitude", 0).getLong("Longitude", Double.doubleToRawLongBits(77.643321)));
         try {
             AppSession.companion.getSession();
             AppDatabase db = session.preferenceStore;
-            gc.j_2.c(db);
+            Intrinsics.checkNotNull(db);
             // The cookie is sent only when the stored state is "loggedin".
-            if (gc.j_2.a(db.getState(), "loggedin")) {
+            if (Intrinsics.areEqual(db.getState(), "loggedin")) {
                 AppSession.companion.getSession();
                 Context context3 = session.appContext;
-                gc.j_2.c(context3);
+                Intrinsics.checkNotNull(context3);
                 body.put("cookie", context3.getSharedPreferences("cookie", 0).getString("cookie", ""));
             }
             body.put("foodcourt", foodCourt);
@@ -413,7 +413,7 @@ public final class RequestManager implements ResponseListener {
             body.put("appver", 27);
             AppSession.companion.getSession();
             Context context4 = session.appContext;
-            gc.j_2.c(context4);
+            Intrinsics.checkNotNull(context4);
             // The push id is sent with an "FCM=" prefix.
             body.put("pushid", "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(context4));
         } catch (JSONException e) {
@@ -425,7 +425,7 @@ public final class RequestManager implements ResponseListener {
 
     public final void storeUserData(String jsonString) {
         try {
-            gc.j_2.c(jsonString);
+            Intrinsics.checkNotNull(jsonString);
             JSONObject userData = new JSONObject(jsonString);
             // "timediff" is required here. If it is missing, getInt throws and employeeid is not
             // stored.
@@ -433,7 +433,7 @@ public final class RequestManager implements ResponseListener {
             if (userData.has("employeeid")) {
                 AppSession.companion.getSession();
                 Context context = AppSession.instance.appContext;
-                gc.j_2.c(context);
+                Intrinsics.checkNotNull(context);
                 String string = userData.getString("employeeid");
                 SharedPreferences.Editor edit = context.getSharedPreferences("employeeid", 0).edit();
                 edit.putString("employeeid", string);
@@ -468,14 +468,14 @@ public final class RequestManager implements ResponseListener {
         AppSession.companion.getSession();
         AppSession session = AppSession.instance;
         AppDatabase db = session.preferenceStore;
-        gc.j_2.c(db);
+        Intrinsics.checkNotNull(db);
         String lastAlpha = db.getNonImpValue("OrderId_Last_Alpha");
         // Advances the stored order-id letter, wrapping back to 'A' after 'R'.
-        char charAt = (char) ((gc.j_2.a(lastAlpha, "None") ? "A" : lastAlpha).charAt(0) + 1);
+        char charAt = (char) ((Intrinsics.areEqual(lastAlpha, "None") ? "A" : lastAlpha).charAt(0) + 1);
         char nextAlpha = charAt == 'S' ? 'A' : charAt;
         AppSession.companion.getSession();
         AppDatabase db2 = session.preferenceStore;
-        gc.j_2.c(db2);
+        Intrinsics.checkNotNull(db2);
         // The new letter is saved before the request is sent, so a failed placement still uses one
         // up.
         db2.setNonImpValue("OrderId_Last_Alpha", String.valueOf(nextAlpha));
@@ -491,7 +491,7 @@ public final class RequestManager implements ResponseListener {
         JSONObject mainExtras = jsonObject.getJSONObject("extras");
         AppSession.companion.getSession();
         Context context = AppSession.instance.appContext;
-        gc.j_2.c(context);
+        Intrinsics.checkNotNull(context);
         String cookie = context.getSharedPreferences("cookie", 0).getString("cookie", "");
         // The stored cookie is copied into loginextras before saving. loginextras is then removed,
         // so the requester never receives it.
@@ -502,7 +502,7 @@ public final class RequestManager implements ResponseListener {
             mainExtras.remove("loginextras");
         }
         String extrasText = mainExtras.toString();
-        gc.j_2.d(extrasText, "mainExtras.toString()");
+        Intrinsics.checkNotNullExpressionValue(extrasText, "mainExtras.toString()");
         notifyCallback(objectID, "CHECKONLINERECHARGE", 0, extrasText);
     }
 
@@ -510,7 +510,7 @@ public final class RequestManager implements ResponseListener {
         JSONObject mainExtras = jsonObject.getJSONObject("extras");
         if (mainExtras.has("loginextras")) {
             JSONObject loginextras = mainExtras.getJSONObject("loginextras");
-            gc.j_2.d(loginextras, "loginextras");
+            Intrinsics.checkNotNullExpressionValue(loginextras, "loginextras");
             saveLoginData(loginextras);
             mainExtras.remove("loginextras");
         }
@@ -546,7 +546,7 @@ public final class RequestManager implements ResponseListener {
             }
         }
         String extrasText = mainExtras.toString();
-        gc.j_2.d(extrasText, "mainExtras.toString()");
+        Intrinsics.checkNotNullExpressionValue(extrasText, "mainExtras.toString()");
         notifyCallback(objectID, "FETCHMENU", 0, extrasText);
     }
 
@@ -554,13 +554,13 @@ public final class RequestManager implements ResponseListener {
         JSONObject mainExtras = jsonObject.getJSONObject("extras");
         if (mainExtras.has("loginextras")) {
             JSONObject loginextras = mainExtras.getJSONObject("loginextras");
-            gc.j_2.d(loginextras, "loginextras");
+            Intrinsics.checkNotNullExpressionValue(loginextras, "loginextras");
             saveLoginData(loginextras);
             mainExtras.remove("loginextras");
         }
         if (mainExtras.has("servercommands")) {
             JSONArray servercommands = mainExtras.getJSONArray("servercommands");
-            gc.j_2.d(servercommands, "servercommands");
+            Intrinsics.checkNotNullExpressionValue(servercommands, "servercommands");
             int length = servercommands.length();
             for (int i = 0; i < length; i++) {
                 try {
@@ -568,11 +568,11 @@ public final class RequestManager implements ResponseListener {
                     String id = command.getString("id");
                     AppSession.companion.getSession();
                     AppDatabase db = AppSession.instance.preferenceStore;
-                    gc.j_2.c(db);
+                    Intrinsics.checkNotNull(db);
                     // A command id marked "Done" is skipped. Only the informupdate and forceupdate
                     // actions set that mark, so any other command is handed over again on every
                     // listing.
-                    if (!gc.j_2.a(db.getNonImpValue(id + "-processed"), "Done")) {
+                    if (!Intrinsics.areEqual(db.getNonImpValue(id + "-processed"), "Done")) {
                         processServerCommand(command);
                     }
                 } catch (JSONException e) {
@@ -581,24 +581,24 @@ public final class RequestManager implements ResponseListener {
             }
         }
         String extrasText = mainExtras.toString();
-        gc.j_2.d(extrasText, "mainExtras.toString()");
+        Intrinsics.checkNotNullExpressionValue(extrasText, "mainExtras.toString()");
         notifyCallback(objectID, "LOGINANDLISTLOCATION", 0, extrasText);
     }
 
     public final void handleVerifyMobile(RequestCallback objectID, JSONObject jsonObject) throws JSONException {
         // Only an "extras" value of "verified" saves the time difference and marks the state as
         // loggedin. The requester receives "success" either way.
-        if (gc.j_2.a(jsonObject.getString("extras"), "verified")) {
+        if (Intrinsics.areEqual(jsonObject.getString("extras"), "verified")) {
             AppSession.companion.getSession();
             AppSession session = AppSession.instance;
             AppDatabase db = session.preferenceStore;
-            gc.j_2.c(db);
+            Intrinsics.checkNotNull(db);
             RequestManager requestManager = session.authManager;
-            gc.j_2.c(requestManager);
+            Intrinsics.checkNotNull(requestManager);
             // Uses the timeDiff of session.authManager, which is not necessarily this instance.
             db.saveUserDetails(requestManager.buildTimeDiffJson());
             AppDatabase db2 = session.preferenceStore;
-            gc.j_2.c(db2);
+            Intrinsics.checkNotNull(db2);
             db2.setAppData("state", "loggedin");
         }
         notifyCallback(objectID, "VERIFYMOB", 0, "success");
@@ -609,31 +609,31 @@ public final class RequestManager implements ResponseListener {
             String id = jsonObject.getString("id");
             String action = jsonObject.getString("action");
             JSONObject params = jsonObject.getJSONObject("params");
-            if (gc.j_2.a(action, "informupdate")) {
+            if (Intrinsics.areEqual(action, "informupdate")) {
                 AppSession.companion.getSession();
                 AppSession session = AppSession.instance;
                 AppDatabase db = session.preferenceStore;
-                gc.j_2.c(db);
+                Intrinsics.checkNotNull(db);
                 db.setNonImpValue("informupdate", params.toString());
                 AppSession.companion.getSession();
                 AppDatabase db2 = session.preferenceStore;
-                gc.j_2.c(db2);
+                Intrinsics.checkNotNull(db2);
                 // The mark is written only after the params are stored, so a failure in between
                 // lets the command run again next time.
                 db2.setNonImpValue(id + "-processed", "Done");
             }
-            if (gc.j_2.a(action, "forceupdate")) {
+            if (Intrinsics.areEqual(action, "forceupdate")) {
                 // forceupdateversion uses the same 27 that listLocations sends as appver.
                 params.put("forceupdateversion", 27);
                 params.put("lastshown", "notshown");
                 AppSession.companion.getSession();
                 AppSession session = AppSession.instance;
                 AppDatabase db3 = session.preferenceStore;
-                gc.j_2.c(db3);
+                Intrinsics.checkNotNull(db3);
                 db3.setNonImpValue("forceupdate", params.toString());
                 AppSession.companion.getSession();
                 AppDatabase db4 = session.preferenceStore;
-                gc.j_2.c(db4);
+                Intrinsics.checkNotNull(db4);
                 db4.setNonImpValue(id + "-processed", "Done");
             }
         } catch (JSONException e) {
@@ -653,13 +653,13 @@ public final class RequestManager implements ResponseListener {
         storeUserData(extras.toString());
         AppSession.companion.getSession();
         AppDatabase db = AppSession.instance.preferenceStore;
-        gc.j_2.c(db);
+        Intrinsics.checkNotNull(db);
         db.saveUserDetails(extras.toString());
         notifyCallback(objectID, "SIGNUP", 0, "success");
     }
 
     public final void recharge(RequestCallback objectID, String action, String paymentId, String coinNo, Integer reftype) {
-        gc.j_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         trackRequest(objectID);
         BaseRequest baseRequest = null;
         // An action other than these four leaves baseRequest null. The method then ends in a throw
@@ -689,7 +689,7 @@ public final class RequestManager implements ResponseListener {
         if (baseRequest != null) {
             apiRequest.sendJson(1, "v2/app/service/recharge", jsonMapper.g(baseRequest));
         } else {
-            gc.j_2.j("request");
+            Intrinsics.throwUninitializedPropertyAccessException("request");
             throw null;
         }
     }
@@ -731,7 +731,7 @@ public final class RequestManager implements ResponseListener {
         storeUserData(jsonObject.toString());
         AppSession.companion.getSession();
         AppDatabase db = AppSession.instance.preferenceStore;
-        gc.j_2.c(db);
+        Intrinsics.checkNotNull(db);
         db.saveUserDetails(jsonObject.toString());
     }
 
@@ -744,7 +744,7 @@ public final class RequestManager implements ResponseListener {
         if (this.pendingCounts.containsKey(requesterID)) {
             requesterID.deliver(responseID, errorKind, responseText, null);
             Object obj = this.pendingCounts.get(requesterID);
-            gc.j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             int intValue = ((Number) obj).intValue();
             if (intValue == 1) {
                 this.pendingCounts.remove(requesterID);
@@ -778,7 +778,7 @@ public final class RequestManager implements ResponseListener {
         Integer num;
         if (this.pendingCounts.get(requesterID) != null) {
             Object obj = this.pendingCounts.get(requesterID);
-            gc.j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             num = Integer.valueOf(((Number) obj).intValue() + 1);
         } else {
             num = 1;
@@ -855,7 +855,7 @@ public final class RequestManager implements ResponseListener {
         try {
             details.put("timediff", this.timeDiff);
             String detailsText = details.toString();
-            gc.j_2.d(detailsText, "{\n                detail\u2026.toString()\n            }");
+            Intrinsics.checkNotNullExpressionValue(detailsText, "{\n                detail\u2026.toString()\n            }");
             return detailsText;
         } catch (JSONException e) {
             return str;
@@ -870,7 +870,7 @@ public final class RequestManager implements ResponseListener {
         if (this.pendingCounts.containsKey(requesterID)) {
             requesterID.deliver(responseID, errorKind, "", response);
             Object obj = this.pendingCounts.get(requesterID);
-            gc.j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             int intValue = ((Number) obj).intValue();
             if (intValue == 1) {
                 this.pendingCounts.remove(requesterID);

@@ -10,8 +10,8 @@ import app.analytics.ResultHelper;
 import app.analytics.SourceHolder;
 import app.analytics.SourceResolver;
 import app.concurrent.loop.ResumeTarget;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.capture.CaptureController;
 

@@ -9,7 +9,7 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 
 import callbacks.CategorySelectListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

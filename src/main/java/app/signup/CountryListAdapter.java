@@ -19,7 +19,7 @@ import binding.BindingInflater;
 
 import callbacks.CategorySelectListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

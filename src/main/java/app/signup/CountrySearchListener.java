@@ -4,7 +4,7 @@ import android.widget.SearchView;
 
 import com.pririnex.daldazo.login.ChooseCountryActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds the search box text to the country list filter. Submitting filters the same way and also

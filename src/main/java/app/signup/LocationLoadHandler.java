@@ -9,7 +9,7 @@ import com.pririnex.daldazo.models.dynamiclanding.GeneralSettings;
 import com.pririnex.daldazo.models.location.LocationArray;
 import com.pririnex.daldazo.models.location.LocationDTO;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -4,7 +4,7 @@ import android.widget.SearchView;
 
 import com.pririnex.daldazo.login.ChooseLocationActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typing and submitting run the same filter, so the list follows the text on every keystroke.

@@ -9,7 +9,7 @@ import app.AppUtils;
 
 import com.pririnex.daldazo.models.location.LocationDTO;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

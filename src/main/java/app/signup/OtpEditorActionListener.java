@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pririnex.daldazo.login.OTPVerificationActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpEditorActionListener implements TextView.OnEditorActionListener {
     public final OTPVerificationActivity activity;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.d0_2;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     ArrayList values = this.values;
     SignUpFieldAdapter signUpFieldAdapter = this.adapter;
     d0_2 popupWindow = this.popupWindow;
-    j_2.e(signUpViewHolder, "$holder");
-    j_2.e(signUpFieldAdapter, "this$0");
-    j_2.e(popupWindow, "$popupWindow");
+    Intrinsics.checkNotNullParameter(signUpViewHolder, "$holder");
+    Intrinsics.checkNotNullParameter(signUpFieldAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
     // Index i is the popup row; values must be the list the popup shows.
     signUpViewHolder.binding.dropdownText.setText((CharSequence) values.get(i));
     // The field index is read from the holder at click time, and -1 for an unbound holder makes

@@ -24,7 +24,7 @@ import app.customize.ClickDispatcher;
 
 import db.CategorySelectListener;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.discount.i_2;
 
@@ -93,7 +93,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
     // The field is looked up by the holder's current position each time the popup opens, so the
     // values are never stale.
     ArrayList<String> values = this.fields.get(signUpViewHolder.getAdapterPosition()).getValues();
-    j_2.c(values);
+    Intrinsics.checkNotNull(values);
     ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_dropdown_item,
         android.R.id.text1, values);
     // Popup list anchored to the dropdown text, start-aligned and as wide as the anchor
@@ -111,7 +111,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    j_2.e(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     MobileInputBase mobileInputBase = (MobileInputBase) BindingInflater.inflate(this.context, R.layout.list_signup_items, viewGroup, false, "inflate(LayoutInflater.f…nup_items, parent, false)");
     return new SignUpViewHolder(mobileInputBase);
   }
@@ -120,13 +120,13 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     String code;
     SignUpViewHolder signUpViewHolder = (SignUpViewHolder) holder;
-    j_2.e(signUpViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(signUpViewHolder, "holder");
     try {
       // Any binding error is printed and swallowed, leaving the row as it was.
       Field field = this.fields.get(i);
-      j_2.d(field, "signUpItems[position]");
+      Intrinsics.checkNotNullExpressionValue(field, "signUpItems[position]");
       Field field2 = field;
-      boolean isMobileNumber = j_2.a(field2.getParameter(), "mobilenumber");
+      boolean isMobileNumber = Intrinsics.areEqual(field2.getParameter(), "mobilenumber");
       String inputValue = "";
       int codeMissing = 0;
       // Each branch sets the visibility of every input group because holders are recycled across
@@ -146,11 +146,11 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         mobileNumberEditText.setText(value == null ? "" : value);
         Country country = null;
         Context ctx = this.context;
-        j_2.e(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         // The selected country is stored as JSON under "countrycode"
         SharedPreferences sharedPreferences = ctx.getSharedPreferences("countrycode", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("countrycode", "");
-        j_2.c(string);
+        Intrinsics.checkNotNull(string);
         // An empty stored string means no country was chosen, and country then stays null.
         codeMissing = string.length() == 0 ? 1 : codeMissing;
         if (codeMissing == 0) {
@@ -179,7 +179,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
       }
       // Dropdown rows get no text watcher. Their value is stored only when an item is picked in
       // the popup.
-      if (j_2.a(field2.getInput(), "dropdown")) {
+      if (Intrinsics.areEqual(field2.getInput(), "dropdown")) {
         signUpViewHolder.binding.mobileNumberLayout.setVisibility(8);
         signUpViewHolder.binding.inputEditText.setVisibility(8);
         signUpViewHolder.binding.dropdownLayout.setVisibility(0);

@@ -18,7 +18,7 @@ import db.SsoListener;
 
 import app.menu2.MultiClickListener;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class SsoLoginAdapter extends RecyclerView.Adapter {
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    j_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ImageTextBinding bindingView =
         (ImageTextBinding) BindingInflater.inflate(context, R.layout.list_sso_login_items, parent, false,
             "inflate(LayoutInflater.f…gin_items, parent, false)");
@@ -51,18 +51,18 @@ public final class SsoLoginAdapter extends RecyclerView.Adapter {
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SsoLoginViewHolder ssoHolder = (SsoLoginViewHolder) holder;
-    j_2.e(ssoHolder, "holder");
+    Intrinsics.checkNotNullParameter(ssoHolder, "holder");
     // Any binding error is printed and swallowed, so a failing row keeps whatever a recycled view
     // showed before.
     try {
       SSOLogin ssoLogin = ssoLoginList.get(position);
-      j_2.d(ssoLogin, "ssoLoginList[position]");
+      Intrinsics.checkNotNullExpressionValue(ssoLogin, "ssoLoginList[position]");
       TextView titleView = ssoHolder.binding.titleView;
       String actionlabel = ssoLogin.getActionlabel();
       // A null label shows as empty text so a recycled row never keeps a previous label.
       titleView.setText(actionlabel == null ? "" : actionlabel);
       AppCompatImageView imageView = ssoHolder.binding.imageView;
-      j_2.d(imageView, "holder.mBinding.ssoLoginImageView");
+      Intrinsics.checkNotNullExpressionValue(imageView, "holder.mBinding.ssoLoginImageView");
       ViewUtils.loadCroppedImage(imageView, ssoLogin.getImageurl());
     } catch (Exception e) {
       e.printStackTrace();

@@ -2,7 +2,7 @@ package app.storage;
 
 import db.UpdateDialogCallback;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import com.pririnex.daldazo.models.ordersandslots.Order;
 import com.pririnex.daldazo.models.prebooking.CollectionTime;
 import com.pririnex.daldazo.models.prebooking.PreBooking;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.AppSession;
 import app.cart.CartManager2;

@@ -14,7 +14,7 @@ import com.pririnex.daldazo.models.foodcourt.Slot;
 import com.pririnex.daldazo.models.ordersandslots.SeatDetails;
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

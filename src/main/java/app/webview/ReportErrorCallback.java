@@ -2,9 +2,9 @@ package app.webview;
 
 import com.pririnex.daldazo.models.ResponseBaseDTO;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gc.Lambda;
 
 import app.discount.Gson;

@@ -1,9 +1,9 @@
 package app.webview;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gc.Lambda;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 

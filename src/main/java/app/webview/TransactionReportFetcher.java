@@ -13,12 +13,12 @@ import com.pririnex.daldazo.models.wallet.TransactionReportRequest;
 
 import errors.RequestErrorListener;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import g2.DefaultRetryPolicy;
 import g2.Request;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gc.n;
 
 import app.analytics.e0_2;

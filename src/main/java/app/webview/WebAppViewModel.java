@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pririnex.daldazo.login.login.model.SSOLoginResponse;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

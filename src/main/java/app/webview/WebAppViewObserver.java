@@ -12,7 +12,7 @@ import app.AppUtils;
 
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that ends the payment screen as failed. Both modes run the same exit path,
@@ -23,7 +23,7 @@ public final class PaymentExitListener implements DialogInterface.OnClickListene
             case 0: {
                 PaymentWebViewActivity paymentActivity = activity;
                 int code = PaymentWebViewActivity.defaultCode;
-                j_2.e(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 // A recharge caller gets RESULT_OK with result=fail in the extras, so it must read
                 // the extra rather than the result code. Other callers go through
                 // finishWithFailure.
@@ -41,7 +41,7 @@ public final class PaymentExitListener implements DialogInterface.OnClickListene
             default: {
                 PaymentWebViewActivity paymentActivity = activity;
                 int code = PaymentWebViewActivity.defaultCode;
-                j_2.e(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 if (paymentActivity.isFromRecharge) {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("result", "fail");

@@ -7,7 +7,7 @@ import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
 import app.databinding.PaymentWebBindingBase;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public final class PaymentTimeoutTimer extends CountDownTimer {
         paymentActivity.isFromTimer = true;
         PaymentWebBindingBase binding = paymentActivity.mBinding;
         if (binding == null) {
-            j_2.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -52,14 +52,14 @@ public final class PaymentTimeoutTimer extends CountDownTimer {
             // this gives 62 - 60 = 2 and 3725 - 3720 = 5, so "02:05"; whole hours are dropped.
             Object[] args = new Object[]{minutes - hours.toMinutes(unit.toHours(time)), unit.toSeconds(time) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(time))};
             timeLeftFormatted = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
-            j_2.d(timeLeftFormatted, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(timeLeftFormatted, "format(format, *args)");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
             // Parsing and reformatting with the same mm:ss pattern gives back the same text.
             Date parsedDate = simpleDateFormat.parse(timeLeftFormatted);
             long parsedTime = parsedDate.getTime();
             PaymentWebBindingBase binding = this.activity.mBinding;
             if (binding == null) {
-                j_2.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             StringBuilder text = new StringBuilder();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PaymentWebBindingBase;
 
@@ -23,14 +23,14 @@ public final class PaymentVisibilityTask implements Runnable {
             case 0: {
                 PaymentWebViewActivity paymentActivity = activity;
                 int code = PaymentWebViewActivity.defaultCode;
-                j_2.e(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
 
                 // Any Exception from reading the binding or changing visibility is printed and
                 // swallowed. In that case the bar keeps its previous state.
                 try {
                     PaymentWebBindingBase binding = paymentActivity.mBinding;
                     if (binding == null) {
-                        j_2.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.progressBar.setVisibility(View.GONE);
@@ -42,12 +42,12 @@ public final class PaymentVisibilityTask implements Runnable {
             default: {
                 PaymentWebViewActivity paymentActivity = activity;
                 int code = PaymentWebViewActivity.defaultCode;
-                j_2.e(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
 
                 try {
                     PaymentWebBindingBase binding = paymentActivity.mBinding;
                     if (binding == null) {
-                        j_2.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.progressBar.setVisibility(View.VISIBLE);

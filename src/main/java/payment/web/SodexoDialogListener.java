@@ -7,7 +7,7 @@ import app.cart.CartManager2;
 import com.pririnex.daldazo.models.payment.SodexoOption;
 import com.pririnex.daldazo.payment.SodexoPaymentWebViewActivity;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler for the Sodexo payment screen; both modes close the activity.
@@ -24,14 +24,14 @@ public final class SodexoDialogListener implements DialogInterface.OnClickListen
             case 0: {
                 SodexoPaymentWebViewActivity sodexoActivity = activity;
                 int state = SodexoPaymentWebViewActivity.initialState;
-                j_2.e(sodexoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sodexoActivity, "this$0");
                 sodexoActivity.finish();
                 break;
             }
             default: {
                 SodexoPaymentWebViewActivity sodexoActivity = activity;
                 int state = SodexoPaymentWebViewActivity.initialState;
-                j_2.e(sodexoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sodexoActivity, "this$0");
                 CartManager2.CartHolder companion = CartManager2.companion;
                 // The option lives on the shared CartManager2 instance. When none is set, nothing
                 // is marked and the screen still closes.

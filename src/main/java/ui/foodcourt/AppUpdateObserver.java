@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.models.AppUpdate;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gc.n;
 
 import app.discount.Gson;

@@ -20,7 +20,7 @@ import compat.ColorCompat;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.WalletActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 submits a recharge, mode 1 requests terms and conditions, and any other mode toggles how

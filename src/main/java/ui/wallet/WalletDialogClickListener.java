@@ -12,7 +12,7 @@ import app.menu.MenuViewModel;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.WalletActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three dialogs. The mode decides what owner and payload must be, and a mismatch

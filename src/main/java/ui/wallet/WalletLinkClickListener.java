@@ -10,7 +10,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.WalletActivity;
 import com.pririnex.daldazo.models.location.LocationDTO;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

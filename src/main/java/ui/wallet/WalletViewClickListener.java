@@ -11,7 +11,7 @@ import com.pririnex.daldazo.models.account.WalletDetailsDTO;
 import com.pririnex.daldazo.theme.CustomButton;
 import com.pririnex.daldazo.theme.CustomTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 

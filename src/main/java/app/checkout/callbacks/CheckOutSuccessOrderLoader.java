@@ -19,7 +19,7 @@ import app.menu2.CartOrderAdapter;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import crash.CrashReporter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.UpdateDialogCallback;
 import text.StringUtils;
 import text.StringUtils2;

@@ -55,7 +55,7 @@ import g2.q_2;
 
 import g8.h0_2;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
     public void g(Exception e) {
         SelectLocationActivity activity = (SelectLocationActivity) target;
         int defaultCode = SelectLocationActivity.DEFAULT_CODE;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag is cleared for every exception, not just those that take the branch below.
         activity.locationUpdatesRequested = false;
         // Other exception types do nothing beyond clearing the flag.
@@ -171,7 +171,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 AddressManagementActivity addressActivity = (AddressManagementActivity) target;
                 ArrayList<Address> addressList = (ArrayList<Address>) o;
                 int PLACES_AUTO_COMPLETE_REQUEST_CODE = AddressManagementActivity.defaultCode;
-                j_2.e(addressActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addressActivity, "this$0");
                 AddressListAdapter adapter = addressActivity.adapter;
                 // The adapter's own list is cleared and refilled in place, so the adapter keeps
                 // the same list object. A null adapter skips this step but still updates the
@@ -183,7 +183,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                     }
                     ArrayList<Address> addresses2 = adapter.addresses;
                     if (addresses2 != null) {
-                        j_2.c(addressList);
+                        Intrinsics.checkNotNull(addressList);
                         addresses2.addAll(addressList);
                     }
                     adapter.notifyDataSetChanged();
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 PaymentInfoActivity paymentActivity = (PaymentInfoActivity) target;
                 String str = (String) o;
                 int defaultValue = PaymentInfoActivity.DEFAULT_VALUE;
-                j_2.e(paymentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 // A null payload is ignored. A malformed JSON body or a missing redirectUserTo or
                 // pgresponseurl key is caught, and no web view is opened.
                 if (str != null) {
@@ -223,7 +223,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 HomeDashboardActivity dashboardActivity = (HomeDashboardActivity) target;
                 String osStr = (String) o;
                 int REQUEST_CODE_CART = HomeDashboardActivity.NONE;
-                j_2.e(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // A null or empty URL opens nothing.
                 boolean isBlank = osStr == null || osStr.length() == 0;
                 if (isBlank) {
@@ -237,7 +237,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 WalletActivity walletActivity = (WalletActivity) target;
                 Double d = (Double) o;
                 int initialValue = WalletActivity.initialValue;
-                j_2.e(walletActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walletActivity, "this$0");
                 // A null balance leaves the displayed amount unchanged.
                 if (d != null) {
                     TextView smartCash = (TextView) walletActivity.getCachedView(R.id.smartCashTextView);
@@ -249,15 +249,15 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 AllergensBackdropFragment allergensFragment = (AllergensBackdropFragment) target;
                 HashMap<String, Boolean> hashMap = (HashMap<String, Boolean>) o;
                 int DEFAULT_FLAG = AllergensBackdropFragment.DEFAULT_FLAG;
-                j_2.e(allergensFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allergensFragment, "this$0");
                 AllergenSelectionAdapter allergenSelectionAdapter = allergensFragment.mAllergensListAdapter;
                 // A missing adapter always ends in a throw, so the code below never runs without
                 // one.
                 if (allergenSelectionAdapter == null) {
-                    j_2.j("mAllergensListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAllergensListAdapter");
                     throw null;
                 }
-                j_2.d(hashMap, "it");
+                Intrinsics.checkNotNullExpressionValue(hashMap, "it");
                 // HashMap iteration order is unspecified, so AllergenNameAscComparator fixes the
                 // display order before the adapter items are replaced.
                 List allergenList = xb.l_2.L(xb.w.l(hashMap), new AllergenNameAscComparator<>());
@@ -268,8 +268,8 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 OrderAndSlotHistoryFragment historyFragment = (OrderAndSlotHistoryFragment) target;
                 Boolean it = (Boolean) o;
                 int DEFAULT_TAB = OrderAndSlotHistoryFragment.DEFAULT_TAB;
-                j_2.e(historyFragment, "this$0");
-                j_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true moves the pager, to page index 1; false leaves the current page.
                 if (it.booleanValue()) {
                     ViewPagerBinding viewPagerBinding = historyFragment.mBinding;
@@ -277,7 +277,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                         viewPagerBinding.viewPager.setCurrentItem(1);
                         break;
                     } else {
-                        j_2.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -286,10 +286,10 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 PartialOrderCancellationFragment cancellationFragment = (PartialOrderCancellationFragment) target;
                 OrderHistoryEvent state = (OrderHistoryEvent) o;
                 int NO_VALUE = PartialOrderCancellationFragment.NO_VALUE;
-                j_2.e(cancellationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cancellationFragment, "this$0");
                 OrderDetailBaseBinding orderDetailBaseBinding = cancellationFragment.binding;
                 if (orderDetailBaseBinding == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Every event first resets the view: the summary is hidden and reorder becomes
@@ -297,16 +297,16 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 orderDetailBaseBinding.summaryContainer.setVisibility(View.GONE);
                 OrderDetailBaseBinding orderDetailBaseBinding2 = cancellationFragment.binding;
                 if (orderDetailBaseBinding2 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 orderDetailBaseBinding2.reorderButton.setClickable(true);
                 // ClearSearch undoes the reset, showing the summary and making reorder
                 // unclickable.
-                if (j_2.a(state, OrderHistoryEvent.ClearSearch.instance)) {
+                if (Intrinsics.areEqual(state, OrderHistoryEvent.ClearSearch.instance)) {
                     OrderDetailBaseBinding orderDetailBaseBinding3 = cancellationFragment.binding;
                     if (orderDetailBaseBinding3 == null) {
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     orderDetailBaseBinding3.summaryContainer.setVisibility(View.VISIBLE);
@@ -315,13 +315,13 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                         orderDetailBaseBinding4.reorderButton.setClickable(false);
                         break;
                     } else {
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (j_2.a(state, OrderHistoryEvent.Dismiss.instance)) {
+                } else if (Intrinsics.areEqual(state, OrderHistoryEvent.Dismiss.instance)) {
                     OrderDetailBaseBinding orderDetailBaseBinding5 = cancellationFragment.binding;
                     if (orderDetailBaseBinding5 == null) {
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     orderDetailBaseBinding5.orderStatusTextView.setVisibility(View.VISIBLE);
@@ -330,10 +330,10 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                         orderDetailBaseBinding6.orderStatusTextView.setText(cancellationFragment.getString(R.string.error_atleast_one_refund));
                         break;
                     } else {
-                        j_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (j_2.a(state, OrderHistoryEvent.Retry.instance)) {
+                } else if (Intrinsics.areEqual(state, OrderHistoryEvent.Retry.instance)) {
                     // Retry leaves for the refund-success screen.
                     ViewUtils.findNavController(cancellationFragment).j(R.id.action_poc_to_refundSuccessFragment, null, null);
                     return;
@@ -357,13 +357,13 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 ChooseLocationActivity chooseLocationActivity = (ChooseLocationActivity) target;
                 List brancheslist = (List) o;
                 int CHOOSE_LOCATION_REQUEST_CODE = ChooseLocationActivity.DEFAULT_VALUE;
-                j_2.e(chooseLocationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseLocationActivity, "this$0");
                 // The search container's visibility follows whether the list is empty. A null list
                 // throws here.
                 int i = brancheslist.isEmpty() ? 8 : 0;
                 SearchLayoutBinding searchLayoutBinding = chooseLocationActivity.mBinding;
                 if (searchLayoutBinding == null) {
-                    j_2.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 searchLayoutBinding.searchContainer.setVisibility(i);
@@ -384,14 +384,14 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 LoginFragment loginFragment = (LoginFragment) target;
                 Boolean it1 = (Boolean) o;
                 int DEFAULT_INDEX = LoginFragment.DEFAULT_INDEX;
-                j_2.e(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Navigation needs both a true value and a stored state equal to "loggedin". With
                 // no preference store the state is null and nothing happens.
-                if (j_2.a(it1, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(it1, Boolean.TRUE)) {
                     AppSession.companion.getInstance();
                     AppDatabase appDatabase = AppSession.sharedInstance.preferenceStore;
                     String login = appDatabase != null ? appDatabase.getState() : null;
-                    if (j_2.a(login, "loggedin")) {
+                    if (Intrinsics.areEqual(login, "loggedin")) {
                         Intent i_home = new Intent(loginFragment.getContext(), HomeDashboardActivity.class);
                         i_home.setFlags(335544320);
                         loginFragment.startActivity(i_home);
@@ -408,20 +408,20 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 LoyaltyRewardsActivity loyaltyActivity = (LoyaltyRewardsActivity) target;
                 Boolean it2 = (Boolean) o;
                 int NO_RESULT_CODE = LoyaltyRewardsActivity.NO_RESULT_CODE;
-                j_2.e(loyaltyActivity, "this$0");
-                j_2.d(it2, "it");
+                Intrinsics.checkNotNullParameter(loyaltyActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Only true shows the error; false does nothing.
                 if (it2.booleanValue()) {
                     LoyaltyRewardsViewModel loyaltyRewardsViewModel = loyaltyActivity.mViewModel;
                     if (loyaltyRewardsViewModel == null) {
-                        j_2.j("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     // errorShown is handed false before the dialog is shown.
                     loyaltyRewardsViewModel.errorShown.k(Boolean.FALSE);
                     LoyaltyRewardsViewModel loyaltyRewardsViewModel1 = loyaltyActivity.mViewModel;
                     if (loyaltyRewardsViewModel1 == null) {
-                        j_2.j("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     AppUtils.showMessageDialog(loyaltyActivity, "", loyaltyRewardsViewModel1.errorMessage);
@@ -432,10 +432,10 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 OffersAndDiscountsActivity offersActivity = (OffersAndDiscountsActivity) target;
                 ArrayList<Object> map = (ArrayList<Object>) o;
                 int OFFERS_NO_RESULT_CODE = OffersAndDiscountsActivity.NO_RESULT_CODE;
-                j_2.e(offersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(offersActivity, "this$0");
                 OffersAdapter offersAdapter = offersActivity.discountAdapter;
                 if (offersAdapter != null) {
-                    j_2.d(map, "it");
+                    Intrinsics.checkNotNullExpressionValue(map, "it");
                     offersAdapter.items = map;
                     offersAdapter.notifyDataSetChanged();
                 }
@@ -466,7 +466,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 ScanMenuActivity scanMenuActivity = (ScanMenuActivity) target;
                 ArrayList discoundlist = (ArrayList) o;
                 int REQUEST_CODE = ScanMenuActivity.REQUEST_CODE;
-                j_2.e(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 // A null or empty list launches nothing, and any job already in footerBinding is
                 // kept.
                 boolean isListEmpty = (discoundlist == null || discoundlist.isEmpty());
@@ -487,8 +487,8 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
     public void onResponse(Object o) {
         ApiRequest request = (ApiRequest) target;
         JSONObject response = (JSONObject) o;
-        j_2.e(request, "this$0");
-        j_2.e(response, "serverData");
+        Intrinsics.checkNotNullParameter(request, "this$0");
+        Intrinsics.checkNotNullParameter(response, "serverData");
         // The response is forwarded with the statusCode already stored on the request.
         request.deliver(response, request.statusCode);
     }

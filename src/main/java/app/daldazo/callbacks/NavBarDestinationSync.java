@@ -9,7 +9,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import d1.g_2;
 import d1.n;
 
-import gc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -33,7 +33,7 @@ public final class NavBarDestinationSync implements g_2.b_2 {
     public void a(g_2 controller,
                   n destination,
                   Bundle args) {
-        j_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         NavigationBarView view = viewRef.get();
         // Removal happens lazily, on the first destination change after the bar is collected, not
         // when collection happens.
@@ -43,13 +43,13 @@ public final class NavBarDestinationSync implements g_2.b_2 {
             return;
         }
         Menu menu = view.getMenu();
-        j_2.d(menu, "view.menu");
+        Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
         int size = menu.size();
         // Every item whose id matches is checked. Items that don't match are never unchecked here.
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
-            j_2.b(item, "getItem(index)");
-            if (c2.j_2.b(destination, item.getItemId())) {
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
+            if (c2.Intrinsics.checkNotNullExpressionValue(destination, item.getItemId())) {
                 item.setChecked(true);
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.clicks.SwitchClickListener;
 import app.customize.ViewClickHandler;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pririnex.compass.R;

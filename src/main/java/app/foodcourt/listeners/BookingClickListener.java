@@ -27,7 +27,7 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ApiResponseHandler;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -15,7 +15,7 @@ import app.AppSession;
 import app.cart.CartManager2;
 import app.databinding.FragmentHomeBinding;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

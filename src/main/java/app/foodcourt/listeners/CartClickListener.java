@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 calls onSlotBooked with a null slot and true. Any other mode opens the cart summary

@@ -12,7 +12,7 @@ import app.AppSession;
 import app.cart.CartManager2;
 import app.databinding.FragmentHomeBinding;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.GregorianCalendar;
 

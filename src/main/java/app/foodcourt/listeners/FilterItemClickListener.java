@@ -18,7 +18,7 @@ import app.AppUtils;
 import app.cart.CartManager2;
 import app.databinding.FragmentHomeBinding;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item handler for the filter popup. The choice is always set as the search query; filterType

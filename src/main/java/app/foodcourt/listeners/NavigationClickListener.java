@@ -11,7 +11,7 @@ import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 
 import app.dialogs.PreBookingDateListFragment;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose mode picks the target: 0 opens the pre-booking date list, 1 opens global

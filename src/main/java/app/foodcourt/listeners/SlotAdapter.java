@@ -17,7 +17,7 @@ import app.databinding.CardItemBinding;
 import app.databinding.CardItemBinding2;
 import app.databinding.SlotCardBinding;
 import app.databinding.SlotItemBaseBinding;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.menu2.ActionClickListener;
 import app.menu2.MultiClickListener;
 import app.menu2.ViewBindingUtil;

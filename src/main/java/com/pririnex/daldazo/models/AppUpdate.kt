@@ -1,18 +1,18 @@
 package com.pririnex.daldazo.models
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lastShownAt is mutable, has no b_2 key and defaults to 0.
  */
 data class AppUpdate(
-    @field:b_2("mandatory")
+    @field:SerializedName("mandatory")
     val isMandatory: Boolean?,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String?,
-    @field:b_2("check_for_update")
+    @field:SerializedName("check_for_update")
     val isUpdateAvailable: Boolean?,
-    @field:b_2("frequency")
+    @field:SerializedName("frequency")
     val timeInterval: Int?,
     var lastShownAt: Long = 0L
 )

@@ -3,7 +3,7 @@ package com.pririnex.daldazo.models
 import com.pririnex.daldazo.models.menu.MenuItemResponse
 
 import app.discount.l_2
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -13,34 +13,34 @@ import java.util.HashMap
  * and details alone is reassignable.
  */
 data class AppliedDiscount(
-    @field:b_2("cashback_message")
+    @field:SerializedName("cashback_message")
     val cashBackMessage: String?,
-    @field:b_2("selecteddiscountcode")
+    @field:SerializedName("selecteddiscountcode")
     val selectedDiscountCode: String?,
     var details: String?,
-    @field:b_2("billamount")
+    @field:SerializedName("billamount")
     val billAmount: Double?,
     val discount: Double?,
-    @field:b_2("discounted_billamount")
+    @field:SerializedName("discounted_billamount")
     val discountedBillAmount: Double?,
     val title: String?,
-    @field:b_2("loyalty_points")
+    @field:SerializedName("loyalty_points")
     val loyaltyPoints: Int?,
-    @field:b_2("menu_data")
+    @field:SerializedName("menu_data")
     val menuData: MenuItemResponse?,
-    @field:b_2("sub_total")
+    @field:SerializedName("sub_total")
     val subTotal: Double?,
-    @field:b_2("total_tax")
+    @field:SerializedName("total_tax")
     val totalTax: Double?,
-    @field:b_2("total")
+    @field:SerializedName("total")
     val total: Double?,
     val tax: HashMap<String, Double>,
-    @field:b_2("sales_data")
+    @field:SerializedName("sales_data")
     val salesData: ArrayList<SalesCreditsData>?,
-    @field:b_2("credits_data")
+    @field:SerializedName("credits_data")
     val creditsData: ArrayList<SalesCreditsData>?,
-    @field:b_2("applied_discounts")
+    @field:SerializedName("applied_discounts")
     val appliedDiscounts: l_2?,
-    @field:b_2("extras")
+    @field:SerializedName("extras")
     val extras: AppliedDiscountExtras?
 )

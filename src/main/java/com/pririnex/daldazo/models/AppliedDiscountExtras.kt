@@ -1,11 +1,11 @@
 package com.pririnex.daldazo.models
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds just the sitetype key, and siteType stays nullable.
  */
 data class AppliedDiscountExtras(
-    @field:b_2("sitetype")
+    @field:SerializedName("sitetype")
     val siteType: String?
 )

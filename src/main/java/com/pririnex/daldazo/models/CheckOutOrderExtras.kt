@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models
 
 import com.pririnex.daldazo.models.ordersandslots.QRCode
 import com.pririnex.daldazo.models.payment.BillDetails
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle absence. Only showCafePass, restaurantID and
@@ -18,24 +18,24 @@ data class CheckOutOrderExtras(
     val orderids: ArrayList<String>?,
     val codes: ArrayList<QRCode>?,
     val paymentid: ArrayList<String>?,
-    @b_2("show_cafe_pass")
+    @SerializedName("show_cafe_pass")
     val showCafePass: Boolean? = false,
-    @b_2("sodexo_paymentid")
+    @SerializedName("sodexo_paymentid")
     val sodexoPaymentID: String?,
     val alert: UnifiedAlert?,
     val sodexoparams: HashMap<String, String>?,
     val pgparams: HashMap<String, String>?,
     var paymentparams: HashMap<String, String>?,
-    @b_2("extra_cartoptions")
+    @SerializedName("extra_cartoptions")
     val extraCartOptions: ArrayList<ExtraCartOption>?,
-    @b_2("restaurantid")
+    @SerializedName("restaurantid")
     var restaurantID: String? = null,
-    @b_2("sales_data")
+    @SerializedName("sales_data")
     val salesData: ArrayList<SalesCreditsData>?,
-    @b_2("credits_data")
+    @SerializedName("credits_data")
     val creditsData: ArrayList<SalesCreditsData>?,
-    @b_2("payments_data")
+    @SerializedName("payments_data")
     val paymentsData: ArrayList<SalesCreditsData>?,
-    @b_2("multi_preorder_current_date")
+    @SerializedName("multi_preorder_current_date")
     val multiPreorderCurrentDate: String? = null,
 )

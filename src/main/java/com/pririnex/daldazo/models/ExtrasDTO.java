@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu extras read from JSON under the SerializedName keys. The class is Serializable with no

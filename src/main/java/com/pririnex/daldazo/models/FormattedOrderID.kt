@@ -1,13 +1,13 @@
 package com.pririnex.daldazo.models
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both IDs are nullable, and equality compares both fields.
  */
 data class FormattedOrderID(
-    @b_2("short_orderid")
+    @SerializedName("short_orderid")
     val shortOrderID: String?,
-    @b_2("reference_id")
+    @SerializedName("reference_id")
     val referenceID: String?
 )

@@ -1,22 +1,22 @@
 package com.pririnex.daldazo.models
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Breakup holds entries of this same type, so credits can nest as a tree.
  */
 data class SalesCreditsData(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("label")
+    @SerializedName("label")
     val label: String?,
-    @b_2("value")
+    @SerializedName("value")
     val value: Double?,
-    @b_2("code")
+    @SerializedName("code")
     val code: String?,
-    @b_2("can_remove")
+    @SerializedName("can_remove")
     val canRemove: Boolean? = false,
-    @b_2("breakup")
+    @SerializedName("breakup")
     val breakUp: ArrayList<SalesCreditsData>?
 )

@@ -1,18 +1,18 @@
 package com.pririnex.daldazo.models
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type is the only field without a default, and it cannot be null.
  */
 data class UnifiedAlert(
-    @b_2("showalert")
+    @SerializedName("showalert")
     val showAlert: Boolean?,
     val type: String,
     val title: String? = null,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subTitle: String? = null,
     val icon: String? = null,
-    @b_2("positive_button_title")
+    @SerializedName("positive_button_title")
     val positiveButtonTitle: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.pririnex.daldazo.models
 
 import com.pririnex.daldazo.models.menu.UpSellingItemsResponse
-import k8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin defaults for loyaltyPoints and offerDisclaimer apply only when those arguments are

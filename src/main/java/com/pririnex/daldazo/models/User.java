@@ -5,7 +5,7 @@ import com.pririnex.daldazo.models.menu.Allergen;
 
 import java.util.HashMap;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile data keyed by the SerializedName JSON names. The Integer and Boolean fields can be null,

@@ -1,12 +1,12 @@
 package com.pririnex.daldazo.models
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * displayName is nullable, so callers must handle a missing name.
  */
 data class UserData(
-    @b_2("display_name")
+    @SerializedName("display_name")
     val displayName: String?,
 
 )

@@ -31,7 +31,7 @@ import com.pririnex.daldazo.subscription.SubscriptionDetailsActivity;
 
 import db.PageCallback;
 import app.menu2.DialogCloseListener;
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cart.CartManager2;
 import app.libraries.ApiResponse;
 import payment.web.SodexoDialogListener;

@@ -53,7 +53,7 @@ import com.pririnex.daldazo.models.location.Theme;
 import com.pririnex.daldazo.models.menu.Labels;
 import com.pririnex.daldazo.models.scanandgo.CompactMenuItem;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -53,7 +53,7 @@ import delegates.Lazies;
 import app.customize.ActionClickListener;
 import app.customize.DismissClickListener;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.ToStringHelper;
 

@@ -27,9 +27,9 @@ import java.util.Map;
 
 import kotlincore.Lazy;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.LambdaBase;
 import kotlinjvm.Reflection;
 

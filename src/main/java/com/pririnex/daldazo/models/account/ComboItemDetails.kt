@@ -1,24 +1,24 @@
 package com.pririnex.daldazo.models.account
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-nullable, so each must be supplied on construction.
  */
 data class ComboItemDetails (
-    @b_2("foodindexval")
+    @SerializedName("foodindexval")
     val foodIndexVal: Int,
 
-    @b_2("foodid")
+    @SerializedName("foodid")
     val foodId: String,
 
-    @b_2("foodname")
+    @SerializedName("foodname")
     val foodName: String,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: Double,
 
-    @b_2("subitemcategory")
+    @SerializedName("subitemcategory")
     val subItemCategory: String,
 
     val quantity: Int,

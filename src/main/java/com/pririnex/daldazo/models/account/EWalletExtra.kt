@@ -1,23 +1,23 @@
 package com.pririnex.daldazo.models.account
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class EWalletExtra(
-    @b_2("recharge_amounts")
+    @SerializedName("recharge_amounts")
     val rechargeAmounts: ArrayList<Int>?,
 
-    @b_2("recharge_label")
+    @SerializedName("recharge_label")
     val rechargeLabel: String?,
 
-    @b_2("add_funds_header_text")
+    @SerializedName("add_funds_header_text")
     val addFundsHeaderText: String?,
 
-    @b_2("current_balance_text")
+    @SerializedName("current_balance_text")
     val currentBalanceText: String?,
 
-    @b_2("amount_input_placeholder_text")
+    @SerializedName("amount_input_placeholder_text")
     val amountInputPlaceholderText: String?
 ) {
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.pririnex.daldazo.models.BaseRequest;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.AppSession;
 

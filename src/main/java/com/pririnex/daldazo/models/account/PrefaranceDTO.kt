@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.account
 
 import com.pririnex.daldazo.models.BaseRequest
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * parentsaccessurl has no default, so every caller must supply it; dynamicPreferences may be null.
@@ -10,5 +10,5 @@ import k8.b_2
 data class PrefaranceDTO(
     var parentsaccess: Boolean = false,
     var parentsaccessurl: String,
-    @b_2("dynamic_preferences")
+    @SerializedName("dynamic_preferences")
     var dynamicPreferences: ArrayList<DynamicPreferencesModel>?) : BaseRequest()

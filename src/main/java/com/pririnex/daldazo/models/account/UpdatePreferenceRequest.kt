@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.account
 
 import com.pririnex.daldazo.models.BaseRequest
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dynamicPreferences starts as an empty list and cannot be null, unlike PrefaranceDTO's nullable
@@ -10,7 +10,7 @@ import k8.b_2
  */
 data class UpdatePreferenceRequest(
     var parentsaccess: Boolean = false,
-    @b_2("dynamic_preferences")
+    @SerializedName("dynamic_preferences")
     var dynamicPreferences: ArrayList<HashMap<String, Boolean>> = ArrayList()
 
 ) : BaseRequest()

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.dynamiclanding
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Account settings and dynamic landing are required; wallet settings and frontend extras may be
@@ -8,15 +8,15 @@ import k8.b_2
  */
 data class GeneralSettings(
 
-    @b_2("account_settings")
+    @SerializedName("account_settings")
     val accountSettings: AccountSettings,
 
-    @b_2("dynamiclanding")
+    @SerializedName("dynamiclanding")
     val dynamiclanding: DynamicLanding,
 
-    @b_2("wallet_settings")
+    @SerializedName("wallet_settings")
     val walletSettings: WalletSettings?,
 
-    @b_2("frontend_extras")
+    @SerializedName("frontend_extras")
     val frontendExtras: FrontendExtras?
 )

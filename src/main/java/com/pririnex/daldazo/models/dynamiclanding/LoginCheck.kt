@@ -1,22 +1,22 @@
 package com.pririnex.daldazo.models.dynamiclanding
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected is mutable and has no b_2 key, unlike the other fields.
  */
 data class LoginCheck(
 
-    @b_2("text")
+    @SerializedName("text")
     val text: String?=null,
 
-    @b_2("mandatory")
+    @SerializedName("mandatory")
     val mandatory: Boolean? = false,
 
-    @b_2("keys")
+    @SerializedName("keys")
     val keys: Map<String, LoginCheckKey>,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
     var isSelected: Boolean = false

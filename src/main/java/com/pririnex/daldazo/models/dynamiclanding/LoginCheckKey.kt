@@ -1,14 +1,14 @@
 package com.pririnex.daldazo.models.dynamiclanding
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty instance is valid.
  */
 data class LoginCheckKey(
-    @b_2("label")
+    @SerializedName("label")
     val label: String? =null,
 
-    @b_2("action")
+    @SerializedName("action")
     val action: String? = null
 )

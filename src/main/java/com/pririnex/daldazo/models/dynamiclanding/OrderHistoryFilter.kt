@@ -1,14 +1,14 @@
 package com.pririnex.daldazo.models.dynamiclanding
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing flag and limit.
  */
 data class OrderHistoryFilter(
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?=null,
 
-    @b_2("filter_limit")
+    @SerializedName("filter_limit")
     val filterLimit: Int? = null
 )

@@ -1,13 +1,13 @@
 package com.pririnex.daldazo.models.feedback
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an instance may carry neither text.
  */
 data class DisplayExtras (
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle:String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title:String? = null
 )

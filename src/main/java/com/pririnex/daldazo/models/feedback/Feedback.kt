@@ -2,29 +2,29 @@ package com.pririnex.daldazo.models.feedback
 
 import com.pririnex.daldazo.models.location.Currency
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only billAmount and hidePrice have defaults, so nullable fields must still be passed explicitly.
  * currency alone has no b_2 annotation.
  */
 data class Feedback (
-    @b_2("billamount")
+    @SerializedName("billamount")
     val billAmount:Double = 0.0,
-    @b_2("display_extras")
+    @SerializedName("display_extras")
     val displayExtras: DisplayExtras?,
-    @b_2("foodorderedlist")
+    @SerializedName("foodorderedlist")
     val foodOrderedList: List<FoodOrdered>?,
-    @b_2("hideprice")
+    @SerializedName("hideprice")
     val hidePrice:Boolean = false,
-    @b_2("orderid")
+    @SerializedName("orderid")
     val orderIdList: List<String>,
-    @b_2("restaurantname")
+    @SerializedName("restaurantname")
     val restaurantName:String,
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type:String,
-    @b_2("url") val url: String?,
+    @SerializedName("url") val url: String?,
     val currency: Currency?
 )

@@ -2,16 +2,16 @@ package com.pririnex.daldazo.models.feedback
 
 import app.AppSession
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The location default reads AppSession anew at each construction, and each instance gets its own
  * empty action list.
  */
 data class FeedbackRequest (
-    @b_2("action")
+    @SerializedName("action")
     var action: MutableList<String> = mutableListOf(),
     // Defaults to the current session's location id, or "" when no location is selected
-    @b_2("location")
+    @SerializedName("location")
     var location:String? = if (AppSession.session.location == null) "" else AppSession.session.location!!.locationid
 )

@@ -1,15 +1,15 @@
 package com.pririnex.daldazo.models.feedback
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * feedbackList is required and mutable, and both flags default to false.
  */
 data class PendingFeedback (
-    @b_2("auto_open")
+    @SerializedName("auto_open")
     val autoOpen:Boolean = false,
-    @b_2("feedbacks")
+    @SerializedName("feedbacks")
     val feedbackList:MutableList<Feedback>,
-    @b_2("skip")
+    @SerializedName("skip")
     val skip:Boolean = false
 )

@@ -9,7 +9,7 @@ import app.AppSession;
 import app.cart.CartManager2;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a food-court lookup. Only flowid and selected_date are final with no setter, so

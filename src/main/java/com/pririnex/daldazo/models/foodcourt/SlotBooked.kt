@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.foodcourt
 
-import k8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations fix the wire keys devinfo, message and qrcode, so renaming a property keeps the

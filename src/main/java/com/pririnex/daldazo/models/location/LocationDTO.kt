@@ -5,14 +5,14 @@ import androidx.annotation.Keep
 import com.bumptech.glide.Glide
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.dynamiclanding.GeneralSettings
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults such as sitetype "mixed" apply only when a Kotlin call omits that argument.
  */
 @Keep
 data class LocationDTO(
-    @JsonName("auth_settings")
+    @SerializedName("auth_settings")
     val authSettings: AuthSettings,
     var defaultcountrycodeprefix: String,
     val description: String,

@@ -1,12 +1,12 @@
 package com.pririnex.daldazo.models.location
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and each JSON name matches its property name.
  */
 data class SSOLogin(
-    @JsonName("actionlabel") val actionlabel: String?,
-    @JsonName("action") val action: String?,
-    @JsonName("imageurl")val imageurl: String?
+    @SerializedName("actionlabel") val actionlabel: String?,
+    @SerializedName("action") val action: String?,
+    @SerializedName("imageurl")val imageurl: String?
 )

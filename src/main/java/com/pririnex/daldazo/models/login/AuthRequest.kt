@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.login
 
 import com.pririnex.daldazo.models.BaseRequest
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.HashMap
 
@@ -13,5 +13,5 @@ import java.util.HashMap
 data class AuthRequest(
     val auth_info: HashMap<String, String>,
     val pushid: String,
-    @b_2("promotional_notification") val promotionalNotification: Boolean,
+    @SerializedName("promotional_notification") val promotionalNotification: Boolean,
 ) : BaseRequest()

@@ -5,84 +5,84 @@ import com.pririnex.daldazo.models.offer.Offer;
 import app.cart.CartManager2;
 import app.discount.JsonMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu item model. JsonName values are the wire keys, so renaming a Java field keeps the JSON
  * mapping, but changing an annotation value does not. rating and hidePrice have no JsonName.
  */
 public final class FoodItem {
-    @JsonName("allergens")
+    @SerializedName("allergens")
     private List<String> allergens;
-    @JsonName("backend_extras")
+    @SerializedName("backend_extras")
     private String backendExtras;
-    @JsonName("dietarynote")
+    @SerializedName("dietarynote")
     private String dietarynote;
-    @JsonName("display_price")
+    @SerializedName("display_price")
     private String displayPrice;
-    @JsonName("extras")
+    @SerializedName("extras")
     private FoodItemExtras extras;
-    @JsonName("fooddescription")
+    @SerializedName("fooddescription")
     private String fooddescription;
-    @JsonName("foodname")
+    @SerializedName("foodname")
     private String foodname;
-    @JsonName("healthflag")
+    @SerializedName("healthflag")
     private String healthFlag;
-    @JsonName("imageurl")
+    @SerializedName("imageurl")
     private String imageurl;
 
-    @JsonName("listofcategories")
+    @SerializedName("listofcategories")
     private List<String> listofcategories;
 
-    @JsonName("offer")
+    @SerializedName("offer")
     private Offer offer;
 
-    @JsonName("offer_text")
+    @SerializedName("offer_text")
     private String offerText;
-    @JsonName("preferred_items")
+    @SerializedName("preferred_items")
     private ArrayList<PreferredItems> preferredItems;
     private Rating rating;
 
-    @JsonName("servingtime")
+    @SerializedName("servingtime")
     private String servingtime;
 
-    @JsonName("sessionlist")
+    @SerializedName("sessionlist")
     private List<String> sessionlist;
-    @JsonName("shortdescription")
+    @SerializedName("shortdescription")
     private String shortdescription;
-    @JsonName("submenu")
+    @SerializedName("submenu")
     private ArrayList<String> submenu;
 
-    @JsonName("taxes")
+    @SerializedName("taxes")
     private HashMap<String, Double> taxes;
 
-    @JsonName("vegflag")
+    @SerializedName("vegflag")
     private String vegflag;
-    @JsonName("foodid")
+    @SerializedName("foodid")
     private String foodid;
 
-    @JsonName("calories")
+    @SerializedName("calories")
     private Double calories = 0.0;
 
-    @JsonName("pre_discount_display_price")
+    @SerializedName("pre_discount_display_price")
     private String preDiscountDisplayPrice;
 
-    @JsonName("pre_discount_price")
+    @SerializedName("pre_discount_price")
     private Double preDiscountPrice;
 
-    @JsonName("price")
+    @SerializedName("price")
     private Double price;
 
-    @JsonName("restaurantName")
+    @SerializedName("restaurantName")
     private String restaurantName;
 
-    @JsonName("quantity")
+    @SerializedName("quantity")
     private int quantity = 10000;
     /**
      * Copied from the cart when the item is constructed. A later change to the cart's priceHidden
@@ -90,16 +90,16 @@ public final class FoodItem {
      */
     private Boolean hidePrice = CartManager2.instance.priceHidden;
 
-    @JsonName("view_only_item")
+    @SerializedName("view_only_item")
     private Boolean viewOnlyItem = Boolean.FALSE;
 
-    @JsonName("is_available")
+    @SerializedName("is_available")
     private Boolean isAvailable = Boolean.TRUE;
 
-    @JsonName("enable_as_mealdeal")
+    @SerializedName("enable_as_mealdeal")
     private Boolean enableAsMealDeal = Boolean.FALSE;
 
-    @JsonName("is_upselling_item")
+    @SerializedName("is_upselling_item")
     private Boolean isUpSellingItem = Boolean.FALSE;
 
     public static void getCalculatedOfferPrice$annotations() {

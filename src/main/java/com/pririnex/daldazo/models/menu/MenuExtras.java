@@ -6,19 +6,19 @@ import com.pririnex.daldazo.models.subscription.SubscriptionOption;
 import app.AppSession;
 import app.cart.CartManager2;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extras block attached to a menu request. All values are read from the session and cart at
  * construction time.
  */
 public final class MenuExtras {
-    @JsonName("flowid")
+    @SerializedName("flowid")
     private final String flowid;
     private String flow_extras;
     private String selected_session;
 
-    @JsonName("subid")
+    @SerializedName("subid")
     private String subid;
 
     /**

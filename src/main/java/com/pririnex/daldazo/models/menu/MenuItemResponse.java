@@ -5,44 +5,44 @@ import com.pririnex.daldazo.models.User;
 import java.util.HashMap;
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu response body. Every field is null when its key is absent from the JSON, so callers check
  * before iterating.
  */
 public final class MenuItemResponse {
-    @JsonName("allergenimages")
+    @SerializedName("allergenimages")
     private HashMap<String, Allergen> allergenimages;
-    @JsonName("cartoptions")
+    @SerializedName("cartoptions")
     private CartOptions cartOptions;
-    @JsonName("extras")
+    @SerializedName("extras")
     private Extras extras;
-    @JsonName("labels")
+    @SerializedName("labels")
     private Labels labels;
 
     /**
      * The list is returned as stored, not copied, so edits through the getter change this
      * response.
      */
-    @JsonName("menu")
+    @SerializedName("menu")
     private List<FoodItem> menu;
 
-    @JsonName("ratings")
+    @SerializedName("ratings")
     private HashMap<String, Rating> ratings;
 
-    @JsonName("sessions")
+    @SerializedName("sessions")
     private HashMap<String, String> sessions;
-    @JsonName("submenu")
+    @SerializedName("submenu")
     private SubMenu submenu;
 
-    @JsonName("user")
+    @SerializedName("user")
     private User user;
     /**
      * The Java name differs from the wire key "wellbeingimages", as cartOptions does from
      * "cartoptions". The mapping depends on the annotation, not the field name.
      */
-    @JsonName("wellbeingimages")
+    @SerializedName("wellbeingimages")
     private HashMap<String, WellBeingImage> wellBeingImages;
 
     public final HashMap<String, Allergen> getAllergenimages() {

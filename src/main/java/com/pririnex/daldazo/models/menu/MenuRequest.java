@@ -8,39 +8,39 @@ import com.pririnex.daldazo.models.BaseRequest;
 
 import app.AppSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu fetch request. pushid, preordertype and extras are filled at construction, and the other
  * fields stay unset until their setters run.
  */
 public final class MenuRequest extends BaseRequest {
-    @JsonName("extras")
+    @SerializedName("extras")
     private MenuExtras extras;
 
-    @JsonName("foodcourtid")
+    @SerializedName("foodcourtid")
     private String foodcourtid;
 
     /**
      * Primitive, so it defaults to false and is never null.
      */
-    @JsonName("preorder")
+    @SerializedName("preorder")
     private boolean preorder;
 
-    @JsonName("preordertimestamp")
+    @SerializedName("preordertimestamp")
     private String preordertimestamp;
 
-    @JsonName("preordertype")
+    @SerializedName("preordertype")
     private String preordertype;
 
-    @JsonName("pushid")
+    @SerializedName("pushid")
     private String pushid;
 
-    @JsonName("restaurantidlist")
+    @SerializedName("restaurantidlist")
     private List<String> restaurantidlist;
 
     /**

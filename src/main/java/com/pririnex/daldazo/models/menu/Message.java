@@ -1,12 +1,12 @@
 package com.pririnex.daldazo.models.menu;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the disclaimer text, which is null until set or deserialized.
  */
 public final class Message {
-    @JsonName("disclaimer")
+    @SerializedName("disclaimer")
     private String disclaimer;
 
     public final String getDisclaimer() {

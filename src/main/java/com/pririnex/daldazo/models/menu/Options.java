@@ -3,7 +3,7 @@ package com.pririnex.daldazo.models.menu;
 import java.util.List;
 import java.util.TreeMap;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A node in an option tree. items maps keys to child Options, and because it is a TreeMap the

@@ -1,16 +1,16 @@
 package com.pririnex.daldazo.models.menu
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built without arguments.
  */
 data class PrepParams (
-    @b_2("endtime")
+    @SerializedName("endtime")
     val endTime:String? = null,
-    @b_2("preptime")
+    @SerializedName("preptime")
     val preptime:String? = null,
-    @b_2("preptimelabel")
+    @SerializedName("preptimelabel")
     val preptimelabel:String? = null,
-    @b_2("starttime")
+    @SerializedName("starttime")
     val starttime:String? = null )

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are primitives, so absent values read as 0, 0.0f or false and never as null.

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gson.Gson;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * extras maps a key to a TreeMap of Options, sorted by option key.

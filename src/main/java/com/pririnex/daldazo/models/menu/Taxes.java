@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are boxed Floats, so an absent CGST or SGST stays null. Check for null before

@@ -1,11 +1,11 @@
 package com.pririnex.daldazo.models.menu;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field can change after construction. message and type are keyed by their own names.

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -10,6 +10,6 @@ import java.util.HashMap
  */
 data class UpSellingItemsResponse(
         val items : ArrayList<FoodItem>? ,
-        @b_2("menu_data")
+        @SerializedName("menu_data")
         val menuData  : HashMap<String, SubMenu> ?
 )

@@ -1,11 +1,11 @@
 package com.pririnex.daldazo.models.menu
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The URL is nullable, so an entry may have no image.
  */
 data class WellBeingImage(
-    @b_2("imageurl")
+    @SerializedName("imageurl")
     val imageurl: String?
 )

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.offer;
 
 import java.io.Serializable;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Writing an instance fails with NotSerializableException unless extras is null or OfferExtras is

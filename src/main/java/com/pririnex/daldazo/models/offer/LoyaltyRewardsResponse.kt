@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.offer
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,7 +8,7 @@ import java.util.ArrayList
  * Points and rewards are non-null types, unlike the nullable menu response fields.
  */
 data class LoyaltyRewardsResponse(
-        @b_2("loyalty_points")
+        @SerializedName("loyalty_points")
         val loyaltyPoints : Int,
         val rewards : ArrayList<Reward>,
 )

@@ -1,16 +1,16 @@
 package com.pririnex.daldazo.models.offer
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one missing.
  */
 data class Offer(
     val expire: String?,
-    @field:b_2("promocode")
+    @field:SerializedName("promocode")
     val promoCode: String?,
-    @field:b_2("short_title")
+    @field:SerializedName("short_title")
     val shortTitle: String?,
-    @field:b_2("useravaillimit")
+    @field:SerializedName("useravaillimit")
     val userAvailLimit: Int?
 ) : Discount()

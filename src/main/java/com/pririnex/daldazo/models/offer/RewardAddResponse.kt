@@ -1,8 +1,8 @@
 package com.pririnex.daldazo.models.offer
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a loyaltyPoints count, which can never be null.
  */
-data class RewardAddResponse(@field:b_2("loyalty_points") val loyaltyPoints: Int)
+data class RewardAddResponse(@field:SerializedName("loyalty_points") val loyaltyPoints: Int)

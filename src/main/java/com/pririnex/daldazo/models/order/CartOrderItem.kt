@@ -7,7 +7,7 @@ import com.pririnex.daldazo.models.menu.PreferredItems
 import com.pririnex.daldazo.models.menu.PrepParams
 import com.pririnex.daldazo.models.offer.Offer
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -17,74 +17,74 @@ import java.io.Serializable
  */
 class CartOrderItem : Cloneable, Serializable {
 
-    @field:b_2("quantity")
+    @field:SerializedName("quantity")
     var quantity: Int = 1
-    @field:b_2("allergens")
+    @field:SerializedName("allergens")
     var allergens: List<String>? = null
 
-    @field:b_2("dietarynote")
+    @field:SerializedName("dietarynote")
     var dietarynote: String? = null
 
-    @field:b_2("extras")
+    @field:SerializedName("extras")
     var extras: ExtrasDTO? = null
 
-    @field:b_2("gsttaxes")
+    @field:SerializedName("gsttaxes")
     var gsttaxes: HashMap<String, Double>? = null
 
-    @field:b_2("servingtime")
+    @field:SerializedName("servingtime")
     var servingtime: String? = null
 
-    @field:b_2("item_total_cost")
+    @field:SerializedName("item_total_cost")
     var item_total_cost: Double = 0.0
 
-    @field:b_2("price")
+    @field:SerializedName("price")
     var price: Double = 0.0
 
-    @field:b_2("type_of_reward")
+    @field:SerializedName("type_of_reward")
     var typeOfReward: String? = null
 
-    @field:b_2("vegflag")
+    @field:SerializedName("vegflag")
     var vegflag: String? = null
 
-    @field:b_2("weeks")
+    @field:SerializedName("weeks")
     var weeks: HashMap<String, WeekCartItem>? = null
 
-    @field:b_2("app_preptime_array")
+    @field:SerializedName("app_preptime_array")
     var appPreptimeArray: ArrayList<PrepParams>? = null
 
-    @field:b_2("backend_extras")
+    @field:SerializedName("backend_extras")
     var backendExtras: String? = null
     /**
      * Starts at 0.0 but may still be set to null.
      */
-    @field:b_2("calories")
+    @field:SerializedName("calories")
     var calories: Double? = 0.0
-    @field:b_2("enable_as_mealdeal")
+    @field:SerializedName("enable_as_mealdeal")
     var isEnableAsMealDeal: Boolean = false
 
-    @field:b_2("isNoteToKichen")
+    @field:SerializedName("isNoteToKichen")
     var isNoteToKitchen: Boolean = false
 
-    @field:b_2("offer")
+    @field:SerializedName("offer")
     var offer: Offer? = null
 
-    @field:b_2("pre_discount_display_price")
+    @field:SerializedName("pre_discount_display_price")
     var preDiscountDisplayPrice: String? = null
 
-    @field:b_2("pre_discount_price")
+    @field:SerializedName("pre_discount_price")
     var preDiscountPrice: Double? = null
 
-    @field:b_2("preptime")
+    @field:SerializedName("preptime")
     var preptime: String? = null
 
     var isHeader: Boolean = false
 
-    @field:b_2("scheduled_dates")
+    @field:SerializedName("scheduled_dates")
     var scheduledDates: List<String>? = null
 
     var week: String? = null
 
-    @field:b_2("subitems")
+    @field:SerializedName("subitems")
     var subitems: HashMap<String, ArrayList<String>>? = null
     var headerTitle: String? = null
 
@@ -94,21 +94,21 @@ class CartOrderItem : Cloneable, Serializable {
     @field:Transient
     var restaurant: Restaurant? = null
 
-    @field:b_2("sessionlist")
+    @field:SerializedName("sessionlist")
     var sessionlist: List<String>? = null
 
-    @field:b_2("is_upselling_item")
+    @field:SerializedName("is_upselling_item")
     var isUpSellingItem: Boolean? = false
     var calculatedOfferPrice: Double? = null
     /**
      * Reading restaurantid throws unless foodid is non-null and holds at least one ":"; "a:b:c"
      * yields "a:b".
      */
-    @field:b_2("foodid")
+    @field:SerializedName("foodid")
     var foodid: String? = null
 
     // Derived from the first two ":"-separated parts of the food id
-    @field:b_2("restaurantid")
+    @field:SerializedName("restaurantid")
     var restaurantid: String? = null
         get() = (foodid!!.split(":".toRegex()).toTypedArray()).let {
             "${it[0]}:${it[1]}"
@@ -117,27 +117,27 @@ class CartOrderItem : Cloneable, Serializable {
     /**
      * Never null on read; an unset name reads as an empty string.
      */
-    @field:b_2("restaurantname")
+    @field:SerializedName("restaurantname")
     var restaurantname: String? = null
         get() = field ?: ""
 
-    @field:b_2("foodname")
+    @field:SerializedName("foodname")
     var foodname: String? = null
 
-    @field:b_2("imageurl")
+    @field:SerializedName("imageurl")
     var imageurl: String? = null
 
-    @field:b_2("linked_subitems")
+    @field:SerializedName("linked_subitems")
     var linkedsubitems: HashMap<String, ArrayList<LinkedSubItems>>? = null
 
     /**
      * Never null on read; an unset submenu yields a fresh empty list.
      */
-    @field:b_2("submenu")
+    @field:SerializedName("submenu")
     var submenu: List<String>? = null
         get() = field ?: arrayListOf()
 
-    @field:b_2("mode")
+    @field:SerializedName("mode")
     var mode: String? = ""
     var displayPrice: String? = null
     var preferredItems: ArrayList<PreferredItems>? = null

@@ -1,16 +1,16 @@
 package com.pririnex.daldazo.models.order
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Element of RequestPartialOrderModify.orderItems; all three fields are non-null and have no
  * defaults.
  */
 data class PartialOrderItems (
-    @b_2("foodid")
+    @SerializedName("foodid")
     val foodId: String,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
-    @b_2("sequence_id")
+    @SerializedName("sequence_id")
     val sequenceId: String
 )

@@ -1,11 +1,11 @@
 package com.pririnex.daldazo.models.order
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only foodId, whose annotation string is lowercase foodid, unlike the property.
  */
 data class PartialOrderLinkedSubItems (
-    @b_2("foodid")
+    @SerializedName("foodid")
     val foodId: String
 )

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.order
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * String fields default to empty, but repeatedOrder has no default, so callers must pass it.
@@ -10,6 +10,6 @@ data class PlaceOrderFailResponse(
     val message: String? = "",
     val result: String? = "",
     val extras: String? = "",
-    @b_2("repeated_order")
+    @SerializedName("repeated_order")
     val repeatedOrder: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.pririnex.daldazo.models.order
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shared by the openingBalance and closing_balance fields of ResponsePartialOrderModify.
  */
 data class RefundBalance(
-    @b_2("credits")
+    @SerializedName("credits")
     val credits: Double,
-    @b_2("wallet")
+    @SerializedName("wallet")
     val wallet: Double
 )

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.order;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundDetailsDiffUtil extends DiffUtil.ItemCallback<RefundDetails> {
    @Override

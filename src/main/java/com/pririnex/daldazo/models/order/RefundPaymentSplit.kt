@@ -1,16 +1,16 @@
 package com.pririnex.daldazo.models.order
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wCredits property carries the string wcredits; the other two strings match their property
  * names.
  */
 data class RefundPaymentSplit(
-    @b_2("stripe")
+    @SerializedName("stripe")
     val stripe: Double,
-    @b_2("wallet")
+    @SerializedName("wallet")
     val wallet: Double,
-    @b_2("wcredits")
+    @SerializedName("wcredits")
     val wCredits: Double
 )

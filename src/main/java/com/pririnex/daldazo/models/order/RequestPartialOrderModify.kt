@@ -1,14 +1,14 @@
 package com.pririnex.daldazo.models.order
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderItems is annotated with items, not orderItems, so renaming the property leaves that string
  * unchanged.
  */
 data class RequestPartialOrderModify(
-    @b_2("orderid")
+    @SerializedName("orderid")
     val orderId: String,
-    @b_2("items")
+    @SerializedName("items")
     val orderItems: List<PartialOrderItems>
 )

@@ -10,7 +10,7 @@ import com.pririnex.daldazo.models.account.Preorderdetails
 import com.pririnex.daldazo.models.menu.Dietaryinfo
 import com.pririnex.daldazo.models.menu.Labels
 import com.pririnex.daldazo.models.payment.BillDetails
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only constructor properties count in equals, hashCode, toString and copy, so extras and
@@ -20,7 +20,7 @@ import k8.b_2
  */
 data class Order (
         val can_cancel: Boolean,
-        @b_2(value = "can_modify_order") val canModifyOrder: Boolean,
+        @SerializedName(value = "can_modify_order") val canModifyOrder: Boolean,
         val dietaryinfo: HashMap<String, Dietaryinfo>,
         val feedbackdetails: Feedbackdetails,
         val foodorderlist: ArrayList<Foodorderlist>,
@@ -43,14 +43,14 @@ data class Order (
         var labels: Labels?=null,
         var otherdetails: Otherdetails?,
         val codes: ArrayList<QRCode>,
-        @b_2("billdetails") var billDetails: BillDetails?,
-        @b_2("extra_cartoptions") val extraCartOptions: ArrayList<ExtraCartOption>?,
-        @b_2("formatted_orderid") val formattedOrderID: FormattedOrderID? = null,
-        @b_2("enable_help") val enableHelp: Boolean? = false,
-        @b_2("help_url") val helpUrl: String? = null,
-        @b_2("sales_data") val salesData: ArrayList<SalesCreditsData>?,
-        @b_2("credits_data") val creditsData: ArrayList<SalesCreditsData>?,
-        @b_2("payments_data") val paymentsData: ArrayList<SalesCreditsData>?
+        @SerializedName("billdetails") var billDetails: BillDetails?,
+        @SerializedName("extra_cartoptions") val extraCartOptions: ArrayList<ExtraCartOption>?,
+        @SerializedName("formatted_orderid") val formattedOrderID: FormattedOrderID? = null,
+        @SerializedName("enable_help") val enableHelp: Boolean? = false,
+        @SerializedName("help_url") val helpUrl: String? = null,
+        @SerializedName("sales_data") val salesData: ArrayList<SalesCreditsData>?,
+        @SerializedName("credits_data") val creditsData: ArrayList<SalesCreditsData>?,
+        @SerializedName("payments_data") val paymentsData: ArrayList<SalesCreditsData>?
 
         ) {
 
@@ -58,7 +58,7 @@ data class Order (
     var extras: OrderExtras? = null
         private set
     // Same rule as extras: assignable only inside Order and null by default.
-    @b_2("need_help_extras") var needHelpExtras: NeedHelpExtras? = null
+    @SerializedName("need_help_extras") var needHelpExtras: NeedHelpExtras? = null
         private set
 
     fun getDateAndTime(): String{

@@ -2,16 +2,16 @@ package com.pririnex.daldazo.models.ordersandslots;
 
 import com.pririnex.daldazo.models.BaseRequest;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both dates start null and are sent under the JSON keys end_date and start_date; their text
  * format is not checked here.
  */
 public final class OrderHistoryRequest extends BaseRequest {
-    @JsonName("end_date")
+    @SerializedName("end_date")
     private String endDate;
-    @JsonName("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
     public final String getEndDate() {

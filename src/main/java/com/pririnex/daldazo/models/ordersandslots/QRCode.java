@@ -3,7 +3,7 @@ package com.pririnex.daldazo.models.ordersandslots;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder. Every field except type may be null.

@@ -3,9 +3,9 @@ package com.pririnex.daldazo.models.payment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable option attributes. Name and offertext are required; the other reference fields may be
@@ -22,7 +22,7 @@ public final class Attributes {
      * Serialized under the JSON key "package". That word is a Java keyword and cannot be a field
      * name.
      */
-    @JsonName("package")
+    @SerializedName("package")
     @Nullable
     private final String packagename;
     @Nullable

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final, but the lists and maps are stored and returned as the same references. Their
@@ -21,17 +21,17 @@ public final class PaymentExtras {
     @Nullable
     private final Double actual_billamount;
     private final double credits;
-    @JsonName("credits_data")
+    @SerializedName("credits_data")
     @NotNull
     private final ArrayList<SalesCreditsData> creditsData;
-    @JsonName("credits_display_name")
+    @SerializedName("credits_display_name")
     @Nullable
     private final String creditsDisplayName;
     @Nullable
     private final Double discount;
     @Nullable
     private final Double discounted_billamount;
-    @JsonName("enable_saved_cards")
+    @SerializedName("enable_saved_cards")
     @Nullable
     private final Boolean enableSavedCards;
     @Nullable
@@ -44,18 +44,18 @@ public final class PaymentExtras {
     /**
      * SalesData and creditsData share one element type but are read from different JSON keys.
      */
-    @JsonName("sales_data")
+    @SerializedName("sales_data")
     @NotNull
     private final ArrayList<SalesCreditsData> salesData;
     @NotNull
     private final ArrayList<Savedcard> savedcards;
-    @JsonName("show_credits")
+    @SerializedName("show_credits")
     @Nullable
     private final Boolean showCredits;
-    @JsonName("show_split_wallet")
+    @SerializedName("show_split_wallet")
     @Nullable
     private final Boolean showSplitWallet;
-    @JsonName("show_wallet")
+    @SerializedName("show_wallet")
     @Nullable
     private final Boolean showWallet;
     @NotNull
@@ -65,7 +65,7 @@ public final class PaymentExtras {
     /**
      * Read from the JSON key "sodexo"; it may be null when the key is absent.
      */
-    @JsonName("sodexo")
+    @SerializedName("sodexo")
     @Nullable
     private final SodexoOption sodexoOption;
     /**
@@ -87,7 +87,7 @@ public final class PaymentExtras {
      * Wallet and credits are primitive balances, so they cannot signal a missing value.
      */
     private final double wallet;
-    @JsonName("wallet_display_name")
+    @SerializedName("wallet_display_name")
     @Nullable
     private final String walletDisplayName;
 

@@ -5,7 +5,7 @@ import app.cart.CartManager2
 import com.pririnex.daldazo.models.BaseRequest
 import com.pririnex.daldazo.models.order.CartOrderItem
 import app.discount.l_2
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults read CartManager2 and AppSession once, at construction, so later cart or session
@@ -44,7 +44,7 @@ data class PaymentInfoRequest(
 ) : BaseRequest() {
     // Declared in the body, so flowid and flow_extras are left out of equals, hashCode, copy and
     // toString.
-    @field:b_2("flowid")
+    @field:SerializedName("flowid")
     val flowid: String? = AppSession.getSession().flow?.id
     var flow_extras: String? = AppSession.getSession().flow?.extras
 

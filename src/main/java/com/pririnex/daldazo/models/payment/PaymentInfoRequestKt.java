@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentInfoRequestKt {
     /**

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a result string with payment extras. The constructor throws if either one is null.

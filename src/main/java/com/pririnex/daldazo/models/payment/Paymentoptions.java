@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing here makes sure every entry in list has a key in attributes. HashMap.get returns null

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field formats, such as the expiry layout or the digit count, are not checked here.

@@ -3,7 +3,7 @@ package com.pririnex.daldazo.models.scanandgo
 import com.pririnex.daldazo.models.BaseRequest
 import com.pririnex.daldazo.models.menu.MenuExtras
 import app.cart.CartManager2
-import k8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * preordertimestamp defaults to the cart's pre-order date id when built, or null if unset.

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.scanandgo
 
 import com.pririnex.daldazo.models.BaseRequest
 import com.pririnex.daldazo.models.menu.MenuItemResponse
-import k8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.foodcourt.restaurant
 
 import com.pririnex.daldazo.models.offer.Offer
 
-import serialization.SerializedFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * minimumDeliveryAmountNumber maps to minimumdeliveryamount_number and defaults to 0.0;
@@ -20,6 +20,6 @@ data class Restaurant(
     var isAvailabe: Boolean = true,
     var uniqid: String,
     var key: String? = null,
-    @field:SerializedFieldName("minimumdeliveryamount_number") var minimumDeliveryAmountNumber : Double? = 0.0,
+    @field:SerializedName("minimumdeliveryamount_number") var minimumDeliveryAmountNumber : Double? = 0.0,
     val offer: ArrayList<Offer>?
 )

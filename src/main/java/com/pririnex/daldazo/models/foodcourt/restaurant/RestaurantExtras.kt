@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.foodcourt.restaurant
 
 import com.pririnex.daldazo.models.location.Currency
 import com.pririnex.daldazo.models.subscription.SubscriptionOption
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and defaults apply only when a constructor call omits that argument.
@@ -13,7 +13,7 @@ data class RestaurantExtras(
     val delservingtime: String? = "",
     val description: String? = "",
 
-    @b_2("menu_view_only")
+    @SerializedName("menu_view_only")
     val menuViewOnly: Boolean? = false,
 
     val hidePrice: Boolean? = false,
@@ -26,28 +26,28 @@ data class RestaurantExtras(
     val restNameChange: Boolean? = false,
     val restauranttimezone: String? = "",
 
-    @b_2("rest_na_message")
+    @SerializedName("rest_na_message")
     val restNotAvailableMessage: String? = "",
 
     val sessionlist: List<String>? = ArrayList(),
     val subscription_options: ArrayList<SubscriptionOption>?,
 
-    @b_2("del_conveniencefee")
+    @SerializedName("del_conveniencefee")
     var deleveryConvenienceFee: Double?,
 
-    @b_2("item_count_colour")
+    @SerializedName("item_count_colour")
     var item_count_colour: String? = "#209139",
 
-    @b_2("item_count_font_size")
+    @SerializedName("item_count_font_size")
     var item_count_font_size: Int? = 12,
 
-    @b_2("item_count_show")
+    @SerializedName("item_count_show")
     var item_count_show: Boolean? = true,
 
-    @b_2("item_count_threshold")
+    @SerializedName("item_count_threshold")
     var item_count_threshold: Int? = 0,
 
-    @b_2("item_count_threshold_colour")
+    @SerializedName("item_count_threshold_colour")
     var item_count_threshold_colour: String? = "#C62929",
 
     val currency: Currency? = null,

@@ -1,13 +1,13 @@
 package com.pririnex.daldazo.models.foodcourt.restaurant
 
-import k8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Looking up an absent key returns null, so callers must handle a missing stat.
  */
 data class RestaurantStatDTO(
 
-    @b_2("restaurant_stats")
+    @SerializedName("restaurant_stats")
     val restaurantStats: HashMap<String, RestaurantStat>
 
 ) {
