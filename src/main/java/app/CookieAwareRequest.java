@@ -3,9 +3,15 @@ package app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g2.q_2;
-
-import app.discount.v_2;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpCookie;
@@ -15,6 +21,7 @@ import java.util.Map;
 
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -22,21 +29,20 @@ import org.json.JSONObject;
  * Sends the JSON body with the stored cookie or session and a user agent attached. Cookies from
  * the response are stored. The raw body, status code and file name are delivered as a Triple.
  */
-public final class CookieAwareRequest extends h2.i_2 {
-    public final q_2.b_2<Triple<byte[], Integer, String>> listener;
+public final class CookieAwareRequest extends JsonRequest<Triple<byte[], Integer, String>> {
+    public final Response.Listener<Triple<byte[], Integer, String>> listener;
 
-    @Override // h2.i_2, g2.o_2
-    public void deliverResponse(Object obj) {
-        Triple<byte[], Integer, String> response = (Triple) obj;
+    @Override
+    public void deliverResponse(Triple<byte[], Integer, String> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // The parsed Triple goes to the listener unchanged.
         this.listener.onResponse(response);
     }
 
-    @Override // h2.i_2, g2.o_2
+    @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
         Context context = session.appContext;
@@ -77,25 +83,25 @@ public final class CookieAwareRequest extends h2.i_2 {
         return headers;
     }
 
-    @Override // h2.i_2, g2.o_2
-    public g2.o_2.c_2 getPriority() {
-        return g2.o_2.c_2.IMMEDIATE;
+    @Override
+    public Request.Priority getPriority() {
+        return Request.Priority.IMMEDIATE;
     }
 
-    @Override // h2.i_2, g2.o_2
-    public q_2<Triple<byte[], Integer, String>> parseNetworkResponse(g2.l_2 networkResponse) {
+    @Override
+    public Response<Triple<byte[], Integer, String>> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             // The header list must be non-null. A null response throws at the check below, and
             // that exception is rethrown.
-            int statusCode = networkResponse != null ? networkResponse.a : 504;
-            List<g2.h_2> list = networkResponse != null ? networkResponse.d : null;
+            int statusCode = networkResponse != null ? networkResponse.statusCode : 504;
+            List<Header> list = networkResponse != null ? networkResponse.allHeaders : null;
             Intrinsics.checkNotNull(list);
             String fileName = null;
-            for (g2.h_2 header : list) {
-                if (nc.l_2.d0(header.a, "apiKey", true) || nc.l_2.d0(header.a, "Set-Cookie", true)) {
+            for (Header header : list) {
+                if (StringsKt.equals(header.getName(), "apiKey", true) || StringsKt.equals(header.getName(), "Set-Cookie", true)) {
                     // A header that HttpCookie.parse cannot read throws, and that exception is
                     // rethrown.
-                    for (HttpCookie cookie : HttpCookie.parse(header.b)) {
+                    for (HttpCookie cookie : HttpCookie.parse(header.getValue())) {
                         if (Intrinsics.areEqual(cookie.getName(), "session")) {
                             AppSession.companion.getSession();
                             Context context = AppSession.sharedInstance.appContext;
@@ -106,7 +112,7 @@ public final class CookieAwareRequest extends h2.i_2 {
                             edit.apply();
                         }
                         if (Intrinsics.areEqual(cookie.getName(), "cookie")) {
-                            AppSession.Companion companion = AppSession.companion;
+                            AppSession.SessionHolder companion = AppSession.companion;
                             companion.getSession();
                             AppSession session = AppSession.sharedInstance;
                             Context context2 = session.appContext;
@@ -120,25 +126,25 @@ public final class CookieAwareRequest extends h2.i_2 {
                             Context context3 = session.appContext;
                             Intrinsics.checkNotNull(context3);
                             String value2 = cookie.getValue();
-                            String cookieValue = value2 != null ? (String) nc.o_2.w0(nc.l_2.h0(value2, "cookie=", "", false, 4), new String[]{";"}, false, 0, 6).get(0) : null;
+                            String cookieValue = value2 != null ? StringsKt.split(StringsKt.replace(value2, "cookie=", "", false), new String[]{";"}, false, 0).get(0) : null;
                             SharedPreferences.Editor edit3 = context3.getSharedPreferences("cookie", 0).edit();
                             edit3.putString("cookie", cookieValue);
                             edit3.apply();
                         }
                     }
                 }
-                String headerName = header.a;
+                String headerName = header.getName();
                 Intrinsics.checkNotNullExpressionValue(headerName, "header.name");
                 // A later content-disposition header overwrites a file name taken from an earlier
                 // one.
-                if (nc.o_2.j0(headerName, "content-disposition", true)) {
+                if (StringsKt.contains(headerName, "content-disposition", true)) {
                     try {
-                        String headerValue = header.b;
+                        String headerValue = header.getValue();
                         Intrinsics.checkNotNullExpressionValue(headerValue, "header.value");
-                        if (nc.o_2.k0(headerValue, "filename=", false, 2)) {
-                            String headerValue2 = header.b;
+                        if (StringsKt.contains(headerValue, "filename=", false)) {
+                            String headerValue2 = header.getValue();
                             Intrinsics.checkNotNullExpressionValue(headerValue2, "header.value");
-                            fileName = (String) nc.o_2.w0(headerValue2, new String[]{"filename="}, false, 0, 6).get(1);
+                            fileName = StringsKt.split(headerValue2, new String[]{"filename="}, false, 0).get(1);
                         }
                     } catch (Exception ignored) {
                         // a malformed content-disposition header leaves the file name unchanged
@@ -146,19 +152,19 @@ public final class CookieAwareRequest extends h2.i_2 {
                 }
             }
             // fileName stays null when no header supplies one.
-            Triple<byte[], Integer, String> result = new Triple<>(networkResponse.b, statusCode, fileName);
-            g2.b_2.a_2 cacheEntry = h2.d_2.b(networkResponse);
-            return new q_2<>(result, cacheEntry);
+            Triple<byte[], Integer, String> result = new Triple<>(networkResponse.data, statusCode, fileName);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+            return Response.success(result, cacheEntry);
         } catch (Exception e) {
             // Kotlin code may throw UnsupportedEncodingException without declaring it
-            if (e instanceof UnsupportedEncodingException || e instanceof v_2) {
-                return new q_2<>(new g2.n(e));
+            if (e instanceof UnsupportedEncodingException || e instanceof JsonSyntaxException) {
+                return Response.error(new ParseError(e));
             }
             throw e;
         }
     }
 
-    public CookieAwareRequest(int method, String url, JSONObject body, q_2.b_2<Triple<byte[], Integer, String>> listener, q_2.a_2 errorListener) {
+    public CookieAwareRequest(int method, String url, JSONObject body, Response.Listener<Triple<byte[], Integer, String>> listener, Response.ErrorListener errorListener) {
         // The body is read before the url check, so a null body throws first.
         super(method, url, body.toString(), listener, errorListener);
         Intrinsics.checkNotNullParameter(url, "url");

@@ -15,14 +15,18 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import q.FeatureFlags;
-
 public class AesCrypto {
     public Cipher cipher;
     public byte[] key;
     public byte[] iv;
 
+    /** Encrypts; see {@link #crypt(String, String, String, int)}. */
     public String crypt(String data, String pass, String ivpass) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+        return crypt(data, pass, ivpass, Cipher.ENCRYPT_MODE);
+    }
+
+    /** mode is Cipher.ENCRYPT_MODE (Base64 text out) or Cipher.DECRYPT_MODE (Base64 text in). */
+    public String crypt(String data, String pass, String ivpass, int mode) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         String output = "";
         // Password bytes are copied into the fixed-size key and IV buffers, truncated when longer
         int ivlen = ivpass.getBytes(UTF_8).length;
@@ -38,12 +42,12 @@ public class AesCrypto {
         System.arraycopy(ivpass.getBytes(UTF_8), 0, iv, 0, ivlen);
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-        if (FeatureFlags.matches(1, 1)){
+        if (mode == Cipher.ENCRYPT_MODE){
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             output = Base64.encodeToString(cipher.doFinal(data.getBytes(UTF_8)), 0);
         }
 
-        if (FeatureFlags.matches(1, 2)){
+        if (mode == Cipher.DECRYPT_MODE){
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] bytes = cipher.doFinal(Base64.decode(data.getBytes(), 0));
             output = new String(bytes);

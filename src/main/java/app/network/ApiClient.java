@@ -32,6 +32,11 @@ public final class ApiClient {
         return instance;
     }
 
+    /** The session's request manager, which callers also reach through this class. */
+    public RequestManager getRequestManager() {
+        return app.AppSession.sharedInstance.authManager;
+    }
+
     public RequestQueue getRequestQueue() {
         return requestQueue;
     }

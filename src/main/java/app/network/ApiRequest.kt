@@ -128,6 +128,9 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
 
     fun send(method: Int, endPoint: String, requestContent: String?) = sendJson(method, endPoint, requestContent)
 
+    /** Another name callers use for [deliverResponse]. */
+    fun deliver(response: JSONObject, statusCode: Int) = deliverResponse(response, statusCode)
+
     fun deliverResponse(response: JSONObject, statusCode: Int) {
         response.toString()
         // With no listener the response is discarded.

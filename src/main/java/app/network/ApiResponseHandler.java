@@ -28,14 +28,14 @@ public final class ApiResponseHandler implements ResponseListener {
      * default case.
      */
     public final int branch;
-    public final ApiClient dispatcher;
+    public final RequestManager dispatcher;
     public final RequestCallback listener;
 
     /**
      * The int argument fixes the branch for the lifetime of this handler, so one instance serves
      * one request kind.
      */
-    public ApiResponseHandler(ApiClient apiClient, RequestCallback requestCallback, int i) {
+    public ApiResponseHandler(RequestManager apiClient, RequestCallback requestCallback, int i) {
         this.branch = i;
         this.dispatcher = apiClient;
         this.listener = requestCallback;
@@ -59,7 +59,7 @@ public final class ApiResponseHandler implements ResponseListener {
                         try {
                             CompactMenuResponse compactMenuResponse = new JsonMapper().parse(jsonData.toString(), CompactMenuResponse.class);
                             ApiResponse menuResponse = new ApiResponse(13);
-                            menuResponse.payload = compactMenuResponse;
+                            menuResponse.data = compactMenuResponse;
                             this.dispatcher.notifyResponse(this.listener, actionId, 0, menuResponse);
                             return;
                         } catch (Exception ignored) {
@@ -110,7 +110,7 @@ public final class ApiResponseHandler implements ResponseListener {
                     // in the catch below and reports "Sorry Please try again".
                     FoodCourtList foodCourtList = (FoodCourtList) new JsonMapper().parseRaw(jsonData.toString(), FoodCourtList.class);
                     ApiResponse foodCourtResponse = new ApiResponse(13);
-                    foodCourtResponse.payload = foodCourtList;
+                    foodCourtResponse.data = foodCourtList;
                     Extras extras = foodCourtList.getExtras();
                     String newDisplayName = null;
                     // Null-safe chain: a missing extras or user yields a null name, so the session
@@ -201,7 +201,7 @@ public final class ApiResponseHandler implements ResponseListener {
                     // callers and the session share the same instance.
                     User user = new JsonMapper().parse(jsonData.toString(), User.class);
                     ApiResponse userResponse = new ApiResponse(13);
-                    userResponse.payload = user;
+                    userResponse.data = user;
                     AppSession.Companion.getSession();
                     // Any previous session user is overwritten, even if its fields differ from the
                     // response.
@@ -239,7 +239,7 @@ public final class ApiResponseHandler implements ResponseListener {
                 try {
                     AvailableDiscounts availableDiscounts = new JsonMapper().parse(jsonData.toString(), AvailableDiscounts.class);
                     ApiResponse discountsResponse = new ApiResponse(13);
-                    discountsResponse.payload = availableDiscounts;
+                    discountsResponse.data = availableDiscounts;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, discountsResponse);
                     return;
                 } catch (Exception e) {
@@ -276,7 +276,7 @@ public final class ApiResponseHandler implements ResponseListener {
                     // reported like a parse failure.
                     PendingFeedbackResponse pendingFeedbackResponse = (PendingFeedbackResponse) new JsonMapper().parseRaw(jsonData.toString(), PendingFeedbackResponse.class);
                     ApiResponse feedbackResponse = new ApiResponse(13);
-                    feedbackResponse.payload = pendingFeedbackResponse;
+                    feedbackResponse.data = pendingFeedbackResponse;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, feedbackResponse);
                     return;
                 } catch (Exception e) {
@@ -292,7 +292,7 @@ public final class ApiResponseHandler implements ResponseListener {
                         try {
                             ScanItemResponse scanItemResponse = new JsonMapper().parse(jsonData.toString(), ScanItemResponse.class);
                             ApiResponse scanResponse = new ApiResponse(13);
-                            scanResponse.payload = scanItemResponse;
+                            scanResponse.data = scanItemResponse;
                             this.dispatcher.notifyResponse(this.listener, actionId, 0, scanResponse);
                             return;
                         } catch (Exception ignored) {
@@ -337,7 +337,7 @@ public final class ApiResponseHandler implements ResponseListener {
                 try {
                     WebURLDTO webURLDTO = new JsonMapper().parse(jsonData.toString(), WebURLDTO.class);
                     ApiResponse urlResponse = new ApiResponse(13);
-                    urlResponse.payload = webURLDTO;
+                    urlResponse.data = webURLDTO;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, urlResponse);
                     return;
                 } catch (Exception e) {
@@ -373,7 +373,7 @@ public final class ApiResponseHandler implements ResponseListener {
                 try {
                     PrefaranceDTO prefaranceDTO = new JsonMapper().parse(jsonData.toString(), PrefaranceDTO.class);
                     ApiResponse preferenceResponse = new ApiResponse(13);
-                    preferenceResponse.payload = prefaranceDTO;
+                    preferenceResponse.data = prefaranceDTO;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, preferenceResponse);
                     return;
                 } catch (Exception e) {
@@ -416,7 +416,7 @@ public final class ApiResponseHandler implements ResponseListener {
                         String qrcode = bookDynamicSlotResponse.getSlotInfo().getQrcode();
                         bookDynamicSlotResponse.getSlotInfo().setQrcode(qrcode);
                     }
-                    slotResponse.payload = bookDynamicSlotResponse;
+                    slotResponse.data = bookDynamicSlotResponse;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, slotResponse);
                     return;
                 } catch (Exception e) {
@@ -451,7 +451,7 @@ public final class ApiResponseHandler implements ResponseListener {
                 try {
                     SSOLoginResponse ssoLoginResponse = new JsonMapper().parse(jsonData.toString(), SSOLoginResponse.class);
                     ApiResponse loginResponse = new ApiResponse(13);
-                    loginResponse.payload = ssoLoginResponse;
+                    loginResponse.data = ssoLoginResponse;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, loginResponse);
                     return;
                 } catch (Exception e) {
@@ -472,7 +472,7 @@ public final class ApiResponseHandler implements ResponseListener {
                     try {
                         ResponseBaseDTO errorDTO = new JsonMapper().parse(jsonData.toString(), ResponseBaseDTO.class);
                         ApiResponse errorResponse = new ApiResponse(13);
-                        errorResponse.payload = errorDTO;
+                        errorResponse.data = errorDTO;
                         this.dispatcher.notifyResponse(this.listener, actionId, 2, errorResponse);
                         return;
                     } catch (Exception e) {
@@ -484,7 +484,7 @@ public final class ApiResponseHandler implements ResponseListener {
                 try {
                     ResponseBaseDTO resultDTO = new JsonMapper().parse(jsonData.toString(), ResponseBaseDTO.class);
                     ApiResponse resultResponse = new ApiResponse(13);
-                    resultResponse.payload = resultDTO;
+                    resultResponse.data = resultDTO;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, resultResponse);
                     return;
                 } catch (Exception e) {
@@ -506,14 +506,14 @@ public final class ApiResponseHandler implements ResponseListener {
                             // third fields and the fixed text in the middle one.
                             ResponseBaseDTO timeoutDTO = new ResponseBaseDTO("", "Oops something went wrong, Please try again", "");
                             ApiResponse timeoutResponse = new ApiResponse(13);
-                            timeoutResponse.payload = timeoutDTO;
+                            timeoutResponse.data = timeoutDTO;
                             this.dispatcher.notifyResponse(this.listener, actionId, 1, timeoutResponse);
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
                             ResponseBaseDTO fallbackDTO = new ResponseBaseDTO("", "Oops something went wrong, Please try again", "");
                             ApiResponse fallbackResponse = new ApiResponse(13);
-                            fallbackResponse.payload = fallbackDTO;
+                            fallbackResponse.data = fallbackDTO;
                             this.dispatcher.notifyResponse(this.listener, actionId, 1, fallbackResponse);
                             return;
                         }
@@ -521,14 +521,14 @@ public final class ApiResponseHandler implements ResponseListener {
                     try {
                         ResponseBaseDTO errorDTO = new JsonMapper().parse(jsonData.toString(), ResponseBaseDTO.class);
                         ApiResponse errorResponse = new ApiResponse(13);
-                        errorResponse.payload = errorDTO;
+                        errorResponse.data = errorDTO;
                         this.dispatcher.notifyResponse(this.listener, actionId, 2, errorResponse);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
                         ResponseBaseDTO fallbackDTO = new ResponseBaseDTO("", "Oops something went wrong, Please try again", "");
                         ApiResponse fallbackResponse = new ApiResponse(13);
-                        fallbackResponse.payload = fallbackDTO;
+                        fallbackResponse.data = fallbackDTO;
                         this.dispatcher.notifyResponse(this.listener, actionId, 1, fallbackResponse);
                         return;
                     }
@@ -538,14 +538,14 @@ public final class ApiResponseHandler implements ResponseListener {
                     // check of its contents.
                     ResponseBaseDTO cancelationResult = new JsonMapper().parse(jsonData.toString(), ResponseBaseDTO.class);
                     ApiResponse cancelationResponse = new ApiResponse(13);
-                    cancelationResponse.payload = cancelationResult;
+                    cancelationResponse.data = cancelationResult;
                     this.dispatcher.notifyResponse(this.listener, actionId, 0, cancelationResponse);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     ResponseBaseDTO fallbackDTO = new ResponseBaseDTO("", "Oops something went wrong, Please try again", "");
                     ApiResponse fallbackResponse = new ApiResponse(13);
-                    fallbackResponse.payload = fallbackDTO;
+                    fallbackResponse.data = fallbackDTO;
                     this.dispatcher.notifyResponse(this.listener, actionId, 1, fallbackResponse);
                     return;
                 }
@@ -568,14 +568,14 @@ public final class ApiResponseHandler implements ResponseListener {
                             String successMessage = jsonData.getJSONObject("extras").getString("message");
                             ResponseBaseDTO successDTO = new ResponseBaseDTO("success", successMessage, "success");
                             ApiResponse successResponse = new ApiResponse(13);
-                            successResponse.payload = successDTO;
+                            successResponse.data = successDTO;
                             this.dispatcher.notifyResponse(this.listener, actionId, 0, successResponse);
                             return;
                         } else if ("fail".equals(result)) {
                             String failMessage = jsonData.getJSONObject("extras").getString("message");
                             ResponseBaseDTO failDTO = new ResponseBaseDTO("fail", failMessage, "fail");
                             ApiResponse failResponse = new ApiResponse(13);
-                            failResponse.payload = failDTO;
+                            failResponse.data = failDTO;
                             this.dispatcher.notifyResponse(this.listener, actionId, 2, failResponse);
                             return;
                         } else {

@@ -219,8 +219,8 @@ public final class ApiResponseHandler2 implements ResponseListener {
                 try {
                     // Only the "result" array is parsed. If the key is missing or holds something
                     // other than an array, getJSONArray throws and the requester gets the code 1
-                    // fallback. The element type comes from the type token of a new CartViewModel.
-                    Object result = new Gson().fromJson(jsonData.getJSONArray("result").toString(), new CartViewModel().typeResultCallback);
+                    // fallback. The element type comes from SubscribedOptionsListType.
+                    Object result = new Gson().fromJson(jsonData.getJSONArray("result").toString(), new SubscribedOptionsListType().getType());
                     Intrinsics.checkNotNullExpressionValue(result, "Gson().fromJson(\n       \u2026                        )");
                     // The cast assumes Gson built an ArrayList for that token; any other result
                     // throws ClassCastException into the fallback below.

@@ -20,9 +20,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import xb.l_2;
-import xb.m_2;
-import xb.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Applies a unified cart options response to the shared CartManager2 state before passing it on.
@@ -71,7 +71,7 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                     if (Intrinsics.areEqual(actionId, "UNIFIED_CART_OPTIONS")) {
                         // Only the UNIFIED_CART_OPTIONS action drops this item's extra option.
                         // With a null optionsItem the key passed is null.
-                        gc.r_2.a(CartManager2.instance.extraOptions).remove(optionsItem == null ? null : optionsItem.getId());
+                        TypeIntrinsics.asMutableMap(CartManager2.instance.extraOptions).remove(optionsItem == null ? null : optionsItem.getId());
                     }
                     String message = unifiedCartOptionsResponse.getMessage();
                     boolean messageEmpty = message == null || message.length() == 0;
@@ -107,7 +107,7 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                                     }
                                 }
                                 for (Map.Entry<String, Object> extraOption : CartManager2.instance.extraOptions.entrySet()) {
-                                    if (Intrinsics.areEqual(entry.getKey(), extraOption.getKey()) && l_2.z(disabledOptions, extraOption.getValue())) {
+                                    if (Intrinsics.areEqual(entry.getKey(), extraOption.getKey()) && CollectionsKt.contains(disabledOptions, extraOption.getValue())) {
                                         CartManager2.instance.extraOptions.remove(entry.getKey());
                                         // keys are unique, and iterating further after the removal would fail
                                         break;
@@ -131,13 +131,13 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                             // A matching id overwrites the current item at its index with set, so
                             // the list keeps its size while it is walked.
                             if (cartOptions != null && (currentItems = cartOptions.getOptions()) != null) {
-                                indexedOptions = new s_2<>(new m_2(currentItems));
+                                indexedOptions = CollectionsKt.withIndex(currentItems);
                             } else {
                                 indexedOptions = new ArrayList<>();
                             }
-                            for (xb.r_2 indexedOption : (Iterable<xb.r_2>) indexedOptions) {
-                                int index = indexedOption.a;
-                                OptionsItem currentItem = (OptionsItem) indexedOption.b;
+                            for (IndexedValue indexedOption : (Iterable<IndexedValue>) indexedOptions) {
+                                int index = indexedOption.getIndex();
+                                OptionsItem currentItem = (OptionsItem) indexedOption.getValue();
                                 if (Intrinsics.areEqual(updatedItem.getId(), currentItem.getId())) {
                                     CartOptions currentCartOptions = CartManager2.instance.cartOptions;
                                     if (currentCartOptions != null) {

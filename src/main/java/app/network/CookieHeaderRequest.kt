@@ -39,13 +39,13 @@ class CookieHeaderRequest(method: Int, url: String?, jsonRequest: JSONObject?, p
 
         // Filled once from the system http.agent, or the fixed string if that is null, then
         // reused.
-        if (appSession.foodCourtId == null) {
+        if (appSession.userAgent == null) {
             val agent = System.getProperty("http.agent")
-            appSession.foodCourtId = agent
+            appSession.userAgent = agent
                 ?: "Mozilla/5.0 (Linux; Android 6.0.1; Nexus 5 Build/MMB29K; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/44.0.2403.117 Mobile Safari/537.34"
         }
         // For example, "<agent> MealApp/27".
-        params["User-Agent"] = appSession.foodCourtId + " MealApp/27"
+        params["User-Agent"] = appSession.userAgent + " MealApp/27"
         return params
     }
 

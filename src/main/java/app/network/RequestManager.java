@@ -23,12 +23,25 @@ import app.cart.CartManager2;
 import app.libraries.ApiResponse;
 import app.storage.AppDatabase;
 
-import app.discount.o_2;
-import app.discount.p_2;
-import app.discount.q_2;
-import app.discount.r_2;
-import app.discount.s_2;
-import app.discount.v_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.pririnex.daldazo.models.LinkedSodexoRequest;
+import com.pririnex.daldazo.models.location.Field;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -38,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -58,6 +72,11 @@ public final class RequestManager implements ResponseListener {
      */
     public int timeDiff;
     public String linkId;
+
+    /** The sign-up request built last, kept for a later resend. */
+    public AuthRequest authRequest;
+    /** Labels of mandatory fields left empty by the last buildRequiredRequest. */
+    private final ArrayList<String> missingFields = new ArrayList<>();
 
     /**
      * Outstanding request count per requester. An entry exists only while at least one reply is
@@ -92,6 +111,7 @@ public final class RequestManager implements ResponseListener {
                         notifyCallback(requesterID, actionID, 0, string2);
                         return;
                     case "CHECKSODEXOTXNSTATUS":
+                    case "GETSODEXOBALANCE":
                     case "LINKSODEXOCARD":
                     case "DELINKSODEXOCARD":
                     case "LOGOUT":
@@ -218,7 +238,7 @@ public final class RequestManager implements ResponseListener {
             e.printStackTrace();
             notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
             if (Intrinsics.areEqual(actionID, "CHECKANDPUSHMULTIPLEORDERS")) {
-                b7.f_2 instance = b7.f_2.a();
+                FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                 StringBuilder sb = new StringBuilder();
                 sb.append("USER_SERVICE:CHECK_AND_PUSH_MULTIPLE_ORDERS:ERROR:ERR030:PAYMENT_OPTION:");
                 CartManager2.CartHolder holder = CartManager2.companion;
@@ -227,8 +247,8 @@ public final class RequestManager implements ResponseListener {
                 sb.append(jsonObject);
                 sb.append(":Exception Occured:");
                 sb.append(e.getMessage());
-                instance.b(sb.toString());
-                b7.f_2.a().c(e);
+                instance.log(sb.toString());
+                FirebaseCrashlytics.getInstance().recordException(e);
                 jsonObject.toString();
             }
         }
@@ -238,7 +258,7 @@ public final class RequestManager implements ResponseListener {
         try {
             Object paymentId = merchantOrderId;
             trackRequest(objectID);
-            JSONObject body = new JSONObject(new j8.i_2().g(new BaseRequest()));
+            JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
             String action = "v2/app/service/checkandpushmultipleorders";
             try {
                 AppSession.companion.getSession();
@@ -252,7 +272,7 @@ public final class RequestManager implements ResponseListener {
                 if (session.hasPendingOrder()) {
                     action = "v2/app/service/checkandsubscribe";
                 } else {
-                    paymentId = new JSONArray(new j8.i_2().g(mPaymentID));
+                    paymentId = new JSONArray(new Gson().toJson(mPaymentID));
                 }
                 body.put("paymentid", paymentId);
             } catch (Exception e) {
@@ -270,7 +290,7 @@ public final class RequestManager implements ResponseListener {
     public final void checkSodexoTxnStatus(RequestCallback objectID, String str, String str2)
             throws JSONException {
         trackRequest(objectID);
-        JSONObject body = new JSONObject(new j8.i_2().g(new BaseRequest()));
+        JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
         try {
             AppSession.companion.getSession();
             Context context = AppSession.instance.appContext;
@@ -320,29 +340,29 @@ public final class RequestManager implements ResponseListener {
 
     public final void authenticate(RequestCallback objectID, BaseRequest request, JSONObject intentParams) {
         trackRequest(objectID);
-        j8.j_2 builder = new j8.j_2();
-        builder.j = true;
-        String json = builder.a().g(request).toString();
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        String json = builder.create().toJson(request);
         // Re-parse the serialized request so the intent parameters can be merged into it.
         StringReader stringReader = new StringReader(json);
-        o_2 parsed;
+        JsonElement parsed;
         try {
-            p8.a_2 jsonReader = new p8.a_2(stringReader);
-            parsed = o4.a_2.g(jsonReader);
+            JsonReader jsonReader = new JsonReader(stringReader);
+            parsed = JsonParser.parseReader(jsonReader);
             Objects.requireNonNull(parsed);
             // Anything left after the first JSON value is rejected, unless the parsed value is
-            // q_2.
-            if (!(parsed instanceof q_2) && jsonReader.J() != 10) {
-                throw new v_2("Did not consume the entire document.");
+            // JsonNull.
+            if (!(parsed instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
-        } catch (p8.c_2 e) {
-            throw new v_2(e);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e2) {
-            throw new p_2(e2);
+            throw new JsonIOException(e2);
         } catch (NumberFormatException e3) {
-            throw new v_2(e3);
+            throw new JsonSyntaxException(e3);
         }
-        r_2 requestJson = parsed.c();
+        JsonObject requestJson = parsed.getAsJsonObject();
         if (intentParams.length() > 0) {
             Iterator<String> iterator = intentParams.keys();
             Intrinsics.checkNotNullExpressionValue(iterator, "intentParams.keys()");
@@ -352,8 +372,8 @@ public final class RequestManager implements ResponseListener {
                     Object value = intentParams.get(key);
                     Intrinsics.checkNotNullExpressionValue(value, "intentParams.get(key)");
                     String text = value.toString();
-                    o_2 element = text == null ? q_2.a : new s_2(text);
-                    requestJson.a.put(key, element);
+                    JsonElement element = text == null ? JsonNull.INSTANCE : new JsonPrimitive(text);
+                    requestJson.add(key, element);
                 } catch (JSONException ignored) {
                 }
             }
@@ -361,12 +381,12 @@ public final class RequestManager implements ResponseListener {
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler2(this, objectID, 6), objectID, "USER_VERIFY");
         String requestText = requestJson.toString();
         Intrinsics.checkNotNullExpressionValue(requestText, "requestJson.toString()");
-        apiRequest.sendJson(1, "v2/app/token/auth", nc.l_2.h0(requestText, "\\\\", "\\", false, 4));
+        apiRequest.sendJson(1, "v2/app/token/auth", requestText.replace("\\\\", "\\"));
     }
 
     public final void getSodexoBalance(RequestCallback objectID) throws JSONException {
         trackRequest(objectID);
-        JSONObject body = new JSONObject(new j8.i_2().g(new BaseRequest()));
+        JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
         try {
             AppSession.companion.getSession();
             Context context = AppSession.instance.appContext;
@@ -447,7 +467,7 @@ public final class RequestManager implements ResponseListener {
     public final void logout(RequestCallback objectID, Context activity) {
         try {
             trackRequest(objectID);
-            JSONObject body = new JSONObject(new j8.i_2().g(new BaseRequest()));
+            JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
             try {
                 // The cookie is read from the passed context rather than the session context.
                 body.put("cookie", activity.getSharedPreferences("cookie", 0).getString("cookie", ""));
@@ -685,9 +705,9 @@ public final class RequestManager implements ResponseListener {
         // The response id is "recharge" for all four actions. The action itself is passed to the
         // handler.
         ApiRequest apiRequest = new ApiRequest(new PaymentResponseHandler(action, this, objectID, 1), objectID, "recharge");
-        j8.i_2 jsonMapper = new j8.i_2();
+        Gson jsonMapper = new Gson();
         if (baseRequest != null) {
-            apiRequest.sendJson(1, "v2/app/service/recharge", jsonMapper.g(baseRequest));
+            apiRequest.sendJson(1, "v2/app/service/recharge", jsonMapper.toJson(baseRequest));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("request");
             throw null;
@@ -698,21 +718,21 @@ public final class RequestManager implements ResponseListener {
     {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ResponseCallback(this, objectID, 1), objectID, "FEEDBACKEENDPOINTCHECK");
-        apiRequest.sendJson(1, "v2/app/generic_app_controller", new j8.i_2().g(req));
+        apiRequest.sendJson(1, "v2/app/generic_app_controller", new Gson().toJson(req));
     }
 
     public final void fetchUnifiedPages(RequestCallback objectID, UnifiedPageRequest req)
     {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler(this, objectID, 6), objectID, "FEEDBACKEENDPOINTCHECK");
-        apiRequest.sendJson(1, "v2/app/unified/pages", new j8.i_2().g(req));
+        apiRequest.sendJson(1, "v2/app/unified/pages", new Gson().toJson(req));
     }
 
     public final void bookSlot(RequestCallback objectID, SlotBookingRequest req)
     {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ResponseCallback(this, objectID, 5), objectID, "USER_VERIFY");
-        apiRequest.sendJson(1, "v2/app/slots/book", new j8.i_2().g(req));
+        apiRequest.sendJson(1, "v2/app/slots/book", new Gson().toJson(req));
     }
 
     /**
@@ -766,7 +786,7 @@ public final class RequestManager implements ResponseListener {
         addressRequest.setContactDetails(addressDTO.getContactDetails());
         addressRequest.setLandmark(addressDTO.getLandmark());
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler2(this, objectID, 4), objectID, "USER_ADDRESS");
-        String json = new j8.i_2().g(addressRequest);
+        String json = new Gson().toJson(addressRequest);
         apiRequest.sendJson(1, "v2/app/user/address", json);
     }
 
@@ -788,7 +808,7 @@ public final class RequestManager implements ResponseListener {
 
     public final void getPaymentInfo(RequestCallback objectID, BaseRequest paymentRequest) {
         trackRequest(objectID);
-        String str = new j8.i_2().g(paymentRequest);
+        String str = new Gson().toJson(paymentRequest);
         PaymentResponseHandler paymentResponseHandler = new PaymentResponseHandler(paymentRequest, this, objectID, 0);
         ApiRequest apiRequest = new ApiRequest(paymentResponseHandler, objectID, "GET_PAYMENT_INFO");
         apiRequest.sendJson(1, "v2/app/service/paymentinfo", str);
@@ -814,35 +834,35 @@ public final class RequestManager implements ResponseListener {
         addressRequest.setLandmark(address.getLandmark());
         // Same body as addAddress, but sent with 2 as the first argument instead of 1.
         ApiRequest apiRequest = new ApiRequest(new ResponseHandler(this, objectID, 7), objectID, "USER_ADDRESS");
-        String json = new j8.i_2().g(addressRequest);
+        String json = new Gson().toJson(addressRequest);
         apiRequest.sendJson(2, "v2/app/user/address", json);
     }
 
     public final void getFoodCourtList(RequestCallback objectID, FoodCourtRequest foodCourtRequest) {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler(this, objectID, 1), objectID, "GETMENU");
-        String json = new j8.i_2().g(foodCourtRequest);
+        String json = new Gson().toJson(foodCourtRequest);
         apiRequest.sendJson(0, "v2/app/foodcourt/list", json);
     }
 
     public final void loginWithMobile(RequestCallback objectID, AuthRequest authRequest) {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler2(this, objectID, 3), objectID, "LOGIN_MOBILE_NUMBER");
-        String json = new j8.i_2().g(authRequest);
+        String json = new Gson().toJson(authRequest);
         apiRequest.sendJson(1, "v2/app/user/login", json);
     }
 
     public final void getMenu(RequestCallback objectID, MenuRequest menuRequest) {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ResponseHandler(this, objectID, 2), objectID, "GETMENU");
-        String json = new j8.i_2().g(menuRequest);
+        String json = new Gson().toJson(menuRequest);
         apiRequest.sendJson(1, "v2/app/menu", json);
     }
 
     public final void submitRating(RequestCallback objectID, RatingRequest ratingRequest) {
         trackRequest(objectID);
         ApiRequest apiRequest = new ApiRequest(new ResponseHandler(this, objectID, 11), objectID, "RATING");
-        String json = new j8.i_2().g(ratingRequest);
+        String json = new Gson().toJson(ratingRequest);
         apiRequest.sendJson(1, "v2/app/rating", json);
     }
 
@@ -878,6 +898,136 @@ public final class RequestManager implements ResponseListener {
                 this.pendingCounts.put(requesterID, intValue - 1);
             }
         }
+    }
+
+    /** Another name callers use for {@link #linkId}. */
+    public final String getReferenceId() {
+        return linkId;
+    }
+
+    public final void setReferenceId(String referenceId) {
+        this.linkId = referenceId;
+    }
+
+    /** Other names callers use for {@link #trackRequest}. */
+    public final void attach(RequestCallback requesterID) {
+        trackRequest(requesterID);
+    }
+
+    public final void setListener(RequestCallback requesterID) {
+        trackRequest(requesterID);
+    }
+
+    public final void registerCallback(RequestCallback requesterID) {
+        trackRequest(requesterID);
+    }
+
+    public final void attachCallback(RequestCallback requesterID) {
+        trackRequest(requesterID);
+    }
+
+    /** Another name callers use for {@link #removeRequester}. */
+    public final void cancelRequests(RequestCallback objectID) {
+        removeRequester(objectID);
+    }
+
+    /** Other names the response handlers use for {@link #notifyCallbackWithData} and {@link #notifyCallback}. */
+    public final void notifyResponse(RequestCallback requesterID, String responseID, int errorKind, ApiResponse response) {
+        notifyCallbackWithData(requesterID, responseID, errorKind, response);
+    }
+
+    public final void notifyMessage(RequestCallback requesterID, String responseID, int errorKind, String responseText) {
+        notifyCallback(requesterID, responseID, errorKind, responseText);
+    }
+
+    public final void genericAppController(RequestCallback objectID, GenericAppControllerDTO req) {
+        postGenericAppController(objectID, req);
+    }
+
+    public final void fetchUnifiedPage(RequestCallback objectID, UnifiedPageRequest req) {
+        fetchUnifiedPages(objectID, req);
+    }
+
+    /** One legacy menu fetch per restaurant id; each reply comes back as FETCHMENU. */
+    public final void fetchMenus(RequestCallback objectID, List<String> restaurantList) {
+        for (String restaurantId : restaurantList) {
+            fetchMenu(objectID, restaurantId, null);
+        }
+    }
+
+    public final void delinkSodexoCard(RequestCallback objectID) {
+        trackRequest(objectID);
+        Context context = AppSession.sharedInstance.appContext;
+        Intrinsics.checkNotNull(context);
+        String cookie = String.valueOf(context.getSharedPreferences("cookie", 0).getString("cookie", ""));
+        LinkedSodexoRequest request = new LinkedSodexoRequest(null, cookie);
+        ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler2(this, objectID, 9), objectID, "DELINKSODEXOCARD");
+        apiRequest.sendJson(0, "v2/app/payments/sodexo/delink", new Gson().toJson(request));
+    }
+
+    /**
+     * Builds the sign-up request from the form fields: each filled field goes into auth_info under
+     * its parameter. Empty mandatory fields are remembered for {@link #setTotalArray}.
+     */
+    public final AuthRequest buildRequiredRequest(int locationId, List<Field> fields, boolean promotionalNotification) {
+        HashMap<String, String> authInfo = new HashMap<>();
+        missingFields.clear();
+        for (Field field : fields) {
+            String value = field.getValue();
+            if (value == null || value.isEmpty()) {
+                if (field.getMandatory()) {
+                    missingFields.add(field.getLabel());
+                }
+                continue;
+            }
+            authInfo.put(field.getParameter(), value);
+            if (field.getCountrycode() != null) {
+                authInfo.put("countrycode", field.getCountrycode());
+            }
+        }
+        Context context = AppSession.sharedInstance.appContext;
+        Intrinsics.checkNotNull(context);
+        String pushId = "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(context);
+        AuthRequest request = new AuthRequest(authInfo, pushId, promotionalNotification);
+        if (locationId != -1) {
+            request.setLocation(String.valueOf(locationId));
+        }
+        request.setAction("signup");
+        return request;
+    }
+
+    public final void setAuthRequestIfNew(AuthRequest request) {
+        if (!Intrinsics.areEqual(this.authRequest, request)) {
+            this.authRequest = request;
+        }
+    }
+
+    /** Answers null when the request may be sent, else the message to show. */
+    public final void setTotalArray(AuthRequest request, Function1<? super String, Unit> onChecked) {
+        if (!missingFields.isEmpty()) {
+            onChecked.invoke(missingFields.get(0) + " is Empty");
+        } else if (request.getAuth_info().isEmpty()) {
+            onChecked.invoke("Please check all the fields");
+        } else {
+            onChecked.invoke(null);
+        }
+    }
+
+    /** Sign-up; the reply follows the SIGNUP branch of {@link #onResponse}. */
+    public final void doSignup(RequestCallback objectID, AuthRequest request) {
+        try {
+            trackRequest(objectID);
+            JSONObject body = new JSONObject(new Gson().toJson(request));
+            ApiRequest apiRequest = new ApiRequest(this, objectID, "SIGNUP");
+            apiRequest.dispatch("v2/app/user/signup", body);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /** Sends the login request again so the server sends a new code (LOGIN_MOBILE_NUMBER). */
+    public final void resendOtp(RequestCallback objectID, AuthRequest request) {
+        loginWithMobile(objectID, request);
     }
 
     // Rethrows checked exceptions without declaring them.

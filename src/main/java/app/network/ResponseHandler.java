@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.cart.CartManager2;
 import app.libraries.ApiResponse;
-import app.discount.Gson;
+import com.google.gson.Gson;
 
 public final class ResponseHandler implements ResponseListener {
     public final int type;
@@ -131,7 +131,7 @@ public final class ResponseHandler implements ResponseListener {
                         }
                     }
 
-                    MenuItemResponse menuItemResponse = (MenuItemResponse) new Gson().c(jsonData.toString(), MenuItemResponse.class);
+                    MenuItemResponse menuItemResponse = (MenuItemResponse) new Gson().fromJson(jsonData.toString(), MenuItemResponse.class);
                     Extras extras = menuItemResponse.getExtras();
                     String configuredSession = extras != null ? extras.getConfigured_session() : null;
                     CartManager2.instance.sessionID = configuredSession != null ? configuredSession : "";

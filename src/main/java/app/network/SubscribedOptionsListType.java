@@ -4,11 +4,11 @@ import com.pririnex.daldazo.models.subscription.SubscribedOption;
 
 import java.util.ArrayList;
 
-import app.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its only content is the type argument ArrayList<SubscribedOption>, recorded in its generic
  * superclass.
  */
-public final class SubscribedOptionsListType extends a_2<ArrayList<SubscribedOption>> {
+public final class SubscribedOptionsListType extends TypeToken<ArrayList<SubscribedOption>> {
 }
