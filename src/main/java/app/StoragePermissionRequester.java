@@ -21,6 +21,6 @@ public final class StoragePermissionRequester implements db.DialogListener {
     @Override // db.DialogListener
     public void onPositive() {
         // The context must be an Activity, or this cast throws.
-        z.a_2.e((Activity) this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

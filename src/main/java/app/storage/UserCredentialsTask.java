@@ -33,7 +33,7 @@ public final class UserCredentialsTask implements UpdateDialogCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onComplete() {
     }
 
     public UserCredentialsTask(String userJson, AppDatabase appDatabase) {

@@ -1,0 +1,12 @@
+package db;
+
+import com.pririnex.daldazo.models.global_search.Dish;
+
+/** Host of the dish search results. */
+public interface CartListener2 {
+    void onDishAdd(Dish dish);
+
+    void onDishRemove(Dish dish);
+
+    void onDishShare(Dish dish);
+}

@@ -1,0 +1,6 @@
+package db;
+
+/** Told when the user picks an entry (country, category, filter...) from a list; the entry's value or "" for none. */
+public interface CategorySelectListener {
+    void onCategorySelected(String value);
+}

@@ -1,0 +1,6 @@
+package db;
+
+/** Told that a confirm button was pressed, with the dialog's status. */
+public interface ConfirmButtonListeners {
+    void onConfirm(String status);
+}

@@ -1,0 +1,8 @@
+package db;
+
+/** Buttons of a yes/no prompt. */
+public interface DialogListener {
+    void onPositive();
+
+    void onNegative();
+}
