@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models
 
 import com.pririnex.daldazo.models.menu.MenuItemResponse
 
-import app.discount.l_2
+import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
@@ -40,7 +40,7 @@ data class AppliedDiscount(
     @field:SerializedName("credits_data")
     val creditsData: ArrayList<SalesCreditsData>?,
     @field:SerializedName("applied_discounts")
-    val appliedDiscounts: l_2?,
+    val appliedDiscounts: JsonArray?,
     @field:SerializedName("extras")
     val extras: AppliedDiscountExtras?
 )

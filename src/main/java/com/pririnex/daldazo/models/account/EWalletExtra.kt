@@ -29,7 +29,7 @@ data class EWalletExtra(
         return rechargeAmounts?.map {
             PriceModel(
                 isSelected = false,
-                amount = it
+                price = it
             )
         }
     }

@@ -5,7 +5,7 @@ import app.cart.CartManager2
 import com.pririnex.daldazo.models.BaseRequest
 import com.pririnex.daldazo.models.menu.MenuRequest
 import com.pririnex.daldazo.models.menu.UpsellingItem
-import app.discount.l_2
+import com.google.gson.JsonArray
 
 import java.util.ArrayList
 
@@ -22,7 +22,7 @@ data class CalculateDiscountRequest(
     val items: ArrayList<UpsellingItem>,
     val foodcourtid: String? = AppSession.session.selectedFoodCourt,
     val locationid : String? = AppSession.session.location?.locationid ?: "",
-    val cartoption: Map<String, Any?>? = CartManager2.instance.cartOptionsParams,
+    val cartoption: Map<String?, Any?>? = CartManager2.instance.cartOptionsParams,
     val configured_session: String?=CartManager2.instance.configuredCartOptionId,
     val preordertimestamp: String? = CartManager2.instance.deliveryNote,
     // By default, builds the menu request for the given restaurants from the current session and cart
@@ -43,5 +43,5 @@ data class CalculateDiscountRequest(
                 else null
     },
     val credit_codes: List<String>? = null,
-    val applied_discounts : l_2? = CartManager2.instance.appliedDiscount?.appliedDiscounts
+    val applied_discounts : JsonArray? = CartManager2.instance.appliedDiscount?.appliedDiscounts
 ) : BaseRequest()

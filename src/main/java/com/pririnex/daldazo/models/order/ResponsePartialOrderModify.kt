@@ -1,16 +1,16 @@
 package com.pririnex.daldazo.models.order
 
 import com.pririnex.daldazo.models.account.Foodorderlist
-import app.discount.r_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
  * Property names mix snake_case and camelCase, so keep each annotation string unchanged when
- * renaming. refund_details uses r_2, not RefundDetails.
+ * renaming. refund_details uses JsonObject, not RefundDetails.
  */
 data class ResponsePartialOrderModify(
     @SerializedName("refund_details")
-    val refund_details: r_2,
+    val refund_details: JsonObject,
     @SerializedName("refunded_paymentsplit")
     val refundPaymentSplit: RefundPaymentSplit,
     @SerializedName("total_refunded")

@@ -4,7 +4,7 @@ import app.AppSession
 import app.cart.CartManager2
 import com.pririnex.daldazo.models.BaseRequest
 import com.pririnex.daldazo.models.order.CartOrderItem
-import app.discount.l_2
+import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,7 +21,7 @@ data class PaymentInfoRequest(
     val cartoption: HashMap<String, Any?>,
 
     var code: String? = null,
-    var applied_discounts: l_2? = null,
+    var applied_discounts: JsonArray? = null,
     var billamount: Double? = null,
     var applicableon: String? = null,
     var restaurantid: List<String>? = null,

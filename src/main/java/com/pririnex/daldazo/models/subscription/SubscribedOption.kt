@@ -1,0 +1,24 @@
+package com.pririnex.daldazo.models.subscription
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One plan the user has subscribed to, as listed by v2/app/subscription/list ("result" array).
+ * subscriptionItems is keyed by delivery date.
+ */
+data class SubscribedOption(
+    val id: String,
+    @SerializedName("active") val isActive: Boolean,
+    @SerializedName("startdate") val startDate: String,
+    @SerializedName("enddate") val endDate: String,
+    @SerializedName("nextpickupdate") val nextPickupDate: String,
+    val ordereddate: String?,
+    val orderedtime: String?,
+    @SerializedName("subscription_plan_details") val subscriptionPlanDetails: SubscriptionPlanDetails,
+    @SerializedName("subscription_items") val subscriptionItems: HashMap<String, SubscriptionItem>?,
+    @SerializedName("subscription_price") val subscriptionPrice: Double?,
+    val discount: Double?,
+    val total: Double?,
+    @SerializedName("del_convenience_fee") val delConvenienceFee: Double?
+) : Serializable
