@@ -1,7 +1,11 @@
 package app.discount;
 
-import app.stream.JsonReader;
-import app.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Wraps another adapter so that JSON null is read and written here, and only non-null values reach
@@ -16,9 +20,8 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public Object read(JsonReader in) {
-        // 9 is the null token
-        if (in.peek() == 9) {
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             // Consumes the null token so the reader moves past it; the delegate never sees JSON
             // null.
             in.nextNull();
@@ -28,7 +31,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

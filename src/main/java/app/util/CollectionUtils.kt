@@ -1,18 +1,14 @@
 package app.util
 
 import android.widget.TextView
-import app.analytics.AnalyticsHelper
-import app.analytics.i2_2
+import app.AppSession
 import java.util.Arrays
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
-import z4.r9_2
 
-object CollectionUtils : i2_2 {
+object CollectionUtils {
     @JvmField
     val EMPTY_ARRAY = arrayOfNulls<Any?>(0)
-
-    override fun zza(): Any = r9_2.o.zza().h()
 
     fun checkRadix(radix: Int): Int {
         // Same bounds as Character.MIN_RADIX..MAX_RADIX.
@@ -61,10 +57,10 @@ object CollectionUtils : i2_2 {
         }
     }
 
+    @JvmStatic
     fun setFormattedPrice(textView: TextView, price: Double) {
-        AnalyticsHelper.initialize()
         // String.format uses the default locale.
-        textView.text = "${AnalyticsHelper.instance.getCurrencySymbol()} ${
+        textView.text = "${AppSession.sharedInstance.getCurrencySymbol()} ${
             String.format("%.2f", price)}"
     }
 

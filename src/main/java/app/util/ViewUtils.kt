@@ -18,33 +18,24 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.pririnex.compass.R
-import app.analytics.i2_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import z4.r9_2
 
-object ViewUtils : i2_2, a7.f_2 {
+object ViewUtils {
     @JvmField
-    val NO_VALUE = tc.n("NO_VALUE")
+    val NO_VALUE: Any = Any()
     @JvmField
-    val CONDITION_FALSE: Any = tc.n("CONDITION_FALSE")
-
-    // A hint wins over the previous one unless it is an initial hint replacing an access hint,
-    // or it points at the same pages without reaching further beyond the anchor.
-    fun h1.h2_2.hasPriorityOver(previous: h1.h2_2?, loadType: h1.f0_2): Boolean =
-        previous == null || previous is h1.h2_2.b_2 && this is h1.h2_2.a_2 ||
-            (this !is h1.h2_2.b_2 || previous !is h1.h2_2.a_2) &&
-            (c != previous.c || d != previous.d || previous.a(loadType) > a(loadType))
+    val CONDITION_FALSE: Any = Any()
 
     /**
      * Walks up the fragment tree, checking each fragment and its manager's primary navigation
      * fragment; the view lookup is a last resort.
      */
+    @JvmStatic
     fun findNavController(fragment: Fragment): NavController {
         var current: Fragment? = fragment
         while (current != null) {
@@ -67,6 +58,7 @@ object ViewUtils : i2_2, a7.f_2 {
         return Navigation.findNavController(view)
     }
 
+    @JvmStatic
     fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope =
         lifecycle.coroutineScope
 
@@ -117,6 +109,7 @@ object ViewUtils : i2_2, a7.f_2 {
             throw IllegalStateException(message)
     }
 
+    @JvmStatic
     fun ImageView.setVegFlagIcon(vegFlag: String) {
         // N and E both show the non-veg icon; any unlisted flag shows the veg icon.
         val iconRes = when (vegFlag) {
@@ -136,24 +129,13 @@ object ViewUtils : i2_2, a7.f_2 {
         return ApiException(this)
     }
 
-    // A rendezvous (0) or optional (-3) capacity with the default strategy needs no extra channel.
-    fun <T> SharedFlow<T>.fuseFlow(
-        context: CoroutineContext,
-        capacity: Int,
-        onBufferOverflow: BufferOverflow
-    ): Flow<T> {
-        if ((capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) {
-            return this
-        }
-        return sc.i_2(this, context, capacity, onBufferOverflow)
-    }
-
     fun Uri?.isMediaStoreUri(): Boolean =
         this != null && "content" == this.scheme && "media" == this.authority
 
     fun isWithinMaxSize(width: Int, height: Int): Boolean =
         width != Target.SIZE_ORIGINAL && height != Target.SIZE_ORIGINAL && width <= 512 && height <= 384
 
+    @JvmStatic
     fun ImageView.loadCroppedImage(url: String?) {
         // Center crop with the default placeholder and no error image.
         Glide.with(context)
@@ -163,6 +145,7 @@ object ViewUtils : i2_2, a7.f_2 {
             .into(this)
     }
 
+    @JvmStatic
     fun ImageView.loadImageWithPlaceholder(url: String?, placeholder: Int) {
         // 0 selects the default placeholder; -1 disables both the placeholder and the error image.
         val finalPlaceholder = if (placeholder == 0) R.drawable.default_placeholder else placeholder
@@ -180,6 +163,7 @@ object ViewUtils : i2_2, a7.f_2 {
             .into(this)
     }
 
+    @JvmStatic
     fun ImageView.loadImageWithOptions(
         url: String?,
         placeholder: Int,
@@ -205,6 +189,7 @@ object ViewUtils : i2_2, a7.f_2 {
             .into(this)
     }
 
+    @JvmStatic
     fun ImageView.loadDefaultImage(url: String?) {
         // Sets only a placeholder; no error image and no transformation are applied.
         Glide.with(context)
@@ -213,36 +198,13 @@ object ViewUtils : i2_2, a7.f_2 {
             .into(this)
     }
 
+    /** Another name callers use for [loadImageWithPlaceholder]; 0 is the default placeholder. */
+    @JvmStatic
+    @JvmOverloads
+    fun ImageView.loadImage(url: String?, placeholder: Int = 0) = loadImageWithPlaceholder(url, placeholder)
+
     fun navOptions(builder: NavOptionsBuilder.() -> Unit): NavOptions {
         return androidx.navigation.navOptions(builder)
     }
 
-    /**
-     * Scale 1.0, so keyframe values are parsed unscaled.
-     */
-    fun parseKeyframes(reader: d2.c_2, composition: s1.i_2, valueParser: c2.h0_2<*>): List<*> =
-        c2.s_2.a(reader, composition, 1.0F, valueParser, false)
-
-    fun parseUnscaledValue(reader: d2.c_2, composition: s1.i_2): y1.a_2 =
-        y1.a_2(parseKeyframes(reader, composition, w6.a_2.n), 0)
-
-    fun parseDpScaledValue(reader: d2.c_2, composition: s1.i_2): y1.b_2 =
-        parseScaledValue(reader, composition, true)
-
-    /**
-     * Values are scaled by e2.g_2.c() when isDp; otherwise the scale is 1.0.
-     */
-    fun parseScaledValue(reader: d2.c_2, composition: s1.i_2, isDp: Boolean): y1.b_2 =
-        y1.b_2(c2.s_2.a(reader, composition, if (isDp) e2.g_2.c() else 1.0F, c2.j_2.n_2, false))
-
-    fun parseUnscaledKeyframeValue(reader: d2.c_2, composition: s1.i_2): y1.d_2 =
-        y1.d_2(parseKeyframes(reader, composition, c2.p_2.n), 0)
-
-    fun parseDpScaledKeyframes(reader: d2.c_2, composition: s1.i_2): y1.a_2 =
-        y1.a_2(c2.s_2.a(reader, composition, e2.g_2.c(), c2.w.n, true), 1)
-
-    override fun zza(): Any = r9_2.o.zza().x().toInt()
-
-    override fun a(container: a7.d_2): Any =
-        AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 }
