@@ -13,6 +13,14 @@ import com.pririnex.compass.R
 import com.pririnex.daldazo.models.menu.FoodItem
 
 object AccessibilityAnnouncer {
+    /** Another name callers use for the object itself. */
+    val instance: AccessibilityAnnouncer
+        get() = this
+
+    /** Another name callers use for [ViewDelegate]. */
+    @Suppress("FunctionName")
+    fun FocusDelegate(view: View): ViewDelegate = ViewDelegate(view)
+
     /**
      * Defers AccessibilityFocusRunnable to the view's message queue. Even with the default delay
      * of 0 it runs after the current pass, not inline.
@@ -89,7 +97,7 @@ object AccessibilityAnnouncer {
             }
 
             event.text.add(text)
-            event.source = img
+            event.setSource(img)
             am.sendAccessibilityEvent(event)
         }
     }
@@ -147,7 +155,7 @@ object AccessibilityAnnouncer {
 
 
             event.text.add(text)
-            event.source = img
+            event.setSource(img)
             // The same text is sent directly here and again through announceText below.
             am.sendAccessibilityEvent(event)
 
@@ -258,7 +266,7 @@ object AccessibilityAnnouncer {
             }
 
             event.text.add(text)
-            event.source = removeIcon
+            event.setSource(removeIcon)
             am.sendAccessibilityEvent(event)
         }
     }

@@ -31,7 +31,7 @@ data class LocationDTO(
         @JvmStatic
         fun loadImage(imageView: ImageView, url: String?) {
             // url may be null and is passed to Glide unchanged.
-            Glide.with(imageView.context).load(url).j(R.drawable.ic_location_24dp).into(imageView)
+            Glide.with(imageView.context).load(url).placeholder(R.drawable.ic_location_24dp).into(imageView)
         }
     }
 }
