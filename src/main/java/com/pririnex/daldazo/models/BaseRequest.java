@@ -31,7 +31,7 @@ public class BaseRequest {
     public BaseRequest() {
         String language = Locale.getDefault().getLanguage();
         this.lang = language;
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession session = AppSession.instance;
         CharSequence savedText = session.savedText;

@@ -50,7 +50,7 @@ public final class MenuCompacExtras {
     }
 
     public MenuCompacExtras() {
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         String str = null;
         companion.getSession();
         AppSession sharedInstance = AppSession.shared;
