@@ -363,7 +363,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                     }
                 }
                 try {
-                    AppSession.Companion companion = AppSession.Companion;
+                    AppSession.SessionHolder companion = AppSession.companion;
                     // The value getSession() returns is discarded; instance is read only after the
                     // call.
                     companion.getSession();
@@ -424,7 +424,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                 try {
                     // Same steps and order as kind 5: state is stored before the user is parsed,
                     // and the parsed User goes to both the session and the requester.
-                    AppSession.Companion companion = AppSession.Companion;
+                    AppSession.SessionHolder companion = AppSession.companion;
                     companion.getSession();
                     AppSession session = AppSession.instance;
                     AppDatabase appDatabase = session.preferenceStore;

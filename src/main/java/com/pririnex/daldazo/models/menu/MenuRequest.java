@@ -49,7 +49,7 @@ public final class MenuRequest extends BaseRequest {
      */
     public MenuRequest() {
         StringBuilder builder = b_2.b("FCM=");
-        AppSession.Companion companion = AppSession.INSTANCE;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         Context context = AppSession.sharedInstance.appContext;
         Intrinsics.checkNotNull(context);
