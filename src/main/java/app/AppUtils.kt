@@ -445,18 +445,12 @@ object AppUtils {
             .create()
     }
 
-    /** Two-choice listener of [createPermissionDialog]. */
-    interface PermissionDialogListener {
-        fun onPositive()
-        fun onNegative()
-    }
-
     /**
      * Explains a permission before the system asks for it: [key] is "APP_PERMISSION_CAMERA" or
      * "APP_PERMISSION_STORAGE". Allow runs [listener].onPositive, Not now its onNegative.
      */
     @JvmStatic
-    fun createPermissionDialog(context: Context, inflater: LayoutInflater?, key: String?, listener: PermissionDialogListener?): AlertDialog {
+    fun createPermissionDialog(context: Context, inflater: LayoutInflater?, key: String?, listener: db.DialogListener?): AlertDialog {
         val message = if (key == "APP_PERMISSION_STORAGE") R.string.apputils_permission_storage else R.string.apputils_permission_camera
         return AlertDialog.Builder(context)
             .setTitle(R.string.apputils_permission_title)
@@ -534,30 +528,24 @@ object AppUtils {
     // ---------------------------------------------------------------------------------------
     // Background tasks
 
-    /** Two-step task of [runInBackground]: the first step off the main thread, the second on it. */
-    interface BackgroundTask {
-        fun doInBackground()
-        fun onPostExecute()
-    }
-
     /**
-     * Runs [task].doInBackground on a background thread (one task at a time, in order), then
-     * [task].onPostExecute on the main thread, also when the first step failed.
+     * Runs [task].run on a background thread (one task at a time, in order), then
+     * [task].onComplete on the main thread, also when the first step failed.
      */
     @JvmStatic
-    fun runInBackground(task: BackgroundTask) {
+    fun runInBackground(task: db.UpdateDialogCallback) {
         backgroundExecutor.execute {
             try {
-                task.doInBackground()
+                task.run()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mainHandler.post { task.onPostExecute() }
+            mainHandler.post { task.onComplete() }
         }
     }
 
-    @JvmStatic fun execute(task: BackgroundTask) = runInBackground(task)
-    @JvmStatic fun registerCallback(task: BackgroundTask) = runInBackground(task)
+    @JvmStatic fun execute(task: db.UpdateDialogCallback) = runInBackground(task)
+    @JvmStatic fun registerCallback(task: db.UpdateDialogCallback) = runInBackground(task)
 
     // ---------------------------------------------------------------------------------------
     // Dates and times (server time: device time plus the session's time difference)
@@ -780,12 +768,7 @@ object AppUtils {
         for (name in arrayOf("cookie", "session", "employeeid")) {
             context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply()
         }
-        try {
-            val store = sessionField("preferenceStore")
-            store?.javaClass?.getMethod("setState", String::class.java)?.invoke(store, "init")
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        AppSession.sharedInstance.preferenceStore?.setState("init")
     }
 
     @JvmStatic fun prepareAuth() = clearSession()
@@ -995,41 +978,12 @@ object AppUtils {
         return null
     }
 
-    /**
-     * A field of the running AppSession (not part of this file's build step, so reached by
-     * reflection): the first static AppSession field holds the instance.
-     */
-    private fun sessionField(name: String): Any? = try {
-        val sessionClass = Class.forName("app.AppSession")
-        val holder = sessionClass.declaredFields.firstOrNull {
-            java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == sessionClass
-        }
-        val session = holder?.apply { isAccessible = true }?.get(null)
-        session?.let { fieldOf(it, name) }
-    } catch (e: Exception) {
-        null
-    } catch (e: LinkageError) {
-        null
-    }
-
-    private fun fieldOf(target: Any, name: String): Any? {
-        var type: Class<*>? = target.javaClass
-        while (type != null) {
-            try {
-                return type.getDeclaredField(name).apply { isAccessible = true }.get(target)
-            } catch (e: NoSuchFieldException) {
-                type = type.superclass
-            }
-        }
-        return null
-    }
-
     /** The session's application context, else the one seen last. */
-    private fun appContext(): Context? = (sessionField("appContext") as? Context) ?: lastContext
+    private fun appContext(): Context? = AppSession.sharedInstance.appContext ?: lastContext
 
     /** Server clock minus device clock, from the session's request manager. */
     private fun serverTimeMillis(): Long {
-        val diffSeconds = sessionField("authManager")?.let { fieldOf(it, "timeDiff") } as? Int ?: 0
+        val diffSeconds = AppSession.sharedInstance.authManager?.timeDiff ?: 0
         return System.currentTimeMillis() + diffSeconds * 1000L
     }
 
