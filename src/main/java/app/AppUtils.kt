@@ -47,9 +47,6 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Shared helpers of the app: build flavour and settings, countries, dialogs, web pages, sharing,
@@ -902,17 +899,8 @@ object AppUtils {
      * "app.aesKey" and "app.aesIv" (default empty), cut or zero-padded to 32 and 16 bytes.
      */
     @JvmStatic
-    fun encrypt(text: String?): String {
-        val key = ByteArray(32)
-        val iv = ByteArray(16)
-        val keyBytes = System.getProperty("app.aesKey", "")!!.toByteArray(Charsets.UTF_8)
-        val ivBytes = System.getProperty("app.aesIv", "")!!.toByteArray(Charsets.UTF_8)
-        System.arraycopy(keyBytes, 0, key, 0, minOf(keyBytes.size, key.size))
-        System.arraycopy(ivBytes, 0, iv, 0, minOf(ivBytes.size, iv.size))
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
-        return Base64.encodeToString(cipher.doFinal((text ?: "").toByteArray(Charsets.UTF_8)), Base64.DEFAULT)
-    }
+    fun encrypt(text: String?): String =
+        app.network.AesCrypto().crypt(text ?: "", System.getProperty("app.aesKey", "")!!, System.getProperty("app.aesIv", "")!!)
 
     // ---------------------------------------------------------------------------------------
     // Image URLs
