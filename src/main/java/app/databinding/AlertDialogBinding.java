@@ -13,7 +13,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.theme.CustomButton;
 
 @SuppressWarnings("unchecked")
-public class AlertDialogBinding extends DropdownItemClickListener {
+public class AlertDialogBinding extends ButtonGroupBinding {
 
   /**
    * Slots 1–7 are found by id and slot 0 is the root ConstraintLayout. That gives the 8 passed to

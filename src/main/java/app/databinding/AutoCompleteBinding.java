@@ -12,6 +12,10 @@ abstract public class AutoCompleteBinding extends ViewDataBinding {
 
     public final AppCompatAutoCompleteTextView autoCompleteText;
     /**
+     * The same field under the name the payment options list uses.
+     */
+    public final AppCompatAutoCompleteTextView freeText;
+    /**
      * The view arrives after the local field count and is kept unchanged.
      */
     public AutoCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -19,5 +23,6 @@ abstract public class AutoCompleteBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.autoCompleteText = autoCompleteText;
+        this.freeText = autoCompleteText;
     }
 }

@@ -55,7 +55,7 @@ public class BarcodeScannerBinding extends ScannerBinding  {
         , (com.pririnex.daldazo.theme.CustomButton) bindings[12]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         , (android.widget.TextView) bindings[14]
-        , (app.databinding.BottomCartViewBinding) bindings[1]
+        , (app.databinding.CartSummaryBindingBase) bindings[1]
         , (android.widget.TextView) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[6]
@@ -102,11 +102,11 @@ public class BarcodeScannerBinding extends ScannerBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarLayout((app.databinding.BottomCartViewBinding) object, fieldId);
+                return onChangeToolbarLayout((app.databinding.CartSummaryBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(app.databinding.BottomCartViewBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(app.databinding.CartSummaryBindingBase ToolbarLayout, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized(this) {

@@ -41,6 +41,27 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
   public final Button viewAllergensInfoButton;
 
   /**
+   * The same views under the names the menu, global search and search item screens use for the
+   * cart bar.
+   */
+  public final LinearLayout cartDetails;
+  public final LinearLayout checkoutArea;
+  public final LinearLayout selectionBar;
+  public final ConstraintLayout bottomBar;
+  public final ConstraintLayout cartLayout;
+  public final TextView itemCount;
+  public final TextView itemCountText;
+  public final TextView billText;
+  public final TextView totalPrice;
+  public final TextView totalPriceText;
+  public final TextView checkoutLabel;
+  public final ImageButton clearCartButton;
+  public final Button hintText;
+  public final Button cartButton;
+  public final Button checkoutButton;
+  public final Button viewCartButton;
+
+  /**
    * CartSummaryBinding passes slots in this parameter order, not in slot order. Any change here
    * must be mirrored in its constructor call.
    */
@@ -58,5 +79,21 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
     this.descriptionTextView = descriptionTextView;
     this.proceedButton = proceedButton;
     this.viewAllergensInfoButton = viewAllergensInfoButton;
+    this.cartDetails = cartInfoView;
+    this.checkoutArea = cartInfoView;
+    this.selectionBar = linearLayout12;
+    this.bottomBar = rootLayout;
+    this.cartLayout = rootLayout;
+    this.itemCount = cartItemsTextView;
+    this.itemCountText = cartItemsTextView;
+    this.billText = cartTotalBillTextView;
+    this.totalPrice = cartTotalBillTextView;
+    this.totalPriceText = cartTotalBillTextView;
+    this.checkoutLabel = descriptionTextView;
+    this.clearCartButton = clearCartImageButton;
+    this.hintText = viewAllergensInfoButton;
+    this.cartButton = proceedButton;
+    this.checkoutButton = proceedButton;
+    this.viewCartButton = proceedButton;
   }
 }

@@ -13,6 +13,13 @@ public abstract class CheckedToolbarBinding extends ViewDataBinding {
      */
     public final FoodDetailsBinding headerView;
 
+    /**
+     * The same included binding as headerView, under the names the payment screen uses.
+     */
+    public final FoodDetailsBinding paymentInfoView;
+    public final FoodDetailsBinding content;
+    public final FoodDetailsBinding paymentDetails;
+
     public final AppCompatCheckedTextView checkedTextView;
 
     public final Toolbar toolbar;
@@ -23,6 +30,9 @@ public abstract class CheckedToolbarBinding extends ViewDataBinding {
     public CheckedToolbarBinding(Object bindingComponent, View view, int i, FoodDetailsBinding foodDetailsBinding, Toolbar toolbar, AppCompatCheckedTextView appCompatCheckedTextView) {
         super(bindingComponent, view, i);
         this.headerView = foodDetailsBinding;
+        this.paymentInfoView = foodDetailsBinding;
+        this.content = foodDetailsBinding;
+        this.paymentDetails = foodDetailsBinding;
         this.toolbar = toolbar;
         this.checkedTextView = appCompatCheckedTextView;
     }

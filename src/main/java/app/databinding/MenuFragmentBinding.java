@@ -65,6 +65,24 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public final TextView badgeText;
 
   /**
+   * The same views under the names the menu screen's listeners use: the food item, food court and
+   * date buttons, the session label, the food list, the category filter button and the loader.
+   */
+  public final TextView foodItemButton;
+
+  public final TextView chooseFoodCourtButton;
+
+  public final TextView chooseDateButton;
+
+  public final TextView sessionTextView;
+
+  public final RecyclerView foodListRecyclerView;
+
+  public final CustomButton menuCategoryFilterButton;
+
+  public final ProgressBar loadingProgressBar;
+
+  /**
    * Eight TextView parameters sit among the others. Swapped arguments of that type compile and
    * bind the wrong views.
    */
@@ -99,5 +117,12 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
     this.group = group;
     this.iconImage = iconImage;
     this.badgeText = badgeText;
+    this.foodItemButton = resultCountText;
+    this.chooseFoodCourtButton = countText;
+    this.chooseDateButton = subtitleText;
+    this.sessionTextView = emptyText;
+    this.foodListRecyclerView = resultsList;
+    this.menuCategoryFilterButton = actionButton;
+    this.loadingProgressBar = progressBar;
   }
 }

@@ -13,7 +13,7 @@ import com.pririnex.compass.R;
  * Binds no variables, so this class only locates the order summary views and tracks whether a bind
  * is pending.
  */
-public class OrderSummaryBinding4 extends WeekPickerAdapter {
+public class OrderSummaryBinding4 extends ButtonRowBinding {
   public static final SparseIntArray viewIdMap;
 
   static {

@@ -21,7 +21,7 @@ import com.pririnex.daldazo.theme.CustomTextView;
 /**
  * Binding for the OTP layout with no bound expressions; executeBindings only clears the flag.
  */
-public class OtpVerifyBinding extends OtpVerifyBase {
+public class OtpVerifyBinding extends OtpBinding {
 
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.R;
 
-public class PaymentInfoBinding extends PaymentInfoBindingBase {
+public class PaymentInfoBinding extends CheckedToolbarBinding {
   /**
    * Four slots: 0 is the root CoordinatorLayout, 1 is the include, and 2 and 3 are views found by
    * id. The same 4 is passed to mapBindings.

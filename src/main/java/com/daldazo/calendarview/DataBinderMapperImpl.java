@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CalendarBindingImpl;
+import app.calendar.ui.CalendarBinding;
 import app.calendar.ui.DateItemBinding;
 
 import com.pririnex.compass.R;
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The root view's tag must equal the generated layout tag; any other tag throws instead
           // of returning a binding for the wrong layout.
           if("layout/custom_calendar_view_0".equals(tag)) {
-            return new CalendarBindingImpl(component, view);
+            return new CalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_calendar_view is invalid. Received: " + tag);
         }

@@ -47,13 +47,13 @@ import app.databinding.CategoryItemBinding;
 import app.databinding.CategoryItemBinding2;
 import app.databinding.CheckOutOrderBinding;
 import app.databinding.ChoiceBinding;
-import databinding.ChooseFoodCourtItemBinding;
+import app.databinding.FoodcourtItemBinding;
 import app.databinding.CompactMenuItemBinding;
 import app.databinding.ContentPaymentInfoViewBinding;
 import app.databinding.CountryCodeBinding;
 import app.databinding.CountryItemBinding;
 import app.databinding.CountryListBinding;
-import databinding.CustomizeRadioButtonBinding;
+import app.databinding.SubMenuItemBinding2;
 import app.databinding.DateFilterDialogBinding;
 import app.databinding.DatePickerDialogBinding;
 import app.databinding.DateRangeDialogBinding;
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This binding class is imported from the databinding package rather than
                     // app.databinding like most others. Moving it means updating that import.
-                    return new ChooseFoodCourtItemBinding(component, view);
+                    return new FoodcourtItemBinding(component, view);
                 // 100 is the last id of group 1: (100 - 1) / 50 = 1, while 101 gives 2.
                 case 100:
                     if (!"layout/list_countries_0".equals(tag)) {
@@ -994,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Like ChooseFoodCourtItemBinding, this class comes from the databinding package,
                 // not app.databinding.
-                return new CustomizeRadioButtonBinding(component, view);
+                return new SubMenuItemBinding2(component, view);
             case 106:
                 if (!"layout/list_food_item_0".equals(tag)) {
                     throw new IllegalArgumentException(AppConfig.buildMessage("The tag for list_food_item is invalid. Received: ", tag));

@@ -13,7 +13,7 @@ import com.pririnex.compass.R;
  * Only locates the food court card views. There are no variables, so execution just clears the
  * pending flag.
  */
-public class FoodCourtItemBinding extends FoodCourtItemBindingBase {
+public class FoodCourtItemBinding extends ImageTextBinding2 {
   public static final SparseIntArray viewIdMap;
 
   static {
