@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.dynamiclanding.AccountItem;
 
-import q0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an AccountItem's title and icon drawable. Bit 0x1 is set by setItem, and bit 0x2 is set by
@@ -80,7 +80,7 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.icon.setImageDrawable(itemIconDrawable);
-            TextBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
     @Override

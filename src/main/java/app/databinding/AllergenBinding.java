@@ -18,7 +18,7 @@ import com.pririnex.daldazo.models.menu.Allergen;
 public class AllergenBinding extends AllergenItemBinding  {
 
     /**
-     * Bit 0x1 means the allergen changed (set in bindAllergen). Bit 0x2 means a full rebind (set
+     * Bit 0x1 means the allergen changed (set in setAllergen). Bit 0x2 means a full rebind (set
      * in g()). The mask 0x3 tests either one.
      */
     public long dirtyFlags;
@@ -48,7 +48,7 @@ public class AllergenBinding extends AllergenItemBinding  {
 
     @Override
     public void b() {
-        // The flags are copied and cleared under the lock. A bindAllergen call made while the
+        // The flags are copied and cleared under the lock. A setAllergen call made while the
         // views are being written then sets its bit again and is not lost.
         long dirtyFlags = 0L;
         synchronized (this) {
@@ -56,7 +56,7 @@ public class AllergenBinding extends AllergenItemBinding  {
             this.dirtyFlags = 0L;
         }
         java.lang.String javaLangStringAllergenTitle = null;
-        com.pririnex.daldazo.models.menu.Allergen allergen = mAllergen;
+        com.pririnex.daldazo.models.menu.Allergen allergen = this.allergen;
         java.lang.String javaLangStringAllergenImageUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0L) {
@@ -76,7 +76,7 @@ public class AllergenBinding extends AllergenItemBinding  {
         // read fresh values.
         if ((dirtyFlags & 0x3L) != 0L) {
             ViewUtils.loadDefaultImage(this.imageView, javaLangStringAllergenImageUrl);
-            adapters.TextBindingAdapter.setText(this.titleView, javaLangStringAllergenTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, javaLangStringAllergenTitle);
         }
     }
 
@@ -106,8 +106,8 @@ public class AllergenBinding extends AllergenItemBinding  {
     }
 
     @Override
-    public void bindAllergen(Allergen allergen) {
-        this.mAllergen = allergen;
+    public void setAllergen(Allergen allergen) {
+        this.allergen = allergen;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

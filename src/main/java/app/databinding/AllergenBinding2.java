@@ -45,7 +45,7 @@ public class AllergenBinding2 extends AllergenCheckItemBinding {
             this.dirtyFlags = 0;
         }
 
-        Allergen item = this.mAllergen;
+        Allergen item = this.allergen;
         String allergenName = null;
         // Bit 2 is a new allergen and bit 4 is invalidateAll. Nothing else triggers a rebind.
         long allergenFlags = (dirtyFlags & 6);
@@ -110,7 +110,7 @@ public class AllergenBinding2 extends AllergenCheckItemBinding {
         }
         else if(3 == variableId) {
             Allergen allergen = (Allergen)variable;
-            this.mAllergen = allergen;
+            this.allergen = allergen;
             synchronized(this) {
                 this.dirtyFlags |= 2;
             }

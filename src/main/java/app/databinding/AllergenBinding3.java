@@ -19,9 +19,17 @@ public abstract class AllergenBinding3 extends ViewDataBinding {
 
   public Allergen allergen;
 
+  /**
+   * The two views under the names the concrete binding writes.
+   */
+  public final ImageView allergenImage;
+  public final TextView allergenText;
+
   public AllergenBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.allergenImage = imageView;
+    this.allergenText = textView;
     this.imageView = imageView;
     this.textView = textView;
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewUtils;
 
 /**
@@ -63,7 +63,7 @@ public class AllergenItemBinding3 extends AllergenBinding3 {
     switch (variableId) {
         // allergen variable
         case 3 :
-            this.mAllergen = (com.pririnex.daldazo.models.menu.Allergen) variable;
+            this.allergen = (com.pririnex.daldazo.models.menu.Allergen) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -92,7 +92,7 @@ public class AllergenItemBinding3 extends AllergenBinding3 {
     }
     java.lang.String allergenTextgetName = null;
     java.lang.String allergenImagegetImageurl = null;
-    com.pririnex.daldazo.models.menu.Allergen allergen = mAllergen;
+    com.pririnex.daldazo.models.menu.Allergen allergen = this.allergen;
 
     if ((dirtyFlags & 0x3L) != 0) {
             // With a null allergen both strings stay null and are still passed to the image loader
@@ -106,7 +106,7 @@ public class AllergenItemBinding3 extends AllergenBinding3 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ViewUtils.loadDefaultImage(this.allergenImage, allergenImagegetImageurl);
-        TextBindingAdapter.setText(this.allergenText, allergenTextgetName);
+        TextViewBindingAdapter.setText(this.allergenText, allergenTextgetName);
     }
   }
   /* flag mapping

@@ -15,8 +15,16 @@ public abstract class BottomNavBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final BottomNavigationView bottomNavigationView;
 
+   /**
+    * The root and the navigation view under the names the dashboard and its binding read.
+    */
+   public final ConstraintLayout container;
+   public final BottomNavigationView navView;
+
    public BottomNavBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, BottomNavigationView bottomNavigationView) {
       super(bindingComponent, root, localFieldCount);
+      this.container = rootLayout;
+      this.navView = bottomNavigationView;
       this.rootLayout = rootLayout;
       this.bottomNavigationView = bottomNavigationView;
    }

@@ -16,10 +16,16 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
    */
   public final Object CONTENT;
 
+  /**
+   * CONTENT as a View, for the subclasses that clear its tag.
+   */
+  public final View content;
+
   public ButtonRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           TextView titleText, LinearLayout content, TextView subtitleText,
                           TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
     this.CONTENT = content;
   }
 
@@ -31,6 +37,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
                           TextView titleText, RecyclerView itemsList, Button content,
                           TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
     this.CONTENT = content;
   }
 }

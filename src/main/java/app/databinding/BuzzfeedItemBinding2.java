@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewUtils;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.buzzfeed.Buzzfeed;
@@ -75,8 +75,8 @@ public class BuzzfeedItemBinding2 extends BuzzfeedItemBinding {
 
       if (dirtyFlagsBuzze != 0L) {
          ViewUtils.loadDefaultImage(this.imageView, urlBuzze);
-         TextBindingAdapter.setText(this.titleText, descriptionBuzze);
-         TextBindingAdapter.setText(this.descriptionText, titleBuzze);
+         TextViewBindingAdapter.setText(this.titleText, descriptionBuzze);
+         TextViewBindingAdapter.setText(this.descriptionText, titleBuzze);
       }
 
    }

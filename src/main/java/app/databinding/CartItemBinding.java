@@ -47,7 +47,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
             this.dirtyFlags = 0;
         }
 
-        Foodorderlist orderItem = this.mFoodorder;
+        Foodorderlist orderItem = this.foodOrder;
         // Bit 1 is a new order item and bit 2 is invalidateAll. Either one rebuilds the text.
         if((dirtyFlags & 3) != 0) {
             TextView textView = this.priceTextView;
@@ -86,7 +86,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
 
     @Override
     public void setFoodorder(Foodorderlist orderlist) {
-        this.mFoodorder = orderlist;
+        this.foodOrder = orderlist;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }

@@ -148,9 +148,9 @@ public class CartItemBinding2 extends CartOrderItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            q0.c_2.a(this.quantityTextView, dietarynote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityTextView, dietarynote);
             app.util.ViewUtils.loadCroppedImage(this.imageView, imageurl);
-            q0.c_2.a(this.noteTextView, foodname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTextView, foodname);
             app.util.ViewUtils.setVegFlagIcon(this.leftIconImageView, vegflag);
         }
     }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.fooditem.FoodItemViewBinder;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewUtils;
 
 import com.pririnex.compass.R;
@@ -70,7 +69,7 @@ public class CartItemBinding3 extends FoodItemDetailBinding2 {
          this.dirtyFlags = 0L;
       }
 
-      FoodItem foodItem = this.foodItem;
+      FoodItem foodItem = this.mFoodItem;
       // Mask 3 means either a new item or a full rebind refreshes all three views.
       long foodItemChanged = dirtyFlags & 3L;
       String imageUrl = null;
@@ -85,10 +84,10 @@ public class CartItemBinding3 extends FoodItemDetailBinding2 {
       }
 
       if (foodItemChanged != 0L) {
-         // bindFoodItem receives the item itself, even when it is null.
-         FoodItemViewBinder.bindFoodItem(this.nameText, foodItem);
+         // The second text shows the item's displayed price, empty without an item.
+         TextViewBindingAdapter.setText(this.nameText, foodItem != null ? foodItem.getDisplayPrice() : null);
          ViewUtils.loadCroppedImage(this.foodImage, imageUrl);
-         TextBindingAdapter.setText(this.quantityText, foodName);
+         TextViewBindingAdapter.setText(this.quantityText, foodName);
       }
    }
 
@@ -117,7 +116,7 @@ public class CartItemBinding3 extends FoodItemDetailBinding2 {
    @Override
    public void setFoodItem(FoodItem foodItem) {
       // The item is only stored here; the views change in the next executeBindings.
-      this.foodItem = foodItem;
+      this.mFoodItem = foodItem;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }

@@ -165,7 +165,7 @@ public class CompactMenuItemBinding extends CompactMenuItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.util.ViewUtils.loadDefaultImage(this.iconImageView, imageurl);
-            q0.c_2.a(this.descriptionTextView, foodName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, foodName);
             app.util.ViewUtils.setVegFlagIcon(this.rightImageView, vegFlag);
         }
     }

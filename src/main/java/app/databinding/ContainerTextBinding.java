@@ -19,9 +19,15 @@ public abstract class ContainerTextBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView messageTextView;
 
+  /**
+   * The container under the name the concrete binding reads.
+   */
+  public final ConstraintLayout rootLayout;
+
   public ContainerTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout containerLayout, CustomTextView messageTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = containerLayout;
     this.containerLayout = containerLayout;
     this.messageTextView = messageTextView;
   }

@@ -104,7 +104,7 @@ public class CountryItemBinding extends CountrySelectBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.countryCodeTextView, countryMobileNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryCodeTextView, countryMobileNumber);
         }
     }
     // dirty flag

@@ -58,7 +58,7 @@ public class DateSlotBinding extends PreBookingDateItemBinding {
             this.dirtyFlags = 0;
         }
 
-        PreBookingDate date = this.mPreBookingDate;
+        PreBookingDate date = this.preBookingDate;
         // Mask 7 covers every bit. Mask 5 leaves out bit 2, so a field-1 change only redraws the
         // background below.
         if((dirtyFlags & 7) != 0) {
@@ -106,7 +106,7 @@ public class DateSlotBinding extends PreBookingDateItemBinding {
         if((dirtyFlags & 7) != 0) {
             LinearLayout rootLayout = this.layout;
             if(isSelected) {
-                AppSession.Companion companion = AppSession.Companion;
+                AppSession.SessionHolder companion = AppSession.companion;
                 companion.getSession();
                 AppSession session = AppSession.sharedInstance;
                 String colorBackground;
@@ -168,7 +168,7 @@ public class DateSlotBinding extends PreBookingDateItemBinding {
         // Registers the property listener before storing the date, so later changes reach
         // onFieldChange as local field 0. A new date replaces the previous registration.
         this.updateRegistration(0, preBookingDate, ViewDataBinding.CREATE_PROPERTY_LISTENER);
-        this.mPreBookingDate = preBookingDate;
+        this.preBookingDate = preBookingDate;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }

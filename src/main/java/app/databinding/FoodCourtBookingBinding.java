@@ -131,7 +131,7 @@ public class FoodCourtBookingBinding extends MainFragmentBinding {
          this.dirtyFlags = 0L;
       }
 
-      FoodCourtViewModel viewModel = this.viewModel;
+      FoodCourtViewModel viewModel = this.mViewModel;
       if ((dirtyFlags & 4L) != 0L) {
          dirtyFlags |= AppUtils.getFlavor() == "bonappetit" ? 16L : 8L;
       }
@@ -181,7 +181,7 @@ public class FoodCourtBookingBinding extends MainFragmentBinding {
          return false;
       }
 
-      androidx.lifecycle.v_2 selectedDate = (androidx.lifecycle.v_2)object;
+      androidx.lifecycle.LiveData<?> selectedDate = (androidx.lifecycle.LiveData<?>)object;
       // Field id 0 means the value itself changed. Bit 1 makes the next pass re-read the date.
       if (fieldId == 0) {
          synchronized(this) {
@@ -216,7 +216,7 @@ public class FoodCourtBookingBinding extends MainFragmentBinding {
    public void setViewModel(FoodCourtViewModel viewModel) {
       // The model is stored at once but read only in executeBindings. Bit 2 makes that pass
       // re-register selectedDate.
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }

@@ -63,7 +63,7 @@ public class FoodCourtListBinding extends SearchBinding {
     ViewDataBinding oldSearchHeader = this.searchHeader;
     // Links the included binding to this one so its changes propagate upward.
     if (oldSearchHeader != null) {
-      oldSearchHeader.mContainingBinding = this;
+      oldSearchHeader.j = this;
     }
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -124,7 +124,7 @@ public class FoodCourtListBinding extends SearchBinding {
     }
     // The included binding's pending bindings run in the same pass, after this binding's flags are
     // cleared.
-    searchHeader.executeBindingsInternal();
+    searchHeader.c();
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

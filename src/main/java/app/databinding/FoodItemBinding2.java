@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewUtils;
 
 /**
@@ -168,10 +168,10 @@ public class FoodItemBinding2 extends FoodItemBindingBase2 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The untrimmed note is displayed. Trimming only decides visibility.
-        TextBindingAdapter.setText(this.dietaryNoteText, foodItemdietaryNote);
+        TextViewBindingAdapter.setText(this.dietaryNoteText, foodItemdietaryNote);
         this.dietaryNoteText.setVisibility(dietaryNoteTextVISIBLEdietaryNoteTrimLength0GONE);
         ViewUtils.loadCroppedImage(this.foodImage, foodImagemFoodItemGetImageurl);
-        TextBindingAdapter.setText(this.foodNameText, foodNameTextmFoodItemGetFoodname);
+        TextViewBindingAdapter.setText(this.foodNameText, foodNameTextmFoodItemGetFoodname);
     }
   }
   /* flag mapping

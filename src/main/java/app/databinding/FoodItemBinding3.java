@@ -73,6 +73,12 @@ abstract public class FoodItemBinding3 extends ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     /**
+     * The card and the quantity text, which the concrete binding writes.
+     */
+    public final CardView cardView;
+    public final TextView countText;
+
+    /**
      * Arguments are matched by position. Neighbouring parameters often share a type (TextView,
      * LinearLayout, ConstraintLayout, ImageView, CustomTextView). Swapping two of them still
      * compiles and only shows up as the wrong view being filled, so subclass calls must follow
@@ -123,6 +129,8 @@ abstract public class FoodItemBinding3 extends ViewDataBinding {
          , ImageView rightIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cardView = cardView;
+        this.countText = countText;
         this.nameText = nameText;
         this.priceText = priceText;
         this.optionsList = optionsList;

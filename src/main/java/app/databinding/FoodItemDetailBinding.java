@@ -139,10 +139,10 @@ public class FoodItemDetailBinding extends FoodItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.priceTextView, foodItemDietarynote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTextView, foodItemDietarynote);
             // The image URL may be null here as well.
             app.util.ViewUtils.loadCroppedImage(this.closeImageView, foodItemImageurl);
-            app.adapters.TextBindingAdapter.setText(this.noteTextView, foodItemFoodname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTextView, foodItemFoodname);
         }
     }
     // dirty flag

@@ -42,6 +42,13 @@ public abstract class FoodItemDetailBinding2 extends ViewDataBinding {
   public FoodItem mFoodItem;
 
   /**
+   * The tagged views under the names the upselling item binding writes.
+   */
+  public final CustomTextView nameText;
+  public final AppCompatImageView foodImage;
+  public final TextView quantityText;
+
+  /**
    * itemsquantity, pricebutton, price_text and title are all TextView, and description, desds,
    * title2 and title3 are all CustomTextView. Argument order is the only thing keeping each view
    * on the right field.
@@ -52,6 +59,9 @@ public abstract class FoodItemDetailBinding2 extends ViewDataBinding {
       TextView itemsquantity, LinearLayout linearLayout4, Barrier middle, TextView pricebutton,
       TextView price_text, TextView title, CustomTextView title2, CustomTextView title3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = description;
+    this.foodImage = foodimage;
+    this.quantityText = itemsquantity;
     this.description = description;
     this.desds = desds;
     this.foodcatg = foodcatg;

@@ -26,7 +26,7 @@ public abstract class FoodOrderItemBinding extends ViewDataBinding {
     public final TextView itemStatus;
     public final TextView itemTotal;
 
-    public abstract void setFoodOrder(Foodorderlist foodorderlist);
+    public abstract void setFoodorderlist(Foodorderlist foodorderlist);
 
     public FoodOrderItemBinding(Object dataBindingComponent, View view, int i, TextView textView, TextView textView2, ImageView imageView, TextView textView3, LinearLayout linearLayout, TextView textView4, TextView textView5, TextView textView6, TextView textView7, ImageView imageView2) {
         super(dataBindingComponent, view, i);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.imageloading.ImageRequestOptions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.CollectionUtils;
 import app.util.ViewUtils;
 import com.bumptech.glide.Glide;
@@ -133,8 +133,8 @@ public class FoodOrderItemBinding2 extends FoodOrderItemBinding {
          itemIcon.setVisibility(View.GONE);
          // A null or empty URL skips the Glide load entirely.
          if (foodOrderImageurl != null && foodOrderImageurl.length() != 0) {
-            ((RequestBuilder)Glide.with(itemIcon).load(foodOrderImageurl).a(ImageRequestOptions.create())
-                  .j(R.drawable.default_placeholder)).into(itemIcon);
+            Glide.with(itemIcon).load(foodOrderImageurl).apply(new RequestOptions())
+                  .placeholder(R.drawable.default_placeholder).into(itemIcon);
          }
 
          // The price is formatted into itemQuantity. The new quantity goes into itemTotal as plain
@@ -150,7 +150,7 @@ public class FoodOrderItemBinding2 extends FoodOrderItemBinding {
          itemDate.setVisibility(subMenuItemsString == null || subMenuItemsString.length() == 0 ? View.GONE : View.VISIBLE);
          itemDate.setText(foodOrder.getSubMenuItemsString());
 
-         TextBindingAdapter.setText(this.itemNote, foodOrderFoodname);
+         TextViewBindingAdapter.setText(this.itemNote, foodOrderFoodname);
          ViewUtils.setVegFlagIcon(this.itemImage, foodOrderVegflag);
       }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.account.Foodorderlist;
 
-import app.adapters.TextBindingAdapter;
-import app.text.InvoiceFileNamer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CollectionUtils;
 
 /**
@@ -101,12 +101,12 @@ public class FoodOrderItemBinding3 extends BaseFoodOrderBinding  {
                 }
 
                 // quantity prefix followed by the food name
-                foodOrderGetFoodname = InvoiceFileNamer.concat(foodOrderQuantity + " x ", foodOrderGetFoodname);
+                foodOrderGetFoodname = Intrinsics.stringPlus(foodOrderQuantity + " x ", foodOrderGetFoodname);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Price formatting is left entirely to CollectionUtils.setFormattedPrice.
             CollectionUtils.setFormattedPrice(this.priceTextView, foodOrderPrice);
-            TextBindingAdapter.setText(this.nameTextView, foodOrderGetFoodname);
+            TextViewBindingAdapter.setText(this.nameTextView, foodOrderGetFoodname);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.Foodcourts;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Foodcourts entry: its name, description and the category name from its extras.
@@ -118,9 +118,9 @@ public class FoodcourtItemBinding extends BaseFoodcourtBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.categoryTextView, foodcourtExtrasCategoryName);
-            TextBindingAdapter.setText(this.descriptionTextView, foodcourtDescription);
-            TextBindingAdapter.setText(this.nameTextView, foodcourtName);
+            TextViewBindingAdapter.setText(this.categoryTextView, foodcourtExtrasCategoryName);
+            TextViewBindingAdapter.setText(this.descriptionTextView, foodcourtDescription);
+            TextViewBindingAdapter.setText(this.nameTextView, foodcourtName);
         }
     }
 }

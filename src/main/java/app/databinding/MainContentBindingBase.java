@@ -25,7 +25,7 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
   public final Button actionButton;
 
   @NonNull
-  public final ShowMoreClickListener includedLayout;
+  public final ConfirmDialogBinding includedLayout;
 
   @NonNull
   public final CustomProgressLayout progressLayout;
@@ -40,7 +40,7 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
   public final FrameLayout contentLayout;
 
   public MainContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, Button actionButton, ShowMoreClickListener includedLayout,
+      CardView cardView, Button actionButton, ConfirmDialogBinding includedLayout,
       CustomProgressLayout progressLayout, PagerSlidingTabStrip tabStrip,
       ScrollInterceptViewPager viewPager, LinearLayout wrapperLayout, FrameLayout contentLayout) {
     // The superclass gets the root and observable-field count before any view field is assigned.

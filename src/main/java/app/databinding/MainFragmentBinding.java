@@ -29,7 +29,7 @@ import me.relex.circleindicator.CircleIndicator2;
  * Abstract binding for the main fragment layout. It holds view references and the view model; a
  * concrete subclass supplies setViewModel.
  */
-public abstract class MainFragmentBinding extends ViewDataBinding {
+public abstract class MainFragmentBinding extends FragmentHomeBinding {
   /**
    * Nothing in this class assigns the view model, so it stays null until a subclass sets it.
    */
@@ -112,6 +112,13 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
   public final TextView textView19;
 
   /**
+   * The tagged image and date text under the names the concrete binding writes.
+   */
+  public final AppCompatImageView headerImageView;
+
+  public final TextView selectedDateTextView;
+
+  /**
    * Views are passed by position, and many share a type (TextView, CardView, RecyclerView,
    * ConstraintLayout). Two swapped arguments of the same type still compile but bind the wrong
    * views. The order must match the subclass call exactly.
@@ -135,7 +142,9 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
       CardView cardView5, TextView textView19) {
     // localFieldCount is passed straight to ViewDataBinding, which sizes its observed-field
     // bookkeeping from it.
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, textView, spinner, cardView4);
+    this.headerImageView = imageView;
+    this.selectedDateTextView = textView2;
     this.imageView = imageView;
     this.imageButton = imageButton;
     this.cardView = cardView;

@@ -13,7 +13,6 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.theme.CustomButton;
 
-import app.analytics.CoroutineUtils;
 
 /**
  * Binds a User to the e-mail text view and passes it to two further text views. Bit 0x2 is set by
@@ -99,9 +98,9 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
                 dataEmailid = emailTextView.getResources().getString(R.string.hintemail);
             }
             emailTextView.setText(dataEmailid);
-            // Both calls receive data even when it is null.
-            CoroutineUtils.bindUser((TextView) this.autoCompleteTextView, data);
-            CoroutineUtils.bindUser((TextView) this.scrollView, data);
+            // The other two text views show the user's name and mobile number, empty without a user.
+            ((TextView) this.autoCompleteTextView).setText(data != null ? data.getDisplayName() : null);
+            ((TextView) this.scrollView).setText(data != null ? data.getMobilenumber() : null);
         }
     }
 }

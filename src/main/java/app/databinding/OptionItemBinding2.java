@@ -132,7 +132,7 @@ public class OptionItemBinding2 extends OptionItemBinding {
             n6 = (f ? 8 : 0);
         }
         if ((mDirtyFlags & 0x3L) != 0L) {
-            q0.c_2.a(this.labelTextView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextView, label);
             this.labelTextView.setVisibility(n6);
         }
     }

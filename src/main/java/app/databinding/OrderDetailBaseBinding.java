@@ -16,7 +16,7 @@ import com.pririnex.daldazo.theme.CustomButton;
 import orderhistory.OrderHistoryViewModel2;
 
 /**
- * Base binding for order details. Subclasses supply bindOrder and bindOrderState.
+ * Base binding for order details. Subclasses supply setOrder and setViewModel.
  */
 public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   /**
@@ -73,9 +73,9 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     this.taxTextView = taxTextView;
   }
 
-  public abstract void bindOrder(Order order);
+  public abstract void setOrder(Order order);
 
-  public abstract void bindOrderState(OrderHistoryViewModel2 orderState);
+  public abstract void setViewModel(OrderHistoryViewModel2 orderState);
 
   static {
     // The default state is 0.

@@ -21,7 +21,7 @@ import com.pririnex.daldazo.theme.CustomButton;
 
 import java.util.List;
 
-import binding.PriceBindingAdapters;
+import app.util.CollectionUtils;
 import orderhistory.OrderHistoryViewModel2;
 
 /**
@@ -202,7 +202,7 @@ public class OrderDetailsBinding extends OrderDetailsBase {
         if ((dirtyFlags & 0xcL) != 0) {
             // The date part comes before the first space, the time after it.
             if (orderDateAndTime != null) {
-                this.orderDateTextView.setText((CharSequence) nc.o_2.w0(orderDateAndTime, new String[]{" "}, false, 0, 6).get(0));
+                this.orderDateTextView.setText((CharSequence) kotlin.text.StringsKt.split(orderDateAndTime, new String[]{" "}, false, 0).get(0));
             }
             FormattedOrderID formattedOrderID;
             String shortOrderID;
@@ -213,7 +213,7 @@ public class OrderDetailsBinding extends OrderDetailsBase {
                 if (order1 != null) {
                     String orderid = order1.getOrderid();
                     if (orderid != null) {
-                        shortOrderID = (String) nc.o_2.w0(orderid, new String[]{"Z"}, false, 0, 6).get(0);
+                        shortOrderID = (String) kotlin.text.StringsKt.split(orderid, new String[]{"Z"}, false, 0).get(0);
                     } else {
                         // Empty text, so an ID left from an earlier order is not kept.
                         shortOrderID = "";
@@ -224,7 +224,7 @@ public class OrderDetailsBinding extends OrderDetailsBase {
             }
             this.orderIdTextView.setText(shortOrderID);
             if (orderDateAndTime != null) {
-                List list = nc.o_2.w0(orderDateAndTime, new String[]{" "}, false, 0, 6);
+                List list = kotlin.text.StringsKt.split(orderDateAndTime, new String[]{" "}, false, 0);
                 // This needs the result list to hold at least three elements, read at indices 1
                 // and 2.
                 this.orderTimeTextView.setText((String) list.get(1) + " " + (String) list.get(2));
@@ -244,7 +244,7 @@ public class OrderDetailsBinding extends OrderDetailsBase {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Runs whenever modify or a full rebind is dirty, so a cleared modify writes 0.0.
-            PriceBindingAdapters.setFormattedPrice(this.refundAmountTextView, totalRefunded);
+            CollectionUtils.setFormattedPrice(this.refundAmountTextView, totalRefunded);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppSession;
@@ -63,7 +62,7 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderHistoryViewModel2 orderHistoryViewModel2 = this.orderState;
+        OrderHistoryViewModel2 orderHistoryViewModel2 = this.mOrderState;
         // 23 = 1|2|4|16, which covers every bit that touches either value.
         if ((23 & j) != 0) {
             Double d4 = null;
@@ -98,10 +97,10 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
         }
         if ((j & 21) != 0) {
             TextView textView = this.orderDateTextView;
-            AppSession.Companion companion = AppSession.companion;
-            // initialize runs before sharedInstance is read, on every rebind that touches this
+            AppSession.SessionHolder companion = AppSession.companion;
+            // ensureInstance runs before sharedInstance is read, on every rebind that touches this
             // text.
-            companion.initialize();
+            companion.ensureInstance();
             String currencySymbol = AppSession.sharedInstance.getCurrencySymbol();
             // Two decimals, rounded, using the default locale's decimal separator.
             String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
@@ -140,15 +139,15 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
         // Local field ids follow the registration order in executeBindings: 0 is the remaining
         // value, 1 the total value.
         if (i == 0) {
-            return onChangeOrderStateRemainingValue((v_2) obj, i2);
+            return onChangeOrderStateRemainingValue((LiveData<?>) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onChangeOrderStateTotalValue((v_2) obj, i2);
+        return onChangeOrderStateTotalValue((LiveData<?>) obj, i2);
     }
 
-    private boolean onChangeOrderStateRemainingValue(v_2 liveData, int i) {
+    private boolean onChangeOrderStateRemainingValue(LiveData<?> liveData, int i) {
         // Only field id 0, a change of the whole value, marks the binding dirty.
         if (i != 0) {
             return false;
@@ -159,7 +158,7 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
         return true;
     }
 
-    private boolean onChangeOrderStateTotalValue(v_2 liveData, int i) {
+    private boolean onChangeOrderStateTotalValue(LiveData<?> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -171,7 +170,7 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
 
     @Override
     public void setViewModel(OrderHistoryViewModel2 orderHistoryViewModel2) {
-        this.orderState = orderHistoryViewModel2;
+        this.mOrderState = orderHistoryViewModel2;
         synchronized (this) {
             // Bit 4 re-runs both LiveData registrations, so the new view model's fields are
             // observed.

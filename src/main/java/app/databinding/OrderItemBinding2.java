@@ -141,7 +141,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
 
             this.header.setVisibility(headerVisibility);
             // The order name is null here when the order is null.
-            adapters.TextViewAdapters.setText(this.statusText, orderGetOrderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, orderGetOrderName);
             android.widget.TextView view = this.totalText;
             // With no order, this text view keeps whatever it showed before.
             if (order != null) {

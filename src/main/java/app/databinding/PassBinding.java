@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.Slot;
@@ -51,7 +51,7 @@ public class PassBinding extends SlotDetailBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Slot slot = this.slot;
+        Slot slot = this.mSlot;
         String str2 = null;
         // 3 = 1|2: the slot was replaced or everything was invalidated.
         long j2 = j & 3;
@@ -65,8 +65,8 @@ public class PassBinding extends SlotDetailBaseBinding {
             str = entryTime;
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.titleTextView, str2);
-            TextBindingAdapter.setText(this.seatsTextView, str);
+            TextViewBindingAdapter.setText(this.titleTextView, str2);
+            TextViewBindingAdapter.setText(this.seatsTextView, str);
         }
     }
 
@@ -94,7 +94,7 @@ public class PassBinding extends SlotDetailBaseBinding {
     @Override
     public void setSlot(Slot slot) {
         // The field is written before the flag, so the rebind requested below reads the new slot.
-        this.slot = slot;
+        this.mSlot = slot;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

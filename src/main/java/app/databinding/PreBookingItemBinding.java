@@ -33,6 +33,13 @@ public abstract class PreBookingItemBinding extends ViewDataBinding {
   public final TextView preBookingOrder;
 
   /**
+   * The tagged views under the names the concrete binding writes.
+   */
+  public final TextView dateTextView;
+  public final ImageView iconImageView;
+  public final TextView titleTextView;
+
+  /**
    * Arguments are positional. preBookingHeader sits between preBookingDate and preBookingIcon and
    * must keep that place, though no field takes it.
    */
@@ -40,6 +47,9 @@ public abstract class PreBookingItemBinding extends ViewDataBinding {
       CardView preBookingCard, TextView preBookingDate, ConstraintLayout preBookingHeader,
       ImageView preBookingIcon, TextView preBookingOrder) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dateTextView = preBookingDate;
+    this.iconImageView = preBookingIcon;
+    this.titleTextView = preBookingOrder;
     this.preBookingCard = preBookingCard;
     this.preBookingDate = preBookingDate;
     this.preBookingIcon = preBookingIcon;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewUtils;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.prebooking.PreBooking;
@@ -73,7 +73,7 @@ public class PreBookingItemBinding2 extends PreBookingItemBinding  {
     @Override
     public void setPreBooking(@Nullable PreBooking PreBooking) {
         // The model is stored before the flag is set, so the scheduled pass reads the new value.
-        this.mPreBooking = PreBooking;
+        this.preBooking = PreBooking;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class PreBookingItemBinding2 extends PreBookingItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PreBooking preBooking = mPreBooking;
+        PreBooking preBooking = this.preBooking;
         String preBookingName = null;
         String preBookingImageurl = null;
         String preBookingDescription = null;
@@ -114,9 +114,9 @@ public class PreBookingItemBinding2 extends PreBookingItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The description, not a date field, fills dateTextView.
-            TextBindingAdapter.setText(this.dateTextView, preBookingDescription);
+            TextViewBindingAdapter.setText(this.dateTextView, preBookingDescription);
             ViewUtils.loadDefaultImage(this.iconImageView, preBookingImageurl);
-            TextBindingAdapter.setText(this.titleTextView, preBookingName);
+            TextViewBindingAdapter.setText(this.titleTextView, preBookingName);
         }
     }
     // dirty flag

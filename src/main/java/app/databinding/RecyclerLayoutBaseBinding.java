@@ -18,9 +18,15 @@ public abstract class RecyclerLayoutBaseBinding extends ViewDataBinding {
 
   public final ConstraintLayout constraintLayout;
 
+  /**
+   * The root layout under the name the concrete binding reads.
+   */
+  public final ConstraintLayout rootLayout;
+
   public RecyclerLayoutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, TextView textView, ConstraintLayout constraintLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = constraintLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;
     this.constraintLayout = constraintLayout;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.order.RefundDetails;
 
@@ -57,7 +57,7 @@ public class RefundDetailsBinding2 extends RefundDetailsBinding  {
     @Override
     public void setRefundDetails(@Nullable RefundDetails RefundDetails) {
         // The model is stored before the flag is set, so the scheduled pass reads the new value.
-        this.mRefundDetails = RefundDetails;
+        this.refundDetails = RefundDetails;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class RefundDetailsBinding2 extends RefundDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RefundDetails refundDetails = mRefundDetails;
+        RefundDetails refundDetails = this.refundDetails;
         String refundDetailsAmount = null;
         String refundDetailsTitle = null;
 
@@ -94,8 +94,8 @@ public class RefundDetailsBinding2 extends RefundDetailsBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.refundAmountTextView, refundDetailsAmount);
-            TextBindingAdapter.setText(this.refundDateTextView, refundDetailsTitle);
+            TextViewBindingAdapter.setText(this.refundAmountTextView, refundDetailsAmount);
+            TextViewBindingAdapter.setText(this.refundDateTextView, refundDetailsTitle);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,7 +79,7 @@ public class RestaurantItemBinding3 extends RestaurantBaseBinding {
 
     @Override
     public void setRestaurant(@Nullable com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant Restaurant) {
-        this.restaurant = Restaurant;
+        this.mRestaurant = Restaurant;
         synchronized (this) {
             // Bit 0x4 marks the restaurant as changed. Property id 19 is notified before the
             // rebind is requested.
@@ -106,7 +106,7 @@ public class RestaurantItemBinding3 extends RestaurantBaseBinding {
         boolean restaurantAvailableGone = false;
         java.lang.String restaurantDescription = null;
         java.lang.String restaurantName = null;
-        com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant restaurant = this.restaurant;
+        com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant restaurant = this.mRestaurant;
         com.pririnex.daldazo.models.foodcourt.restaurant.RestaurantExtras restaurantExtra = null;
         boolean restaurantAvailable = false;
 
@@ -143,8 +143,8 @@ public class RestaurantItemBinding3 extends RestaurantBaseBinding {
             restaurantAvailableGone = restaurantAvailable;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.distanceTextView, restaurantDescription);
-            TextBindingAdapter.setText(this.statusTextView, restaurantName);
+            TextViewBindingAdapter.setText(this.distanceTextView, restaurantDescription);
+            TextViewBindingAdapter.setText(this.statusTextView, restaurantName);
             // The divider is GONE when the restaurant is available and VISIBLE otherwise,
             // including when it is null.
             this.dividerView.setVisibility(restaurantAvailableGone ? android.view.View.GONE : android.view.View.VISIBLE);

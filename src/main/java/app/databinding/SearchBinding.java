@@ -37,6 +37,11 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final RelativeLayout viewSearchContainer;
 
   /**
+   * The included cart summary under the name the concrete binding reads.
+   */
+  public final ConfirmDialogBinding searchHeader;
+
+  /**
    * Arguments are positional. viewSearchDropShadow keeps its last slot even though no field
    * receives it.
    */
@@ -45,6 +50,7 @@ public abstract class SearchBinding extends ViewDataBinding {
       SearchView view3, RecyclerView viewSearch, ImageView viewSearchClose,
       RelativeLayout viewSearchContainer, View viewSearchDropShadow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.searchHeader = alertMessageTextView;
     this.alertMessageTextView = alertMessageTextView;
     this.titleAlertTextView = titleAlertTextView;
     this.view2 = view2;

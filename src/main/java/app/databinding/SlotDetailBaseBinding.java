@@ -16,7 +16,7 @@ import com.pririnex.daldazo.theme.CustomButton;
 
 /**
  * Base binding for a slot detail screen. Subclasses fill the views from the slot given to
- * bindSlot.
+ * setSlot.
  */
 public abstract class SlotDetailBaseBinding extends ViewDataBinding {
   public Slot mSlot;
@@ -92,5 +92,5 @@ public abstract class SlotDetailBaseBinding extends ViewDataBinding {
   /**
    * Implementations decide when the slot's values reach the views.
    */
-  public abstract void bindSlot(Slot slot);
+  public abstract void setSlot(Slot slot);
 }

@@ -136,11 +136,11 @@ public class SlotItemBinding extends SlotItemBaseBinding {
     // the strings.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      adapters.TextBindingAdapter.setText(this.availableTextView, javaLangString3);
-      adapters.TextBindingAdapter.setText(this.bookedTextView, javaLangString4);
-      adapters.TextBindingAdapter.setText(this.exitByTextView, javaLangString1);
-      adapters.TextBindingAdapter.setText(this.entryTimeTextView, javaLangString);
-      adapters.TextBindingAdapter.setText(this.maxSeatsTextView, javaLangString2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableTextView, javaLangString3);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookedTextView, javaLangString4);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.exitByTextView, javaLangString1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entryTimeTextView, javaLangString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxSeatsTextView, javaLangString2);
     }
   }
 

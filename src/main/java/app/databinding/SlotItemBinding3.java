@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pririnex.compass.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one Slot as five text values: available, booked and max seats, and entry and exit times.
@@ -181,11 +181,11 @@ public class SlotItemBinding3 extends SlotItemBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleTextView gets available, priceTextView booked, nameTextView exit time,
             // availabilityTextView entry time, capacityTextView max seats.
-            TextBindingAdapter.setText(this.titleTextView, slotAvailableToString);
-            TextBindingAdapter.setText(this.priceTextView, slotBookedToString);
-            TextBindingAdapter.setText(this.nameTextView, slotExit_by);
-            TextBindingAdapter.setText(this.availabilityTextView, slotEntryTime);
-            TextBindingAdapter.setText(this.capacityTextView, slotMax_seatsToString);
+            TextViewBindingAdapter.setText(this.titleTextView, slotAvailableToString);
+            TextViewBindingAdapter.setText(this.priceTextView, slotBookedToString);
+            TextViewBindingAdapter.setText(this.nameTextView, slotExit_by);
+            TextViewBindingAdapter.setText(this.availabilityTextView, slotEntryTime);
+            TextViewBindingAdapter.setText(this.capacityTextView, slotMax_seatsToString);
         }
     }
 }

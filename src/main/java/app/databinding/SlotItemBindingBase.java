@@ -75,6 +75,12 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
   public final TextView availabilityTextView;
 
   /**
+   * The tagged text views that receive the available and maximum seat counts, under the names the concrete binding writes.
+   */
+  public final TextView titleTextView;
+  public final TextView capacityTextView;
+
+  /**
    * The subclass passes views cast from fixed slots of its bindings array in exactly this order.
    * Many adjacent parameters share a type, such as TextView or MaterialTextView, so a reordering
    * compiles but binds the wrong views.
@@ -93,6 +99,8 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
       TextView capacityTextView) {
     // The local field count tells the base binding how many observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleTextView = closeButton;
+    this.capacityTextView = currentTimeLabel;
     this.closeButton = closeButton;
     this.imageButton = imageButton;
     this.priceTextView = priceTextView;

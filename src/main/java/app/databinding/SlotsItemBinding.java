@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
 import com.pririnex.daldazo.theme.CustomTextView;
@@ -77,8 +77,8 @@ public class SlotsItemBinding extends SlotItemBinding2 {
 
       if (dirtyFlagsSlots != 0L) {
          // dateText shows the entry time and statusText shows the food court.
-         TextBindingAdapter.setText(this.dateText, slotsItemEntryTime);
-         TextBindingAdapter.setText(this.statusText, slotsItemFoodcourt);
+         TextViewBindingAdapter.setText(this.dateText, slotsItemEntryTime);
+         TextViewBindingAdapter.setText(this.statusText, slotsItemFoodcourt);
       }
 
    }

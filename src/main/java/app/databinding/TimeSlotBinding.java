@@ -43,6 +43,11 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
   public final ConstraintLayout view3;
 
   /**
+   * view3 under the name the date picker dialog binding reads.
+   */
+  public final ConstraintLayout timeSlotsContainerView;
+
+  /**
    * Arguments are positional. Views such as timeSlotTextView1 and typeTextView must keep their
    * places, although only eight of the fifteen are stored.
    */
@@ -52,6 +57,7 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
       TextView timeSlotTextView10, TextView timeSlotTextView11, TriStateCheckbox triStateCheckBox,
       TextView typeTextView, ConstraintLayout view3, TextView visitDateTextView3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.timeSlotsContainerView = view3;
     this.headerTextView = headerTextView;
     this.saveButton = saveButton;
     this.slotListView = slotListView;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.pririnex.compass.R;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TitleBindingImpl extends TitleBinding2 {
 
@@ -43,7 +43,7 @@ public class TitleBindingImpl extends TitleBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleTextView, titleTextViewToUpperCase);
+            TextViewBindingAdapter.setText(this.titleTextView, titleTextViewToUpperCase);
         }
     }
     @Override

@@ -17,12 +17,18 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final Object orderstatustag;
 
   /**
+   * The root view: the layout passed to the second constructor, else the bound root.
+   */
+  public final View rootLayout;
+
+  /**
    * Callers must cast orderstatustag to the type matching the constructor used. A wrong cast fails
    * at runtime with ClassCastException.
    */
   public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView orderstatustag, TextView title, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = _root;
     this.orderstatustag = orderstatustag;
   }
 
@@ -32,6 +38,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layout, CardView cardView, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = layout;
     this.orderstatustag = layout;
   }
 }
