@@ -36,7 +36,7 @@ public class ActivityMenuBinding extends ToolbarBinding2 {
         , (android.widget.TextView) bindings[2]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
-    ((android.widget.LinearLayout) bindings[0]).setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -18,7 +18,7 @@ public class FreeTextInputBinding extends AutoCompleteBinding {
   static {
     // Slots 1 to 1 are found by id. Slot 0 is the root, so mapBindings is asked for 2.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.freeText, 1);
+    viewIdMap.put(R.id.autoCompleteText, 1);
   }
 
   public long dirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class FreeTextInputBinding extends AutoCompleteBinding {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatAutoCompleteTextView) bindings[1]
         );
-    ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -38,7 +38,7 @@ public class ListAddressManagementItemBinding extends SelectableOptionBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         );
-    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

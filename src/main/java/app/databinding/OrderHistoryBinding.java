@@ -54,7 +54,7 @@ public class OrderHistoryBinding extends SearchListBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[12]
         );
-    ((android.widget.FrameLayout) bindings[0]).setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
