@@ -10,36 +10,34 @@ import androidx.databinding.ViewDataBinding;
 import com.pririnex.compass.R;
 
 /**
- * Only locates the food court card views. There are no variables, so execution just clears the
- * pending flag.
+ * Binds the menu screen: a toolbar with its title above the container that hosts the menu
+ * fragment. It has no variables.
  */
-public class FoodCourtItemBinding extends FoodCourtItemBindingBase {
+public class ActivityMenuBinding extends ToolbarBinding2 {
   public static final SparseIntArray viewIdMap;
 
   static {
-    // Slots 1 to 3 are listed here. Slot 0 is the card root, so mapBindings is asked for 4.
+    // Slots 1 to 3 are found by id. Slot 0 is the root, so mapBindings is asked for 4.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.id.restitemrelativelayout, 1);
-    viewIdMap.put(R.id.foodcourtlogo, 2);
-    viewIdMap.put(R.id.foodcourtname, 3);
+    viewIdMap.put(R.id.toolbar, 1);
+    viewIdMap.put(R.id.titleText, 2);
+    viewIdMap.put(R.id.container, 3);
   }
 
   public long dirtyFlags = -1L;
 
-  public FoodCourtItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityMenuBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
-  private FoodCourtItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow the superclass parameter order: logo, name, then layout.
+  private ActivityMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.RelativeLayout) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
-    ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // dirtyFlags starts at -1, so the binding reads as pending even before this call.
     invalidateAll();
   }
 
@@ -72,7 +70,4 @@ public class FoodCourtItemBinding extends FoodCourtItemBindingBase {
         dirtyFlags = 0;
     }
   }
-  /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }
