@@ -696,7 +696,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(showFeedback, "it");
                 if (showFeedback && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                    activity.getViewModel().feedbackTrigger.k(Boolean.FALSE);
+                    activity.getViewModel().feedbackTrigger.setValue(Boolean.FALSE);
                     new FeedbackDialogFragment().show(activity.getSupportFragmentManager(), "FeedbackDialogFragment");
                 }
                 return;

@@ -94,6 +94,10 @@ class CartManager2 private constructor() {
 
     @JvmField var mobileOption: OptionsItem? = null
     @JvmField var buffetRestaurantIds: ArrayList<String> = ArrayList<String>()
+    /** Set from the home restaurant list: several restaurants in one order, prices hidden, a slot pre-booking. */
+    @JvmField var multiRestaurantOrders: Boolean = true
+    @JvmField var hidePrice: Boolean = false
+    @JvmField var isPreBooking: Boolean = false
     @JvmField var sodexoOption: SodexoOption? = null
     @JvmField var sodexoEnabled: Boolean = false
 

@@ -14,10 +14,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class BottomNavBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final BottomNavigationView bottomNavigationView;
+   /** The bottom navigation (R.id.nav_view) under the name HomeDashboardActivity uses. */
+   public final BottomNavigationView navView;
 
    public BottomNavBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, BottomNavigationView bottomNavigationView) {
       super(bindingComponent, root, localFieldCount);
       this.rootLayout = rootLayout;
       this.bottomNavigationView = bottomNavigationView;
+      this.navView = bottomNavigationView;
    }
 }

@@ -111,6 +111,76 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
 
   public final TextView textView19;
 
+  /*
+   * Names the home fragment and its listeners use for the views above: the same view objects,
+   * set in the constructor.
+   */
+  public final TextView dishesTitleText;
+
+  public final CardView promoCard;
+
+  public final AppCompatImageView logoImage;
+
+  public final ConstraintLayout restaurantLayout;
+
+  public final ConstraintLayout contentLayout;
+
+  public final RecyclerView bannerList;
+
+  public final RecyclerView categoriesList;
+
+  public final CircleIndicator2 categoriesIndicator;
+
+  public final RecyclerView dishesList;
+
+  public final AppCompatTextView footerText;
+
+  public final LinearLayout headerLayout;
+
+  public final TextView statusText;
+
+  public final CardView statusCard;
+
+  public final TextView menuButton;
+
+  public final ConstraintLayout titleText;
+
+  public final TextView emptyStateText;
+
+  public final TextView emptyText;
+
+  public final TextView chooseDateButton;
+
+  public final TextView addressText;
+
+  public final TextView priceText;
+
+  public final Spinner sortSpinner;
+
+  public final CardView searchCard;
+
+  public final CardView filterCard;
+
+  public final RecyclerView historyList;
+
+  public final RecyclerView slotRecyclerView;
+
+  public final RecyclerView restaurantsList;
+
+  public final CircleIndicator2 restaurantsIndicator;
+
+  public final View divider;
+
+  public final TextView sectionText;
+
+  public final TextView promoText;
+
+  public final TextView cartBadge;
+
+  public final ConstraintLayout progressCircular;
+
+  public final CardView infoCard;
+
   /**
    * Views are passed by position, and many share a type (TextView, CardView, RecyclerView,
    * ConstraintLayout). Two swapped arguments of the same type still compile but bind the wrong
@@ -174,6 +244,39 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     this.notifySwitch = notifySwitch;
     this.cardView5 = cardView5;
     this.textView19 = textView19;
+    this.dishesTitleText = textView10;
+    this.promoCard = cardView3;
+    this.logoImage = imageView;
+    this.restaurantLayout = constraintLayout4;
+    this.contentLayout = constraintLayout;
+    this.bannerList = recyclerView4;
+    this.categoriesList = recyclerView;
+    this.categoriesIndicator = indicator;
+    this.dishesList = recyclerView2;
+    this.footerText = textView6;
+    this.headerLayout = linearLayout;
+    this.statusText = textView19;
+    this.statusCard = cardView5;
+    this.menuButton = textView13;
+    this.titleText = constraintLayout2;
+    this.emptyStateText = textView9;
+    this.emptyText = textView5;
+    this.chooseDateButton = textView5;
+    this.addressText = textView11;
+    this.priceText = textView7;
+    this.sortSpinner = spinner;
+    this.searchCard = cardView;
+    this.filterCard = cardView2;
+    this.historyList = recyclerView5;
+    this.slotRecyclerView = recyclerView5;
+    this.restaurantsList = recyclerView3;
+    this.restaurantsIndicator = indicator2;
+    this.divider = view;
+    this.sectionText = textView2;
+    this.promoText = textView3;
+    this.cartBadge = textView18;
+    this.progressCircular = constraintLayout3;
+    this.infoCard = cardView4;
   }
 
   /**

@@ -7,26 +7,26 @@ import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.models.AppUpdate;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.n;
+import kotlin.jvm.internal.Ref;
 
-import app.discount.Gson;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.gson.Gson;
 
 import app.foodcourt.listeners.AppUpdateDialogFragment;
-
-import m5.h_2;
 
 /**
  * Decides, after an update-info lookup, whether to show the "app_update" dialog, and records when
  * it was last shown.
  */
-public final class AppUpdateObserver implements h_2 {
-    public final n playStoreAppVersion;
+public final class AppUpdateObserver implements OnSuccessListener<AppUpdateInfo> {
+    public final Ref.ObjectRef<Object> playStoreAppVersion;
     public final HomeDashboardActivity activity;
     public final AppUpdate savedUpdate;
     public final AppUpdate update;
     public final AppUpdateDialogFragment dialogFragment;
 
-    public AppUpdateObserver(n playStoreAppVersion, HomeDashboardActivity activity, AppUpdate savedUpdate, AppUpdate update, AppUpdateDialogFragment dialogFragment) {
+    public AppUpdateObserver(Ref.ObjectRef<Object> playStoreAppVersion, HomeDashboardActivity activity, AppUpdate savedUpdate, AppUpdate update, AppUpdateDialogFragment dialogFragment) {
         this.playStoreAppVersion = playStoreAppVersion;
         this.activity = activity;
         this.savedUpdate = savedUpdate;
@@ -35,40 +35,40 @@ public final class AppUpdateObserver implements h_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        n playStoreAppVersion = this.playStoreAppVersion;
+    public final void onSuccess(AppUpdateInfo obj) {
+        Ref.ObjectRef<Object> playStoreAppVersion = this.playStoreAppVersion;
         HomeDashboardActivity activity = this.activity;
         AppUpdate savedUpdate = this.savedUpdate;
         AppUpdate update = this.update;
         AppUpdateDialogFragment fragment = this.dialogFragment;
-        s6.a_2 updateInfo = (s6.a_2) obj;
+        AppUpdateInfo updateInfo = obj;
         int i = HomeDashboardActivity.NONE;
-        Intrinsics.e(playStoreAppVersion, "$playStoreAppVersion");
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(update, "$update");
-        Intrinsics.e(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(playStoreAppVersion, "$playStoreAppVersion");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(update, "$update");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         // This is copied before the availability check, so it is set even when no dialog follows.
-        playStoreAppVersion.n = updateInfo.a;
-        int availability = updateInfo.b;
+        playStoreAppVersion.element = updateInfo.availableVersionCode();
+        int availability = updateInfo.updateAvailability();
         // Only availability value 2 can show a dialog, and never once the activity is finishing.
         // Any other value leaves the stored prefs untouched.
         if (availability == 2 && !activity.isFinishing()) {
             if (savedUpdate != null) {
                 // When a saved record exists, a mandatory update is shown on every call and
                 // ignores the time interval.
-                if (Intrinsics.a(update.isMandatory(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(update.isMandatory(), Boolean.TRUE)) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("is_mandatory", update.isMandatory());
                     bundle.putString("update_message", update.getMessage());
                     fragment.setArguments(bundle);
-                    if (!activity.getSupportFragmentManager().D) {
-                        fragment.L(activity.getSupportFragmentManager(), "app_update");
+                    if (!activity.getSupportFragmentManager().isStateSaved()) {
+                        fragment.show(activity.getSupportFragmentManager(), "app_update");
                     }
                     // The timestamp is stored even if the dialog was not shown. apply() writes
                     // asynchronously.
                     update.setLastShownAt(System.currentTimeMillis());
                     SharedPreferences.Editor edit = activity.getSharedPreferences("appUpdate", 0).edit();
-                    String json = new Gson().g(update);
+                    String json = new Gson().toJson(update);
                     edit.putString("appUpdate", json);
                     edit.apply();
                     return;
@@ -76,19 +76,19 @@ public final class AppUpdateObserver implements h_2 {
                 // Whole hours since the dialog was last shown
                 float lastShownAt = (System.currentTimeMillis() - savedUpdate.getLastShownAt()) / 1000 / 3600;
                 Integer timeInterval = update.getTimeInterval();
-                Intrinsics.c(timeInterval);
+                Intrinsics.checkNotNull(timeInterval);
                 // Example: 5,400,000 ms elapsed gives 1, because the long division truncates
                 // before the float conversion, so an interval of 2 still waits.
                 if (lastShownAt >= ((float) timeInterval.intValue())) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("update_message", update.getMessage());
                     fragment.setArguments(bundle2);
-                    if (!activity.getSupportFragmentManager().D) {
-                        fragment.L(activity.getSupportFragmentManager(), "app_update");
+                    if (!activity.getSupportFragmentManager().isStateSaved()) {
+                        fragment.show(activity.getSupportFragmentManager(), "app_update");
                     }
                     update.setLastShownAt(System.currentTimeMillis());
                     SharedPreferences.Editor edit2 = activity.getSharedPreferences("appUpdate", 0).edit();
-                    String json2 = new Gson().g(update);
+                    String json2 = new Gson().toJson(update);
                     edit2.putString("appUpdate", json2);
                     edit2.apply();
                     return;
@@ -106,12 +106,12 @@ public final class AppUpdateObserver implements h_2 {
             }
             bundle3.putString("update_message", update.getMessage());
             fragment.setArguments(bundle3);
-            if (!activity.getSupportFragmentManager().D) {
-                fragment.L(activity.getSupportFragmentManager(), "app_update");
+            if (!activity.getSupportFragmentManager().isStateSaved()) {
+                fragment.show(activity.getSupportFragmentManager(), "app_update");
             }
             update.setLastShownAt(System.currentTimeMillis());
             SharedPreferences.Editor edit3 = activity.getSharedPreferences("appUpdate", 0).edit();
-            String json3 = new Gson().g(update);
+            String json3 = new Gson().toJson(update);
             edit3.putString("appUpdate", json3);
             edit3.apply();
         }

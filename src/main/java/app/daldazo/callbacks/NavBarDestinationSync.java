@@ -6,8 +6,8 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import d1.g_2;
-import d1.n;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,20 +18,20 @@ import java.util.Objects;
  * Checks the navigation bar item that matches the current destination.
  * Once the bar has been garbage collected, the listener removes itself.
  */
-public final class NavBarDestinationSync implements g_2.b_2 {
+public final class NavBarDestinationSync implements NavController.OnDestinationChangedListener {
 
     public final WeakReference<NavigationBarView> viewRef;
-    public final g_2 navController;
+    public final NavController navController;
 
     public NavBarDestinationSync(WeakReference<NavigationBarView> viewRef,
-                                 g_2 navController) {
+                                 NavController navController) {
         this.viewRef = viewRef;
         this.navController = navController;
     }
 
     @Override
-    public void a(g_2 controller,
-                  n destination,
+    public void onDestinationChanged(NavController controller,
+                  NavDestination destination,
                   Bundle args) {
         Intrinsics.checkNotNullParameter(destination, "destination");
         NavigationBarView view = viewRef.get();
@@ -39,7 +39,7 @@ public final class NavBarDestinationSync implements g_2.b_2 {
         // when collection happens.
         if (view == null) {
             Objects.requireNonNull(navController);
-            navController.q_3.remove(this);
+            navController.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = view.getMenu();
@@ -49,7 +49,7 @@ public final class NavBarDestinationSync implements g_2.b_2 {
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
-            if (c2.Intrinsics.checkNotNullExpressionValue(destination, item.getItemId())) {
+            if (destination.getId() == item.getItemId()) {
                 item.setChecked(true);
             }
         }

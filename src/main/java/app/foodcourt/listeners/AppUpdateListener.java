@@ -7,5 +7,5 @@ import com.pririnex.daldazo.models.AppUpdate;
  * activity is alive.
  */
 public interface AppUpdateListener {
-    void onUpdate(AppUpdate update);
+    void onAppUpdateChecked(AppUpdate update);
 }

@@ -3,6 +3,8 @@ package app.foodcourt.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.models.foodcourt.FoodcourtExtras;
 import com.pririnex.daldazo.models.foodcourt.Foodcourts;
@@ -16,7 +18,10 @@ import java.util.List;
 import app.AppSession;
 import app.AppUtils;
 import app.cart.CartManager2;
-import app.databinding.FragmentHomeBinding;
+import app.databinding.MainFragmentBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,21 +30,21 @@ import kotlin.jvm.internal.Intrinsics;
  * decides what else changes: 1 is a plain date, 6 a pre-order date and 7 a restaurant-wise slot.
  */
 public final class FilterItemClickListener implements AdapterView.OnItemClickListener {
-    public final androidx.appcompat.widget.d0_2 popupWindow;
+    public final ListPopupWindow popupWindow;
     public final FoodCourtFragment fragment;
     public final List filterList;
     public final int filterType;
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        androidx.appcompat.widget.d0_2 popupWindow = this.popupWindow;
+        ListPopupWindow popupWindow = this.popupWindow;
         FoodCourtFragment fragment = this.fragment;
         List list = this.filterList;
         int filterType = this.filterType;
         int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-        Intrinsics.e(popupWindow, "$popupWindow");
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(list, "$filterList");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$filterList");
         // The popup is closed before any state changes, so a failure below still leaves it
         // dismissed.
         popupWindow.dismiss();
@@ -51,21 +56,21 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                     try {
                         CartManager2.Companion cartCompanion = CartManager2.companion;
                         CartManager2 cartManager2 = CartManager2.instance;
-                        ArrayList<Slot> slots = fragment.getViewModel().slotList.d();
+                        ArrayList<Slot> slots = fragment.getViewModel().slotList.getValue();
                         // slotList must be in the same order as filterList. A null slotList gives
                         // a null slot, and an index out of range lands in the catch after the
                         // query is already set.
                         cartManager2.slot = slots != null ? slots.get(position) : null;
                         fragment.getViewModel().filterRestaurants(cartManager2.slot);
-                        FragmentHomeBinding fragmentHomeBinding = fragment.binding;
+                        MainFragmentBinding fragmentHomeBinding = fragment.binding;
                         if (fragmentHomeBinding == null) {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding.chooseDateButton.setText((CharSequence) list.get(position));
-                        FragmentHomeBinding fragmentHomeBinding2 = fragment.binding;
+                        MainFragmentBinding fragmentHomeBinding2 = fragment.binding;
                         if (fragmentHomeBinding2 == null) {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding2.statusCard.setVisibility(8);
@@ -75,13 +80,13 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                         // A null selectedFoodCourt is sent as an empty string.
                         String str = selectedFoodCourt == null ? "" : selectedFoodCourt;
                         Slot slot = cartManager2.slot;
-                        viewModel.fetchRestaurantStats(new RestaurantStatsRequest(str, slot, null, 4, null));
+                        viewModel.fetchRestaurantStats(new RestaurantStatsRequest(str, slot, null));
                     } catch (Exception ignored) {}
                 }
             } else {
-                FragmentHomeBinding fragmentHomeBinding3 = fragment.binding;
+                MainFragmentBinding fragmentHomeBinding3 = fragment.binding;
                 if (fragmentHomeBinding3 == null) {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 fragmentHomeBinding3.chooseDateButton.setText((CharSequence) list.get(position));
@@ -104,27 +109,27 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                     String dateId = preOrderDate.getId();
                     CartManager2.Companion cartCompanion = CartManager2.companion;
                     CartManager2 cartManager22 = CartManager2.instance;
-                    cartManager22.preOrderDates = s6.c_2.k(preOrderDate);
+                    cartManager22.preOrderDates = CollectionsKt.listOf(preOrderDate);
                     StringBuilder sb2 = new StringBuilder();
-                    List parts = nc.o_2.w0(dateId, new String[]{" "}, false, 0, 6);
+                    List parts = StringsKt.split(dateId, new String[]{" "}, false, 0);
                     // For a dateId of the form "D T", scheduledDates becomes ["D T"]. If there is
                     // no second part, the time falls back to "00:00", giving "D 00:00".
-                    StringBuilder withDate = sb2.append((String) (s6.c_2.g(parts) >= 0 ? parts.get(0) : dateId))
+                    StringBuilder withDate = sb2.append((String) (CollectionsKt.getLastIndex(parts) >= 0 ? parts.get(0) : dateId))
                             .append(' ');
-                    String time = (String) xb.l_2.C(nc.o_2.w0(dateId, new String[]{" "}, false, 0, 6), 1);
-                    cartManager22.scheduledDates = s6.c_2.k(withDate.append(time == null ? "00:00" : time).toString());
+                    String time = (String) CollectionsKt.getOrNull(StringsKt.split(dateId, new String[]{" "}, false, 0), 1);
+                    cartManager22.scheduledDates = CollectionsKt.listOf(withDate.append(time == null ? "00:00" : time).toString());
                     cartManager22.preOrderDate = preOrderDate;
-                    cartManager22.setSlot((String) nc.o_2.w0(dateId, new String[]{" "}, false, 0, 6).get(0),
-                            (String) nc.o_2.w0(dateId, new String[]{" "}, false, 0, 6).get(1));
+                    cartManager22.setSlot((String) StringsKt.split(dateId, new String[]{" "}, false, 0).get(0),
+                            (String) StringsKt.split(dateId, new String[]{" "}, false, 0).get(1));
                 }
-                fragment.getViewModel().flowState.j(2);
+                fragment.getViewModel().flowState.setValue(2);
                 fragment.getViewModel().fetchFoodCourts();
             }
         } else {
             fragment.getViewModel().setSearchQuery((String) list.get(position));
-            FragmentHomeBinding fragmentHomeBinding4 = fragment.binding;
+            MainFragmentBinding fragmentHomeBinding4 = fragment.binding;
             if (fragmentHomeBinding4 == null) {
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // The button shows the label through formatDisplayDate, while the query keeps the raw
@@ -133,7 +138,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
         }
     }
 
-    public FilterItemClickListener(androidx.appcompat.widget.d0_2 popupWindow, FoodCourtFragment foodCourtFragment, List list, int filterType) {
+    public FilterItemClickListener(ListPopupWindow popupWindow, FoodCourtFragment foodCourtFragment, List list, int filterType) {
         this.popupWindow = popupWindow;
         this.fragment = foodCourtFragment;
         this.filterList = list;

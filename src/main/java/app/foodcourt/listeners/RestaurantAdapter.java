@@ -47,6 +47,12 @@ public final class RestaurantAdapter extends RecyclerView.Adapter {
         holder.bind(restaurants.get(position), restaurantStats.get(restaurants.get(position).getUniqid()));
     }
 
+    /** New stats (restaurant-wise slots) redraw the rows. */
+    public void updateStats(HashMap<String, RestaurantStat> stats) {
+        this.restaurantStats = stats != null ? stats : new HashMap<>();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return restaurants.size();

@@ -7,13 +7,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.AppSession
 import app.AppUtils
-import app.customize.CategorySelectListener
 import app.customize.ClickDispatcher
 import app.customize.ClickHandler
 import app.databinding.LogoBaseBinding
 import app.databinding.TitleBinding2
 import app.menu2.ViewBindingUtil
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.dynamiclanding.BannerAd
 
@@ -21,27 +21,47 @@ import com.pririnex.daldazo.models.dynamiclanding.BannerAd
  * Layout modes 1 and 6 list slot times. Any other mode lists banners. Item count and view holder
  * type both read layoutMode, so it must match the list being shown.
  */
-internal class SlotBannerAdapter(
-    private var slotTimes: List<String>,
-    private var banners: List<BannerAd>,
+class SlotBannerAdapter(
+    var slotTimes: List<String>,
+    var banners: List<BannerAd>,
     var selectedEntryTime: String,
-    val clickListener: CategorySelectListener,
+    val clickListener: OnButtonClickListener,
     var layoutMode: Int
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * Told about a tap: a slot time (String) in modes 1 and 6, a banner (BannerAd) otherwise. The
+     * row click handlers call onSlotSelected with the time and onBannerClick with the banner as
+     * JSON.
+     */
+    fun interface OnButtonClickListener {
+        fun onClick(item: Any)
+
+        fun onSlotSelected(slotTime: String) = onClick(slotTime)
+
+        fun onBannerClick(bannerJson: String) = onClick(Gson().fromJson(bannerJson, BannerAd::class.java))
+    }
+
+    /** The layout mode under the name the home fragment uses. */
+    var type: Int
+        get() = layoutMode
+        set(value) {
+            layoutMode = value
+        }
+
     //region Interface Implementations
 
-    @Suppress(names = "UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ) = when (layoutMode) {
-        1, 6 -> SlotViewHolder(ViewBindingUtil.inflate(parent,
+        1, 6 -> SlotViewHolder(ViewBindingUtil.inflateBinding(parent,
             R.layout.list_filter_slot_book_view, parent, false,
             "inflate(\n               \u2026, false\n                )") as TitleBinding2, this)
 
-        else -> BannerViewHolder(ViewBindingUtil.inflate(parent,
+        else -> BannerViewHolder(ViewBindingUtil.inflateBinding(parent,
             R.layout.item_banner_list, parent, false,
             "inflate(\n               \u2026rent, false\n            )") as LogoBaseBinding, this)
     }

@@ -20,14 +20,18 @@ import app.foodcourt.listeners.AppUpdateDialogFragment;
 import app.foodcourt.listeners.AppUpdateListener;
 import app.foodcourt.listeners.FoodCourtViewModel;
 import app.databinding.BottomNavBinding;
-import app.daldazo.callbacks.EventDispatcher;
+import app.daldazo.callbacks.CallbackDispatcher;
 import app.daldazo.callbacks.NavBarDestinationSync;
 
-import appupdate.AppUpdateComponent;
-import appupdate.AppUpdateComponents;
-import appupdate.AppUpdateManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.BaseAppActivity;
 import com.pririnex.daldazo.home.history.OrderAndSlotHistoryFragment;
@@ -36,21 +40,11 @@ import com.pririnex.daldazo.models.fcm.NotifyOrder;
 import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.models.location.Theme;
 
-import inappupdate.UpdateInfoListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Ref;
 
-import lazy.LazyValue;
-
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.Navigation;
-
-import playcore.ContextModule;
-
-import runtime.ObjectHolder;
-
-import tasks.UpdateInfoTask;
-
-import utils.DateUtils2;
+import ui.foodcourt.AppUpdateObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -63,19 +57,23 @@ import java.util.LinkedHashMap;
  */
 public final class HomeDashboardActivity extends BaseAppActivity implements AppUpdateListener {
     public static final int STATE = 0;
+    public static final int NONE = STATE;
     public BottomNavBinding binding;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public static final class Companion {
         public static final Companion INSTANCE = null;
         public static final MutableLiveData<String> liveData = new MutableLiveData<>();
     }
 
+    /** Unread notification count (as text), posted by the home tab. */
+    public static final MutableLiveData<String> messages = Companion.liveData;
+
     public HomeDashboardActivity() {
         new LinkedHashMap<>();
         // Lazy, so ViewModelProvider is first used on the first getViewModel call, which happens
         // at the end of onCreate.
-        this.viewModel = DateUtils2.lazy(() -> (FoodCourtViewModel) new ViewModelProvider(HomeDashboardActivity.this).get(FoodCourtViewModel.class));
+        this.viewModel = LazyKt.lazy(() -> (FoodCourtViewModel) new ViewModelProvider(HomeDashboardActivity.this).get(FoodCourtViewModel.class));
     }
 
     public final FoodCourtViewModel getViewModel() {
@@ -94,22 +92,18 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
         this.binding = (BottomNavBinding) viewDataBinding;
         NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
         NavigationBarView setupWithNavController = this.binding.navView;
-        setupWithNavController.setOnItemSelectedListener(new EventDispatcher(findNavController, 0));
+        setupWithNavController.setOnItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, findNavController));
         NavController nav = findNavController;
         // A weak reference keeps the listener held by the nav controller from pinning the nav bar
         // view.
         WeakReference weakReference = new WeakReference<>(setupWithNavController);
         NavBarDestinationSync navBarDestinationSync = new NavBarDestinationSync(weakReference, nav);
         NavController navController = nav;
-        navController.onDestinationChangedListeners.add(navBarDestinationSync);
-        // The controller may already be at a destination before the listener was added. Replaying
-        // the last back-stack entry selects the matching item right away.
-        if (!navController.backQueue.isEmpty()) {
-            NavBackStackEntry m = navController.backQueue.last();
-            navBarDestinationSync.onDestinationChanged(nav, m.destination, m.arguments);
-        }
+        // The controller may already be at a destination before the listener is added; adding it
+        // replays the current destination, which selects the matching item right away.
+        navController.addOnDestinationChangedListener(navBarDestinationSync);
         try {
-            AppSession.Companion companion = AppSession.INSTANCE;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession session = AppSession.session;
             locationDTO = session.location;
@@ -149,7 +143,7 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
         }
         // Observers are registered outside the try so they are attached even when theming fails.
         getViewModel().feedbackSubmitted.observe(this, new LocationObserver(this, 14));
-        getViewModel().adsUrl.observe(this, new EventDispatcher(this, 11));
+        getViewModel().adsUrl.observe(this, new CallbackDispatcher(this, 11));
     }
 
     @Override
@@ -166,7 +160,7 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
             // is swallowed.
             NotifyOrder notifyOrder = new JsonMapper().fromJson(new JsonMapper().toJson(data), NotifyOrder.class);
             if ("order".equals(notifyOrder.getPushtype()) || "slot".equals(notifyOrder.getPushtype())) {
-                AppSession.Companion companion = AppSession.INSTANCE;
+                AppSession.SessionHolder companion = AppSession.companion;
                 companion.getSession();
                 AppSession session = AppSession.session;
                 Boolean enabled = session.enabled = Boolean.TRUE;
@@ -210,26 +204,17 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
             }
             if (Boolean.TRUE.equals(update.isUpdateAvailable()) && Build.VERSION.SDK_INT >= 21) {
                 String str = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                ObjectHolder ref = new ObjectHolder();
+                Ref.ObjectRef<Object> ref = new Ref.ObjectRef<>();
                 System.out.print((Object) ("Current version is: " + str));
-                AppUpdateComponent appUpdateManagerHolder;
-                // The update component is created once and shared
-                synchronized (AppUpdateComponents.class) {
-                    if (AppUpdateComponents.instance == null) {
-                        Context applicationContext;
-                        // The application context is preferred so the shared component does not
-                        // retain this activity. The activity is used only if that context is null.
-                        ContextModule contextModule = new ContextModule((applicationContext = getApplicationContext()) == null ? this
-                                : applicationContext);
-                        AppUpdateComponents.instance = new AppUpdateComponent(contextModule);
-                    }
-                    appUpdateManagerHolder = AppUpdateComponents.instance;
-                }
-                AppUpdateManager manager = (AppUpdateManager) appUpdateManagerHolder.managerProvider.zza();
-                UpdateInfoTask appUpdateInfo = manager.getAppUpdateInfo();
+                Context applicationContext;
+                // The application context is preferred so the manager does not retain this
+                // activity. The activity is used only if that context is null.
+                AppUpdateManager manager = AppUpdateManagerFactory.create((applicationContext = getApplicationContext()) == null ? this
+                        : applicationContext);
+                Task<AppUpdateInfo> appUpdateInfo = manager.getAppUpdateInfo();
                 // The listener gets the stored update, the new one and the dialog so it can decide
                 // whether to prompt.
-                appUpdateInfo.addOnSuccessListener(new UpdateInfoListener(ref, this, appUpdate2, update, appUpdateDialogFragment));
+                appUpdateInfo.addOnSuccessListener(new AppUpdateObserver(ref, this, appUpdate2, update, appUpdateDialogFragment));
             }
         } catch (Throwable th2) {
             // Checked exceptions, such as a failed package lookup, are rethrown without being

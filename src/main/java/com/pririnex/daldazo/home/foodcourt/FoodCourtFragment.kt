@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.t_2
-import c2.DateUtils
+import androidx.recyclerview.widget.PagerSnapHelper
+import dateutil.DateUtils2 as DateUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -62,7 +62,7 @@ import com.pririnex.daldazo.seatbooking.SeatBookingActivity
 import db.BookingCallback
 import db.CategorySelectListener
 import app.menu2.FilterAdapter
-import app.cart.CartManager
+import app.cart.CartManager2 as CartManager
 import app.databinding.MainFragmentBinding
 import app.dialogs.PreOrderDateDialogFragment
 import app.AppSession
@@ -73,6 +73,7 @@ import app.foodcourt.listeners.AppUpdateListener
 import app.foodcourt.listeners.FilterItemClickListener
 import app.foodcourt.listeners.FoodCourtViewModel
 import app.foodcourt.listeners.RestaurantAdapter
+import app.foodcourt.listeners.SlotAdapter
 import app.foodcourt.listeners.SlotBannerAdapter
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -93,6 +94,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     private var bannerRunnable: Runnable? = null
     private var bannerPosition = 0
     private lateinit var mBinding: MainFragmentBinding
+    /** The same binding, for the Java listeners that read fragment.binding. */
+    lateinit var binding: MainFragmentBinding
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     /**
@@ -282,7 +285,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             container,
             false
         )
-        mBinding.viewModel = viewModel
+        binding = mBinding
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
@@ -389,7 +393,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             ArrayList<BannerAd>(),
             viewModel.slotFilter,
             SlotBannerAdapter.OnButtonClickListener { label ->
-                viewModel.setSlotFilter(label)
+                viewModel.setSlotFilter(label as String)
                 viewModel.refreshSlotCount()
                 updateCartCount()
             },
@@ -422,7 +426,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
 
         // Passing false makes onSlotBooked open the pass for the cart's slot.
-        mBinding.statusText.setOnClickListener { onSlotBooked(CartManager.getInstance().slot, false) }
+        mBinding.statusText.setOnClickListener { onSlotChecked(CartManager.getInstance().slot, false) }
         mBinding.menuButton.setOnClickListener {
             viewModel.showAllRestaurants = true
             updateSlotViews()
@@ -455,17 +459,23 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
 
         viewModel.activeFlow.observe(viewLifecycleOwner) { flow ->
-            if (flow != null) onFlowClicked(flow, null)
+            if (flow != null) onFlowSelected(flow, null)
         }
 
         viewModel.slotList.observe(viewLifecycleOwner) { items ->
-            sessions.clear()
-            sessions.addAll(items)
+            // The slots of the selected hour chip, listed in the slot list (SlotAdapter type 1).
+            mBinding.historyList.layoutManager = LinearLayoutManager(activity)
+            mBinding.historyList.adapter = SlotAdapter(items, ArrayList<Flow>(), this, 1)
         }
 
         viewModel.appUpdate.observe(
             viewLifecycleOwner
-        ) { callbacks?.appUpdateAvailable() }
+        ) { update -> if (update != null) callbacks?.onAppUpdateChecked(update) }
+
+        viewModel.availableRestaurants.observe(viewLifecycleOwner) { list ->
+            restaurantAdapter?.restaurants = list ?: ArrayList()
+            restaurantAdapter?.notifyDataSetChanged()
+        }
 
         viewModel.restaurantStats.observe(viewLifecycleOwner) { stats ->
             restaurantAdapter?.updateStats(stats)
@@ -476,7 +486,10 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             when (state) {
                 1, 4 -> showSlotMode()
                 2 -> showLocationHeader()
-                3 -> updateSlotViews()
+                3 -> {
+                    mBinding.bannerList.visibility = View.VISIBLE
+                    updateSlotViews()
+                }
             }
         }
 
@@ -539,7 +552,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     fun showPreOrderDates() {
         if (viewModel.getLabelsFor(6).isNotEmpty()) {
-            PreOrderDateDialogFragment().L(parentFragmentManager, "PreOrderDateListDialog")
+            PreOrderDateDialogFragment().show(parentFragmentManager, "PreOrderDateListDialog")
         }
     }
 
@@ -588,7 +601,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
      * Selecting a slot moves to the list state, turns view-only off and hides the switch. The
      * status card appears only for slots the user has already booked.
      */
-    override fun onSlotSelected(slot: Slot, options: SlotOption) {
+    override fun onSlotOptionSelected(slot: Slot, options: SlotOption) {
         viewModel.filterRestaurants(slot)
         CartManager.getInstance().slot = slot
         viewModel.flowState.value = 3
@@ -638,7 +651,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
     }
 
-    override fun onSlotClicked(slot: Slot) {
+    override fun onSlotSelected(slot: Slot) {
         // Outside state 4 and without restaurant-wise slots, a click books the slot, through seat
         // booking when seats are enabled and through the booking dialog otherwise. Otherwise the
         // slot only filters restaurants and loads their stats.
@@ -658,7 +671,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             // BookingCallback.
             dialog.setTargetFragment(this, DEFAULT_POSITION)
             dialog.arguments = bundle
-            dialog.L(parentFragmentManager, "slotBookDialogFragment")
+            dialog.show(parentFragmentManager, "slotBookDialogFragment")
             return
         }
         CartManager.getInstance().slot = slot
@@ -698,12 +711,12 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                 ArrayList(),
                 banners,
                 viewModel.slotFilter,
-                SlotBannerAdapter.OnButtonClickListener { viewModel.onBannerClicked(it) },
+                SlotBannerAdapter.OnButtonClickListener { viewModel.onBannerClicked(it as BannerAd) },
                 type
             )
             bannerAdapter = newAdapter
             mBinding.dishesList.adapter = newAdapter
-            val snapHelper: SnapHelper = t_2()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             // attachToRecyclerView throws if the list already has a fling listener, so any
             // listener is cleared first. This branch runs only when the adapter is first created,
             // so the snap helper is attached once.
@@ -892,7 +905,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             ArrayList<BannerAd>(),
             viewModel.slotFilter,
             SlotBannerAdapter.OnButtonClickListener { label ->
-                viewModel.setSlotFilter(label)
+                viewModel.setSlotFilter(label as String)
                 viewModel.refreshSlotCount()
                 updateCartCount()
             },
@@ -909,7 +922,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         } else mBinding.contentLayout.visibility = View.GONE
     }
 
-    override fun onRestaurantClicked(restaurant: Restaurant) {
+    override fun onRestaurantSelected(restaurant: Restaurant) {
         val cartManager = CartManager.getInstance()
         cartManager.restaurant = restaurant
         val session = AppSession.getSession()
@@ -932,7 +945,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             cartManager.kitchenNotes[restaurant.uniqid] = ""
         }
         if (restaurant.extras.isbuffet == true) {
-            cartManager.buffetRestaurants.add(restaurant.uniqid)
+            cartManager.buffetRestaurantIds.add(restaurant.uniqid)
         }
         cartManager.hidePrice = restaurant.extras.hidePrice ?: false
         // The slots flag must be true and not null, a slot must be chosen and view-only must be
@@ -973,7 +986,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         startActivityForResult(intent, 1009)
     }
 
-    override fun onFlowClicked(item: Flow, weburl: String?) {
+    override fun onFlowSelected(item: Flow, weburl: String?) {
         viewModel.errorMessage.value = ""
         // Any non-empty action other than "web" is handled in the app. Web items open an external
         // browser or an in-app page.
@@ -1073,7 +1086,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         hideBanners()
     }
 
-    override fun onSlotsRefreshed(slots: String?) {
+    fun onSlotsRefreshed(slots: String?) {
         resetSlotMode()
         viewModel.fetchFoodCourts()
     }
@@ -1089,7 +1102,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         else mBinding.notifySwitch.visibility = View.VISIBLE
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.fetchFoodCourts()
     }
 
@@ -1120,7 +1133,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         updateCartCount()
     }
 
-    override fun onSlotBooked(slot: Slot?, dismiss: Boolean) {
+    override fun onSlotChecked(slot: Slot?, dismiss: Boolean) {
         // dismiss switches the bottom navigation to the orders tab, so the host must contain
         // nav_view. Otherwise the pass opens single-top and its result arrives as 1008.
         if (dismiss) {
@@ -1132,5 +1145,16 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivityForResult(intent, 1008)
         }
+    }
+
+    /** The booking dialog was closed without a booking. */
+    override fun onClose() {
+        viewModel.loadSlots()
+    }
+
+    /** An hour chip or filter entry: the slots are listed again for it. */
+    override fun onCategorySelected(value: String) {
+        viewModel.setSlotFilter(value)
+        viewModel.refreshSlotCount()
     }
 }
