@@ -14,6 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class BottomNavBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final BottomNavigationView bottomNavigationView;
+   /** The bottom navigation (R.id.nav_view) under the name HomeDashboardActivity uses. */
+   public final BottomNavigationView navView;
 
    /**
     * The root and the navigation view under the names the dashboard and its binding read.
@@ -27,5 +29,6 @@ public abstract class BottomNavBinding extends ViewDataBinding {
       this.navView = bottomNavigationView;
       this.rootLayout = rootLayout;
       this.bottomNavigationView = bottomNavigationView;
+      this.navView = bottomNavigationView;
    }
 }
