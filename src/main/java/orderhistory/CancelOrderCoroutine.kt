@@ -7,6 +7,6 @@ class CancelOrderCoroutine(val viewModel: OrderHistoryViewModel) {
     suspend operator fun invoke() {
         // Waits 300 ms, then signals Refresh, as the ViewModel's delayed updates do.
         delay(300)
-        viewModel.orderState.value = OrderHistoryEvent.Refresh
+        viewModel.orderState.value = OrderHistoryEvent.Refresh.INSTANCE
     }
 }

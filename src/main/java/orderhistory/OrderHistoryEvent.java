@@ -1,5 +1,7 @@
 package orderhistory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event types sent to the order-history screen. Stateless events share one INSTANCE each.
  * CancelOrder, ShowError, ShowFailure and ShowErrorMessage carry strings.
@@ -11,7 +13,7 @@ public abstract class OrderHistoryEvent<R> {
     /**
      * Subclasses call super(null), which resolves to this constructor. The argument is never read.
      */
-    public OrderHistoryEvent(gc.e_2 defaultConstructorMarker) {
+    public OrderHistoryEvent(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -42,7 +42,7 @@ class PartialOrderModifyCallback(
                 }
 
                 // Retry is sent now, then Reload 300 ms later.
-                viewModel.orderState.value = OrderHistoryEvent.Retry
+                viewModel.orderState.value = OrderHistoryEvent.Retry.INSTANCE
                 viewModel.refreshOrderList()
             }
 

@@ -12,17 +12,13 @@ import androidx.core.view.ViewKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.CalendarAdapter;
+import app.adapter.CalendarAdapter;
 
 import app.calendar.ui.CalendarBinding;
-
-import checks.EnumChecks;
 
 import com.pririnex.compass.R;
 
 import dateutil.DateUtils2;
-
-import enums.EnumOrdinals;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -372,14 +368,14 @@ public final class CalendarView extends CalendarLayout {
         adapter = this.getAdapter();
         int highlightWeekend = this.highlightWeekend;
         int highlightWeekendColor = this.getHighlightWeekendColor();
-        EnumChecks.checkNotNull(highlightWeekend, "highlightWeekend");
         adapter.highlightWeekend = highlightWeekend;
         adapter.highlightWeekendColor = highlightWeekendColor;
         adapter.notifyDataSetChanged();
 
         // 4 means no weekend highlighting
         if (this.highlightWeekend != 4) {
-            int ordinal = EnumOrdinals.ordinal(this.highlightWeekend);
+            // highlightWeekend 1..3 is the weekend choice, so its ordinal is one less.
+            int ordinal = this.highlightWeekend - 1;
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     binding.day1.setTextColor(this.getHighlightWeekendColor());

@@ -10,9 +10,11 @@ import com.pririnex.daldazo.models.ordersandslots.Order
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OrderHistoryViewModel : ViewModel() {
+class OrderHistoryViewModel2 : ViewModel() {
 
+    @JvmField
     var order: Order? = null
+    @JvmField
     var modifyResponse: ResponsePartialOrderModify? = null
 
     var foodItems: List<Foodorderlist> = mutableListOf()
@@ -30,16 +32,18 @@ class OrderHistoryViewModel : ViewModel() {
     /**
      * Starts as Refresh, so a new observer receives it at once.
      */
+    @JvmField
     val orderState: MutableLiveData<OrderHistoryEvent<Order>> =
-        MutableLiveData(OrderHistoryEvent.Refresh)
+        MutableLiveData(OrderHistoryEvent.Refresh.INSTANCE)
 
     fun refreshOrderList() {
         viewModelScope.launch {
             delay(300)
-            orderState.value = OrderHistoryEvent.Reload
+            orderState.value = OrderHistoryEvent.Reload.INSTANCE
         }
     }
 
+    @JvmField
     var cartLiveData = MutableLiveData<List<Foodorderlist>>()
 
     var totalLiveData = MutableLiveData<Double>()
@@ -91,10 +95,12 @@ class OrderHistoryViewModel : ViewModel() {
         orderState.value = OrderHistoryEvent.CancelOrder(orderId)
         viewModelScope.launch {
             delay(300)
-            orderState.value = OrderHistoryEvent.Refresh
+            orderState.value = OrderHistoryEvent.Refresh.INSTANCE
         }
     }
 
+    @JvmField
     val foodList = mutableListOf<Foodorderlist>()
+    @JvmField
     val refundList = mutableListOf<RefundDetails>()
 }
