@@ -2,7 +2,7 @@ package orderhistory
 
 import kotlinx.coroutines.delay
 
-class CancelOrderCoroutine(val viewModel: OrderHistoryViewModel) {
+class CancelOrderCoroutine(val viewModel: OrderHistoryViewModel2) {
 
     suspend operator fun invoke() {
         // Waits 300 ms, then signals Refresh, as the ViewModel's delayed updates do.

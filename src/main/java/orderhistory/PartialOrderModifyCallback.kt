@@ -8,18 +8,18 @@ import app.network.RequestCallback
 import org.json.JSONObject
 
 class PartialOrderModifyCallback(
-    val viewModel: OrderHistoryViewModel
+    val viewModel: OrderHistoryViewModel2
 ) : RequestCallback {
 
     /**
      * Code 0 is success, 1 failure and 2 an error with a body; other codes do nothing.
      */
-    override fun deliver(tag: String, code: Int, message: String, response: ApiResponse?) {
+    override fun deliver(tag: String?, code: Int, message: String?, response: ApiResponse?) {
         when (code) {
             0 -> {
                 // The cast throws if the body is null or of another type.
                 viewModel.modifyResponse =
-                    response?.body as ResponsePartialOrderModify
+                    response?.data as ResponsePartialOrderModify
 
                 // Both lists are emptied first, so a repeated response replaces entries rather
                 // than adding to them.
@@ -56,7 +56,7 @@ class PartialOrderModifyCallback(
             }
 
             2 -> {
-                val resultObject = response?.body as ResponseBaseDTO
+                val resultObject = response?.data as ResponseBaseDTO
                 val errorMessage =
                     message + "\n" + resultObject.message
 

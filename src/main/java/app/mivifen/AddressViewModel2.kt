@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.AppSession
-import app.cart.CartManager
+import app.cart.CartManager2
 import app.discount.JsonMapper
 import app.libraries.ApiResponse
 import app.network.ApiRequest
@@ -13,7 +13,6 @@ import app.network.ResponseHandler
 import com.pririnex.daldazo.models.Address
 import com.pririnex.daldazo.models.AddressManagementModel
 import com.pririnex.daldazo.models.BaseRequest
-import collections.ListUtils
 
 /**
  * ViewModel for managing address-related data and operations.
@@ -27,18 +26,32 @@ import collections.ListUtils
  * @property errorMessage LiveData containing any error messages
  * @property addresses LiveData containing the list of user addresses
  */
-class AddressViewModel(myApplication: Application) : AndroidViewModel(myApplication) {
+class AddressViewModel2(myApplication: Application) : AndroidViewModel(myApplication) {
 
     /** Refresh state flag, initially false. */
+    @JvmField
     val isRefreshing = MutableLiveData(false)
 
+    /** The same LiveData as [isRefreshing], under the name the delete callback uses. */
+    @JvmField
+    val refreshing = isRefreshing
+
     /** Loading state flag: true when a network operation is in progress */
+    @JvmField
     val isLoading = MutableLiveData<Boolean>()
 
+    @JvmField
+    val loading = isLoading
+
     /** Error message for displaying user-friendly error information */
+    @JvmField
     val errorMessage = MutableLiveData<String>()
 
+    @JvmField
+    val error = errorMessage
+
     /** List of user's saved addresses */
+    @JvmField
     val addresses = MutableLiveData<ArrayList<Address>>()
 
 
@@ -51,8 +64,8 @@ class AddressViewModel(myApplication: Application) : AndroidViewModel(myApplicat
      * with the results.
      *
      * @param setDefault when `true`, marks each address as default or not (against the
-     *   address selected in [CartManager], or else [AddressManagementModel.addressDefault]),
-     *   selects an address in [CartManager] if none is selected yet and flags the
+     *   address selected in [CartManager2], or else [AddressManagementModel.addressDefault]),
+     *   selects an address in [CartManager2] if none is selected yet and flags the
      *   selected address as default.
      */
     fun loadAddresses(setDefault: Boolean) {
@@ -69,7 +82,7 @@ class AddressViewModel(myApplication: Application) : AndroidViewModel(myApplicat
             handler?.let { session ->
 
                 val callback = object : RequestCallback {
-                    override fun deliver(tag: String,
+                    override fun deliver(tag: String?,
                                          status: Int,
                                          failReason: String?,
                                          result: ApiResponse?
@@ -84,7 +97,7 @@ class AddressViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                         if (status == 0) {
 
                             // A null body, or a body of another type, makes this cast throw.
-                            val response = result?.body as AddressManagementModel
+                            val response = result?.data as AddressManagementModel
 
                             // Pluck out the list from the response
                             val value = response.data
@@ -100,41 +113,41 @@ class AddressViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                                     // Stamp the default flag on every address: compare with the
                                     // address selected in CartManager if there is one, else with
                                     // the server's default.
-                                    item.addressDefault = if (CartManager.getInstance().customAddress != null) {
+                                    item.addressDefault = if (CartManager2.getInstance().customAddress != null) {
                                         // Matching is by name, so every address sharing the
                                         // selected name is flagged as default.
-                                        item.name == CartManager.getInstance().customAddress?.getName()
+                                        item.name == CartManager2.getInstance().customAddress?.getName()
                                     } else {
                                         item.name == response.addressDefault
                                     }
 
                                     // If this item is the address currently selected in CartManager,
                                     // replace the stored reference with it.
-                                    if (item.name == CartManager.getInstance().customAddress?.getName()) {
+                                    if (item.name == CartManager2.getInstance().customAddress?.getName()) {
                                         // The selected address is swapped for the freshly loaded
                                         // object with the same name, so later flag changes apply
                                         // to the item in the published list.
-                                        CartManager.getInstance().setCustomAddress(item)
+                                        CartManager2.getInstance().setCustomAddress(item)
                                     }
 
                                 }
                                 // No address selected yet: pick one.
-                                if (CartManager.getInstance().customAddress == null) {
+                                if (CartManager2.getInstance().customAddress == null) {
                                     // In the other branch, first() throws when no loaded address
                                     // carries the server's default name.
                                     if (response.addressDefault.isNullOrEmpty()) {
                                         // Server has no default name: fall back to an
                                         // element picked from the list.
-                                        CartManager.getInstance().setCustomAddress(ListUtils.pickFallback(value))
+                                        CartManager2.getInstance().setCustomAddress(value.first())
                                     } else {
                                         // Find and select the address the server flagged as default.
                                         val defaultItem = value.first { it.name == response.addressDefault }
-                                        CartManager.getInstance().setCustomAddress(defaultItem)
+                                        CartManager2.getInstance().setCustomAddress(defaultItem)
                                     }
                                 }
                                 // Ensure the currently selected address always has the
                                 // default flag set to true after loading.
-                                CartManager.getInstance().customAddress?.addressDefault = true
+                                CartManager2.getInstance().customAddress?.addressDefault = true
                             }
 
                             // Publish the processed list to the UI bound LiveData

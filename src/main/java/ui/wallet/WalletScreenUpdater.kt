@@ -55,9 +55,9 @@ internal class WalletScreenUpdater(private val activity: WalletActivity) : Swipe
                 priceModels.clear()
         		// Falls back to the fixed amounts 10, 50, 100 and 500 when eWalletExtras or its
         		// converted recharge amounts are null.
-        		priceModels.addAll(walletDetailsDTO.eWalletExtras?.rechargeAmountToPriceModel()?: listOf(10, 50, 100, 500).map { PriceModel(amount =it) })
-        		adapter.items.clear()
-        		adapter.items.addAll(priceModels)
+        		priceModels.addAll(walletDetailsDTO.eWalletExtras?.rechargeAmountToPriceModel()?: listOf(10, 50, 100, 500).map { PriceModel(price = it) })
+        		adapter.prices.clear()
+        		adapter.prices.addAll(priceModels)
         		adapter.notifyDataSetChanged()
                 showSmartCashView()
 
@@ -182,7 +182,7 @@ internal class WalletScreenUpdater(private val activity: WalletActivity) : Swipe
                         if (cartManager.paymentMethod.isNullOrEmpty())
                             cartManager.paymentMethod = key
 
-                        radioButton.setOnCheckedChangeListener(PaymentOptionCheckedListener)
+                        radioButton.setOnCheckedChangeListener(WalletCheckedListener)
                         findViewById<RadioGroup>(R.id.paymentOptionsRadioGroup).addView(radioButton)
 
                         // The button is checked after its listener is attached and it is in the

@@ -23,16 +23,16 @@ import org.json.JSONObject
  * Sends wallet actions through authManager and publishes the results as LiveData that the screen
  * observes.
  */
-internal class WalletViewModel2(private val application: Application) : AndroidViewModel(application) {
+class WalletViewModel(private val application: Application) : AndroidViewModel(application) {
     val loading = MutableLiveData<Boolean>()
     val walletDetails = MutableLiveData<WalletDetailsDTO>()
     val rechargeResult = MutableLiveData<CheckOutOrderExtras>()
     val balance = MutableLiveData<Double>()
 
-    private var nonce = ""
+    var nonce = ""
 
     fun requestWalletAction(walletActivity: WalletActivity, action: String, extra: String?, extraId: Int?) {
-        loading.j(true)
+        loading.setValue(true)
 
         // Every action except verifyrecharge and getrechargedetails gets a new nonce. A
         // verifyrecharge therefore reuses the nonce of the most recent other action, such as
@@ -41,8 +41,8 @@ internal class WalletViewModel2(private val application: Application) : AndroidV
             nonce = AppUtils.generateNonce()
 
         val requestCallback = object : RequestCallback {
-            override fun deliver(key: String, code: Int, message: String, response: ApiResponse?) {
-                loading.j(false)
+            override fun deliver(key: String?, code: Int, message: String?, response: ApiResponse?) {
+                loading.setValue(false)
 
                 // Code 0 handles the response data, and codes 1 and 2 show a failure. Any other
                 // code only clears loading.
@@ -52,7 +52,7 @@ internal class WalletViewModel2(private val application: Application) : AndroidV
                             "recharge" -> {
                                 val mapper = Gson()
                                 val orderExtras: CheckOutOrderExtras = mapper.fromJson(response?.data.toString(), CheckOutOrderExtras::class.java)
-                                rechargeResult.j(orderExtras)
+                                rechargeResult.setValue(orderExtras)
                             }
                             "verifyrecharge" -> {
                                 try {
@@ -60,7 +60,7 @@ internal class WalletViewModel2(private val application: Application) : AndroidV
                                     // A missing key or a non-Double value throws here. The catch
                                     // then skips both the cache write and the details reload.
                                     val newBalance = jsonObject.get("balance") as Double?
-                                    balance.j(newBalance)
+                                    balance.setValue(newBalance)
 
                                     newBalance?.run {
                                         val walletBalance = this.toString()
@@ -77,7 +77,7 @@ internal class WalletViewModel2(private val application: Application) : AndroidV
                                     /* Do nothing */
                                 }
                             }
-                            "getrechargedetails" -> walletDetails.j(response?.data as WalletDetailsDTO?)
+                            "getrechargedetails" -> walletDetails.setValue(response?.data as WalletDetailsDTO?)
                             "getrechargelink" -> {
                                 val generateAndShareLink = response?.data as GenerateAndShareLink
                                 AppUtils.shareText(walletActivity, generateAndShareLink.message)
@@ -101,14 +101,14 @@ internal class WalletViewModel2(private val application: Application) : AndroidV
     }
 
     fun requestTermsAndConditions(activity: WalletActivity) {
-        loading.j(true)
+        loading.setValue(true)
 
         val genericAppControllerDTO = GenericAppControllerDTO()
         genericAppControllerDTO.action = "ewallettermsandconditions"
 
         val requestCallback = object : RequestCallback {
-            override fun deliver(key: String, code: Int, message: String, response: ApiResponse?) {
-                loading.j(false)
+            override fun deliver(key: String?, code: Int, message: String?, response: ApiResponse?) {
+                loading.setValue(false)
 
                 when (code) {
                     0 -> {
