@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the filter button only when the location enables the order history filter with a positive
- * limit and the tab's d is not 0. In every other case the button is hidden.
+ * limit and the tab's position is not 0. In every other case the button is hidden.
  */
-public final class FilterTabListener implements TabLayout.d_2 {
+public final class FilterTabListener implements TabLayout.OnTabSelectedListener {
     public final OrderAndSlotHistoryFragment fragment;
 
     public FilterTabListener(OrderAndSlotHistoryFragment orderAndSlotHistoryFragment) {
@@ -29,14 +29,14 @@ public final class FilterTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Any exception is swallowed, including checkNotNull failing on a missing activity or a
         // missing view, so tab selection itself never fails.
         try {
             View view;
-            // A null tab takes the settings path. Only a tab whose d is 0 hides the button without
+            // A null tab takes the settings path. Only a tab whose position is 0 hides the button without
             // reading settings.
-            if ((tab != null && tab.d == 0 ? 1 : 0) != 0) {
+            if ((tab != null && tab.getPosition() == 0 ? 1 : 0) != 0) {
                 AppCompatActivity activity = (AppCompatActivity) this.fragment.getActivity();
                 Intrinsics.checkNotNull(activity);
                 view = activity.findViewById(R.id.filterButton);
@@ -94,10 +94,10 @@ public final class FilterTabListener implements TabLayout.d_2 {
      * The other tab callbacks need no action.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import app.AppSession
 import app.AppUtils
@@ -51,7 +52,7 @@ import app.network.RequestCallback
 import app.network.ResponseCallback
 import app.util.ViewUtils
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.pririnex.compass.R
 import com.pririnex.daldazo.chekout.CafePassActivity
@@ -65,8 +66,6 @@ import com.pririnex.daldazo.models.menu.Dietarymap
 import com.pririnex.daldazo.models.ordersandslots.Order
 import com.pririnex.daldazo.models.ordersandslots.OrderHistoryRequest
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem
-
-import strings.InvoiceFileNamer
 
 import db.OrderActionListener
 
@@ -139,7 +138,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                     // still-pending downloads are ignored apart from hiding the loader.
                     if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         Toast.makeText(context, "Invoice Downloaded, Please check your Download folder", Toast.LENGTH_SHORT).show()
-                        val f = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), orderHistoryAdapter!!.orderList[position].orderid + ".pdf")
+                        val f = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), orderHistoryAdapter!!.orders[position].orderid + ".pdf")
                         if (f.exists()) {
                             val path = Uri.fromFile(f)
                             try {
@@ -173,7 +172,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
         // Only one cancel request can be pending. A new call cancels the earlier job, and
         // launchWhenStarted holds the work until the fragment is at least STARTED.
         cancelOrderJob?.cancel()
-        cancelOrderJob = ViewUtils.getLifecycleScope(this)
+        cancelOrderJob = lifecycleScope
             .launchWhenStarted {
                 val session =
                     AppSession.session
@@ -336,7 +335,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                 try {
                     ViewUtils.findNavController(this).navigate(R.id.navigation_poc, null, null)
                 } catch (ex: Exception) {
-                    CrashReporter.instance.recordException(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                 }
 
 
@@ -500,7 +499,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            downloadInvoice(orderHistoryAdapter!!.orderList[position].orderid, position)
+            downloadInvoice(orderHistoryAdapter!!.orders[position].orderid, position)
         }
     }
 
@@ -552,7 +551,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
             downloadId = -1L
         } else {
 
-            val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), InvoiceFileNamer.name(orderId,".pdf"))
+            val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "$orderId.pdf")
             if (!file.exists()) {
                 //Create a DownloadManager.Request with all the information necessary to start the download
                 val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager

@@ -36,6 +36,25 @@ class OrderHistoryViewModel2 : ViewModel() {
     val orderState: MutableLiveData<OrderHistoryEvent<Order>> =
         MutableLiveData(OrderHistoryEvent.Refresh.INSTANCE)
 
+    /**
+     * Prepares partial cancellation of [order]: every line starts at its ordered quantity, which
+     * also caps later edits, and the totals start at the order's value.
+     */
+    fun initFromOrder(order: Order) {
+        this.order = order
+        foodItems = order.foodorderlist
+        cartItems = order.foodorderlist.toMutableList()
+        comboSelections.clear()
+        cartItems.forEach {
+            it.newQuantity = it.quantity
+            comboSelections[it.sequence_id] = Triple(it.quantity, it.price, it)
+        }
+        originalTotal = cartItems.sumOf { it.quantity * it.price }
+        totalLiveData.value = originalTotal
+        remainingLiveData.value = 0.0
+        cartLiveData.value = cartItems
+    }
+
     fun refreshOrderList() {
         viewModelScope.launch {
             delay(300)

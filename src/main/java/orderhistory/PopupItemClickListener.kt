@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.AdapterView
-import androidx.appcompat.widget.d0_2
+import androidx.appcompat.widget.ListPopupWindow
 import app.AccessibilityAnnouncer
 import app.AccessibilityFocusRunnable
 import app.AppUtils
@@ -18,7 +18,7 @@ import app.menu2.DateFilterAdapter
  */
 class PopupItemClickListener(
     val fragment: OrderHistoryFragment,
-    val popup: d0_2
+    val popup: ListPopupWindow
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -30,7 +30,7 @@ class PopupItemClickListener(
             // A position past the last month resets the selection to -1 and hides the month label.
             if (position > AppUtils.getInstance().monthYearList.lastIndex) {
                 fragment.selectedDateIndex = -1
-                fragment.mBinding.monthAndYear.visibility = View.GONE
+                fragment.mBinding.countText.visibility = View.GONE
             }
 
             fragment.requestOrderHistory()
@@ -38,7 +38,7 @@ class PopupItemClickListener(
             val context = fragment.context
             // Built after the index update, so an out-of-range pick passes -1; null when the
             // fragment has no context.
-            popup.p(
+            popup.setAdapter(
                 if (context != null)
                     DateFilterAdapter(
                         context,
@@ -64,7 +64,7 @@ class PopupItemClickListener(
                 }
                 accessibilityManager.sendAccessibilityEvent(event)
             }
-            fragment.mBinding.monthAndYear.apply {
+            fragment.mBinding.countText.apply {
                 text = AppUtils.getInstance().monthYearList[position]
                 // A zero delay still posts to the queue, so focus moves only after the text change
                 // is handled.

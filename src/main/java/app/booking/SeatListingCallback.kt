@@ -17,21 +17,21 @@ class SeatListingCallback(private val viewModel: SeatBookingViewModel) : Request
      * change nothing else.
      */
     override fun deliver(key: String?, apirequestType: Int, jsonobject: String?, apiResponse: ApiResponse?) {
-        viewModel.isSubmitting.j(false)
+        viewModel.isSubmitting.setValue(false)
         when (apirequestType) {
             0 -> {
                 try {
                     // Null or other-typed data throws and shows the generic message.
                     val seatlistingresponse = apiResponse?.data as SeatsListingResponse
-                    viewModel.cartItems.j(seatlistingresponse.result?.seatbooking)
+                    viewModel.cartItems.setValue(seatlistingresponse.result?.seatbooking)
                 } catch (e: Exception) {
-                    viewModel.errorMessage.j(viewModel.getApplication<Application>().getString(R.string.something_went_wrong))
+                    viewModel.errorMessage.setValue(viewModel.getApplication<Application>().getString(R.string.something_went_wrong))
                 }
             }
 
-            1 -> viewModel.errorMessage.j(jsonobject)
+            1 -> viewModel.errorMessage.setValue(jsonobject)
 
-            2 -> viewModel.errorMessage.j(jsonobject)
+            2 -> viewModel.errorMessage.setValue(jsonobject)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.pririnex.daldazo.models.ordersandslots.SeatDetails
 class SlotBookingCallback(private val viewModel: SeatBookingViewModel) : RequestCallback {
 
     override fun deliver(key: String?, apirequestType: Int, jsonobject: String?, apiResponse: ApiResponse?) {
-        viewModel.isSubmitting.j(false)
+        viewModel.isSubmitting.setValue(false)
         when (apirequestType) {
             0 -> {
                 try {
@@ -26,7 +26,7 @@ class SlotBookingCallback(private val viewModel: SeatBookingViewModel) : Request
                             // Looks up the title in the first cart item's options by seat uid; a
                             // failed lookup keeps the previous details.
                             val seattitle =
-                                viewModel.cartItems.d()?.get(0)?.options?.get(uid as String) as String?
+                                viewModel.cartItems.value?.get(0)?.options?.get(uid as String) as String?
 
                             seatDetails = SeatDetails(seattitle, null)
                         } catch (e: Exception) {
@@ -37,24 +37,24 @@ class SlotBookingCallback(private val viewModel: SeatBookingViewModel) : Request
                     viewModel.selectedSlot?.qrcode = slotBookDTO.qrcode
                     // Selected seats are cleared only after a successful booking.
                     CartManager2.getInstance().selectedSeats.clear()
-                    viewModel.slot.j(viewModel.selectedSlot)
+                    viewModel.slot.setValue(viewModel.selectedSlot)
                     // Returning here skips the error message below.
                     return
                 } catch (e: Exception) {
 
                 }
-                viewModel.errorMessage.j(jsonobject)
+                viewModel.errorMessage.setValue(jsonobject)
             }
             2 -> {
                 try {
                     // The message is the second component of ResponseBaseDTO. If the cast fails,
                     // nothing is shown.
                     val errorsubscription = apiResponse?.data as ResponseBaseDTO
-                    viewModel.errorMessage.j(errorsubscription.component2())
+                    viewModel.errorMessage.setValue(errorsubscription.component2())
                 } catch (e: Exception) {
                 }
             }
-            1 -> viewModel.errorMessage.j(jsonobject)
+            1 -> viewModel.errorMessage.setValue(jsonobject)
         }
     }
 }
