@@ -10,9 +10,11 @@ import com.pririnex.daldazo.models.ordersandslots.Order
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OrderHistoryViewModel : ViewModel() {
+class OrderHistoryViewModel2 : ViewModel() {
 
+    @JvmField
     var order: Order? = null
+    @JvmField
     var modifyResponse: ResponsePartialOrderModify? = null
 
     var foodItems: List<Foodorderlist> = mutableListOf()
@@ -30,16 +32,37 @@ class OrderHistoryViewModel : ViewModel() {
     /**
      * Starts as Refresh, so a new observer receives it at once.
      */
+    @JvmField
     val orderState: MutableLiveData<OrderHistoryEvent<Order>> =
-        MutableLiveData(OrderHistoryEvent.Refresh)
+        MutableLiveData(OrderHistoryEvent.Refresh.INSTANCE)
+
+    /**
+     * Prepares partial cancellation of [order]: every line starts at its ordered quantity, which
+     * also caps later edits, and the totals start at the order's value.
+     */
+    fun initFromOrder(order: Order) {
+        this.order = order
+        foodItems = order.foodorderlist
+        cartItems = order.foodorderlist.toMutableList()
+        comboSelections.clear()
+        cartItems.forEach {
+            it.newQuantity = it.quantity
+            comboSelections[it.sequence_id] = Triple(it.quantity, it.price, it)
+        }
+        originalTotal = cartItems.sumOf { it.quantity * it.price }
+        totalLiveData.value = originalTotal
+        remainingLiveData.value = 0.0
+        cartLiveData.value = cartItems
+    }
 
     fun refreshOrderList() {
         viewModelScope.launch {
             delay(300)
-            orderState.value = OrderHistoryEvent.Reload
+            orderState.value = OrderHistoryEvent.Reload.INSTANCE
         }
     }
 
+    @JvmField
     var cartLiveData = MutableLiveData<List<Foodorderlist>>()
 
     var totalLiveData = MutableLiveData<Double>()
@@ -91,10 +114,12 @@ class OrderHistoryViewModel : ViewModel() {
         orderState.value = OrderHistoryEvent.CancelOrder(orderId)
         viewModelScope.launch {
             delay(300)
-            orderState.value = OrderHistoryEvent.Refresh
+            orderState.value = OrderHistoryEvent.Refresh.INSTANCE
         }
     }
 
+    @JvmField
     val foodList = mutableListOf<Foodorderlist>()
+    @JvmField
     val refundList = mutableListOf<RefundDetails>()
 }
