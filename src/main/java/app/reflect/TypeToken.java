@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import reflection.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Type type;
@@ -19,8 +19,8 @@ public class TypeToken<T> {
     public TypeToken() {
         Type superclass = this.getClass().getGenericSuperclass();
         if (!(superclass instanceof Class)) {
-            this.type = TypeUtils.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+            this.type = $Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             this.cachedHashCode = this.type.hashCode();
         } else {
             throw new RuntimeException("Missing type parameter.");
@@ -28,13 +28,13 @@ public class TypeToken<T> {
     }
 
     public TypeToken(Type type) {
-        this.type = TypeUtils.canonicalize(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHashCode = this.type.hashCode();
     }
 
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && TypeUtils.typesEqual(this.type, ((TypeToken)o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken)o).type);
     }
 
     /**
@@ -46,6 +46,6 @@ public class TypeToken<T> {
     }
 
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

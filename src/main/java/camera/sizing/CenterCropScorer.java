@@ -3,7 +3,7 @@ package camera.sizing;
 import android.graphics.Rect;
 import android.util.Log;
 
-import camera.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores a size by how well it covers the wanted size once scaled to fill it. Higher is better,
@@ -15,7 +15,7 @@ public class CenterCropScorer extends SizeScorer {
         if (size.width <= 0 || size.height <= 0) {
             return 0;
         }
-        Size scaled = size.scaleToFill(want);
+        Size scaled = size.scaleCrop(want);
         // Upscaling is penalised: a ratio of 2 becomes 0.5^1.1, about 0.467. Ratios of 1 or less
         // are used as they are.
         double opacityEmpiricalConstant = 1.1;
@@ -31,7 +31,7 @@ public class CenterCropScorer extends SizeScorer {
 
     @Override
     public Rect cropRect(Size size, Size want) {
-        Size scaled = size.scaleToFill(want);
+        Size scaled = size.scaleCrop(want);
         Log.i("h", "Preview: " + size + "; Scaled: " + scaled + "; Want: " + want);
         // Centres the scaled frame: scaled 1200x800 and want 1000x800 give dx 100 and the rect
         // (-100, 0, 1100, 800). Integer division drops an odd pixel.

@@ -2,7 +2,7 @@ package camera.sizing;
 
 import android.graphics.Rect;
 
-import camera.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores a size by closeness to want in both pixels and aspect ratio, with no scaling. 1 is a

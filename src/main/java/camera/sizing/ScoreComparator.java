@@ -2,7 +2,7 @@ package camera.sizing;
 
 import java.util.Comparator;
 
-import camera.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Orders sizes by descending score against target. Elements that are not Size throw

@@ -1,6 +1,6 @@
 package camera.sizing;
 
-import camera.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Pairs a size with a count. The scorer starts as StretchScorer.

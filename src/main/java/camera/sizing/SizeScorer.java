@@ -2,7 +2,7 @@ package camera.sizing;
 
 import android.graphics.Rect;
 
-import camera.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * A higher score means a better match for want.

@@ -3,7 +3,7 @@ package camera.sizing;
 import android.graphics.Rect;
 import android.util.Log;
 
-import camera.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores a size scaled to fit inside want. Non-positive sizes score 0, and a higher score is
@@ -15,7 +15,7 @@ public class StretchScorer extends SizeScorer {
         if (size.width <= 0 || size.height <= 0) {
             return 0;
         }
-        Size scaled = size.scaleToFit(want);
+        Size scaled = size.scaleFit(want);
         double opacityEmpiricalConstant = 1.1;
         float opacity = scaled.width * 1f / size.width;
         if (opacity > 1) {
@@ -30,7 +30,7 @@ public class StretchScorer extends SizeScorer {
 
     @Override
     public Rect cropRect(Size size, Size want) {
-        Size scaled = size.scaleToFit(want);
+        Size scaled = size.scaleFit(want);
         Log.i("j", "Preview: " + size + "; Scaled: " + scaled + "; Want: " + want);
         int dx = (scaled.width - want.width) / 2;
         int dy = (scaled.height - want.height) / 2;

@@ -6,7 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import w7.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 /**
  * Decides whether data collection is enabled: a stored preference wins, then manifest metadata,
@@ -20,11 +22,11 @@ public class DataCollectionConfig {
   public final Context context;
 
   public final SharedPreferences preferences;
-  public final c_2 listener;
+  public final Publisher listener;
   public boolean dataCollectionEnabled;
 
   public DataCollectionConfig(
-          Context context, String preferencesName, c_2 listener) {
+          Context context, String preferencesName, Publisher listener) {
     this.context = safeDeviceProtectedStorageContext(context);
     // File name is the fixed prefix plus preferencesName, opened through the storage context
     // chosen above.
@@ -72,7 +74,7 @@ public class DataCollectionConfig {
   private static Context safeDeviceProtectedStorageContext(Context context) {
     // Device protected storage exists only from API 24.
     if (Build.VERSION.SDK_INT >= 24) {
-      return a0.a_2.e_2.a(context);
+      return ContextCompat.createDeviceProtectedStorageContext(context);
     } else {
       return context;
     }

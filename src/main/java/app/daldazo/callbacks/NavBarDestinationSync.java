@@ -4,34 +4,35 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.material.navigation.NavigationBarView;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import d1.g_2;
-import d1.n;
+import com.google.android.material.navigation.NavigationBarView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Objects;
 
 /**
  * Checks the navigation bar item that matches the current destination.
  * Once the bar has been garbage collected, the listener removes itself.
  */
-public final class NavBarDestinationSync implements g_2.b_2 {
+public final class NavBarDestinationSync implements NavController.OnDestinationChangedListener {
 
     public final WeakReference<NavigationBarView> viewRef;
-    public final g_2 navController;
+    public final NavController navController;
 
     public NavBarDestinationSync(WeakReference<NavigationBarView> viewRef,
-                                 g_2 navController) {
+                                 NavController navController) {
         this.viewRef = viewRef;
         this.navController = navController;
     }
 
     @Override
-    public void a(g_2 controller,
-                  n destination,
+    public void onDestinationChanged(NavController controller,
+                  NavDestination destination,
                   Bundle args) {
         Intrinsics.checkNotNullParameter(destination, "destination");
         NavigationBarView view = viewRef.get();
@@ -39,7 +40,7 @@ public final class NavBarDestinationSync implements g_2.b_2 {
         // when collection happens.
         if (view == null) {
             Objects.requireNonNull(navController);
-            navController.q_3.remove(this);
+            navController.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = view.getMenu();
@@ -49,9 +50,20 @@ public final class NavBarDestinationSync implements g_2.b_2 {
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
-            if (c2.Intrinsics.checkNotNullExpressionValue(destination, item.getItemId())) {
+            if (matchDestination(destination, item.getItemId())) {
                 item.setChecked(true);
             }
         }
+    }
+
+    /* True when the destination or one of its parents has the given id. */
+    private static boolean matchDestination(NavDestination destination, int destId) {
+        Iterator<NavDestination> it = NavDestination.Companion.getHierarchy(destination).iterator();
+        while (it.hasNext()) {
+            if (it.next().getId() == destId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
