@@ -1,7 +1,8 @@
 package datamatrix;
 
-import datamatrix.f_2;
-import datamatrix.g_2;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.nio.charset.StandardCharsets;
 
@@ -15,10 +16,10 @@ public final class EncoderContext {
 
     public int skipAtEnd;
 
-    public g_2 shape;
+    public SymbolShapeHint shape;
     public int newEncoding;
-    public q8.d_2 minSize;
-    public q8.d_2 maxSize;
+    public Dimension minSize;
+    public Dimension maxSize;
 
     public EncoderContext(String str) {
         // ISO-8859-1 gives one byte per char, so bytes[index] lines up with str.charAt(index), and
@@ -37,18 +38,18 @@ public final class EncoderContext {
             sb.append(ch);
         }
         this.message = sb.toString();
-        this.shape = g_2.FORCE_NONE;
+        this.shape = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(str.length());
         this.newEncoding = -1;
     }
 
-    public f_2 symbolInfo;
+    public SymbolInfo symbolInfo;
 
     public void updateSymbolInfo(int dataCodewords) {
-        // The lookup is redone only when there is none yet or dataCodewords exceeds symbolInfo.b;
+        // The lookup is redone only when there is none yet or dataCodewords exceeds its data capacity;
         // a smaller count keeps the current one.
-        if (this.symbolInfo == null || dataCodewords > this.symbolInfo.b) {
-            this.symbolInfo = f_2.i(dataCodewords, this.shape, this.minSize, this.maxSize, true);
+        if (this.symbolInfo == null || dataCodewords > this.symbolInfo.getDataCapacity()) {
+            this.symbolInfo = SymbolInfo.lookup(dataCodewords, this.shape, this.minSize, this.maxSize, true);
         }
     }
 

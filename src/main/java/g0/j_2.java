@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -12,10 +19,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class j_2 {
-    public static final p.e_2<String, Typeface> a = new p.e_2<>(16);
+    public static final LruCache<String, Typeface> a = new LruCache<>(16);
     public static final ExecutorService b;
     public static final Object c;
-    public static final p.g_2<String, ArrayList<i0.a_2<a_2>>> d;
+    public static final SimpleArrayMap<String, ArrayList<Consumer<a_2>>> d;
 
     static {
         n threadFactory = new n("fonts-androidx", 10);
@@ -25,37 +32,37 @@ public class j_2 {
         executor.allowCoreThreadTimeOut(true);
         b = executor;
         c = new Object();
-        d = new p.g_2<>();
+        d = new SimpleArrayMap<>();
     }
 
     /**
      * Always returns a result, either a typeface or a nonzero status code.
      */
-    public static a_2 a(String key, Context context, e_2 request, int style) {
+    public static a_2 a(String key, Context context, FontRequest request, int style) {
         // A cache hit skips loading entirely.
-        Typeface cached = j_2.a.b(key);
+        Typeface cached = j_2.a.get(key);
         if (cached != null) {
             return new a_2(cached);
         }
-        k_2 result;
+        FontsContractCompat.FontFamilyResult result;
         try {
-            result = d_2.a(context, request, null);
+            result = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             // -1 when the package lookup fails.
             return new a_2(-1);
         }
         // 0: usable, 1: no fonts, -2/-3: failure, otherwise the first font's positive result code
         int status;
-        if (result.a != 0) {
-            status = result.a == 1 ? -2 : -3;
+        if (result.getStatusCode() != 0) {
+            status = result.getStatusCode() == 1 ? -2 : -3;
         } else {
-            l_2[] fonts = result.b;
+            FontsContractCompat.FontInfo[] fonts = result.getFonts();
             if (fonts == null || fonts.length == 0) {
                 status = 1;
             } else {
                 status = 0;
-                for (l_2 font : fonts) {
-                    int code = font.e;
+                for (FontsContractCompat.FontInfo font : fonts) {
+                    int code = font.getResultCode();
                     if (code != 0) {
                         // The first nonzero font code wins, and any negative one becomes -3.
                         status = code < 0 ? -3 : code;
@@ -67,10 +74,10 @@ public class j_2 {
         if (status != 0) {
             return new a_2(status);
         }
-        Typeface typeface = c0.g_2.a.b(context, null, result.b, style);
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, result.getFonts(), style);
         if (typeface != null) {
             // Only successes are cached, so failed keys are loaded again on the next call.
-            j_2.a.c(key, typeface);
+            j_2.a.put(key, typeface);
             return new a_2(typeface);
         }
         // -3 when fonts were found but no typeface could be built from them.

@@ -1,8 +1,8 @@
 package app.barcode2;
 
-import barcode.NotFoundException;
+import com.google.zxing.NotFoundException;
 
-import linear.OneDReader;
+import com.google.zxing.oned.OneDReader;
 
 public abstract class PatternDetector extends OneDReader {
 
@@ -97,7 +97,7 @@ public abstract class PatternDetector extends OneDReader {
             }
         }
         // No pattern under the limit throws the shared NotFoundException instance.
-        throw NotFoundException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
 
     }
 

@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class ScanPattern {
     public final int moduleSize;

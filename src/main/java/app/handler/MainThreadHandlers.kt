@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandlers {
   @Volatile
@@ -15,8 +17,8 @@ object MainThreadHandlers {
    */
   init {
     // Dispatcher for the main looper, or null when its handler cannot be created
-    val mainDispatcher: LooperDispatcher? = runCatching {
-      HandlerLooperDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
+    val mainDispatcher: HandlerDispatcher? = runCatching {
+      createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
   }
 

@@ -2,11 +2,11 @@ package app.imaging;
 
 import java.lang.reflect.Array;
 
-import app.barcode.LuminanceSource;
-
-import app.barcode.NotFoundException;
-
-import app.binarizer.Binarizer;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Binarizes in one of two ways. Images at least 40x40 get a local threshold per 8x8 block,
@@ -24,7 +24,7 @@ public final class HybridBinarizer extends Binarizer {
     public byte[] luminances = EMPTY_BYTES;
 
     public HybridBinarizer(LuminanceSource source) {
-        super(source, 4);
+        super(source);
     }
 
     // Picks a threshold in the valley between the two highest peaks of the luminance histogram.
@@ -66,7 +66,7 @@ public final class HybridBinarizer extends Binarizer {
             // With 32 buckets the peaks must be more than 2 buckets apart. Otherwise the histogram
             // has no usable valley and nothing is binarized.
             if (firstPeak - secondPeak <= numBuckets / 16) {
-                throw NotFoundException.NOT_FOUND;
+                throw NotFoundException.getNotFoundInstance();
             }
             int bestValley = firstPeak - 1;
             int i2 = firstPeak - 1;
@@ -97,9 +97,9 @@ public final class HybridBinarizer extends Binarizer {
         if (bitMatrix != null) {
             return bitMatrix;
         }
-        LuminanceSource source = (LuminanceSource) this.source;
-        int width = source.width;
-        int height = source.height;
+        LuminanceSource source = getLuminanceSource();
+        int width = source.getWidth();
+        int height = source.getHeight();
         // 40 pixels gives 5 blocks per side, the minimum the 5x5 averaging window below needs.
         if (width >= 40 && height >= 40) {
             byte[] matrix = source.getMatrix();
@@ -264,17 +264,14 @@ public final class HybridBinarizer extends Binarizer {
 
     @Override
     public BitArray getBlackRow(int y, BitArray row) {
-        LuminanceSource source = (LuminanceSource) this.source;
-        int width = source.width;
+        LuminanceSource source = getLuminanceSource();
+        int width = source.getWidth();
         // Reuses the caller's row only if it is wide enough, clearing its bits first. Otherwise a
         // new row is allocated.
-        if (row == null || row.size < width) {
+        if (row == null || row.getSize() < width) {
             row = new BitArray(width);
         } else {
-            int length = row.bits.length;
-            for (int i = 0; i < length; i++) {
-                row.bits[i] = 0;
-            }
+            row.clear();
         }
         prepareBuffers(width);
         byte[] localLuminances = source.getRow(y, this.luminances);

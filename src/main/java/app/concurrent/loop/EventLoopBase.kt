@@ -1,6 +1,6 @@
 package app.concurrent.loop
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 abstract class EventLoopBase : MainCoroutineDispatcher() {
     /**
@@ -18,7 +18,7 @@ abstract class EventLoopBase : MainCoroutineDispatcher() {
     /**
      * Queue of pending tasks, created on the first [enqueue].
      */
-    var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
+    var taskQueue: ArrayDeque<Runnable>? = null
 
     /**
      * Runs the next queued task, if any.
@@ -31,9 +31,9 @@ abstract class EventLoopBase : MainCoroutineDispatcher() {
 
     open fun shutdown() {}
 
-    fun enqueue(task: DispatchedTask<*>) {
+    fun enqueue(task: Runnable) {
         val queue = taskQueue
-            ?: ArrayQueue<DispatchedTask<*>>().also {
+            ?: ArrayDeque<Runnable>().also {
                 taskQueue = it
             }
         queue.addLast(task)
