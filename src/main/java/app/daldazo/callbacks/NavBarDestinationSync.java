@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.material.navigation.NavigationBarView;
-
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Objects;
 
 /**
@@ -49,9 +50,20 @@ public final class NavBarDestinationSync implements NavController.OnDestinationC
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
-            if (destination.getId() == item.getItemId()) {
+            if (matchDestination(destination, item.getItemId())) {
                 item.setChecked(true);
             }
         }
+    }
+
+    /* True when the destination or one of its parents has the given id. */
+    private static boolean matchDestination(NavDestination destination, int destId) {
+        Iterator<NavDestination> it = NavDestination.Companion.getHierarchy(destination).iterator();
+        while (it.hasNext()) {
+            if (it.next().getId() == destId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
