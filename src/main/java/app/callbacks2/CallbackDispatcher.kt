@@ -19,6 +19,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dinein.ChooseLocationFragment
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.pririnex.compass.R
 import com.pririnex.daldazo.accesscode.AccessCodeActivity
 import com.pririnex.daldazo.activities.SplashScreenActivity
@@ -50,25 +53,16 @@ import app.profile.AllergenComparator
 
 // One instance per registered callback; kind selects which screen onChanged updates.
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    u3.b_2.a_2<Any?>, t3.u_2.b_2<Any?, Any?>, d7.a_2, m5.c_2<Any?, Any?>,
-    y7.a_2.a_3, m5.h_2<Any?>, Observer<Any?>,
-    SearchView.k_2, SwipeRefreshLayout.OnRefreshListener {
+    OnSuccessListener<Any?>, Observer<Any?>,
+    SearchView.OnCloseListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun a(name: String?, params: Bundle?) {
-        (target as b7.a_2).b.a(name, params)
-    }
-
-    override fun apply(value: Any?): Any? {
-        val map = target as MutableMap<Long, MutableSet<t3.u_2.c_2>>
-        val cursor = value as Cursor
-        // This reads from the cursor's current position to the end. Rows sharing the key in column
-        // 0 collect into one set, which is created on first use.
-        while (cursor.moveToNext()) {
-            val k = cursor.getLong(0)
-            val s = map.getOrPut(k) { HashSet() }
-            s.add(t3.u_2.c_2(cursor.getString(1), cursor.getString(2), null))
-        }
-        return null
+    /**
+     * Kind 8: closing ChooseLocationFragment's search box clears the search state; false lets
+     * the SearchView clear and collapse itself as usual.
+     */
+    override fun onClose(): Boolean {
+        (target as ChooseLocationFragment).resetSearch()
+        return false
     }
 
     override fun onRefresh() {
@@ -83,22 +77,17 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun c(): Any? {
-        (target as s3.q_2).i.h()
-        return null
-    }
-
-    override fun d(result: Any?) {
+    override fun onSuccess(result: Any?) {
         val s = target as SplashScreenActivity
-        val pendingLink = result as p7.b_2?
+        val pendingLink = result as PendingDynamicLinkData?
         if (pendingLink != null) {
-            // A null result keeps any deep link already set. A result without the nested value
-            // clears it to null.
-            s.deepLink = pendingLink.a?.o?.let { Uri.parse(it) }
+            // A null result keeps any deep link already set. A result without a link clears it to
+            // null.
+            s.deepLink = pendingLink.link
         }
         AppSession.ensureInstance()
         val userPrefs = AppSession.instance.userPrefs
-        val loggedIn = userPrefs?.getLoginStatus()
+        val loggedIn = userPrefs?.state
         val intent = s.intent
         val data = intent?.getStringExtra("data")
         val dl = s.deepLink
@@ -135,7 +124,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
         // This is posted on every path, so whichever intent was chosen is handled 2000 ms later on
         // the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(androidx.emoji2.text.k_2(s, 2), 2000L)
+        Handler(Looper.getMainLooper()).postDelayed(LaunchIntentTask(s), 2000L)
     }
 
     override fun onChanged(value: Any?) {
@@ -344,17 +333,5 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 t.mBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
         }
-    }
-
-    override fun then(task: m5.l_2<Any?>): Any? {
-        val holder = target as m5.m_2<Any?>
-        // q() decides which holder method receives the outcome. On the other path l() is asserted
-        // non-null.
-        if (task.q()) {
-            holder.b(task.m())
-        } else {
-            holder.a(task.l()!!)
-        }
-        return null
     }
 }

@@ -8,11 +8,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pririnex.compass.R;
 
-import app.discount.i_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -64,11 +65,11 @@ public class BaseAppActivity extends AppCompatActivity {
             // Every exception is swallowed here, including one thrown by a subclass's
             // onStatusReceived, so those failures stay silent.
             try {
-                i_2 objectMapper = new i_2();
+                Gson objectMapper = new Gson();
                 // The payload is read from an extra whose key is the action string itself. A null
                 // intent passes null on.
                 String userInfo = intent != null ? intent.getStringExtra("NOTIFICAITION_BASE_STATUS") : null;
-                HashMap userInf0 = objectMapper.b(userInfo, HashMap.class);
+                HashMap userInf0 = objectMapper.fromJson(userInfo, HashMap.class);
 
                 activity.onStatusReceived(userInf0);
 
@@ -97,7 +98,7 @@ public class BaseAppActivity extends AppCompatActivity {
 
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setHomeAsUpIndicator(a0.a_2.c(this, R.drawable.ic_arrow_back_24dp));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_24dp));
 
         } catch (Exception ex) {
             ex.printStackTrace();

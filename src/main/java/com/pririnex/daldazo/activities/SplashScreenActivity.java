@@ -8,12 +8,15 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.AppUtils;
 import app.callbacks2.CallbackDispatcher;
 import app.databinding.ImagePairBinding;
 import listeners.OkDialogListener;
+
+import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
+import com.google.firebase.ktx.Firebase;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.services.FetchLocationService;
@@ -54,7 +57,7 @@ public final class SplashScreenActivity extends BaseAppActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding.d.setSystemUiVisibility(4871);
+        binding.getRoot().setSystemUiVisibility(4871);
         // Defaults to false when there is no intent or no showorderstatus extra.
         this.showOrderStatus = false;
         Intent intent = getIntent();
@@ -103,7 +106,7 @@ public final class SplashScreenActivity extends BaseAppActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs for any request code; location work is queued only when both location checks return
         // 0, and a failure to queue is logged.
-        if (a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             try {
                 Intent serviceIntent = new Intent(this, FetchLocationService.class);
                 serviceIntent.setAction("com.pririnex.daldazo.action.FetchLocationService");
@@ -118,8 +121,8 @@ public final class SplashScreenActivity extends BaseAppActivity {
     @Override
     public void onStart() {
         super.onStart();
-        s6.c_2.f(f8.a_2.n).a(getIntent()).e(this,
-                new CallbackDispatcher(this, 5)).c(this, OkDialogListener.INSTANCE);
+        FirebaseDynamicLinksKt.getDynamicLinks(Firebase.INSTANCE).getDynamicLink(getIntent()).addOnSuccessListener(this,
+                new CallbackDispatcher(this, 5)).addOnFailureListener(this, OkDialogListener.INSTANCE);
     }
 
     @Override

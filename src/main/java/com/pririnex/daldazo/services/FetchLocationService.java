@@ -14,14 +14,15 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import callbacks.CallbackRunnable;
+import androidx.core.app.JobIntentService;
+import androidx.core.content.ContextCompat;
 
-import z.h_2;
+import callbacks.CallbackRunnable;
 
 /**
  * Fetches a single location fix when started with its own action, then stops the service.
  */
-public class FetchLocationService extends h_2 {
+public class FetchLocationService extends JobIntentService {
 
     public boolean active = false;
     public LocationManager locationManager;
@@ -31,11 +32,7 @@ public class FetchLocationService extends h_2 {
 
     public static void enqueueWork(Context context, Intent intent) {
         ComponentName component = new ComponentName(context, FetchLocationService.class);
-        synchronized (h_2.s) {
-            h_2.h_3 enqueuer = h_2.c(context, (ComponentName) component, true, 1002);
-            enqueuer.b(1002);
-            enqueuer.a(intent);
-        }
+        enqueueWork(context, component, 1002, intent);
     }
 
     /**
@@ -46,6 +43,10 @@ public class FetchLocationService extends h_2 {
         public Handler handler = new Handler(Looper.getMainLooper());
 
         LocationUpdateListener() {}
+
+        public FetchLocationService getService() {
+            return FetchLocationService.this;
+        }
 
         public void onLocationChanged(final Location location) {
             // Stopping first unregisters the listener, so later fixes queued on the worker thread
@@ -64,7 +65,7 @@ public class FetchLocationService extends h_2 {
     }
 
     @Override
-    public void d(Intent intent) {
+    public void onHandleWork(Intent intent) {
         final String action = intent.getAction();
         // Any other action is ignored.
         if ("com.pririnex.daldazo.action.FetchLocationService".equals(action)) {
@@ -89,8 +90,8 @@ public class FetchLocationService extends h_2 {
                 HandlerThread handlerThread;
                 // Updates are requested only when both the fine and coarse checks return
                 // PERMISSION_GRANTED. Otherwise the service stops at once.
-                if((a0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) == (PackageManager.PERMISSION_GRANTED)){
-                    if ((a0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION))  == (PackageManager.PERMISSION_GRANTED)) {
+                if((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) == (PackageManager.PERMISSION_GRANTED)){
+                    if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))  == (PackageManager.PERMISSION_GRANTED)) {
                         handlerThread = new HandlerThread("location_fetch");
                         handlerThread.start();
                         // At most one update per 1000 ms and per 10 metres moved. Callbacks arrive
