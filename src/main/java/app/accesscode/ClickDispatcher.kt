@@ -155,10 +155,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val tag = AccessCodeActivity.defaultFlag
                 val string = a.getString(R.string.support)
                 val request = UnifiedPageRequest("support")
-                // The spinner is shown before the request, and SupportPageCallback receives the
+                // The spinner is shown before the request, and UrlResponseHandler receives the
                 // support title.
-                a.showProgress(true)
-                AppSession.getSession().apiClient?.fetchUnifiedPage(SupportPageCallback(a, string), request)
+                a.setLoading(true)
+                AppSession.getSession().apiClient?.fetchUnifiedPages(UrlResponseHandler(a, string), request)
             }
             1 -> {
                 val a = target as MainDashboard
@@ -510,7 +510,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             22 -> {
                 val f = target as SignupFragment
-                val tag = SignupFragment.DEFAULT_VALUE
+                val tag = SignupFragment.DEFAULT_MODE
                 val items = f.signUpItems
                 var message = f.getString(R.string.please_check_all_the_fields)
                 val map = HashMap<String, String>()
@@ -550,7 +550,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     map["countrycode"] = if (country?.mobileCode != null) country.mobileCode.toString() else "64"
                     // The "FCM=" prefix makes fcm non-empty, so deviceInfo is always fcm and
                     // "unset" is never sent.
-                    val fcm = "FCM=" + FCMMessagingService.getToken(f.requireActivity())
+                    val fcm = "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(f.requireActivity())
                     val deviceInfo = if (fcm.isEmpty()) "unset" else fcm
                     val request = AuthRequest(map, deviceInfo, true)
                     request.action = "signup"

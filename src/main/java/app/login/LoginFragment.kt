@@ -74,7 +74,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
      */
     internal lateinit var mBinding: LoginFragmentBinding
 
-    private var mobileNumber: String = ""
+    internal var mobileNumber: String = ""
 
     fun navigateToOtpVerification(response: ApiResponse, authRequest: AuthRequest?) {
         val loginDTO = response.data as LoginDTO
@@ -116,7 +116,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         // A null SSO entry is allowed, and the request then falls back to the "sso_login" action.
         val sso=additionalObj as SSOLogin?
         viewModel.ssoLogin = sso
-        viewModel.loading.j(true)
+        viewModel.loading.value = true
         val baseRequest=BaseRequest()
         baseRequest.action="login"
         val action = viewModel.ssoLogin?.action?: "sso_login"
@@ -172,6 +172,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     }
                     (requireActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+                    intent?.let { startActivity(it) }
                     // This closes this activity and every activity below it in the same task.
                     requireActivity().finishAffinity()
                 }

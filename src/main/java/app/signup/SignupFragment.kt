@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppSession
 import app.AppUtils
 import app.databinding.SignUpBaseBinding
-import app.image.ImageUtils
 import app.libraries.ApiResponse
 import app.network.RequestCallback
 import app.signup2.SignUpFieldAdapter
+import app.util.ViewUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pririnex.compass.R
 import com.pririnex.daldazo.activities.MainDashboard
@@ -149,7 +149,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
             }
         }
 
-        ImageUtils.loadImageWithPlaceholder(
+        ViewUtils.loadImageWithPlaceholder(
             mBinding.logoImageView,
             AppSession.sharedInstance.location?.thumbnailurl,
             R.drawable.app_logo

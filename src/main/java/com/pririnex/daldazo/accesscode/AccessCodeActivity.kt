@@ -23,8 +23,6 @@ import app.accesscode.KeyboardDismissListener
 import app.analytics.AppPreferences
 import app.clicks.SwitchClickListener
 
-import app.links.AllergenEntry
-
 class AccessCodeActivity : BaseAppActivity() {
 
     var selectedCountry: Country? = null
@@ -57,7 +55,7 @@ class AccessCodeActivity : BaseAppActivity() {
         findViewCached<CardView>(R.id.countryCodeView).setOnClickListener(AccessCodeClickListener(this, 0))
 
         val helpButton = findViewCached<TextView>(R.id.helpButton)
-        AppUtils.applyLinks(helpButton, AllergenEntry(getString(R.string.help).trim(), ClickDispatcher(this, 0)))
+        AppUtils.applyLinks(helpButton, Pair(getString(R.string.help).trim(), ClickDispatcher(this, 0)))
 
         findViewCached<EditText>(R.id.accessCode).setOnEditorActionListener(
                 KeyboardDismissListener(this)

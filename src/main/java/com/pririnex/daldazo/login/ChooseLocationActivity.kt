@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ApiClient
+import app.AppSession
 import app.AppUtils
 import app.analytics.AppPreferences
 import app.callbacks.LocationObserver
@@ -60,7 +60,7 @@ class ChooseLocationActivity : AppCompatActivity() {
 
         mBinding.filterSearchView.setOnQueryTextListener(LocationSearchListener(activity = this))
 
-        viewModel.loading.observe(this,LocationObserver(this))
+        viewModel.loading.observe(this,LocationObserver(this, 21))
 
         if(AppUtils.getAppType() == "foodforme") {
             mBinding.bannerImageLogo.visibility = View.GONE
@@ -100,7 +100,7 @@ class ChooseLocationActivity : AppCompatActivity() {
             .getSharedPreferences("Longitude", Context.MODE_PRIVATE)
             .getLong("Longitude", 77.643321.toRawBits()))
 
-        var apiManager = ApiClient.getInstance().requestManager
+        var apiManager = AppSession.sharedInstance.authManager
         // Without a request manager, no location request is sent.
         if (apiManager != null) {
             var handler = LocationLoadHandler(viewModel)
