@@ -468,13 +468,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             21 -> {
                 val a = target as OTPVerificationActivity
                 val tag = OTPVerificationActivity.RESULT_SUCCESS
-                if (a.mBinding.verificationCodeEditText.text.toString().isEmpty()) {
+                if (a.mBinding.firstFieldInput.text.toString().isEmpty()) {
                     Toast.makeText(a, a.getString(R.string.verification_code_is_empty), Toast.LENGTH_LONG).show()
                     return
                 }
                 // The secondary code is required only while its input is visible.
-                if (a.mBinding.secondaryCodeEditText.visibility == View.VISIBLE &&
-                        a.mBinding.secondaryCodeEditText.text.toString().isEmpty()) {
+                if (a.mBinding.secondFieldInput.visibility == View.VISIBLE &&
+                        a.mBinding.secondFieldInput.text.toString().isEmpty()) {
                     Toast.makeText(a, a.getString(R.string.verification_code_is_empty), Toast.LENGTH_LONG).show()
                     return
                 }
@@ -486,10 +486,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // Only the first two fields are filled from the inputs
                 for (field in fields) {
                     if (index == 0) {
-                        field.value = a.mBinding.verificationCodeEditText.text.toString()
+                        field.value = a.mBinding.firstFieldInput.text.toString()
                     }
                     if (index == 1) {
-                        field.value = a.mBinding.secondaryCodeEditText.text.toString()
+                        field.value = a.mBinding.secondFieldInput.text.toString()
                     }
                     if (index >= 2) {
                         break
@@ -497,7 +497,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     a.authRequest.auth_info[field.parameter] = field.value!!
                     index++
                 }
-                a.mBinding.progressBar.visibility = View.VISIBLE
+                a.mBinding.progressView.visibility = View.VISIBLE
                 val apiClient = AppSession.getSession().apiClient
                 if (apiClient != null) {
                     val request = a.authRequest

@@ -11,7 +11,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.network.ApiClient
+import com.android.volley.toolbox.ImageRequest
 import app.AppSession
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -23,16 +26,11 @@ import com.pririnex.daldazo.home.account.NotificationActivity
 import com.pririnex.daldazo.models.fcm.FCMChannel
 import com.pririnex.daldazo.models.fcm.NotifyOrder
 import com.pririnex.daldazo.webutils.WebAppViewActivity
-import h2.g_2
 import imageload.CaptureController
 import imageload.NotificationImageErrorListener
-import network.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Random
-import z.l_2
-import z.m_2
-import z.n
 
 class FCMMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -177,7 +175,7 @@ class FCMMessagingService : FirebaseMessagingService() {
             val store = AppSession.sharedInstance.preferenceStore!!
             val notification = store.getUnreadNotifications()
             // The badge shows the number of unread inbox entries, as text.
-            HomeDashboardActivity.messages.k(notification.length().toString())
+            HomeDashboardActivity.messages.postValue(notification.length().toString())
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -198,7 +196,7 @@ class FCMMessagingService : FirebaseMessagingService() {
             // shown at all.
             if (imageUrl != null && !imageUrl.isEmpty() && imageUrl != "noimage") {
                 try {
-                    val stringRequest = g_2(
+                    val stringRequest = ImageRequest(
                         imageUrl,
                         CaptureController(title, body, intent, channel, context),
                         0,
@@ -206,7 +204,7 @@ class FCMMessagingService : FirebaseMessagingService() {
                         null,
                         NotificationImageErrorListener(title, body, intent, channel, context)
                     )
-                    ApiClient.getInstance()?.getRequestQueue()!!.add(stringRequest)
+                    ApiClient.getInstance()?.requestQueue!!.add(stringRequest)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -245,52 +243,51 @@ class FCMMessagingService : FirebaseMessagingService() {
                 )
             } else null
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            val bigPictureStyle = l_2()
-            bigPictureStyle.b = n.b(title)
-            bigPictureStyle.c = n.b(message)
-            bigPictureStyle.d = true
+            val bigPictureStyle = NotificationCompat.BigPictureStyle()
+            bigPictureStyle.setBigContentTitle(title)
+            bigPictureStyle.setSummaryText(message)
             if (bitmap != null) {
-                bigPictureStyle.e = bitmap
+                bigPictureStyle.bigPicture(bitmap)
             }
-            val bigTextStyle = m_2()
-            bigTextStyle.d(message)
-            var notificationBuilder: n
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(message)
+            var notificationBuilder: NotificationCompat.Builder
             var id: Int
             var notification: Notification
             // Both branches set the same fields; only this one also sets the launcher bitmap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val icon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
-                notificationBuilder = n(context, channel.channeID.toString())
-                notificationBuilder.s.icon = R.drawable.ic_noti
-                notificationBuilder.d(message)
-                notificationBuilder.e(title)
-                notificationBuilder.g(icon)
-                notificationBuilder.i(bigTextStyle)
-                notificationBuilder.q = channel.channeID.toString()
-                notificationBuilder.c(true)
-                notificationBuilder.j = 1
-                notificationBuilder.f(Notification.PRIORITY_MAX)
+                notificationBuilder = NotificationCompat.Builder(context, channel.channeID.toString())
+                notificationBuilder.setSmallIcon(R.drawable.ic_noti)
+                notificationBuilder.setContentText(message)
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setLargeIcon(icon)
+                notificationBuilder.setStyle(bigTextStyle)
+                notificationBuilder.setChannelId(channel.channeID.toString())
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH
+                notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE)
                 // With a bitmap, bigPictureStyle is passed after bigTextStyle.
                 if (bitmap != null) {
-                    notificationBuilder.i(bigPictureStyle)
+                    notificationBuilder.setStyle(bigPictureStyle)
                 }
             } else {
-                notificationBuilder = n(context, channel.channeID.toString())
-                notificationBuilder.s.icon = R.drawable.ic_noti
-                notificationBuilder.e(title)
-                notificationBuilder.i(bigTextStyle)
-                notificationBuilder.d(message)
-                notificationBuilder.c(true)
-                notificationBuilder.q = channel.channeID.toString()
-                notificationBuilder.j = 1
-                notificationBuilder.f(Notification.PRIORITY_MAX)
+                notificationBuilder = NotificationCompat.Builder(context, channel.channeID.toString())
+                notificationBuilder.setSmallIcon(R.drawable.ic_noti)
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setStyle(bigTextStyle)
+                notificationBuilder.setContentText(message)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setChannelId(channel.channeID.toString())
+                notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH
+                notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE)
                 if (bitmap != null) {
-                    notificationBuilder.i(bigPictureStyle)
+                    notificationBuilder.setStyle(bigPictureStyle)
                 }
             }
-            notificationBuilder.h(defaultSoundUri)
+            notificationBuilder.setSound(defaultSoundUri)
             if (pendingIntent != null) {
-                notificationBuilder.g = pendingIntent
+                notificationBuilder.setContentIntent(pendingIntent)
             }
 
             //android O platform
@@ -307,7 +304,7 @@ class FCMMessagingService : FirebaseMessagingService() {
                 // between vibrate and pause, in milliseconds.
                 channelob.vibrationPattern =
                     longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
-                notificationBuilder.q = channel.channeID.toString()
+                notificationBuilder.setChannelId(channel.channeID.toString())
                 mNotificationManager.createNotificationChannel(channelob)
             }
             val explicitNotification = System.currentTimeMillis()
@@ -315,7 +312,7 @@ class FCMMessagingService : FirebaseMessagingService() {
             // new entry instead of replacing one; two posts in the same millisecond share an id
             // and the second replaces the first.
             id = explicitNotification.toInt()
-            notification = notificationBuilder.a()
+            notification = notificationBuilder.build()
             mNotificationManager.notify(id, notification)
         }
 
@@ -331,6 +328,7 @@ class FCMMessagingService : FirebaseMessagingService() {
     }
 
     companion object {
+        @JvmStatic
         fun updateOrderStatus(orderID: String, status: String?, context: Context) {
             AppSession.session
             val session = AppSession.sharedInstance

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.AppSession;
 import app.AppUtils;
+import app.authintent.AuthAnimationCancelTask;
 import app.authintent.AuthAnimationListener;
 import callbacks.CaptureController;
 import app.callbacks.LocationObserver;
@@ -83,7 +83,7 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
                 return;
             }
             this.mBinding.lottieAnimation.setAnimation(R.raw.error_lottie);
-            this.mBinding.lottieAnimation.d();
+            this.mBinding.lottieAnimation.playAnimation();
             this.mBinding.retryButton.setVisibility(0);
             this.mBinding.bundleText.setText(message);
             this.mBinding.bundleText.setVisibility(0);
@@ -93,8 +93,8 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
             this.mBinding.retryButton.setVisibility(8);
             this.mBinding.bundleText.setVisibility(8);
             this.mBinding.lottieAnimation.setAnimation(R.raw.success);
-            this.mBinding.lottieAnimation.d();
-            new Handler().postDelayed(new l_2(this, 2), 1500L);
+            this.mBinding.lottieAnimation.playAnimation();
+            new Handler().postDelayed(new AuthAnimationCancelTask(this), 1500L);
             LottieAnimationView lottieAnimationView = this.mBinding.lottieAnimation;
             lottieAnimationView.addAnimatorListener(new AuthAnimationListener(this));
         }
@@ -109,7 +109,7 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
         Intent intent = getIntent();
         String stringExtra = intent != null ? intent.getStringExtra("data") : null;
         this.jsonRequest = new JSONObject();
-        this.viewModel.filtered_locations.observe(this, new CallbackDispatcher(this, 12));
+        this.viewModel.filteredLocations.observe(this, new CallbackDispatcher(this, 12));
         Uri data = getIntent().getData();
         if (data == null && (stringExtra == null || stringExtra.length() == 0)) {
             // Nothing to authenticate with: show the configured error text.

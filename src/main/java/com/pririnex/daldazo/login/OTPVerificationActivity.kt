@@ -11,6 +11,7 @@ import app.AppSession
 import app.AppUtils
 import com.google.gson.Gson
 import com.pririnex.compass.R
+import com.pririnex.daldazo.fcm.FCMMessagingService
 import com.pririnex.daldazo.activities.BaseAppActivity
 import com.pririnex.daldazo.activities.MainDashboard
 import com.pririnex.daldazo.home.HomeDashboardActivity
@@ -38,11 +39,12 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
         setTitle("")
         initBackNavigation()
         val intent = intent
-        // Expects the "authRequest" extra to hold an AuthRequest serialized as JSON.
-        pendingAuthRequest = Gson().fromJson(
-            intent?.getStringExtra("authRequest"),
-            AuthRequest::class.java
-        )
+        // The "authRequest" extra holds an AuthRequest serialized as JSON. Screens that start
+        // verification without one (access code, location list, sign-up) get an empty request
+        // that the verify click fills with the entered codes.
+        pendingAuthRequest = intent?.getStringExtra("authRequest")?.let {
+            Gson().fromJson(it, AuthRequest::class.java)
+        } ?: AuthRequest(HashMap(), "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(this), false)
         // Both properties refer to the same parsed object.
         authRequest = pendingAuthRequest
 
@@ -120,7 +122,7 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
             }
             1, 2 -> {
                 val alertDialogBuilder = AppUtils.buildAlertDialog(this@OTPVerificationActivity)
-                alertDialogBuilder.e(message!!)
+                alertDialogBuilder.setMessage(message!!)
                 alertDialogBuilder.show()
             }
         }

@@ -30,7 +30,7 @@ public class SmsReceiver extends BroadcastReceiver {
         AppSession.ensureInitialized();
         OTPVerificationActivity activity = AppSession.instance.otpActivity;
         if (activity != null) {
-            activity.mBinding.otpInput.setText(otp);
+            activity.mBinding.firstFieldInput.setText(otp);
             activity.mBinding.verifyButton.callOnClick();
         }
     }

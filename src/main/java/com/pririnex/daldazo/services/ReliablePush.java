@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.core.app.JobIntentService;
+
 import app.AppSession;
+import app.libraries.ApiResponse;
 import app.network.ApiRequest;
 import app.network.RequestCallback;
 import app.network.ResponseListener;
@@ -14,13 +17,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.h_2;
-
 /**
  * Sends rows queued in the "reliablepush" table one at a time. A row is deleted only after the
  * server reports success.
  */
-public class ReliablePush extends h_2 implements ResponseListener
+public class ReliablePush extends JobIntentService implements ResponseListener, RequestCallback
 {
     public ArrayList<JSONObject> pendingPushes;
     public int pushIndex;
@@ -32,7 +33,7 @@ public class ReliablePush extends h_2 implements ResponseListener
     }
 
     @Override
-    public void d(Intent intent) {
+    public void onHandleWork(Intent intent) {
         if("com.pririnex.daldazo.action.RELPUSH".equals(intent.getAction())){
             try {
                 // An interrupted sleep is only logged, and processing goes on.
@@ -40,7 +41,7 @@ public class ReliablePush extends h_2 implements ResponseListener
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            AppSession.initInstance();
+            AppSession.ensureInstance();
             SQLiteOpenHelper dbHelper = AppSession.sharedInstance.dbHelper;
             ArrayList<JSONObject> payloads = new ArrayList<>();
             // Ordered newest first with a limit of "1", so each run reads at most one row.
@@ -80,7 +81,7 @@ public class ReliablePush extends h_2 implements ResponseListener
         try {
             String status = response.getString("result");
             if (status.equals("success")) {
-                AppSession.initInstance();
+                AppSession.ensureInstance();
                 SQLiteOpenHelper dbHelper = AppSession.sharedInstance.dbHelper;
                 // Deletes every row carrying the timestamp of the request just sent, so rows that
                 // share a timestamp go together.
@@ -107,9 +108,16 @@ public class ReliablePush extends h_2 implements ResponseListener
         }
     }
 
+    /**
+     * Replies reach onResponse; this service is only named as the requester of its requests.
+     */
+    @Override
+    public void deliver(String actionID, int what, String message, ApiResponse response) {
+    }
+
     public final void sendNext(){
         try {
-            ApiRequest request = new ApiRequest((ResponseListener) this, null, "RELIABLEPUSH");
+            ApiRequest request = new ApiRequest((ResponseListener) this, this, "RELIABLEPUSH");
             // Set before dispatch so that the response handler deletes the matching row.
             pendingTimestamp = pendingPushes.get(pushIndex).getString("RELPUSHTIMESTAMP");
             request.dispatch(pendingPushes.get(pushIndex).getString("posturl"), pendingPushes.get(pushIndex).getJSONObject("postjson"));
