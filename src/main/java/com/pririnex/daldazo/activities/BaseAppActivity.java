@@ -105,6 +105,17 @@ public class BaseAppActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Names some screens use for initBackNavigation: the up arrow on the action bar.
+     */
+    public final void setupToolbar() {
+        initBackNavigation();
+    }
+
+    public final void setupScreen() {
+        initBackNavigation();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
