@@ -56,7 +56,7 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
         try {
             String optString = getJsonRequest().optString("location");
             this.location = optString;
-            AppSession.Companion companion = AppSession.companion;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession session = AppSession.instance;
             // BaseRequest picks the saved location up as its location id.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.AppSession;
 import app.AppUtils;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.LocationDTO;
@@ -45,7 +45,7 @@ public final class CustomButton extends AppCompatButton {
     public final void applyTheme() {
         try {
             // Get the app session
-            AppSession.Companion companion = AppSession.companion;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession session = AppSession.sharedInstance;
             // Check the session content
@@ -65,12 +65,12 @@ public final class CustomButton extends AppCompatButton {
             } else {
                 // If location is null, set default colors (fallback colors in case of missing theme)
                 this.normalBackground.setColor(Color.parseColor("#fffebf34"));  // Default background color
-                this.setTextColor(h_2.a(this.getResources(), R.color.app_white, null));  // Default text color
+                this.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.app_white, null));  // Default text color
             }
         } catch (Exception e) {
             // Handle exception if app session is not properly set
             this.normalBackground.setColor(Color.parseColor("#fffebf34"));
-            this.setTextColor(h_2.a(this.getResources(), R.color.app_white, null));
+            this.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.app_white, null));
         }
 
         // Set the background drawable
@@ -84,7 +84,7 @@ public final class CustomButton extends AppCompatButton {
         // The outline style swaps the theme colours: the foreground fills the button, and the
         // background becomes both the text colour and the stroke. Any failure while reading or
         // parsing gives a white fill with "#fffebf34" text and stroke.
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
 
@@ -108,13 +108,13 @@ public final class CustomButton extends AppCompatButton {
                 this.outlineBackground.setStroke(1, backgroundColor);
             } else {
                 // Handle the case when session content is null
-                this.outlineBackground.setColor(h_2.a(this.getResources(), R.color.app_white, null));
+                this.outlineBackground.setColor(ResourcesCompat.getColor(this.getResources(), R.color.app_white, null));
                 this.setTextColor(Color.parseColor("#fffebf34"));
                 this.outlineBackground.setStroke(1, Color.parseColor("#fffebf34"));
             }
         } catch (Exception e) {
             // Handle exception if app session is not properly set
-            this.outlineBackground.setColor(h_2.a(this.getResources(), R.color.app_white, null));
+            this.outlineBackground.setColor(ResourcesCompat.getColor(this.getResources(), R.color.app_white, null));
             this.setTextColor(Color.parseColor("#fffebf34"));
             this.outlineBackground.setStroke(1, Color.parseColor("#fffebf34"));
         }
@@ -135,8 +135,8 @@ public final class CustomButton extends AppCompatButton {
         } else {
             // If the button is disabled, set the background and text color to disabled state
             try {
-                this.normalBackground.setColor(h_2.a(this.getResources(), R.color.grey_light, null));
-                this.setTextColor(h_2.a(this.getResources(), R.color.black, null));
+                this.normalBackground.setColor(ResourcesCompat.getColor(this.getResources(), R.color.grey_light, null));
+                this.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.black, null));
                 this.setBackground(this.normalBackground);
             } catch (Exception e) {
             }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import app.AppSession;
 import app.AppUtils;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pririnex.compass.R;
@@ -20,7 +20,7 @@ public final class CustomTabLayout extends TabLayout {
     public int indicatorColor = Color.parseColor("#fffebf34");
 
     // Text color for tabs, default is white color
-    public int tabTextColor = h_2.a(this.getResources(), R.color.app_white, null);
+    public int tabTextColor = ResourcesCompat.getColor(this.getResources(), R.color.app_white, null);
 
     // Background drawable for tabs
     public GradientDrawable backgroundDrawable = new GradientDrawable();
@@ -34,7 +34,7 @@ public final class CustomTabLayout extends TabLayout {
 
         try {
             // Get the app session
-            AppSession.Companion companion = AppSession.companion;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession session = AppSession.sharedInstance;
 
@@ -52,19 +52,19 @@ public final class CustomTabLayout extends TabLayout {
             } else {
                 // Default to primary color and white color for tab text color
                 this.indicatorColor = Color.parseColor("#fffebf34");
-                this.tabTextColor = h_2.a(this.getResources(), R.color.app_white, null);
+                this.tabTextColor = ResourcesCompat.getColor(this.getResources(), R.color.app_white, null);
             }
         } catch (Exception e) {
             // Handle exceptions and fallback to default color values
             this.indicatorColor = Color.parseColor("#fffebf34");
-            this.tabTextColor = h_2.a(this.getResources(), R.color.app_white, null);
+            this.tabTextColor = ResourcesCompat.getColor(this.getResources(), R.color.app_white, null);
         }
 
         // Set tab indicator color, gravity, and text color
         this.setSelectedTabIndicatorColor(this.indicatorColor);
         this.setSelectedTabIndicatorGravity(3);
         // Uses the indicator and text colours only after the fallbacks are settled.
-        this.setTabTextColors(TabLayout.f(this.indicatorColor, this.tabTextColor));
+        this.setTabTextColors(this.indicatorColor, this.tabTextColor);
 
         // Set background corner radius and stroke
         this.backgroundDrawable.setCornerRadius(AppUtils.dpToPx(context, 8.0F));

@@ -28,7 +28,7 @@ public final class CustomTextView extends AppCompatTextView {
         // "#00BFA5", not the "#fffebf34" used by the other theme widgets.
         try {
             // Get the AppSession instance and retrieve the location
-            AppSession.Companion companion = AppSession.companion;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession appSession = AppSession.sharedInstance;
 

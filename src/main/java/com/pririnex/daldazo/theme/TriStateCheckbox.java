@@ -12,7 +12,7 @@ import app.AppSession;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.LocationDTO;
 
-import customize.StateChangeHandler;
+import app.customize.CheckedChangeListener;
 
 /**
  * Keeps its own state separate from the inherited checked flag. setState changes only the
@@ -34,7 +34,7 @@ public final class TriStateCheckbox extends AppCompatCheckBox {
         // Try to set the button tint to the theme's button background color
         try {
             // Get the AppSession and LocationDTO from the app session
-            AppSession.Companion companion = AppSession.companion;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession appSession = AppSession.sharedInstance;
             // A single tint is used for every checkbox state. Any failure reading the theme falls
@@ -63,7 +63,7 @@ public final class TriStateCheckbox extends AppCompatCheckBox {
         this.updateButtonDrawable();
 
         // Set the listener to handle checked state changes
-        this.setOnCheckedChangeListener(new StateChangeHandler(this, 3));
+        this.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
     }
 
     // Update the button drawable based on the current state
