@@ -72,16 +72,16 @@ public final class AccessCodeClickListener implements View.OnClickListener
                     }
                     FilterAdapter filterAdapter = new FilterAdapter(this$02, new ArrayList(), languageList, 5);
                     ListPopupWindow popupWindow = new ListPopupWindow(this$02, null, R.attr.listPopupWindowStyle, 0);
-                    popupWindow.mDropDownAnchorView = languageSelectionTextView;
+                    popupWindow.setAnchorView(languageSelectionTextView);
                     popupWindow.setAdapter(filterAdapter);
                     // The popup is 144 px wider than its anchor. If the anchor is not laid out yet
                     // its width is 0, so the popup is 144 px wide.
-                    popupWindow.mDropDownWidth = languageSelectionTextView.getWidth() + 144;
+                    popupWindow.setWidth(languageSelectionTextView.getWidth() + 144);
                     // The listener indexes this same list by clicked position, so the list must
                     // stay in the order the adapter shows.
-                    popupWindow.mItemClickListener = new LanguageItemClickListener(popupWindow, this$02, languageList);
+                    popupWindow.setOnItemClickListener(new LanguageItemClickListener(popupWindow, this$02, languageList));
                     Drawable drawable = this$02.getResources().getDrawable(R.drawable.bg_grey_rounded);
-                    popupWindow.mPopup.setBackgroundDrawable(drawable);
+                    popupWindow.setBackgroundDrawable(drawable);
                     popupWindow.show();
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();

@@ -3,7 +3,7 @@ package app.signup2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
   public final SignUpFieldAdapter.SignUpViewHolder holder;
   public final ArrayList values;
   public final SignUpFieldAdapter adapter;
-  public final d0_2 popupWindow;
+  public final ListPopupWindow popupWindow;
 
   public DropdownItemClickListener(
       SignUpFieldAdapter.SignUpViewHolder signUpViewHolder, ArrayList values,
-      SignUpFieldAdapter signUpFieldAdapter, d0_2 popupWindow) {
+      SignUpFieldAdapter signUpFieldAdapter, ListPopupWindow popupWindow) {
     this.holder = signUpViewHolder;
     this.values = values;
     this.adapter = signUpFieldAdapter;
@@ -32,7 +32,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     SignUpFieldAdapter.SignUpViewHolder signUpViewHolder = this.holder;
     ArrayList values = this.values;
     SignUpFieldAdapter signUpFieldAdapter = this.adapter;
-    d0_2 popupWindow = this.popupWindow;
+    ListPopupWindow popupWindow = this.popupWindow;
     Intrinsics.checkNotNullParameter(signUpViewHolder, "$holder");
     Intrinsics.checkNotNullParameter(signUpFieldAdapter, "this$0");
     Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.R;
@@ -26,7 +26,7 @@ import db.CategorySelectListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.discount.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -97,16 +97,16 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
     ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_dropdown_item,
         android.R.id.text1, values);
     // Popup list anchored to the dropdown text, start-aligned and as wide as the anchor
-    d0_2 popupWindow = new d0_2(this.context);
-    popupWindow.y = 8388611;
-    popupWindow.B = signUpViewHolder.binding.dropdownText;
-    popupWindow.r = signUpViewHolder.binding.dropdownText.getWidth();
-    popupWindow.p(arrayAdapter);
+    ListPopupWindow popupWindow = new ListPopupWindow(this.context);
+    popupWindow.setDropDownGravity(8388611);
+    popupWindow.setAnchorView(signUpViewHolder.binding.dropdownText);
+    popupWindow.setWidth(signUpViewHolder.binding.dropdownText.getWidth());
+    popupWindow.setAdapter(arrayAdapter);
     Drawable drawable = this.context.getResources().getDrawable(R.drawable.bg_grey_rounded);
-    popupWindow.L.setBackgroundDrawable(drawable);
+    popupWindow.setBackgroundDrawable(drawable);
     // Gets the same values list as the adapter, so a clicked index maps to the shown entry.
-    popupWindow.C = new DropdownItemClickListener(signUpViewHolder, values, this, popupWindow);
-    popupWindow.a();
+    popupWindow.setOnItemClickListener(new DropdownItemClickListener(signUpViewHolder, values, this, popupWindow));
+    popupWindow.show();
   }
 
   @Override
@@ -154,7 +154,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         // An empty stored string means no country was chosen, and country then stays null.
         codeMissing = string.length() == 0 ? 1 : codeMissing;
         if (codeMissing == 0) {
-            country = new i_2().b(string, Country.class);
+            country = new Gson().fromJson(string, Country.class);
         }
         TextView countryCodeText = signUpViewHolder.binding.countryCodeText;
         if (country == null) {
