@@ -10,7 +10,6 @@ import app.customize.ClickHandler;
 import app.databinding.AbstractAccountItemBinding;
 import app.util.ViewUtils;
 
-import bindings.BindingInflater;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.dynamiclanding.AccountItem;
@@ -57,7 +56,7 @@ public final class AccountMoreAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         // The row is inflated without attaching to the parent; RecyclerView attaches it itself.
-        return new AccountMoreViewHolder((AbstractAccountItemBinding) BindingInflater.inflate(context,
+        return new AccountMoreViewHolder((AbstractAccountItemBinding) ViewBindingUtil.inflate(context,
                 R.layout.list_account_more_item, viewgroup, false,
                 "inflate(LayoutInflater.f\u2026more_item, parent, false)"));
     }

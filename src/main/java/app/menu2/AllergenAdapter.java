@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AllergenItemBinding;
 
-import bindings.BindingInflater;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.menu.Allergen;
@@ -63,7 +62,7 @@ public final class AllergenAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         // The row is inflated without attaching to the parent; RecyclerView attaches it itself.
-        return new AllergenViewHolder((AllergenItemBinding) BindingInflater.inflate(context,
+        return new AllergenViewHolder((AllergenItemBinding) ViewBindingUtil.inflate(context,
                 R.layout.list_allergen_dialog_view, viewgroup, false,
                 "inflate(LayoutInflater.f\u2026alog_view, parent, false)"));
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accesscode.ClickDispatcher;
-import app.binding.BindingInflater;
 import app.databinding.ImageItemBinding;
 
 import com.bumptech.glide.Glide;
@@ -45,7 +44,7 @@ public final class AllergenListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageItemBinding binding = (ImageItemBinding) BindingInflater.inflate(
+        ImageItemBinding binding = (ImageItemBinding) ViewBindingUtil.inflate(
                 context,
                 R.layout.allergen_list_view,
                 parent,

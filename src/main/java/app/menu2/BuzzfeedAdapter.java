@@ -12,7 +12,6 @@ import com.pririnex.daldazo.models.buzzfeed.Buzzfeed;
 import java.util.ArrayList;
 
 import app.databinding.BuzzfeedItemBinding;
-import bindingutil.BindingInflater;
 
 /**
  * Shows buzzfeed items. Each click is logged to analytics and then opens the item's link.
@@ -59,7 +58,7 @@ public final class BuzzfeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new BuzzfeedViewHolder((BuzzfeedItemBinding) BindingInflater.inflate(this.context, R.layout.list_buzzfeed_item,
+        return new BuzzfeedViewHolder((BuzzfeedItemBinding) ViewBindingUtil.inflate(this.context, R.layout.list_buzzfeed_item,
                 parent, false, "inflate(LayoutInflater.f\u2026feed_item, parent, false)"));
     }
 

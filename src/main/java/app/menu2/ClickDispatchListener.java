@@ -36,7 +36,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SubscriptionListener listener = adapter.listener;
                 if (listener != null) {
                     // The listener gets the whole item list plus the clicked position.
-                    listener.onItemClick(adapter.items, position);
+                    listener.showOffers(adapter.subscriptionOptions, position);
                 }
                 return;
             }

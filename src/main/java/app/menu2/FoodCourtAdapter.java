@@ -10,7 +10,6 @@ import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
 import com.pririnex.daldazo.models.foodcourt.Foodcourts;
 
 import c2.DateUtils2;
-import d8.BindingInflater;
 import app.customize.ClickDispatcher;
 import db.CategorySelectListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -153,6 +152,6 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new FoodCourtViewHolder((BaseFoodcourtBinding) BindingInflater.inflate(this.context, R.layout.list_choose_food_court_view, parent, false, "inflate(LayoutInflater.f…ourt_view, parent, false)"));
+        return new FoodCourtViewHolder((BaseFoodcourtBinding) ViewBindingUtil.inflate(this.context, R.layout.list_choose_food_court_view, parent, false, "inflate(LayoutInflater.f…ourt_view, parent, false)"));
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingInflater;
 import app.customize.ClickDispatcher;
 import app.databinding.LocationItemBinding;
 
@@ -30,7 +29,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LocationAdapter.LocationViewHolder((LocationItemBinding) BindingInflater.inflate(this.context, R.layout.list_location_view, parent, false,
+        return new LocationAdapter.LocationViewHolder((LocationItemBinding) ViewBindingUtil.inflate(this.context, R.layout.list_location_view, parent, false,
                 "inflate(\n               \u2026rent, false\n            )"));
     }
 

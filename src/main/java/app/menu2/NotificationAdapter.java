@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingInflater;
 import app.databinding.PushDescriptionBase;
 
 import com.pririnex.compass.R;
@@ -30,7 +29,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NotificationAdapter.NotificationViewHolder((PushDescriptionBase) BindingInflater.inflate(context, R.layout.notification_list_view, parent, false,
+        return new NotificationAdapter.NotificationViewHolder((PushDescriptionBase) ViewBindingUtil.inflate(context, R.layout.notification_list_view, parent, false,
                 "inflate(LayoutInflater.f\u2026list_view, parent, false)"));
     }
 

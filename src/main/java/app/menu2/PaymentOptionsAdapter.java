@@ -341,7 +341,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             AppCompatAutoCompleteTextView autoCompleteText = suggestHolder.binding.autoCompleteText;
             // setOnItemClickListener and setOnFocusChangeListener replace any listener set before.
             // addTextChangedListener adds a watcher alongside earlier ones.
-            autoCompleteText.setOnItemClickListener(new AutoSuggestItemClickListener(suggestHolder, costCenters, this));
+            autoCompleteText.setOnItemClickListener(new CostCenterSelectListener(suggestHolder, costCenters, this));
             autoCompleteText.setOnFocusChangeListener(new SearchFocusListener(this, suggestHolder));
             autoCompleteText.addTextChangedListener(new AllergenTextWatcher(suggestHolder, names));
         } else if (holder instanceof FreeTextViewHolder) {

@@ -59,7 +59,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 // Without a listener, modify does nothing.
                 if (subscriptionListener != null) {
                     SubscribedOption subscribedOption = adapter.subscribedPlans.get(position);
-                    subscriptionListener.onModifySubscription(subscribedOption);
+                    subscriptionListener.modifySubscription(subscribedOption);
                     return;
                 }
                 return;
@@ -71,8 +71,8 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
             builder.setMessage("Are you sure you want to cancel subscription?");
             // The user must press OK or Cancel; back and outside touches do not close it.
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.ok, new CancelSubscriptionListener(adapter, position));
-            builder.setNegativeButton(R.string.cancel, DismissClickListener.DISMISS);
+            builder.setPositiveButton(R.string.ok, new UnitDialogClickListener(adapter, position));
+            builder.setNegativeButton(R.string.cancel, DismissClickListener.dismissAction);
             AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingInflater;
 import app.customize.ClickHandler;
 import app.databinding.PreBookingItemBinding;
 
@@ -30,7 +29,7 @@ public final class PreBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PreBookingAdapter.PreBookingViewHolder((PreBookingItemBinding) BindingInflater.inflate(context, R.layout.list_prebooking_item, parent, false,
+        return new PreBookingAdapter.PreBookingViewHolder((PreBookingItemBinding) ViewBindingUtil.inflate(context, R.layout.list_prebooking_item, parent, false,
                 "inflate(LayoutInflater.f\u2026king_item, parent, false)"));
     }
 

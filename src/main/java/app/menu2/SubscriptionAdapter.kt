@@ -32,8 +32,8 @@ import pricing.PriceFormatter
 class SubscriptionAdapter(
     val showSubscribedPlans: Boolean,
     val restaurants: ArrayList<Restaurant>,
-    val listener: SubscriptionListener? = null,
-    var subscriptionOptions: ArrayList<SubscriptionOption> = ArrayList(),
+    @JvmField val listener: SubscriptionListener? = null,
+    @JvmField var subscriptionOptions: ArrayList<SubscriptionOption> = ArrayList(),
     subscribedOptions: ArrayList<SubscribedOption> = ArrayList()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SubscriptionChangeListener,DiscountSelectionListener {
 
@@ -41,9 +41,9 @@ class SubscriptionAdapter(
      * Plans are kept sorted with active ones first, both at construction and in
      * updateSubscribedPlans, because rows are bound straight from this list by position.
      */
-    var subscribedPlans: ArrayList<SubscribedOption> = ArrayList(subscribedOptions.sortedWith(SubscribedPlanComparator()))
-    val singleWeekType = 1
-    val multiWeekType = 2
+    @JvmField var subscribedPlans: ArrayList<SubscribedOption> = ArrayList(subscribedOptions.sortedWith(SubscribedPlanComparator()))
+    @JvmField val singleWeekType = 1
+    @JvmField val multiWeekType = 2
     var currentDate: String = ""
 
     init {
@@ -87,7 +87,7 @@ class SubscriptionAdapter(
             // carry over whatever the previous plan set.
             if (subscribedPlan.isActive) {
                 view.statusText.text = "Status: Active"
-                view.showMoreButton.setOnClickListener(ShowMoreClickListener(view, this, position, 0))
+                view.showMoreButton.setOnClickListener(OfferActionClickListener(view, this, position, 0))
                 view.statusCard.setCardBackgroundColor(
                     ColorCompat.getColor(
                         view.root.resources, R.color.time_eat, null
@@ -153,7 +153,7 @@ class SubscriptionAdapter(
             }
 
             view.weeksText.setOnClickListener(
-                AddToCartClickListener(
+                OptionClickListener(
                     this,
                     view,
                     position,
@@ -207,7 +207,7 @@ class SubscriptionAdapter(
                 view.discountChip.visibility = View.VISIBLE
                 view.discountChip.text = subscriptionOption.selectedDiscount?.label
                 view.discountChip.setOnCloseIconClickListener(
-                    ShowMoreClickListener(
+                    OfferActionClickListener(
                         view,
                         this,
                         position,

@@ -29,7 +29,7 @@ public final class UnitDialogClickListener implements DialogInterface.OnClickLis
         dialogInterface.cancel();
         SubscriptionListener listener = adapter.listener;
         if (listener != null) {
-            listener.onDialogConfirm(adapter.dialogItems, position);
+            listener.cancelSubscription(adapter.subscribedPlans, position);
         }
     }
 }
