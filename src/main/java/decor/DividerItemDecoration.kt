@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import app.AppUtils
 
-class DividerItemDecoration(
+class DividerItemDecoration @JvmOverloads constructor(
     val divider: Drawable?,
     val padding: Float = 16f
 ) : RecyclerView.ItemDecoration() {

@@ -11,6 +11,7 @@ import app.cart.CartManager2
 import app.cart2.ActionClickListener
 import app.databinding.ReviewRatingBinding
 import app.menu2.DialogCloseListener
+import app.menu2.RatingChangeListener
 import app.util.ViewUtils
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.global_search.Dish
@@ -34,10 +35,10 @@ class DishClickListener(
                     ).getBoolean("single_item_quantity")
                 } catch (ex: Exception) {
                     false
-                } && fragment.mBinding.actionTextView.text.toString()
+                } && fragment.binding.priceTextView.text.toString()
                     .equals(fragment.context.getString(R.string.remove), ignoreCase = true)
                 if (singleItemQuantity) {
-                    fragment.listener?.removeDish(dish)
+                    fragment.listener?.onDishRemove(dish)
                 } else {
                     // Missing or unparsable extras mean no single-item limit.
                     val allowOnlyOneItem = try {
@@ -59,7 +60,7 @@ class DishClickListener(
                         // Set before adding, so the session currency follows the most recently
                         // added dish and becomes null when it has no compactMenuItem.
                         AppSession.getSession().currency = dish.compactMenuItem?.currency
-                        fragment.listener?.addDish(dish)
+                        fragment.listener?.onDishAdd(dish)
                     }
                 }
             }
@@ -89,12 +90,11 @@ class DishClickListener(
                         binding.commentTextView.text =
                             String.format("%.1f", dish.compactMenuItem?.rating?.star!!)
                     }
-                    ViewUtils.loadCroppedImage(
-                        binding.foodImageView,
-                        dish.compactMenuItem?.imageurl
-                    )
+                    with(ViewUtils) {
+                        binding.ratingImageView.loadCroppedImage(dish.compactMenuItem?.imageurl)
+                    }
                     binding.ratingBar.onRatingBarChangeListener =
-                        RatingBarListener(binding, ratingPoint)
+                        RatingChangeListener(binding, ratingPoint)
                     val alertDialog = AlertDialog
                         .Builder(
                             fragment.context,
@@ -104,7 +104,7 @@ class DishClickListener(
                             fragment.context.getString(R.string.rate),
                             ActionClickListener(ratingPoint, fragment, dish, 1)
                         )
-                        .setNegativeButton("CANCEL", DialogCloseListener.DISMISS_ALT)
+                        .setNegativeButton("CANCEL", DialogCloseListener.DISH_DISMISS)
                         .setView(binding.root)
                         .create()
                     //Show Dialog

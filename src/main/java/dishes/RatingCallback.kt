@@ -5,7 +5,6 @@ import app.libraries.ApiResponse
 import app.network.RequestCallback
 import com.pririnex.daldazo.models.global_search.Dish
 import com.pririnex.daldazo.models.menu.Rating
-import tasks.DateUtils2
 
 class RatingCallback(
     val dish: Dish,
@@ -19,21 +18,13 @@ class RatingCallback(
         dish.compactMenuItem?.rating!!.totalStarCount =
             (response?.data as Rating).totalStarCount
         // Swaps the loader for the rating layout once the new values are in.
-        fragment.mBinding.ratingLoader.visibility = View.GONE
-        fragment.mBinding.ratingLayout.visibility = View.VISIBLE
+        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding.actionLayout.visibility = View.VISIBLE
         // One decimal, so 3.0 shows as "3.0".
-        fragment.mBinding.ratingTextView.text =
+        fragment.binding.badgeTextView.text =
             "${String.format("%.1f", dish.compactMenuItem?.rating!!.star)}"
         if (dish != null) {
-            DateUtils2.runTask(
-                null,
-                RatingUpdateTask(
-                    dish,
-                    fragment.mBinding.ratingTextView
-                ),
-                1,
-                null
-            )
+            RatingUpdateTask(dish, fragment.binding.badgeTextView).run()
         }
     }
 }

@@ -3,16 +3,16 @@ package app.globalsearch
 import app.AppSession
 import app.cart.CartManager2
 import app.globalsearch.state.SearchResult
-import app.globalsearch.state.SearchTab
 import com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant
 import com.pririnex.daldazo.models.global_search.Dish
 import com.pririnex.daldazo.models.scanandgo.CompactMenuItem
+import search.SearchTab
 import java.util.Locale
 
 @Suppress("DEPRECATION")
 class GlobalSearchFilterCoroutine (
 
-    private val filterType: SearchTab,
+    private val filterType: SearchTab?,
     private val viewModel: GlobalSearchViewModel,
     private val query: String
 ) {
@@ -64,7 +64,7 @@ class GlobalSearchFilterCoroutine (
                 )
             }
 
-            else -> viewModel.results.value = SearchResult.Initial
+            else -> viewModel.updateSearchResult(SearchResult.Initial)
         }
     }
 

@@ -4,52 +4,50 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.globalsearch.model.SearchHeader
-import app.globalsearch.model.SearchResults
-import app.globalsearch.model.SearchResults.Appended
-import app.globalsearch.model.SearchResults.ByCategory
-import app.globalsearch.model.SearchResults.Dishes
-import app.globalsearch.model.SearchResults.Grouped
-import app.globalsearch.model.SearchTab
+import app.globalsearch.state.SearchResult
+import app.globalsearch.state.SearchResult.CategoryResults
+import app.globalsearch.state.SearchResult.DishResults
+import app.globalsearch.state.SearchResult.RestaurantResults
 import com.pririnex.daldazo.models.global_search.Dish
 import com.pririnex.daldazo.models.scanandgo.CompactMenuItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import search.SearchHeader
+import search.SearchState
+import search.SearchTab
 import java.util.TreeMap
 import java.util.TreeSet
 
 class GlobalSearchViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    val repository by lazy { GlobalSearchRepository() }
-    val index by lazy { BaseCountryListBinding() }
-
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
-    val results = MutableLiveData<SearchResults>(SearchResults.Empty)
+    val results = MutableLiveData<SearchState>(SearchState.Idle)
     val menuItems = MutableLiveData<ArrayList<CompactMenuItem>>(arrayListOf())
 
-    val filter: MutableLiveData<SearchTab> = MutableLiveData(SearchTab.All)
+    val selectedTab: MutableLiveData<SearchTab> = MutableLiveData(SearchTab.Dishes)
     val query: MutableLiveData<String> = MutableLiveData()
 
-    private val queryFlow = MutableStateFlow("")
+    val queryFlow = MutableStateFlow("")
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
             // A StateFlow starts with "", so one search runs at startup, and a value equal to the
             // current one is never emitted again. The filter is read when each query arrives.
             queryFlow.collect {
-                search(it, filter.value)
+                search(it, selectedTab.value)
             }
         }
     }
 
-    private fun transformResults(result: SearchResults) {
-        var result = result
+    /** Posts a filter outcome as screen rows: dishes grouped by restaurant, or by restaurant and category. */
+    fun updateSearchResult(result: SearchResult) {
+        val state: SearchState
         when (result) {
-            is Dishes -> {
+            is DishResults -> {
                 // Group the dishes by restaurant, each group headed by the restaurant name
                 val grouped = ArrayList<Any>()
                 // A TreeMap keyed by uniqid lists restaurants by uniqid, not by arrival order. For
@@ -81,9 +79,9 @@ class GlobalSearchViewModel(
                         grouped.addAll(entry.value)
                     }
                 }
-                result = Grouped(grouped)
+                state = SearchState.Results(grouped)
             }
-            is ByCategory -> {
+            is CategoryResults -> {
                 // Group the dishes by restaurant and then by menu category
                 val grouped = ArrayList<Any>()
                 val byRestaurant = TreeMap<String, ArrayList<Dish>>()
@@ -129,21 +127,20 @@ class GlobalSearchViewModel(
                         }
                     }
                 }
-                result = Grouped(grouped)
+                state = SearchState.Results(grouped)
             }
-            is Appended -> {
+            is RestaurantResults -> {
                 val items = ArrayList<Any>()
-                items.addAll(result.items)
-                // Appended items are posted as they are, with no headers or sorting.
-                results.postValue(Grouped(items))
-                return
+                items.addAll(result.restaurants)
+                // Restaurants are posted as they are, with no headers or sorting.
+                state = SearchState.Results(items)
             }
-            else -> {
-            }
+            SearchResult.Empty -> state = SearchState.Empty
+            else -> state = SearchState.Idle
         }
         // postValue is used because this can run off the main thread. Several posts made before
         // the main thread runs may collapse into the last one.
-        results.postValue(result)
+        results.postValue(state)
     }
 
     fun search(
@@ -152,13 +149,18 @@ class GlobalSearchViewModel(
         coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default
     ) {
         viewModelScope.launch(coroutineDispatcher) {
-            GlobalSearchFilterCoroutine(tab, this@GlobalSearchViewModel, query)
+            GlobalSearchFilterCoroutine(tab, this@GlobalSearchViewModel, query).filter()
         }
     }
 
     fun setFilter(tab: SearchTab) {
-        this.filter.value = tab
+        this.selectedTab.value = tab
         // A null query is searched as "".
-        search(query.value ?: "", this.filter.value)
+        search(query.value ?: "", this.selectedTab.value)
+    }
+
+    /** Runs the current query again, so dish rows show the cart's new quantities. */
+    fun refreshResults() {
+        search(query.value ?: "", selectedTab.value)
     }
 }

@@ -10,6 +10,7 @@ import com.pririnex.daldazo.models.menu.FoodItem;
 
 import app.databinding.SearchFragmentBinding;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class SearchBindingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(globalSearchActivity2, "this$0");
                 // This throws if the observed list is null.
                 Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-                FoodItem foodItem = (FoodItem) xb.l_2.B(arrayList);
+                FoodItem foodItem = (FoodItem) CollectionsKt.firstOrNull((java.util.List) arrayList);
                 // Nothing happens when no item comes back. An item whose availability is exactly
                 // FALSE only gets a message. A null or TRUE availability goes to the allergen
                 // dialog, with AddFoodItemAction as its follow-up.
@@ -64,7 +65,7 @@ public final class SearchBindingObserver implements Observer {
                         AppUtils.showMessageDialog(globalSearchActivity2, "", "Item not available");
                         break;
                     } else {
-                        AllergenHelper.showAllergenDialog(globalSearchActivity2, foodItem, new AddFoodItemAction(globalSearchActivity2, foodItem));
+                        AllergenHelper.INSTANCE.showAllergenDialog(globalSearchActivity2, foodItem, new AddFoodItemAction(globalSearchActivity2, foodItem));
                         break;
                     }
                 }

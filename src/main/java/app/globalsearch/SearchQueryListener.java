@@ -32,8 +32,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             str = "";
         }
         Objects.requireNonNull(searchViewModel);
-        searchViewModel.query.j(str);
-        searchViewModel.queryFlow.setValue(str);
+        searchViewModel.getQuery().setValue(str);
+        searchViewModel.getQueryFlow().setValue(str);
         return true;
     }
 
@@ -50,8 +50,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 str = "";
             }
             Objects.requireNonNull(searchViewModel);
-            searchViewModel.query.j(str);
-            searchViewModel.queryFlow.setValue(str);
+            searchViewModel.getQuery().setValue(str);
+            searchViewModel.getQueryFlow().setValue(str);
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -31,7 +31,7 @@ public final class SearchResultCallback implements ActivityResultCallback, Obser
         Intrinsics.checkNotNullParameter(globalSearchActivity, "this$0");
         // The list and the cart summary refresh only when this value is -1, which is the value of
         // RESULT_OK. Any other value leaves the screen unchanged.
-        if (result.n == -1) {
+        if (result.getResultCode() == -1) {
             RecyclerView.Adapter adapter = globalSearchActivity.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -53,9 +53,9 @@ public final class SearchResultCallback implements ActivityResultCallback, Obser
         if (arrayList != null) {
             GlobalSearchViewModel searchViewModel = globalSearchActivity.getSearchViewModel();
             Objects.requireNonNull(searchViewModel);
-            searchViewModel.menuItems.j(arrayList);
-            String query = searchViewModel.query.d();
-            GlobalSearchViewModel.search$default(searchViewModel, query == null ? "" : query, searchViewModel.filter.d(), null, 4);
+            searchViewModel.getMenuItems().setValue(arrayList);
+            String query = searchViewModel.getQuery().getValue();
+            searchViewModel.search(query == null ? "" : query, searchViewModel.getSelectedTab().getValue());
         }
     }
 }

@@ -47,6 +47,9 @@ import dishes.SearchHeaderViewHolder;
 import app.foodcourt.listeners.RestaurantViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import format.PriceFormatter;
 
 import app.menu2.ActionClickListener;
 import app.menu2.MultiClickListener;
@@ -128,8 +131,6 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             AppUtils.applyViewStyle(linearLayout, 3);
             View view = dishAdapter.binding.dividerView;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.view33");
-            AppSession.Companion companion = AppSession.INSTANCE;
-            companion.getInstance();
             AppSession session = AppSession.current;
             LocationDTO location = session.location;
             // Both divider views take the theme's button background. They fall back to this fixed
@@ -145,7 +146,6 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             view.setBackgroundColor(Color.parseColor(buttonbackground));
             View view2 = dishAdapter.binding.separatorView;
             Intrinsics.checkNotNullExpressionValue(view2, "mBinding.view34");
-            companion.getInstance();
             LocationDTO location2 = session.location;
             if (location2 != null) {
                 Theme theme2 = location2.getTheme();
@@ -196,10 +196,10 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                         price = itemPrice;
                     }
                 }
-                priceView.setText(s6.c_2.e(AppUtils.formatPrice(price)));
+                priceView.setText(PriceFormatter.format(AppUtils.formatPrice(price)));
             }
             String imageurl = compactMenuItem != null ? compactMenuItem.getImageurl() : null;
-            if (imageurl == null || nc.l_2.f0(imageurl)) {
+            if (imageurl == null || StringsKt.isBlank(imageurl)) {
                 dishAdapter.binding.iconImageView.setVisibility(8);
             } else {
                 dishAdapter.binding.iconImageView.setVisibility(0);
@@ -214,16 +214,16 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             if ((compactMenuItem != null ? compactMenuItem.getRating() : null) != null) {
                 TextView textView = dishAdapter.binding.badgeTextView;
                 Intrinsics.checkNotNullExpressionValue(textView, "mBinding.ratingTextView");
-                c2.w.J(null, new RatingUpdateTask(dish, textView, null), 1, null);
+                new RatingUpdateTask(dish, textView).run();
             }
             String description = compactMenuItem != null ? compactMenuItem.getDescription() : null;
-            if (description != null && !nc.l_2.f0(description)) {
+            if (description != null && !StringsKt.isBlank(description)) {
                 String fullDescription;
                 String trimmed;
                 boolean showDescription;
                 if (compactMenuItem != null && (fullDescription = compactMenuItem.getDescription()) != null
-                        && (trimmed = nc.o_2.z0(fullDescription).toString()) != null
-                        && !nc.l_2.d0(trimmed, "nothing", true)) {
+                        && (trimmed = StringsKt.trim((CharSequence) fullDescription).toString()) != null
+                        && !StringsKt.equals(trimmed, "nothing", true)) {
                     showDescription = true;
                 } else {
                     showDescription = false;
@@ -245,8 +245,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             } else {
                 dishAdapter.binding.actionLayout.setVisibility(0);
             }
-            CartManager2.CartHolder cartHolder = CartManager2.INSTANCE;
-            CartManager2 cartManager = CartManager2.current;
+            CartManager2 cartManager = CartManager2.instance;
             CompactMenuItem compactMenuItem5 = dish.getCompactMenuItem();
             String subFlowId = "";
             String foodid;
@@ -264,8 +263,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             if (foodCount > 0) {
                 dishAdapter.binding.footerTextView.setText(String.valueOf(foodCount));
                 dishAdapter.binding.quantityEditText.setText(String.valueOf(foodCount));
-                companion.getInstance();
-                Flow flow = session.currentFlow;
+                Flow flow = session.flow;
                 boolean singleItemQuantity;
                 // single_item_quantity comes from the flow's JSON extras. A missing flow, null
                 // extras, unparsable JSON or a missing key all count as false.
@@ -296,8 +294,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                     dishAdapter.binding.contentLayout.setVisibility(0);
                 }
                 try {
-                    companion.getInstance();
-                    Flow currentFlow = session.currentFlow;
+                        Flow currentFlow = session.flow;
                     // This throws if the session has no flow. The outer catch only prints the
                     // trace and keeps the count display set above.
                     Intrinsics.checkNotNull(currentFlow);
@@ -326,8 +323,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                     e2.printStackTrace();
                 }
             } else {
-                companion.getInstance();
-                Flow flow = session.currentFlow;
+                Flow flow = session.flow;
                 boolean singleItemQuantity;
                 if (flow != null) {
                     try {
@@ -436,7 +432,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                 dishAdapter.binding.timeTextView.setVisibility(8);
                 dishAdapter.binding.statusTextView.setVisibility(8);
             }
-            dishAdapter.binding.d();
+            dishAdapter.binding.executePendingBindings();
             return;
         }
         if ((holder instanceof RestaurantViewHolder) && (item instanceof Restaurant)) {
@@ -445,13 +441,13 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             SearchHeaderViewHolder headerViewHolder = (SearchHeaderViewHolder) holder;
             SearchHeader searchHeader = (SearchHeader) item;
             Intrinsics.checkNotNullParameter(searchHeader, "searchHeader");
-            TextView titleView = headerViewHolder.binding.titleTextView;
+            TextView titleView = headerViewHolder.binding.labelTextView;
             String title = searchHeader.title;
-            // The title view hides when the title is null or nc.l_2.f0 holds for it. The text is
+            // The title view hides when the title is null or blank. The text is
             // set in either case.
-            titleView.setVisibility(title != null && !nc.l_2.f0(title) ? 0 : 8);
-            headerViewHolder.binding.titleTextView.setText(searchHeader.title);
-            headerViewHolder.binding.subtitleTextView.setText(searchHeader.subtitle);
+            titleView.setVisibility(title != null && !StringsKt.isBlank(title) ? 0 : 8);
+            headerViewHolder.binding.labelTextView.setText(searchHeader.title);
+            headerViewHolder.binding.valueTextView.setText(searchHeader.subtitle);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.models.payment.OtherPaymentOption;
 import com.pririnex.daldazo.models.payment.Savedcard;
 import com.pririnex.daldazo.models.payment.UPIPaymentOption;
-import decor.DrawableDividerDecoration;
+import decor.DividerItemDecoration;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.databinding.CheckableListBinding;
@@ -185,7 +185,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         // Each holder branch casts the item to the subtype its view type came from. A holder bound
         // to a different subtype fails the cast.
         PaymentOption paymentOption = this.items.get(position);
-        DrawableDividerDecoration divider = null;
+        DividerItemDecoration divider = null;
         int index = 0;
         if (holder instanceof OptionsViewHolder) {
             OptionsViewHolder optionsHolder = (OptionsViewHolder) holder;
@@ -197,7 +197,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 Drawable drawable = ResourcesCompat.getDrawable(optionsHolder.binding.d.getResources(),
                         R.drawable.paymentsdivider, null);
-                divider = new DrawableDividerDecoration(drawable, 0.0F, 2);
+                divider = new DividerItemDecoration(drawable);
                 orientation = 1;
             }
             CheckableListBinding binding = optionsHolder.binding;

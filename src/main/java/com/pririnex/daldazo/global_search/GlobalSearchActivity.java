@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.AppSession;
 import app.AppUtils;
 
-import barcode.BarcodeViewModel;
+import app.cart3.CartViewModel;
 
 import app.callbacks2.SwitchCallback;
 
-import cart.CartManager;
+import app.cart.CartManager2;
 
 import app.clicks.SwitchClickListener;
 import app.clicks.ViewClickDispatcher;
@@ -47,22 +47,20 @@ import com.pririnex.daldazo.models.menu.Labels;
 import com.pririnex.daldazo.models.scanandgo.CompactMenuItem;
 import com.pririnex.daldazo.submenu.SubMenuActivity;
 
-import coroutines.CoroutineDispatchers;
-
-import databinding.ActivityGlobalSearchBinding;
+import app.databinding.SearchFragmentBinding;
 
 import db.BookingCallback;
 import db.CartListener2;
 
-import decor.DrawableDividerDecoration;
+import decor.DividerItemDecoration;
 
-import filter.SearchTab;
+import search.SearchTab;
 
 import format.PriceFormatter;
 
 import app.customize.ViewClickHandler;
 
-import helpers.KotlinUtils;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,9 +72,6 @@ import kotlin.Lazy;
 
 import org.json.JSONObject;
 
-import results.MenuResultCallback;
-
-import search.CartRefreshTask;
 import app.globalsearch.EmptyClickListener;
 import app.globalsearch.GlobalSearchViewModel;
 import app.globalsearch.SearchBindingObserver;
@@ -85,16 +80,14 @@ import app.globalsearch.SearchRefreshObserver;
 import app.globalsearch.SearchResultCallback;
 import app.globalsearch.SearchResultsAdapter;
 
-import text.StringCharsets;
-import text.StringUtils;
-
-import app.util.ViewUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class GlobalSearchActivity extends AppCompatActivity implements View.OnClickListener, BookingCallback, CartListener2 {
    public static final int DEFAULT_INDEX = 0;
-   public ActivityGlobalSearchBinding mBinding;
-   public SearchResultsAdapter mAdapter;
-   public DrawableDividerDecoration itemDecoration;
+   public SearchFragmentBinding binding;
+   public SearchResultsAdapter adapter;
+   public DividerItemDecoration itemDecoration;
    public ActivityResultLauncher<Intent> subMenuActivityLauncher;
    public ActivityResultLauncher<Intent> menuActivityLauncher;
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -102,12 +95,12 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
     * View models are created on first access and scoped to this activity through
     * ViewModelProvider.
     */
-   public final Lazy barcodeViewModelLazy = KotlinUtils.lazy(() -> new ViewModelProvider(this).get(BarcodeViewModel.class));
-   public final Lazy searchViewModelLazy = KotlinUtils.lazy(() -> new ViewModelProvider(this).get(GlobalSearchViewModel.class));
+   public final Lazy barcodeViewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(CartViewModel.class));
+   public final Lazy searchViewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(GlobalSearchViewModel.class));
 
    @Override
    public void onDishRemove(Dish dish) {
-      CartManager cartManager = CartManager.instance;
+      CartManager2 cartManager = CartManager2.instance;
       CompactMenuItem compactMenuItem = dish.getCompactMenuItem();
       // A dish without a compact item looks up a null key, finds no food item and leaves the cart
       // unchanged.
@@ -125,7 +118,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
                cartManager.foodItemsById.remove(item.getFoodid());
             }
 
-            mAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             this.updateCartSummary();
          }
       }
@@ -135,17 +128,13 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       FoodItem item = (FoodItem) itemObject;
       Collection submenu = item.getSubmenu();
       if (submenu == null || submenu.isEmpty()) {
-         CartManager cartManager = CartManager.instance;
+         CartManager2 cartManager = CartManager2.instance;
          String foodid = item.getFoodid();
-         // 0 means the item is still below its maximum quantity, otherwise the limit is returned
-         int maxLimit = cartManager.checkItemLimit(foodid);
+         // 0 means the item was added, otherwise the limit that stopped it is returned
+         int maxLimit = cartManager.incrementItem(foodid);
          if (maxLimit == 0) {
-            String foodid1 = item.getFoodid();
-            // The list and summary are refreshed only when the add reports a positive result.
-            if (cartManager.addItem(foodid1) > 0) {
-               mAdapter.notifyDataSetChanged();
-               this.updateCartSummary();
-            }
+            adapter.notifyDataSetChanged();
+            this.updateCartSummary();
          } else {
             Toast.makeText(this, this.getString(com.pririnex.compass.R.string.max_limit_for_this_item_is) + " " + maxLimit, Toast.LENGTH_LONG).show();
          }
@@ -154,14 +143,14 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
          // and the current cart entry for that item so it can edit an existing selection.
          Intent intent = new Intent(this, SubMenuActivity.class);
          intent.putExtra("foodid", item.getFoodid());
-         intent.putExtra("cartorderitem", CartManager.instance.getCartItem(String.valueOf(item.getFoodid())));
-         subMenuActivityLauncher.launch(intent, null);
+         intent.putExtra("cartorderitem", CartManager2.instance.getCartItem(String.valueOf(item.getFoodid())));
+         subMenuActivityLauncher.launch(intent);
       }
    }
 
    public final void updateCartSummary() {
-      TextView totalPrice = mBinding.bottomCart.totalPrice;
-      CartManager cartManager = CartManager.instance;
+      TextView totalPrice = binding.bottomCart.cartTotalBillTextView;
+      CartManager2 cartManager = CartManager2.instance;
       // The total is rounded before it is formatted, so the label matches the rounded amount.
       totalPrice.setText(PriceFormatter.format(AppUtils.roundPrice(cartManager.getTotalPrice())));
       int quantity = cartManager.getTotalQuantity();
@@ -175,22 +164,22 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
 
       // The checkout label is shown only when the configured text is non-blank; otherwise it takes
       // no space.
-      if (menuCheckOutLabel != null && !StringUtils.isBlank(menuCheckOutLabel)) {
-         mBinding.bottomCart.checkoutLabel.setVisibility(View.VISIBLE);
-         TextView checkoutLabel = mBinding.bottomCart.checkoutLabel;
+      if (menuCheckOutLabel != null && !StringsKt.isBlank(menuCheckOutLabel)) {
+         binding.bottomCart.descriptionTextView.setVisibility(View.VISIBLE);
+         TextView checkoutLabel = binding.bottomCart.descriptionTextView;
          Labels labels1 = cartManager.labels;
          checkoutLabel.setText(labels1 != null ? labels1.getMenuCheckOutLabel() : null);
       } else {
-         mBinding.bottomCart.checkoutLabel.setVisibility(View.GONE);
+         binding.bottomCart.descriptionTextView.setVisibility(View.GONE);
       }
 
-      mBinding.bottomCart.itemCount.setText(quantity + (quantity == 1 ? " Item" : " Items"));
+      binding.bottomCart.cartItemsTextView.setText(quantity + (quantity == 1 ? " Item" : " Items"));
       boolean showCheckout = true;
       boolean hideCart;
       if (quantity > 0) {
          hideCart = false;
       } else {
-         AppSession.Companion.getSession();
+         AppSession.getSession();
          LocationDTO location = AppSession.sharedInstance.location;
          hideCart = true;
          // an empty cart still shows the button unless the allergens page is switched off
@@ -200,29 +189,28 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       }
 
       if (showCheckout) {
-         mBinding.bottomCart.checkoutButton.setVisibility(View.VISIBLE);
-         mBinding.bottomCart.checkoutButton.setVisibility(View.VISIBLE);
+         binding.bottomCart.rootLayout.setVisibility(View.VISIBLE);
+         binding.bottomCart.rootLayout.setVisibility(View.VISIBLE);
       } else {
-         mBinding.bottomCart.checkoutButton.setVisibility(View.GONE);
-         mBinding.bottomCart.checkoutButton.setVisibility(View.GONE);
+         binding.bottomCart.rootLayout.setVisibility(View.GONE);
+         binding.bottomCart.rootLayout.setVisibility(View.GONE);
       }
 
       // The cart bar is hidden whenever the cart is empty, whatever the checkout button's state.
-      mBinding.bottomCart.cartLayout.setVisibility(hideCart ? View.GONE : View.VISIBLE);
-      // Every summary update also starts a cart refresh on the default dispatcher, tied to this
-      // activity's lifecycle scope.
-      KotlinUtils.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.DEFAULT, 0, new CartRefreshTask(this, null), 2, null);
+      binding.bottomCart.cartGroup.setVisibility(hideCart ? View.GONE : View.VISIBLE);
+      // Every summary update also runs the search again on the default dispatcher, so the dish rows
+      // show the new cart quantities.
+      this.getSearchViewModel().refreshResults();
    }
 
    @Override
    public void onRestaurantSelected(Restaurant restaurant) {
-      CartManager cartManager = CartManager.instance;
+      CartManager2 cartManager = CartManager2.instance;
       // The previous menu response is cleared so that the menu screen does not show the last
       // restaurant's menu for the new one.
       cartManager.menuResponse = null;
       cartManager.restaurant = restaurant;
-      AppSession.Companion companion = AppSession.Companion;
-      companion.getSession();
+      AppSession.getSession();
       AppSession session = AppSession.sharedInstance;
       Foodcourts foodcourts = session.getSelectedFoodcourt();
       FoodcourtExtras extras;
@@ -238,7 +226,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       }
 
       cartManager.multiRestaurantOrdersEnabled = multiRestaurantOrders;
-      companion.getSession();
+      AppSession.getSession();
       Flow flow = session.flow;
       boolean nearby = false;
       try {
@@ -270,13 +258,13 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       cartManager.hidePrice = hidePrice != null ? hidePrice : false;
       Intent intent = new Intent(this, MenuActivity.class);
       intent.putExtra("viewMenuOnly", false);
-      menuActivityLauncher.launch(intent, null);
+      menuActivityLauncher.launch(intent);
    }
 
    @Override
    public void onDishAdd(Dish dish) {
       ((CardView) this.findCachedView(com.pririnex.compass.R.id.searchView)).clearFocus();
-      CartManager cartManager = CartManager.instance;
+      CartManager2 cartManager = CartManager2.instance;
       CompactMenuItem compactMenuItem = dish.getCompactMenuItem();
       FoodItem item = cartManager.foodItemsById.get(compactMenuItem != null ? compactMenuItem.getFoodid() : null);
       CompactMenuItem compactMenuItem1 = dish.getCompactMenuItem();
@@ -287,7 +275,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       if (item != null && quantity > 0) {
          this.addItemToCart(item);
       } else {
-         BarcodeViewModel viewModel = this.getBarcodeViewModel();
+         CartViewModel viewModel = this.getCartViewModel();
          CompactMenuItem compactMenuItem2 = dish.getCompactMenuItem();
          String barcode = compactMenuItem2 != null ? compactMenuItem2.getBarcode() : null;
          CompactMenuItem compactMenuItem3 = dish.getCompactMenuItem();
@@ -300,7 +288,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
    @Override
    public void onBackPressed() {
       super.onBackPressed();
-      AppSession.Companion.getSession();
+      AppSession.getSession();
       // A pending search result is discarded when the user leaves search with back.
       AppSession.sharedInstance.pendingSearchResult = null;
    }
@@ -308,10 +296,9 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      ViewDataBinding binding = DataBindingUtil.setContentView(this, com.pririnex.compass.R.layout.activity_global_search);
-      this.mBinding = (ActivityGlobalSearchBinding) binding;
-      AppSession.Companion companion = AppSession.Companion;
-      companion.getSession();
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, com.pririnex.compass.R.layout.activity_global_search);
+      this.binding = (SearchFragmentBinding) contentBinding;
+      AppSession.getSession();
       AppSession session = AppSession.sharedInstance;
       LocationDTO location = session.location;
       GeneralSettings generalsettings;
@@ -327,8 +314,8 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       // The query hint is replaced only for a non-empty configured title; otherwise the layout's
       // hint stays.
       if (globalSearchTitle != null && globalSearchTitle.length() != 0) {
-         SearchView searchInput = mBinding.searchInput;
-         companion.getSession();
+         SearchView searchInput = binding.searchView;
+         AppSession.getSession();
          LocationDTO location1 = session.location;
          GeneralSettings generalsettings1;
          FrontendExtras frontendExtras1;
@@ -343,10 +330,10 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
          searchInput.setQueryHint(globalSearchTitle1);
       }
 
-      this.mAdapter = new SearchResultsAdapter(this, new ArrayList<>(), this, this);
+      this.adapter = new SearchResultsAdapter(this, new ArrayList<>(), this, this);
 
       try {
-         companion.getSession();
+         AppSession.getSession();
          LocationDTO location2 = session.location;
          Theme theme;
          String buttonbackground;
@@ -357,43 +344,43 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
          }
 
          int parseColor = Color.parseColor(buttonbackground);
-         mBinding.bottomCart.checkoutButton.setBackgroundColor(parseColor);
+         binding.bottomCart.rootLayout.setBackgroundColor(parseColor);
       } catch (Exception e) {
          // an invalid theme color keeps the layout's default background
       }
 
-      this.itemDecoration = new DrawableDividerDecoration(ResourcesCompat.getDrawable(this.getResources(), com.pririnex.compass.R.drawable.paymentsdivider, null), 8.0F);
+      this.itemDecoration = new DividerItemDecoration(ResourcesCompat.getDrawable(this.getResources(), com.pririnex.compass.R.drawable.paymentsdivider, null), 8.0F);
       // The summary is filled before the result launchers and observers are set up, so the bottom
       // cart reflects the current cart on first display.
       this.updateCartSummary();
       // Result launchers are registered in onCreate, before the activity starts, as the activity
       // result API requires.
       this.subMenuActivityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultCallback(this));
-      this.menuActivityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), MenuResultCallback.INSTANCE);
-      RecyclerView view = mBinding.recyclerView;
-      view.setAdapter(mAdapter);
-      mBinding.searchLayout.setOnClickListener(EmptyClickListener.INSTANCE);
-      mBinding.dishes.setOnClickListener(this);
-      mBinding.categories.setOnClickListener(this);
-      mBinding.restaurants.setOnClickListener(this);
+      this.menuActivityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultCallback(this));
+      RecyclerView view = binding.recyclerView;
+      view.setAdapter(adapter);
+      this.findCachedView(com.pririnex.compass.R.id.searchView).setOnClickListener(EmptyClickListener.INSTANCE);
+      binding.messageView.setOnClickListener(this);
+      binding.subtitleView.setOnClickListener(this);
+      binding.countView.setOnClickListener(this);
       ResourcesCompat.getDrawable(this.getResources(), com.pririnex.compass.R.drawable.global_search_category_selected, null);
       ResourcesCompat.getDrawable(this.getResources(), com.pririnex.compass.R.drawable.global_search_category_notselected, null);
-      mBinding.searchInput.setOnQueryTextListener(new SearchQueryListener(this));
-      mBinding.bottomCart.cartButton.setOnClickListener(new ViewClickHandler(this, 15));
-      mBinding.bottomCart.cartDetails.setOnClickListener(new SwitchClickListener(this, 18));
-      mBinding.headerText.setOnClickListener(new ViewClickDispatcher(this, 17));
+      binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
+      binding.bottomCart.proceedButton.setOnClickListener(new ViewClickHandler(this, 15));
+      binding.bottomCart.getRoot().findViewById(com.pririnex.compass.R.id.cartInfoTextView).setOnClickListener(new SwitchClickListener(this, 18));
+      binding.headerText.setOnClickListener(new ViewClickDispatcher(this, 17));
       // Loading observers are attached before loading is set to true, so the true value reaches
       // them.
-      this.getBarcodeViewModel().isLoading.observe(this, new SearchBindingObserver(this, 0));
+      this.getCartViewModel().isLoading.observe(this, new SearchBindingObserver(this, 0));
       this.getSearchViewModel().isLoading.observe(this, new SearchRefreshObserver(this, 0));
       // Loading is marked before the compact menu request starts, so the loading state covers the
       // whole request.
-      this.getBarcodeViewModel().isLoading.setValue(Boolean.TRUE);
-      this.getBarcodeViewModel().callCompactMenuRequest();
-      this.getBarcodeViewModel().filteredMenuItems.observe(this, new SearchResultCallback(this));
+      this.getCartViewModel().isLoading.setValue(Boolean.TRUE);
+      this.getCartViewModel().callCompactMenuRequest();
+      this.getCartViewModel().filteredMenuItems.observe(this, new SearchResultCallback(this));
       this.getSearchViewModel().results.observe(this, new SwitchCallback(this, 8));
-      this.getBarcodeViewModel().scannedItems.observe(this, new SearchBindingObserver(this, 1));
-      this.getBarcodeViewModel().isCheckoutReady.observe(this, new SearchRefreshObserver(this, 1));
+      this.getCartViewModel().scannedItems.observe(this, new SearchBindingObserver(this, 1));
+      this.getCartViewModel().isCheckoutReady.observe(this, new SearchRefreshObserver(this, 1));
    }
 
    @Override
@@ -401,7 +388,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       super.onRestart();
       // On return from another screen the cart may have changed, so the list and summary are
       // redrawn.
-      mAdapter.notifyDataSetChanged();
+      adapter.notifyDataSetChanged();
       this.updateCartSummary();
    }
 
@@ -439,8 +426,8 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       return (GlobalSearchViewModel) searchViewModelLazy.getValue();
    }
 
-   public final BarcodeViewModel getBarcodeViewModel() {
-      return (BarcodeViewModel) barcodeViewModelLazy.getValue();
+   public final CartViewModel getCartViewModel() {
+      return (CartViewModel) barcodeViewModelLazy.getValue();
    }
 
    @Override
@@ -462,14 +449,14 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
          if (compactMenuItem1 != null) {
             String foodid = compactMenuItem1.getFoodid();
             if (foodid != null) {
-               foodIdBytes = foodid.getBytes(StringCharsets.UTF_8);
+               foodIdBytes = foodid.getBytes(Charsets.UTF_8);
             }
          }
 
          String shareText = linkBuilder.append(AppUtils.encode(foodIdBytes)).toString();
          // The shared link also carries the device language; any exception while building it is
          // logged and nothing is shared.
-         byte[] bytes = dish.getCompactMenuItem().getFoodid().getBytes(StringCharsets.UTF_8);
+         byte[] bytes = dish.getCompactMenuItem().getFoodid().getBytes(Charsets.UTF_8);
          AppUtils.shareLink(this,
                  "https://shop.example/v2/app/foodinfo/" + AppUtils.encode(bytes) + "?lang="
                  + Locale.getDefault().getLanguage(), dish.getCompactMenuItem().getFoodName(), true, false, shareText);
@@ -496,21 +483,21 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       // Each tab sets its own text white with the selected background and resets the other two, so
       // exactly one tab looks selected.
       if (viewId != null && viewId == com.pririnex.compass.R.id.dishes) {
-         mBinding.dishes.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.app_white, null));
-         mBinding.categories.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
-         mBinding.restaurants.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
-         mBinding.dishes.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_selected);
-         mBinding.categories.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
-         mBinding.restaurants.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
+         binding.messageView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.app_white, null));
+         binding.subtitleView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
+         binding.countView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
+         binding.messageView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_selected);
+         binding.subtitleView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
+         binding.countView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
          viewModel = this.getSearchViewModel();
          tab = SearchTab.Dishes.INSTANCE;
       } else if (viewId != null && viewId == com.pririnex.compass.R.id.categories) {
-         mBinding.dishes.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
-         mBinding.categories.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.app_white, null));
-         mBinding.restaurants.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
-         mBinding.dishes.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
-         mBinding.categories.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_selected);
-         mBinding.restaurants.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
+         binding.messageView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
+         binding.subtitleView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.app_white, null));
+         binding.countView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
+         binding.messageView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
+         binding.subtitleView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_selected);
+         binding.countView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
          viewModel = this.getSearchViewModel();
          tab = SearchTab.Categories.INSTANCE;
       } else {
@@ -519,12 +506,12 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
             return;
          }
 
-         mBinding.dishes.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
-         mBinding.categories.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
-         mBinding.restaurants.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.app_white, null));
-         mBinding.dishes.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
-         mBinding.categories.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
-         mBinding.restaurants.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_selected);
+         binding.messageView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
+         binding.subtitleView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.textSecondaryColor, null));
+         binding.countView.setTextColor(ResourcesCompat.getColor(this.getResources(), com.pririnex.compass.R.color.app_white, null));
+         binding.messageView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
+         binding.subtitleView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_notselected);
+         binding.countView.setBackgroundResource(com.pririnex.compass.R.drawable.global_search_category_selected);
          viewModel = this.getSearchViewModel();
          tab = SearchTab.Restaurants.INSTANCE;
       }
