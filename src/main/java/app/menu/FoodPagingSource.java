@@ -3,9 +3,10 @@ package app.menu;
 import com.pririnex.daldazo.models.CategoryHeader;
 import com.pririnex.daldazo.models.menu.FoodItem;
 
-import app.collections.CollectionUtils;
-import app.paging.PagingSource;
-import app.paging.PagingState;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,21 +17,21 @@ import java.util.Objects;
 /**
  * Pages an in-memory list; a key is the index of the first item of a page.
  */
-public final class FoodPagingSource extends PagingSource {
+public final class FoodPagingSource extends PagingSource<Integer, Object> {
     public final List<Object> items;
 
     @Override
-    public Object getRefreshKey(PagingState state) {
+    public Integer getRefreshKey(PagingState<Integer, Object> state) {
         // A null refresh key makes a refresh load from index 0.
         return null;
     }
 
     @Override
-    public Object loadPage(PagingSource.LoadParams params, Continuation continuation) {
+    public Object load(PagingSource.LoadParams<Integer> params, Continuation<? super PagingSource.LoadResult<Integer, Object>> continuation) {
         Objects.toString(params.getKey());
 
         try {
-            Integer initialKey = (Integer) params.getKey();
+            Integer initialKey = params.getKey();
             // The first load has no key and starts at index 0.
             int startFrom = initialKey != null ? initialKey.intValue() : 0;
 
@@ -39,7 +40,7 @@ public final class FoodPagingSource extends PagingSource {
 
             // Copies up to loadSize items and stops at the list end. With 25 items, key 20 and
             // loadSize 10, items 20 to 24 load and nextKey is null.
-            while (count >= 0 && count < params.loadSize) {
+            while (count >= 0 && count < params.getLoadSize()) {
                 int key = startFrom + count;
                 if (key > this.items.size() - 1) {
                     break;
@@ -52,23 +53,23 @@ public final class FoodPagingSource extends PagingSource {
             // A null nextKey is returned once the list end is reached.
             Integer nextKey = (startFrom + count) < this.items.size() ? Integer.valueOf(startFrom + count) : null;
             // Titles of the loaded items and of the whole list; the results are not used
-            ArrayList pageTitles = new ArrayList(CollectionUtils.collectionSizeOrDefault(foodItemList, 10));
+            ArrayList pageTitles = new ArrayList(CollectionsKt.collectionSizeOrDefault(foodItemList, 10));
             for (Object item : foodItemList) {
                 pageTitles.add(item instanceof CategoryHeader ? ((CategoryHeader) item).getTitle() : ((FoodItem) item).getFoodname());
             }
             pageTitles.toString();
             this.items.size();
-            ArrayList allTitles = new ArrayList(CollectionUtils.collectionSizeOrDefault(this.items, 10));
+            ArrayList allTitles = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.items, 10));
             for (Object item : this.items) {
                 allTitles.add(item instanceof CategoryHeader ? ((CategoryHeader) item).getTitle() : ((FoodItem) item).getFoodname());
             }
             allTitles.toString();
             // The previous key is always null, so pages are only appended after the first load.
-            return (new PagingSource.LoadResult.Page(foodItemList, null, nextKey, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            return (new PagingSource.LoadResult.Page<Integer, Object>(foodItemList, null, nextKey, Integer.MIN_VALUE, Integer.MIN_VALUE));
         } catch (Exception e) {
             // Any failure, such as a key that is not an Integer or an item that is neither header
             // nor food item, becomes an error result instead of escaping.
-            return (new PagingSource.LoadResult.Error(e));
+            return (new PagingSource.LoadResult.Error<Integer, Object>(e));
         }
     }
 

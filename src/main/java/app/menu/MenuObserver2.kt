@@ -38,7 +38,7 @@ class MenuObserver2(private val fragment: MenuFragment, val observerType: Int) :
                 // collector launched here keeps running.
                 helper?.cancel()
                 fragment.helper = fragment.lifecycleScope.launch {
-                    this.MenuStateCollector(fragment)
+                    MenuStateCollector(fragment).collect()
                 }
 
                 // Search feedback runs only with a non-empty query. Only FoodItem entries count as

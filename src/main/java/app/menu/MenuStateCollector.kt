@@ -11,7 +11,7 @@ class MenuStateCollector(private val fragment: MenuFragment) {
         // Initial load equals the page size, so the first load fetches 25 items instead of
         // Paging's tripled default.
         Pager(PagingConfig(pageSize = 25, enablePlaceholders = true, initialLoadSize = 25)) {
-            MenuPagingSource(viewModel)
+            FoodPagingSource(viewModel.displayItems)
         }.flow.cancellable().collect(
             MenuStateEmitter(fragment = fragment))
     }

@@ -33,11 +33,8 @@ public final class FoodCourtClickListener implements DialogInterface.OnClickList
         // The cart is reset before the new food court is saved and selected, so it is never paired
         // with the new food court.
         CartManager2.instance.resetCartState();
-        AppSession.Companion sessionCompanion = AppSession.Companion;
-        sessionCompanion.getSession();
         AppSession session = AppSession.instance;
         session.saveFoodCourt(context, selectedFoodCourtId);
-        sessionCompanion.getSession();
         session.selectedFoodCourt = selectedFoodCourtId;
         // An empty category is passed once the switch is done.
         adapter.listener.onCategorySelected("");
