@@ -26,12 +26,12 @@ import com.pririnex.daldazo.models.prebooking.PreBookingDTO
 import com.pririnex.daldazo.models.prebooking.PreBookingDate
 import com.pririnex.daldazo.models.subscription.SubscriptionOption
 import crash.CrashReporter
-import app.discount.DiscountCollection
+import com.google.gson.JsonArray
 import app.discount.JsonMapper
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
 class CartManager2 private constructor() {
@@ -148,14 +148,14 @@ class CartManager2 private constructor() {
                     // Quantities are already written at this point. A null unitPrice throws here,
                     // the exception is swallowed, and the cart item keeps its old price and
                     // sub-items.
-                    existingItem!!.setPrice(unitPrice!!)
+                    existingItem!!.price = unitPrice!!
                     val subItemsMap: HashMap<String?, ArrayList<String?>?> =
                         JsonMapper().fromJson<Any?>(
                             subItems.toString(),
-                            object : TypeCapture<HashMap<String, ArrayList<String>>>() {}.type
+                            object : TypeToken<HashMap<String, ArrayList<String>>>() {}.type
                         ) as HashMap<String?, ArrayList<String?>?>
-                    existingItem.setSubitems(subItemsMap)
-                    existingItem.setLinkedsubitems(subChildItems)
+                    existingItem.subitems = subItemsMap as HashMap<String, ArrayList<String>>
+                    existingItem.linkedsubitems = subChildItems as HashMap<String, ArrayList<LinkedSubItems>>?
                     cartItems.put(foodId, existingItem)
                 }
             }
@@ -183,8 +183,8 @@ class CartManager2 private constructor() {
             quantities.put(foodId, quantity)
 
             val cartItem = CartOrderItem()
-            cartItem.setFoodid(foodId)
-            cartItem.setPrice(unitPrice)
+            cartItem.foodid = foodId
+            cartItem.price = unitPrice
 
             val baseFoodId = if (foodId.contains("~")) foodId.split("~")[0] else foodId
 
@@ -202,69 +202,69 @@ class CartManager2 private constructor() {
 
             // Precedence: mandatory scanning wins over an upselling item, and both win over
             // "manual".
-            if (session.flow?.frontendExtras?.isScanningMandatory() == true) {
+            if (session.flow?.frontendExtras?.isScanningMandatory == true) {
                 mode = "barcode"
-            } else if (foodItem.isUpSellingItem() == true) {
+            } else if (foodItem.isUpSellingItem == true) {
                 mode = "upselling"
             }
 
-            cartItem.setFoodname(foodItem.getFoodname())
-            cartItem.setServingtime(foodItem.getServingtime())
-            cartItem.setQuantity(quantity)
-            cartItem.setImageurl(foodItem.getImageurl())
-            cartItem.setVegflag(foodItem.getVegflag())
-            cartItem.setDietarynote(foodItem.getDietarynote())
-            cartItem.setCalories(foodItem.getCalories())
-            cartItem.setRestaurantname(foodItem.getRestaurantName())
-            cartItem.setSubmenu(foodItem.getSubmenu())
-            cartItem.setAllergens(foodItem.getAllergens())
-            cartItem.setGsttaxes(foodItem.getTaxes())
+            cartItem.foodname = foodItem.foodname
+            cartItem.servingtime = foodItem.servingtime
+            cartItem.quantity = quantity
+            cartItem.imageurl = foodItem.imageurl
+            cartItem.vegflag = foodItem.vegflag
+            cartItem.dietarynote = foodItem.dietarynote
+            cartItem.calories = foodItem.calories
+            cartItem.restaurantname = foodItem.restaurantName
+            cartItem.submenu = foodItem.submenu
+            cartItem.allergens = foodItem.allergens
+            cartItem.gsttaxes = foodItem.taxes
 
-            cartItem.setEnableAsMealDeal(foodItem.getEnableAsMealDeal() ?: false)
-            cartItem.setUpSellingItem(foodItem.isUpSellingItem())
-            cartItem.setWeeks(weeks)
+            cartItem.isEnableAsMealDeal = foodItem.enableAsMealDeal ?: false
+            cartItem.isUpSellingItem = foodItem.isUpSellingItem
+            cartItem.weeks = weeks as HashMap<String, WeekCartItem>?
 
-            val restaurantId = cartItem.getRestaurantid()
+            val restaurantId = cartItem.restaurantid
             if (restaurantId == null || restaurantId.isBlank()) {
-                cartItem.setRestaurant(null)
+                cartItem.restaurant = null
             } else {
                 val selectedFC = session.selectedFoodCourt
                 val foodCourtList = session.foodCourtList
-                val restaurantList = foodCourtList?.getRestuarant_details()?.get(selectedFC)
-                cartItem.setRestaurant(
-                    restaurantList?.firstOrNull { r: Restaurant? -> r!!.getUniqid() == restaurantId }
-                )
+                val restaurantList = foodCourtList?.restuarant_details?.get(selectedFC)
+                cartItem.restaurant =
+                    restaurantList?.firstOrNull { r: Restaurant? -> r!!.uniqid == restaurantId }
+                
             }
 
-            cartItem.setPreferredItems(foodItem.getPreferredItems())
-            cartItem.setOffer(foodItem.getOffer())
-            cartItem.setPreDiscountDisplayPrice(foodItem.getPreDiscountDisplayPrice())
-            cartItem.setPreDiscountPrice(foodItem.getPreDiscountPrice())
-            cartItem.setCalculatedOfferPrice(foodItem.getCalculatedOfferPrice())
+            cartItem.preferredItems = foodItem.preferredItems
+            cartItem.offer = foodItem.offer
+            cartItem.preDiscountDisplayPrice = foodItem.preDiscountDisplayPrice
+            cartItem.preDiscountPrice = foodItem.preDiscountPrice
+            cartItem.calculatedOfferPrice = foodItem.calculatedOfferPrice
 
-            cartItem.setTypeOfReward(
-                if (foodItem.getExtras() == null) null else foodItem.getExtras()!!.getTypeOfReward()
-            )
-            cartItem.setDisplayPrice(foodItem.getDisplayPrice())
-            cartItem.setMode(mode)
-            cartItem.setBackendExtras(foodItem.getBackendExtras())
-            cartItem.setScheduledDates(scheduledDates)
+            cartItem.typeOfReward =
+                if (foodItem.extras == null) null else foodItem.extras!!.typeOfReward
+            
+            cartItem.displayPrice = foodItem.displayPrice
+            cartItem.mode = mode
+            cartItem.backendExtras = foodItem.backendExtras
+            cartItem.scheduledDates = scheduledDates
 
             // Without metadata, nestedMetadata is ignored as well.
             if (metadata != null) {
                 val subItemsMap: HashMap<String?, ArrayList<String?>?> =
                     JsonMapper().fromJson<Any?>(
                         metadata.toString(),
-                        object : TypeCapture<HashMap<String, ArrayList<String>>>() {}.type
+                        object : TypeToken<HashMap<String, ArrayList<String>>>() {}.type
                     ) as HashMap<String?, ArrayList<String?>?>
-                cartItem.setSubitems(subItemsMap)
-                cartItem.setLinkedsubitems(nestedMetadata)
+                cartItem.subitems = subItemsMap as HashMap<String, ArrayList<String>>
+                cartItem.linkedsubitems = nestedMetadata as HashMap<String, ArrayList<LinkedSubItems>>?
             }
 
-            cartItem.setSessionlist(foodItem.getSessionlist())
-            cartItem.setAppPreptimeArray(
-                if (foodItem.getExtras() == null) null else foodItem.getExtras()!!.getAppPreptimeArray()
-            )
+            cartItem.sessionlist = foodItem.sessionlist
+            cartItem.appPreptimeArray =
+                if (foodItem.extras == null) null else foodItem.extras!!.appPreptimeArray
+            
 
             cartItems.put(foodId, cartItem)
         } catch (e: Exception) {
@@ -286,26 +286,26 @@ class CartManager2 private constructor() {
                 // The total, quantity, preptime and stripped food id below are set on the object
                 // clone() returns, not through the map entry.
                 val item = originalItem!!.clone() as CartOrderItem?
-                val qty = quantities.get(item!!.getFoodid())
+                val qty = quantities.get(item!!.foodid)
                 // Quantity is read by the full (suffixed) key. For qty 3 at price 2.5,
                 // item_total_cost is 7.5. A missing quantity throws and aborts the whole build.
-                item.setItem_total_cost(qty!!.toDouble() * item.getPrice())
-                item.setQuantity(qty)
+                item.item_total_cost = qty!!.toDouble() * item.price
+                item.quantity = qty
 
-                val prepArray = item.getAppPreptimeArray()
+                val prepArray = item.appPreptimeArray
                 if (prepArray != null && !prepArray.isEmpty()) {
                     // Windows are not exclusive here. Every window that contains now overwrites
                     // preptime, so the last match in the array wins.
                     for (prep: PrepParams? in prepArray) {
-                        if (prep!!.getEndTime() != null && prep.getStarttime() != null &&
-                            AppUtils.isNowBetween(prep.getStarttime()!!, prep.getEndTime()!!)
+                        if (prep!!.endTime != null && prep.starttime != null &&
+                            AppUtils.isNowBetween(prep.starttime!!, prep.endTime!!)
                         ) {
-                            item.setPreptime(prep.getPreptime())
+                            item.preptime = prep.preptime
                         }
                     }
                 }
 
-                var fid = item.getFoodid()!!
+                var fid = item.foodid!!
                 if (fid.contains("~")) {
                     fid = fid.split("~")[0]
                 }
@@ -314,14 +314,14 @@ class CartManager2 private constructor() {
                 // and restId "r1:k2". An id with no ":" throws and fails the build.
                 val restId = fid.split(":")[0] +
                     ":" + fid.split(":")[1]
-                item.setFoodid(fid)
+                item.foodid = fid
 
                 itemsByRestaurant.getOrPut (restId) { mutableListOf() }.add(item)
             }
 
             // Buffet items are added as returned, not cloned, and need a non-null restaurant id.
             for (buffetItem: CartOrderItem? in AppUtils.getBuffetCartItems()) {
-                itemsByRestaurant.getOrPut (buffetItem!!.getRestaurantid()!!){ mutableListOf() }
+                itemsByRestaurant.getOrPut (buffetItem!!.restaurantid!!){ mutableListOf() }
                     .add(buffetItem)
             }
 
@@ -381,16 +381,16 @@ class CartManager2 private constructor() {
             orderJson!!.put("os", "android")
             orderJson!!.put("appid", AppUtils.getAppId())
 
-            val locationId = if (session.location == null) "" else session.location!!.getLocationid()
+            val locationId = if (session.location == null) "" else session.location!!.locationid
             orderJson!!.put("location", locationId)
-            orderJson!!.put("lang", Locale.getDefault().language)
+            orderJson!!.put("lang", Locale.default.language)
             // session.user must be non-null, or the build fails.
-            orderJson!!.put("foodcourtid", session.user!!.getSelectedfoodcourt())
+            orderJson!!.put("foodcourtid", session.user!!.selectedfoodcourt)
             orderJson!!.put("timestamp", AppUtils.getTimestamp())
             orderJson!!.put("usesodexo", usesSodexo)
 
-            if (appliedDiscount?.getAppliedDiscounts()?.isEmpty() == false) {
-                val discountJson: DiscountCollection? = appliedDiscount?.getAppliedDiscounts()?.copy()
+            if (appliedDiscount?.appliedDiscounts?.isEmpty() == false) {
+                val discountJson: JsonArray? = appliedDiscount?.appliedDiscounts?.deepCopy()
                 orderJson!!.put("applied_discounts", JSONArray(discountJson.toString()))
             }
 
@@ -398,16 +398,16 @@ class CartManager2 private constructor() {
             orderExtras.put("pickuplocation", pickupLocation)
             orderExtras.put("configured_cartoption_id", configuredCartOptionId)
 
-            val creditCodes = appliedDiscount?.getCreditsData()
+            val creditCodes = appliedDiscount?.creditsData
             if (creditCodes != null) {
                 // Codes that are null or blank are dropped. If none remain, credit_codes is left
                 // out.
                 val nonEmptyCodes = creditCodes
-                    .filter { credit: SalesCreditsData? -> !credit!!.getCode().isNullOrBlank() }
+                    .filter { credit: SalesCreditsData? -> !credit!!.code.isNullOrBlank() }
                     .toMutableList()
 
                 val codeStrings = nonEmptyCodes
-                    .map { credit: SalesCreditsData? -> credit!!.getCode()!! }
+                    .map { credit: SalesCreditsData? -> credit!!.code!! }
                     .toMutableList()
 
                 if (!codeStrings.isEmpty()) {
@@ -427,15 +427,15 @@ class CartManager2 private constructor() {
 
                 if (preBooking != null) {
                     val prebooking = JSONObject()
-                    prebooking.put("name", preBooking!!.getName())
-                    prebooking.put("session", preBooking!!.getSession())
+                    prebooking.put("name", preBooking!!.name)
+                    prebooking.put("session", preBooking!!.session)
                     prebooking.put(
                         "collectiontime",
-                        JSONObject(JsonMapper().toJson(preBooking!!.getCollectiontime()))
+                        JSONObject(JsonMapper().toJson(preBooking!!.collectiontime))
                     )
                     prebooking.put(
                         "timeslot",
-                        JSONObject(JsonMapper().toJson(preBooking!!.getTimeslot()))
+                        JSONObject(JsonMapper().toJson(preBooking!!.timeslot))
                     )
                     orderExtras.put("prebooking", prebooking)
                 }
@@ -457,15 +457,15 @@ class CartManager2 private constructor() {
 
                 if (preBooking != null) {
                     val prebooking = JSONObject()
-                    prebooking.put("name", preBooking!!.getName())
-                    prebooking.put("session", preBooking!!.getSession())
+                    prebooking.put("name", preBooking!!.name)
+                    prebooking.put("session", preBooking!!.session)
                     prebooking.put(
                         "collectiontime",
-                        JSONObject(JsonMapper().toJson(preBooking!!.getCollectiontime()))
+                        JSONObject(JsonMapper().toJson(preBooking!!.collectiontime))
                     )
                     prebooking.put(
                         "timeslot",
-                        JSONObject(JsonMapper().toJson(preBooking!!.getTimeslot()))
+                        JSONObject(JsonMapper().toJson(preBooking!!.timeslot))
                     )
                     orderExtras.put("prebooking", prebooking)
                 }
@@ -480,14 +480,14 @@ class CartManager2 private constructor() {
             // returns the error object.
             if (session.hasPendingOrder()!!) {
                 val subDetails = JSONObject()
-                subDetails.put("weeks", subscriptionOption!!.getSelectedWeek())
-                subDetails.put("mealsperweek", subscriptionOption!!.getSelectedMealsPerWeek())
-                subDetails.put("subscription_option", subscriptionOption?.getId())
+                subDetails.put("weeks", subscriptionOption!!.selectedWeek)
+                subDetails.put("mealsperweek", subscriptionOption!!.selectedMealsPerWeek)
+                subDetails.put("subscription_option", subscriptionOption?.id)
                 subDetails.put("subscriptionid", AppUtils.getSubscriptionId())
-                subDetails.put("code", subscriptionOption!!.getSelectedDiscount()?.getCode())
+                subDetails.put("code", subscriptionOption!!.selectedDiscount?.code)
                 subDetails.put(
                     "applicableon",
-                    subscriptionOption!!.getSelectedDiscount()?.getApplicableon()
+                    subscriptionOption!!.selectedDiscount?.applicableon
                 )
                 orderJson!!.put("subscriptiondetails", subDetails)
             }
@@ -501,7 +501,7 @@ class CartManager2 private constructor() {
 
             // With org.json, putting a null value drops the key, so flowid is left out when there
             // is no flow. The same holds for slots_preorder_date below.
-            orderJson!!.put("flowid", session.flow?.getId())
+            orderJson!!.put("flowid", session.flow?.id)
 
             val flowExtras = session.flow?.extras
             if (flowExtras != null) {
@@ -527,7 +527,7 @@ class CartManager2 private constructor() {
             }
 
             orderJson!!.put("savecard", saveCard)
-            orderJson!!.put("slots_preorder_date", preBookingDate?.getId())
+            orderJson!!.put("slots_preorder_date", preBookingDate?.id)
 
             return orderJson!!
         } catch (e: Exception) {
@@ -543,20 +543,20 @@ class CartManager2 private constructor() {
             // A non-zero return means nothing was added and gives the cap that stopped it. 0 means
             // the item was added, or the call failed.
             if (!isWithinSubscriptionLimit) {
-                return if (subscriptionOption?.getSelectedMealsPerWeek() != null) subscriptionOption!!.getSelectedMealsPerWeek() else 0
+                return if (subscriptionOption?.selectedMealsPerWeek != null) subscriptionOption!!.selectedMealsPerWeek else 0
             }
 
             val baseFood = foodItemsById.get(foodID)
             // Price comes from the catalogue item, or from the cart entry when the food is not in
             // the catalogue.
-            val price = if (baseFood == null) cartItems.get(foodID)!!.getPrice() else baseFood.getPrice()!!
+            val price = if (baseFood == null) cartItems.get(foodID)!!.price else baseFood.price!!
 
             if (quantities.containsKey(foodID)) {
                 val currentQty = quantities.get(foodID)
                 // An id that is in quantities but not in foodItemsById throws here, and the method
                 // returns 0.
-                if (currentQty!! >= baseFood!!.getQuantity()!!) {
-                    return baseFood.getQuantity()!!
+                if (currentQty!! >= baseFood!!.quantity!!) {
+                    return baseFood.quantity!!
                 } else {
                     updateQuantity(foodID, currentQty + 1, false)
                 }
@@ -614,11 +614,11 @@ class CartManager2 private constructor() {
                 var totalQty = 0
                 for (item: CartOrderItem? in cartItems.values) {
                     var weekQty = 0
-                    val weeks = item?.getWeeks()
+                    val weeks = item?.weeks
                     if (weeks != null) {
                         val weekItem = weeks.get(selectedWeek!!)
                         if (weekItem != null) {
-                            weekQty = weekItem.getQuantity()
+                            weekQty = weekItem.quantity
                         }
                     }
                     totalQty += weekQty
@@ -626,7 +626,7 @@ class CartManager2 private constructor() {
                 totalQty += 1
 
                 val maxAllowed =
-                    if (subscriptionOption?.getSelectedMealsPerWeek() != null) subscriptionOption!!.getSelectedMealsPerWeek() else 1
+                    if (subscriptionOption?.selectedMealsPerWeek != null) subscriptionOption!!.selectedMealsPerWeek else 1
                 return totalQty <= maxAllowed!!
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -700,8 +700,8 @@ class CartManager2 private constructor() {
         get() {
             for (entry in cartItems.entries) {
                 val item = entry.value
-                val restaurant = item?.getRestaurant()
-                if (restaurant?.getExtras()?.getHidePrice() == false) {
+                val restaurant = item?.restaurant
+                if (restaurant?.extras?.hidePrice == false) {
                     return false
                 }
             }
@@ -722,7 +722,7 @@ class CartManager2 private constructor() {
         // with no quantity is logged and skipped.
         for (item in CartManager2.getInstance().getCartItemList()) {
             try {
-                total += quantities.get(item!!.getFoodid())!!
+                total += quantities.get(item!!.foodid)!!
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -743,14 +743,14 @@ class CartManager2 private constructor() {
         var currentFoodId = ""
 
         for (item in CartManager2.getInstance().getCartItemList()) {
-            val restaurant = item?.getRestaurant()
+            val restaurant = item?.restaurant
             // Items whose restaurant hides prices add nothing to the total.
-            if (restaurant?.getExtras()?.getHidePrice() == true) {
+            if (restaurant?.extras?.hidePrice == true) {
                 continue
             }
             try {
-                val price = item!!.getPrice()
-                currentFoodId = item.getFoodid()!!
+                val price = item!!.price
+                currentFoodId = item.foodid!!
 
                 // The bare id is used only in the crash log message.
                 currentFoodId = if (currentFoodId.contains("~")) {
@@ -759,7 +759,7 @@ class CartManager2 private constructor() {
                     currentFoodId
                 }
 
-                val qty = quantities.get(item.getFoodid()!!)
+                val qty = quantities.get(item.foodid!!)
                 total += qty!!.toDouble() * price
             } catch (e: Exception) {
                 CrashReporter.getInstance().log(currentFoodId + e.localizedMessage)
@@ -833,11 +833,11 @@ class CartManager2 private constructor() {
             }
 
             val params = HashMap<String?, Any?>(extraOptions)
-            if (cartOptions != null && cartOptions!!.getOptions() != null) {
-                for (option: OptionsItem? in cartOptions!!.getOptions()!!) {
-                    if (option!!.getId() == "mobileno") {
-                        if (!option.getCode().isNullOrBlank() && params.containsKey("mobileno")) {
-                            params.put("mobileno", option.getCode() + "#" + params.get("mobileno"))
+            if (cartOptions != null && cartOptions!!.options != null) {
+                for (option: OptionsItem? in cartOptions!!.options!!) {
+                    if (option!!.id == "mobileno") {
+                        if (!option.code.isNullOrBlank() && params.containsKey("mobileno")) {
+                            params.put("mobileno", option.code + "#" + params.get("mobileno"))
                         }
                         return params
                     }
@@ -903,7 +903,7 @@ class CartManager2 private constructor() {
             CartManager2.getInstance().extraOptions.remove("custom_address")
         } else {
             // Mirrors the address name into extraOptions so it is sent in "cartoption".
-            CartManager2.getInstance().extraOptions.put("custom_address", address.getName())
+            CartManager2.getInstance().extraOptions.put("custom_address", address.name)
         }
     }
 
@@ -936,24 +936,24 @@ class CartManager2 private constructor() {
                     val cartItem = cartItems.get(foodId)
                     // An existing week entry is changed in place. A fresh one is kept only if the
                     // item already has a weeks map.
-                    val weeklyItem: WeekCartItem = cartItem?.getWeeks()?.get(selectedWeek) ?: WeekCartItem(0)
+                    val weeklyItem: WeekCartItem = cartItem?.weeks?.get(selectedWeek) ?: WeekCartItem(0)
 
                     if (isDecrement) {
                         // Decrements never go below 0. Each call moves the week count by exactly
                         // one, whatever the quantity change.
-                        weeklyItem.setQuantity(weeklyItem.getQuantity() - 1)
-                        if (weeklyItem.getQuantity() < 0) {
-                            weeklyItem.setQuantity(0)
+                        weeklyItem.quantity = weeklyItem.quantity - 1
+                        if (weeklyItem.quantity < 0) {
+                            weeklyItem.quantity = 0
                         }
                     } else {
-                        weeklyItem.setQuantity(weeklyItem.getQuantity() + 1)
+                        weeklyItem.quantity = weeklyItem.quantity + 1
                     }
 
                     val item = cartItems.get(foodId)
-                    if (item != null && item.getWeeks() != null) {
+                    if (item != null && item.weeks != null) {
                         // selectedWeek must be non-null here, though the lookup above accepts
                         // null.
-                        item.getWeeks()!!.put(selectedWeek!!, weeklyItem)
+                        item.weeks!!.put(selectedWeek!!, weeklyItem)
                     }
                 }
             }
@@ -962,10 +962,20 @@ class CartManager2 private constructor() {
         }
     }
 
-    companion object {
+    /** Static type some Java callers hold the companion in. */
+    interface CartHolder
+
+    companion object : CartHolder {
         @JvmField
         val instance: CartManager2 = CartManager2()
 
+        // The same instance and companion under the other static names callers use.
+        @JvmField val sharedInstance: CartManager2 = instance
+        @JvmField val current: CartManager2 = instance
+        @JvmField val companion: Companion = this
+        @JvmField val INSTANCE: Companion = this
+
+        @JvmStatic
         fun getInstance(): CartManager2 {
             return instance
         }
