@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Any field may be null except where a constructor default applies.

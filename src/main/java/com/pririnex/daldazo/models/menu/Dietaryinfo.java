@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Dietaryinfo {
     private final Integer severity_code;

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.models.menu;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable: all three fields are final and have no setters.

@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.menu;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
