@@ -8,7 +8,6 @@ import app.network.RequestManager;
 import app.storage.AppDatabase;
 
 import com.google.gson.Gson;
-import com.pririnex.daldazo.login.OTPVerificationActivity;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.models.dynamiclanding.Flow;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
@@ -44,7 +43,8 @@ public class AppSession {
     public Boolean enabled = false;
     public Boolean active = false;
 
-    public OTPVerificationActivity otpActivity;
+    /** The OTP screen while it is shown (an OTPVerificationActivity), for the SMS receiver; null otherwise. */
+    public android.app.Activity otpActivity;
     public Context appContext;
     /** Another name callers use for {@link #appContext}. */
     public Context context;
@@ -230,8 +230,8 @@ public class AppSession {
     public AppDatabase getUserPrefs() { return preferenceStore; }
     public Context getAppContext() { return appContext; }
     public ConnectivityManager getConnectivityManager() { return connectivityManager; }
-    public OTPVerificationActivity getOtpActivity() { return otpActivity; }
-    public void setOtpActivity(OTPVerificationActivity otpActivity) { this.otpActivity = otpActivity; }
+    public android.app.Activity getOtpActivity() { return otpActivity; }
+    public void setOtpActivity(android.app.Activity otpActivity) { this.otpActivity = otpActivity; }
     public LocationDTO getLocation() { return location; }
     public void setLocation(LocationDTO location) { this.location = location; }
     public LocationDTO getCurrentLocationDTO() { return location; }

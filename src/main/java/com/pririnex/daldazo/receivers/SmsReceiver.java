@@ -28,7 +28,7 @@ public class SmsReceiver extends BroadcastReceiver {
         }
         String otp = m.group(1);
         AppSession.ensureInitialized();
-        OTPVerificationActivity activity = AppSession.instance.otpActivity;
+        OTPVerificationActivity activity = (OTPVerificationActivity) AppSession.instance.otpActivity;
         if (activity != null) {
             activity.mBinding.firstFieldInput.setText(otp);
             activity.mBinding.verifyButton.callOnClick();
