@@ -758,6 +758,11 @@ object AppUtils {
     fun getUserId(): String =
         appContext()?.getSharedPreferences("employeeid", Context.MODE_PRIVATE)?.getString("employeeid", "") ?: ""
 
+    /** The push registration token FCMMessagingService.onNewToken stored; "" when none is saved yet. */
+    @JvmStatic
+    fun getSavedRegistrationId(context: Context): String =
+        context.getSharedPreferences("registration_id", Context.MODE_PRIVATE).getString("registration_id", "") ?: ""
+
     /** Signs out on this device: drops the stored cookies and employee id and the login state. */
     @JvmStatic
     fun clearSession() {

@@ -3,7 +3,6 @@ package app.network;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.pririnex.daldazo.fcm.FCMMessagingService;
 import com.pririnex.daldazo.models.Address;
 import com.pririnex.daldazo.models.AddressRequest;
 import com.pririnex.daldazo.models.BaseRequest;
@@ -435,7 +434,7 @@ public final class RequestManager implements ResponseListener {
             Context context4 = session.appContext;
             Intrinsics.checkNotNull(context4);
             // The push id is sent with an "FCM=" prefix.
-            body.put("pushid", "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(context4));
+            body.put("pushid", "FCM=" + AppUtils.getSavedRegistrationId(context4));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -987,7 +986,7 @@ public final class RequestManager implements ResponseListener {
         }
         Context context = AppSession.sharedInstance.appContext;
         Intrinsics.checkNotNull(context);
-        String pushId = "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(context);
+        String pushId = "FCM=" + AppUtils.getSavedRegistrationId(context);
         AuthRequest request = new AuthRequest(authInfo, pushId, promotionalNotification);
         if (locationId != -1) {
             request.setLocation(String.valueOf(locationId));

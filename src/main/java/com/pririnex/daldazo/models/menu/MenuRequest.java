@@ -1,9 +1,8 @@
 package com.pririnex.daldazo.models.menu;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 
-import com.pririnex.daldazo.fcm.FCMMessagingService;
+import app.AppUtils;
 import com.pririnex.daldazo.models.BaseRequest;
 
 import app.AppSession;
@@ -48,13 +47,13 @@ public final class MenuRequest extends BaseRequest {
      * built before the session holds a context.
      */
     public MenuRequest() {
-        StringBuilder builder = b_2.b("FCM=");
+        StringBuilder builder = new StringBuilder("FCM=");
         AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         Context context = AppSession.sharedInstance.appContext;
         Intrinsics.checkNotNull(context);
         // The saved registration id is appended to the builder created from "FCM=".
-        this.pushid = builder.append(FCMMessagingService.NotificationHelper.getSavedRegistrationId(context)).toString();
+        this.pushid = builder.append(AppUtils.getSavedRegistrationId(context)).toString();
         // Starts as an empty string rather than null.
         this.preordertype = "";
         // MenuExtras snapshots session and cart state now. A request built before those choices
