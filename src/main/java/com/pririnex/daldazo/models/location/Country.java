@@ -2,8 +2,6 @@ package com.pririnex.daldazo.models.location;
 
 import androidx.annotation.Keep;
 
-import text.ToStringHelper;
-
 @Keep
 public final class Country {
     private String code;
@@ -30,7 +28,7 @@ public final class Country {
         StringBuilder sb = new StringBuilder();
         sb.append((Object) this.name);
         sb.append(" (+");
-        return ToStringHelper.appendAndBuild(sb, this.mobileCode, ')');
+        return sb.append(this.mobileCode).append(')').toString();
     }
 
     public final void setCode(String code) {

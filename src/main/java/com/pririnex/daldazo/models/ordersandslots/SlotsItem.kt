@@ -1,9 +1,9 @@
 package com.pririnex.daldazo.models.ordersandslots
 
-import utils.AppUtils
+import app.AppUtils
 import com.pririnex.daldazo.models.foodcourt.SlotOption
 import java.io.Serializable
-import json.CaptureController
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is the only var; changing it alters equals and hashCode, so an item already used as a map
@@ -22,7 +22,7 @@ data class SlotsItem(
         val start_time: String,
         val timestamp: String,
         val type_of_slot: SlotOption,
-        @CaptureController("seat_details")
+        @SerializedName("seat_details")
         val seatDetails :SeatDetails?
 
 ) : Serializable {
