@@ -1,9 +1,9 @@
 package com.pririnex.daldazo.models.ordersandslots
 
 /**
- * The restaurant an order was placed with. id is the restaurant id ("<foodcourt>:<restaurant>"),
- * whose first part OrderPlacer reads; name may be missing, and Order.getOrderName falls back to
- * the order title then.
+ * The restaurant of a past order. id is the restaurant's uniqid, "foodcourtid:restaurantid", so
+ * a reorder finds the food court from its first part; name may be missing (Order.getTitle falls
+ * back to the order title).
  */
 data class OrderRestaurant(
     val id: String?,
