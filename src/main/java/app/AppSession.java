@@ -86,6 +86,7 @@ public class AppSession {
         public static AppSession clear() { return sharedInstance; }
         public static AppSession refresh() { return sharedInstance; }
         public static AppSession ensureInstance() { return sharedInstance; }
+        public static AppSession ensureInitialized() { return sharedInstance; }
     }
 
     public static final class Companion extends SessionHolder {

@@ -85,10 +85,10 @@ public final class FoodItem {
     @SerializedName("quantity")
     private int quantity = 10000;
     /**
-     * Copied from the cart when the item is constructed. A later change to the cart's priceHidden
+     * Copied from the cart when the item is constructed. A later change to the cart's hidePrice
      * does not update existing items.
      */
-    private Boolean hidePrice = CartManager2.instance.priceHidden;
+    private Boolean hidePrice = CartManager2.instance.hidePrice;
 
     @SerializedName("view_only_item")
     private Boolean viewOnlyItem = Boolean.FALSE;

@@ -27,7 +27,7 @@ public final class SubMenu {
       // that is not written to JSON is not copied.
       String json = (new Gson()).toJson(this, SubMenu.class);
       Object copy = (new Gson()).fromJson(json, SubMenu.class);
-      Intrinsics.d(copy, "Gson().fromJson(stringPr…ect, SubMenu::class.java)");
+      Intrinsics.checkNotNullExpressionValue(copy, "Gson().fromJson(stringPr…ect, SubMenu::class.java)");
       return (SubMenu)copy;
    }
 

@@ -37,7 +37,7 @@ public final class UnifiedCartOptionsRequest extends BaseRequest {
    }
 
    public UnifiedCartOptionsRequest(String cartOptionId, String flow_extras, String flowid, String restaurantid, HashMap<String, Object> selected_cart_options, ArrayList<CartOrderItem> items, MenuExtras extras, String preordertimestamp) {
-      Intrinsics.e(selected_cart_options, "selected_cart_options");
+      Intrinsics.checkNotNullParameter(selected_cart_options, "selected_cart_options");
       this.cartOptionId = cartOptionId;
       this.flow_extras = flow_extras;
       this.flowid = flowid;

@@ -25,7 +25,7 @@ public final class UnifiedCartOptionsResponse {
    private final String type;
 
    public UnifiedCartOptionsResponse(String type, HashMap<String, ArrayList<String>> disabledIds, String message, ArrayList<OptionsItem> cartOptions, String displayMessage, Double deliveryPrice) {
-      Intrinsics.e(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.type = type;
       this.disabledIds = disabledIds;
       this.message = message;

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RefundDetailsDiffUtil extends DiffUtil.ItemCallback<RefundDetails> {
    @Override
    public boolean areContentsTheSame(RefundDetails oldItem, RefundDetails newItem) {
-      Intrinsics.e(oldItem, "oldItem");
-      Intrinsics.e(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       boolean same;
       if (Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle())) {
          same = true;
@@ -21,8 +21,8 @@ public final class RefundDetailsDiffUtil extends DiffUtil.ItemCallback<RefundDet
 
    @Override
    public boolean areItemsTheSame(RefundDetails oldItem, RefundDetails newItem) {
-      Intrinsics.e(oldItem, "oldItem");
-      Intrinsics.e(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       boolean same;
       if (Intrinsics.areEqual(oldItem, newItem)) {
          same = true;
