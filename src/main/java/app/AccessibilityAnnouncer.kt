@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.cart.CartManager
+import app.cart.CartManager2 as CartManager
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.menu.FoodItem
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cart.CartManager
+import app.cart.CartManager2 as CartManager
 import app.databinding.AllergenAlertBinding
 import app.menu2.AllergenSelectionAdapter
 import com.pririnex.compass.R
