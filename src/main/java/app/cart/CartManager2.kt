@@ -387,7 +387,7 @@ class CartManager2 private constructor() {
 
             val locationId = if (session.location == null) "" else session.location!!.locationid
             orderJson!!.put("location", locationId)
-            orderJson!!.put("lang", Locale.default.language)
+            orderJson!!.put("lang", Locale.getDefault().language)
             // session.user must be non-null, or the build fails.
             orderJson!!.put("foodcourtid", session.user!!.selectedfoodcourt)
             orderJson!!.put("timestamp", AppUtils.getTimestamp())
@@ -547,7 +547,7 @@ class CartManager2 private constructor() {
             // A non-zero return means nothing was added and gives the cap that stopped it. 0 means
             // the item was added, or the call failed.
             if (!isWithinSubscriptionLimit) {
-                return if (subscriptionOption?.selectedMealsPerWeek != null) subscriptionOption!!.selectedMealsPerWeek else 0
+                return if (subscriptionOption?.selectedMealsPerWeek != null) subscriptionOption!!.selectedMealsPerWeek!! else 0
             }
 
             val baseFood = foodItemsById.get(foodID)
