@@ -2,8 +2,8 @@ package com.pririnex.daldazo.models.firebase;
 
 import android.os.Build;
 
-import crashlytics.CustomKeysAndValues;
-import crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.CustomKeysAndValues;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.pririnex.daldazo.models.CheckOutOrderExtras;
 
@@ -38,10 +38,10 @@ public final class FirebaseLogger {
      * Builds a fresh key set on every call, holding only the Android SDK level. Callers add their
      * own keys before setCustomKeys.
      */
-    private CustomKeysAndValues getCustomKeys() {
-        CustomKeysAndValues kv = new CustomKeysAndValues();
+    private CustomKeysAndValues.Builder getCustomKeys() {
+        CustomKeysAndValues.Builder kv = new CustomKeysAndValues.Builder();
         int version = Build.VERSION.SDK_INT;
-        kv.keysAndValues.put(ANDROID_VERSION, Integer.toString(version));
+        kv.putString(ANDROID_VERSION, Integer.toString(version));
         return kv;
     }
 
@@ -51,12 +51,12 @@ public final class FirebaseLogger {
     public final void logCheckAndPushAPICalled(String TAG, String checkType) {
         CartManager2.CartHolder cartHolder = CartManager2.Companion;
         CartManager2 cartManager = CartManager2.instance;
-        CheckOutOrderExtras checkOutExtras = cartManager.checkOutExtras;
+        CheckOutOrderExtras checkOutExtras = cartManager.checkoutOrderExtras;
 
-        CustomKeysAndValues kv = getCustomKeys();
-        kv.keysAndValues.put(CHECK_AND_PUSH_API_CALL_TYPE, checkType);
+        CustomKeysAndValues.Builder kv = getCustomKeys();
+        kv.putString(CHECK_AND_PUSH_API_CALL_TYPE, checkType);
 
-        FirebaseCrashlytics.getInstance().setCustomKeys(kv);
+        FirebaseCrashlytics.getInstance().setCustomKeys(kv.build());
 
         FirebaseCrashlytics.getInstance().setUserId(AppUtils.getUserId());
         // When checkOutExtras is null, each of these fields prints as "null" in the log line.
@@ -81,8 +81,8 @@ public final class FirebaseLogger {
     public final void logCheckAndPushAPIFailed(String TAG, CheckOutOrderExtras checkOutExtras, String checkType, String errorMessage) {
         // Unlike the other two methods, this one adds no call type key, so a value set by an
         // earlier call is not cleared.
-        CustomKeysAndValues kv = getCustomKeys();
-        FirebaseCrashlytics.getInstance().setCustomKeys(kv);
+        CustomKeysAndValues.Builder kv = getCustomKeys();
+        FirebaseCrashlytics.getInstance().setCustomKeys(kv.build());
 
         FirebaseCrashlytics.getInstance().setUserId(AppUtils.getUserId());
         CartManager2.CartHolder cartHolder = CartManager2.Companion;
@@ -100,11 +100,11 @@ public final class FirebaseLogger {
     public final void logCheckAndPushAPIResponseReceived(String TAG, String jsonString) {
         CartManager2.CartHolder cartHolder = CartManager2.Companion;
         CartManager2 cartManager = CartManager2.instance;
-        CheckOutOrderExtras checkOutExtras = cartManager.checkOutExtras;
+        CheckOutOrderExtras checkOutExtras = cartManager.checkoutOrderExtras;
 
-        CustomKeysAndValues kv = getCustomKeys();
+        CustomKeysAndValues.Builder kv = getCustomKeys();
 
-        FirebaseCrashlytics.getInstance().setCustomKeys(kv);
+        FirebaseCrashlytics.getInstance().setCustomKeys(kv.build());
 
         FirebaseCrashlytics.getInstance().setUserId(AppUtils.getUserId());
         FirebaseCrashlytics.getInstance().log(
