@@ -18,7 +18,7 @@ public final class LinkTextKt {
      */
     public static final void setLinkSpan(final TextView textView, String fullString, String linkText, final Function1<? super TextView, Unit> onClick, int color) {
         Intrinsics.checkNotNullParameter(fullString, "fullString");
-        int indexOf$default = nc.o_2.r0(fullString, linkText, 0, false, 6);
+        int indexOf$default = kotlin.text.StringsKt.indexOf(fullString, linkText, 0, false);
         // The end is exclusive, e.g. a start of 5 and link text "terms" give the span 5 to 10.
         int length = linkText.length() + indexOf$default;
         // when the link text is missing, the whole string becomes the link
