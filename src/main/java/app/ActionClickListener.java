@@ -3,6 +3,7 @@ package app;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.google.gson.Gson;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.subscription.SubscriptionModifyDetailsResponse;
 import com.pririnex.daldazo.models.subscription.SubscriptionModifyRequest;
@@ -36,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                d.o_2 dialog = (androidx.appcompat.app.a_2) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "$reconfirmDialog");
                 dialog.dismiss();
                 return;
@@ -66,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SubscriptionModificationCallback subscriptionModificationCallback = new SubscriptionModificationCallback(activity);
                     // The callback is registered with the manager before the request goes out.
                     requestManager.trackRequest(subscriptionModificationCallback);
-                    new ApiRequest(new ResponseCallback(requestManager, subscriptionModificationCallback, 4), subscriptionModificationCallback, "SUBSCRIPTION_MODIFY").sendJson(1, "v2/app/subscription/modify", new j8.i_2().g(subscriptionModifyRequest));
+                    new ApiRequest(new ResponseCallback(requestManager, subscriptionModificationCallback, 4), subscriptionModificationCallback, "SUBSCRIPTION_MODIFY").sendJson(1, "v2/app/subscription/modify", new Gson().toJson(subscriptionModifyRequest));
                     return;
                 }
                 return;
