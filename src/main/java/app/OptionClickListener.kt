@@ -11,21 +11,20 @@ import app.databinding.OptionItemBinding
 import app.menu2.OptionsAdapter
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.menu.OptionsItem
-import kotlin.jvm.internal.Ref
 
-// adapter and mappingKey are shared references owned by the code that creates this listener
+// adapter is the dropdown's adapter, shared with the code that creates this listener
 class OptionClickListener(
     val popupWindow: ListPopupWindow,
-    val adapter: Ref.ObjectRef<OptionsAdapter>,
+    val adapter: OptionsAdapter,
     val binding: OptionItemBinding,
     val optionsItem: OptionsItem,
-    val mappingKey: Ref.ObjectRef<String?>,
+    var mappingKey: String?,
     val menu: OptionsFormBuilder,
     val optionsItems: ArrayList<OptionsItem>
 ) : AdapterView.OnItemClickListener {
     /**
-     * Both shared Ref fields are read and written here, so the code that created this listener
-     * sees the updated adapter selection and mapping key.
+     * Toggles the selection on the shared adapter, so the creator sees it; the mapping key is
+     * resolved again on each click.
      */
     override fun onItemClick(
         parent: AdapterView<*>?,
@@ -34,14 +33,14 @@ class OptionClickListener(
         rowId: Long
     ) {
         popupWindow.dismiss()
-        adapter.element.toggleSelection(position)
+        adapter.toggleSelection(position)
         // The default label comes from the order list; it is overwritten further down when a
         // mapping key applies.
         binding.choice.text = optionsItem.options[binding.item!!.order?.get(position)].toString()
-        mappingKey.element = menu.resolveMappingKey(optionsItem)
+        mappingKey = menu.resolveMappingKey(optionsItem)
         // An empty or missing key falls back to the plain order list; otherwise the value and
         // label come from the mapping entry for that key.
-        if (mappingKey.element.isNullOrEmpty()) {
+        if (mappingKey.isNullOrEmpty()) {
             menu.setValue(
                     optionsItem.id,
                     binding.item!!.order?.get(position) ?: ""
@@ -49,22 +48,22 @@ class OptionClickListener(
         } else {
             menu.setValue(
                     optionsItem.id,
-                    binding.item!!.mapping!![mappingKey.element]?.get(position) ?: ""
+                    binding.item!!.mapping!![mappingKey]?.get(position) ?: ""
             )
 
             binding.choice.text =
-                    optionsItem.options[binding.item!!.mapping?.get(mappingKey.element)?.get(position)].toString()
+                    optionsItem.options[binding.item!!.mapping?.get(mappingKey)?.get(position)].toString()
         }
         // Runs after setValue so dependents are cleared against the newly stored value.
         menu.clearDependents(optionsItems, optionsItem)
         // Only items whose extras request an API call get changedWithDefaults; all others get
         // onOptionCleared. Both skip silently when no callback is set.
         if (optionsItem.extras != null && optionsItem.extras!!.api_call) {
-            if (menu.selectionCallback != null) menu.selectionCallback!!.changedWithDefaults(
+            if (menu.callback != null) menu.callback!!.onOptionChanged(
                 optionsItem
             )
         } else {
-            if (menu.selectionCallback != null) menu.selectionCallback!!.onOptionCleared(
+            if (menu.callback != null) menu.callback!!.onOptionCleared(
                 optionsItem
             )
         }

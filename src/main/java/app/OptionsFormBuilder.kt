@@ -21,7 +21,7 @@ import app.cart4.OptionCheckedChangeListener
 import app.customize.ClickHandler
 import app.databinding.OptionItemBinding
 import app.menu2.ActionItemClickListener
-import menu.DropdownItemClickListener
+import app.menu2.DropdownItemClickListener
 import app.menu2.MultiClickListener
 import app.menu2.OptionsAdapter
 import app.menu2.PopupClickListener
@@ -38,7 +38,7 @@ import java.util.HashMap
 /**
  * OptionsFormBuilder inflates and manages the options menu form.
  *
- * Without subscription details the values are stored in CartManager2.simpleOptions,
+ * Without subscription details the values are stored in CartManager2.extraOptions,
  * otherwise in CartManager2.nestedOptions under the subscription date.
  */
 open class OptionsFormBuilder(
@@ -56,11 +56,11 @@ open class OptionsFormBuilder(
     // ── Storage abstraction ───────────────────────────────────────────────────
 
     open fun hasValue(key: String): Boolean {
-        // Without subscription details values go to the flat simpleOptions map. Otherwise they go
+        // Without subscription details values go to the flat extraOptions map. Otherwise they go
         // to the map kept for subscriptionDetails.date. All four accessors below must branch the
         // same way.
         return if (subscriptionDetails == null) {
-            CartManager2.instance.simpleOptions.containsKey(key)
+            CartManager2.instance.extraOptions.containsKey(key)
         } else {
             // False when nothing has been stored yet for this date.
             CartManager2.instance.nestedOptions[subscriptionDetails.date]
@@ -70,7 +70,7 @@ open class OptionsFormBuilder(
 
     open fun getValue(key: String): Any? {
         return if (subscriptionDetails == null) {
-            CartManager2.instance.simpleOptions[key]
+            CartManager2.instance.extraOptions[key]
         } else {
             CartManager2.instance.nestedOptions[subscriptionDetails.date]?.get(key)
         }
@@ -78,17 +78,17 @@ open class OptionsFormBuilder(
 
     open fun setValue(key: String, value: Any) {
         if (subscriptionDetails == null) {
-            CartManager2.instance.simpleOptions[key] = value
+            CartManager2.instance.extraOptions[key] = value
         } else {
             // The per-date map is created on the first write for that date.
             val options = CartManager2.instance.nestedOptions.getOrPut(subscriptionDetails.date) { HashMap() }
-            options[key] = value
+            options!![key] = value
         }
     }
 
     open fun removeValue(key: String) {
         if (subscriptionDetails == null) {
-            CartManager2.instance.simpleOptions.remove(key)
+            CartManager2.instance.extraOptions.remove(key)
         } else {
             // Does nothing when no map exists for this date.
             CartManager2.instance.nestedOptions[subscriptionDetails.date]?.remove(key)
@@ -151,11 +151,11 @@ open class OptionsFormBuilder(
                     // Otherwise the first key of order is written. A stale stored value outside
                     // order falls through to the default.
                     if (hasValue(option.id) && option.order?.contains(getValue(option.id)) == true) {
-                        binding.choice.text = "${option.getOptions()[getValue(option.id)]}"
+                        binding.choice.text = "${option.options[getValue(option.id)]}"
                         optionsAdapter.addSelection("${getValue(option.id)}")
                     } else if (!option.default.isNullOrEmpty()) {
                         setValue(option.id, option.default!!)
-                        binding.choice.text = "${option.getOptions()[option.default]}"
+                        binding.choice.text = "${option.options[option.default]}"
                         optionsAdapter.addSelection(option.default!!)
                     } else if (option.mandatory) {
                         binding.choice.text = context.getString(R.string.select)
@@ -167,7 +167,7 @@ open class OptionsFormBuilder(
                         }
                     } else if (!option.order.isNullOrEmpty()) {
                         setValue(option.id, option.order!!.first())
-                        binding.choice.text = "${option.getOptions()[option.order!!.first()]}"
+                        binding.choice.text = "${option.options[option.order!!.first()]}"
                         optionsAdapter.addSelection(option.order!!.first())
                     }
 
@@ -184,9 +184,9 @@ open class OptionsFormBuilder(
                         binding.mobileContainer.visibility = View.VISIBLE
                         binding.input.inputType = InputType.TYPE_CLASS_PHONE
 
-                        // Makes sure AppConfig.instance exists before location is read.
-                        AppConfig.ensureInstance()
-                        val location: LocationDTO? = AppConfig.instance.location
+                        // Makes sure AppSession.instance exists before location is read.
+                        AppSession.ensureInstance()
+                        val location: LocationDTO? = AppSession.instance.location
                         val isSaveMobile =
                             location?.generalsettings?.frontendExtras?.saveMobileNumberToProfile == true
 
@@ -294,11 +294,11 @@ open class OptionsFormBuilder(
 
                     for (orderKey in option.order ?: ArrayList()) {
                         val radioButton = RadioButton(binding.radioGroup.context)
-                        radioButton.text = " ${option.getOptions()[orderKey]}"
+                        radioButton.text = " ${option.options[orderKey]}"
                         radioButton.setTextColor(ContextCompat.getColor(context, R.color.textPrimaryColor))
                         radioButton.textSize = 18f
                         // The tag holds the display label, not the order key.
-                        radioButton.tag = "${option.getOptions()[orderKey]}"
+                        radioButton.tag = "${option.options[orderKey]}"
 
                         // A valid stored value checks only its own button. Otherwise the default
                         // button is checked and stored, or the first key of order when there is no
@@ -340,17 +340,17 @@ open class OptionsFormBuilder(
                     // gives an empty list. Blank labels are dropped.
                     if (option.mapping_path.isNullOrEmpty()) {
                         option.order?.forEach { key ->
-                            if (option.getOptions().containsKey(key)) {
-                                suggestionItems.add("${option.getOptions()[key]}")
+                            if (option.options.containsKey(key)) {
+                                suggestionItems.add("${option.options[key]}")
                             }
                         }
                     } else {
                         val mapping = option.mapping
                         if (mapping != null && mapping[suggestionMappingKey] != null) {
                             mapping[suggestionMappingKey]!!.forEach { key ->
-                                val value = option.getOptions()[key]
+                                val value = option.options[key]
                                 if (value != null && value.toString().isNotEmpty()) {
-                                    suggestionItems.add("${option.getOptions()[key]}")
+                                    suggestionItems.add("${option.options[key]}")
                                 }
                             }
                         }
@@ -379,7 +379,7 @@ open class OptionsFormBuilder(
 
                     if (hasValue(option.id) && option.order?.contains(getValue(option.id)) == true) {
                         binding.autoComplete.setText(
-                            "${option.getOptions()[getValue(option.id)]}"
+                            "${option.options[getValue(option.id)]}"
                         )
                     } else if (!option.default.isNullOrEmpty()) {
                         // a default leaves the field untouched
@@ -389,9 +389,9 @@ open class OptionsFormBuilder(
                             binding.autoComplete.isEnabled = hasValue(option.mapping_path!!.first())
                         }
                     } else {
-                        setValue(option.id, "${option.getOptions()[option.order?.first()]}")
+                        setValue(option.id, "${option.options[option.order?.first()]}")
                         binding.autoComplete.setText(
-                            "${option.getOptions()[option.order?.first()]}"
+                            "${option.options[option.order?.first()]}"
                         )
                     }
                 }
@@ -457,9 +457,9 @@ open class OptionsFormBuilder(
 
             val filteredItems = ArrayList<String>()
             mapping[parentKey]!!.forEach { key ->
-                val value = option.getOptions()[key]
+                val value = option.options[key]
                 if (value != null && value.toString().isNotEmpty()) {
-                    filteredItems.add("${option.getOptions()[key]}")
+                    filteredItems.add("${option.options[key]}")
                 }
             }
 
@@ -500,7 +500,7 @@ open class OptionsFormBuilder(
      * Receives a chosen value with its id and label.
      */
     interface OptionsMenuListener {
-        fun onValueSet(option: OptionsItem, optionId: String, optionLabel: String)
+        fun onValueSet(option: OptionsItem?, optionId: String?, optionLabel: String?)
     }
 
     /**
