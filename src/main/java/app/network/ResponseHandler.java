@@ -134,7 +134,7 @@ public final class ResponseHandler implements ResponseListener {
                     MenuItemResponse menuItemResponse = (MenuItemResponse) new Gson().fromJson(jsonData.toString(), MenuItemResponse.class);
                     Extras extras = menuItemResponse.getExtras();
                     String configuredSession = extras != null ? extras.getConfigured_session() : null;
-                    CartManager2.instance.sessionID = configuredSession != null ? configuredSession : "";
+                    CartManager2.instance.configuredCartOptionId = configuredSession != null ? configuredSession : "";
                     ApiResponse  response= new ApiResponse(13);
                     response.data = menuItemResponse;
                     target.notifyCallbackWithData(requesterID, actionID, 0, response);

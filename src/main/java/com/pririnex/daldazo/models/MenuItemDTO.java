@@ -1,6 +1,8 @@
 package com.pririnex.daldazo.models;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One food item of the legacy menu (getmenu): MenuAndCart fills it from a row of the menu table,
@@ -23,8 +25,8 @@ public final class MenuItemDTO implements Serializable {
     private String imageURl = "";
     private String restaurantName;
     private boolean available;
-    /** Sub-menu names as JSON array text; "[]" when the item has no sub-menu. */
-    private String submenu = "[]";
+    /** Names of the item's sub-menus; empty when it has none. */
+    private List<String> submenu = new ArrayList<>();
 
     public String getFoodid() {
         return foodid;
@@ -138,11 +140,11 @@ public final class MenuItemDTO implements Serializable {
         this.available = available;
     }
 
-    public String getSubmenu() {
+    public List<String> getSubmenu() {
         return submenu;
     }
 
-    public void setSubmenu(String submenu) {
+    public void setSubmenu(List<String> submenu) {
         this.submenu = submenu;
     }
 }
