@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.databinding.OptionItemBinding;
 import app.menu2.OptionsAdapter;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and shows its label. Then it clears dependent options and notifies the callback.
  */
 public final class OptionItemClickListener implements AdapterView.OnItemClickListener {
-    public final d0_2 popupWindow;
+    public final ListPopupWindow popupWindow;
     public final OptionsAdapter adapter;
     public final String orderKey;
     public final OptionsFormBuilder presenter;
@@ -34,7 +34,7 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
-        d0_2 popupWindow = this.popupWindow;
+        ListPopupWindow popupWindow = this.popupWindow;
         OptionsAdapter adapter = this.adapter;
         String orderKey = this.orderKey;
         OptionsFormBuilder presenter = this.presenter;
@@ -113,20 +113,20 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
         }
         // An API-call option reports a change. Any other option reports through onOptionCleared.
         if (apiCall) {
-            OptionsFormBuilder.OptionSelectionCallback optionSelectionCallback = presenter.getValue;
+            OptionsFormBuilder.OptionSelectionCallback optionSelectionCallback = presenter.callback;
             if (optionSelectionCallback != null) {
-                OptionsFormBuilder.OptionSelectionCallback.OptionSelectionCallbackDefaults.changedWithDefaults(optionSelectionCallback, optionsItem, null, 2, null);
+                optionSelectionCallback.onOptionChanged(optionsItem, "UNIFIED_CART_OPTIONS");
                 return;
             }
             return;
         }
-        OptionsFormBuilder.OptionSelectionCallback optionSelectionCallback2 = presenter.getValue;
+        OptionsFormBuilder.OptionSelectionCallback optionSelectionCallback2 = presenter.callback;
         if (optionSelectionCallback2 != null) {
             optionSelectionCallback2.onOptionCleared(optionsItem);
         }
     }
 
-    public OptionItemClickListener(d0_2 popupWindow, OptionsAdapter optionsAdapter, String orderKey, OptionsFormBuilder optionsFormBuilder, OptionsItem childOptionItem, OptionItemBinding optionItemBinding, ArrayList optionsItems, OptionsItem optionsItem) {
+    public OptionItemClickListener(ListPopupWindow popupWindow, OptionsAdapter optionsAdapter, String orderKey, OptionsFormBuilder optionsFormBuilder, OptionsItem childOptionItem, OptionItemBinding optionItemBinding, ArrayList optionsItems, OptionsItem optionsItem) {
         this.popupWindow = popupWindow;
         this.adapter = optionsAdapter;
         this.orderKey = orderKey;

@@ -8,7 +8,7 @@ import app.databinding.OptionItemBinding;
 
 import com.pririnex.daldazo.models.menu.OptionsItem;
 
-import j0.d0_2;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
@@ -38,7 +38,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(radioBtn, "$radioBtn");
         // The value is stored before any button state changes.
         presenter.setValue(optionsItem.getId(), orderKey);
-        OptionsFormBuilder.OptionSelectionCallback optionSelectionCallback = presenter.getValue;
+        OptionsFormBuilder.OptionSelectionCallback optionSelectionCallback = presenter.callback;
         // The callback is optional. When set, it is told through onOptionCleared with this item.
         if (optionSelectionCallback != null) {
             optionSelectionCallback.onOptionCleared(optionsItem);
@@ -46,7 +46,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
         LinearLayout linearLayout = binding.radio;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.radio");
         // uncheck every other radio button in the group
-        Iterator<View> it = d0_2.a(linearLayout);
+        Iterator<View> it = ViewGroupKt.iterator(linearLayout);
         while (true) {
             if (!it.hasNext()) {
                 break;
