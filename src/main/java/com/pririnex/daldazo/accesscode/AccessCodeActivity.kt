@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.accesscode
 
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,8 @@ import app.AppUtils
 import app.accesscode.AccessCodeClickListener
 import app.accesscode.ClickDispatcher
 import app.accesscode.KeyboardDismissListener
-import app.analytics.AppPreferences
+import app.AppSession
+import app.discount.JsonMapper
 import app.clicks.SwitchClickListener
 
 class AccessCodeActivity : BaseAppActivity() {
@@ -110,8 +112,8 @@ class AccessCodeActivity : BaseAppActivity() {
     override fun onStart() {
         super.onStart()
 
-        // Throws if no base country code has been stored.
-        val countryCode = AppPreferences.ALTERNATE_INSTANCE.getBaseCountryCode(this)!!
+        // The stored base country code, or the base's default when none has been stored.
+        val countryCode = AppSession.getInstance().baseCountryCode
         val countryAdapter: Array<String> = AppUtils.countryCodeEntries
         var country: Country? = null
         // Entries are "<dial prefix>,<country code>"; pick the one matching the stored country code
@@ -131,7 +133,7 @@ class AccessCodeActivity : BaseAppActivity() {
         // With no matching entry, selectedCountry is null, null is saved, and the country name
         // shows empty.
         this.selectedCountry = country
-        AppPreferences.ALTERNATE_INSTANCE.saveCountryCode(this, country)
+        getSharedPreferences("countrycode", Context.MODE_PRIVATE).edit().putString("countrycode", JsonMapper().toJson(country)).apply()
         findViewCached<TextView>(R.id.flagTextView).text = AppUtils.flagEmoji(this.selectedCountry?.code)
         findViewCached<TextView>(R.id.countryNameTextView).text = this.selectedCountry?.name ?: ""
     }

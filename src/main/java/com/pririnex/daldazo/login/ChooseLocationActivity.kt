@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppSession
 import app.AppUtils
-import app.analytics.AppPreferences
 import app.callbacks.LocationObserver
 import app.databinding.SearchLayoutBinding
 import app.discount.JsonMapper
@@ -116,9 +115,8 @@ class ChooseLocationActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        val pref = AppPreferences.ALTERNATE_INSTANCE
-        // Throws if no base country code is saved.
-        var code = pref.getBaseCountryCode(this)!!
+        // The stored base country code, or the base's default when none is saved.
+        var code = AppSession.getInstance().baseCountryCode
         var country : Country?=null
         for(item in AppUtils.getCountryData()){
             var split = item.split(",")
@@ -132,6 +130,6 @@ class ChooseLocationActivity : AppCompatActivity() {
                 break
             }
         }
-        pref.saveCountryCode(this,country)
+        getSharedPreferences("countrycode", Context.MODE_PRIVATE).edit().putString("countrycode", JsonMapper().toJson(country)).apply()
     }
 }
