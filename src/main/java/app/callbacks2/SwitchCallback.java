@@ -407,13 +407,13 @@ public final class SwitchCallback implements Guard.Action, SqlEventStore.Functio
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
                     }
-                    progressBar = mBinding.progressBar;
+                    progressBar = mBinding.progressCircle;
                 } else {
                     if (mBinding == null) {
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
                     }
-                    progressBar = mBinding.progressBar;
+                    progressBar = mBinding.progressCircle;
                     visibility = 8;
                 }
                 progressBar.setVisibility(visibility);

@@ -28,6 +28,8 @@ public abstract class OtpBinding extends ViewDataBinding {
     public final AutoCompleteTextView secondFieldInput;
     public final CardView inputCard;
     public final ProgressBar progressView;
+    /** progressView under the name the resend click uses. */
+    public final ProgressBar loader;
     public final CustomTextView resendButton;
     public final AppCompatTextView resendLabel;
     public final TextView messageText;
@@ -58,6 +60,7 @@ public abstract class OtpBinding extends ViewDataBinding {
         this.secondFieldInput = secondFieldInput;
         this.inputCard = inputCard;
         this.progressView = progressView;
+        this.loader = progressView;
         this.resendButton = resendButton;
         this.resendLabel = resendLabel;
         this.messageText = messageText;

@@ -21,7 +21,7 @@ import app.callbacks2.CallbackDispatcher
 import app.callbacks2.SwitchCallback
 import app.clicks.SwitchClickListener
 import app.customize.ViewClickHandler
-import app.databinding.LoginFragmentBinding
+import app.databinding.LoginBinding
 import app.discount.JsonMapper
 import app.libraries.ApiResponse
 import app.menu2.LoginCheckAdapter
@@ -72,7 +72,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     /**
      * Data binding
      */
-    internal lateinit var mBinding: LoginFragmentBinding
+    internal lateinit var mBinding: LoginBinding
 
     internal var mobileNumber: String = ""
 
@@ -80,10 +80,10 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         val loginDTO = response.data as LoginDTO
         // A fresh User replaces any earlier session user before it is filled, so no previous user
         // fields carry over.
-        AppSession.getSession()?.sharedInstance?.user =  User()
-        AppSession.getSession()?.sharedInstance?.user?.emailid = loginDTO.email
-        AppSession.getSession()?.sharedInstance?.user?.message = loginDTO.message
-        AppSession.getSession()?.sharedInstance?.user?.mobilenumber = mobileNumber
+        AppSession.getSession()?.user =  User()
+        AppSession.getSession()?.user?.emailid = loginDTO.email
+        AppSession.getSession()?.user?.message = loginDTO.message
+        AppSession.getSession()?.user?.mobilenumber = mobileNumber
         val verificationIntent = Intent(activity, OTPVerificationActivity::class.java)
         verificationIntent.putExtra("authRequest", JsonMapper().toJson(authRequest))
         verificationIntent.flags =Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -108,7 +108,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         // The terms checkbox is consulted only when there are no login checks, because
         // onCreateView hides that row whenever checks are shown.
         if (loginChecks.isEmpty()) {
-            if (mBinding.youaccept.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked.not()) {
+            if (mBinding.separatorView.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked.not()) {
                 AppUtils.showAlert(requireContext(), "", getString(R.string.accept_terms_and_conditions_and_privacy_policy))
                 return
             }
@@ -122,7 +122,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         val action = viewModel.ssoLogin?.action?: "sso_login"
         baseRequest.ssoAction=action
         // No request is sent when the session has no authManager.
-        AppSession.getSession()?.sharedInstance?.authManager?.let { requestManager->
+        AppSession.getSession()?.authManager?.let { requestManager->
             val ssoResponseCallback = SsoResponseCallback(viewModel)
             requestManager.trackRequest(ssoResponseCallback)
             ApiRequest(ApiResponseHandler(requestManager, ssoResponseCallback, 9), ssoResponseCallback, "LOGIN_MOBILE_NUMBER")
@@ -140,7 +140,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
      * success, 1 or 2 shows the server message, and any other code is ignored.
      */
     override fun deliver(type: String?, statusCode: Int, message: String?, response: ApiResponse?) {
-        mBinding.progressBar.visibility = View.GONE
+        mBinding.progressCircle.visibility = View.GONE
 
         when (type) {
 
@@ -162,7 +162,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
                     var intent: Intent ?=null
                     // The stored session state selects the next screen. Only "loggedin" and
                     // "pendingverification" build an intent.
-                    val state = AppSession.getSession()?.sharedInstance?.preferenceStore?.state
+                    val state = AppSession.getSession()?.preferenceStore?.state
                     if (state == "loggedin") {
                          intent = Intent(activity, MainDashboard::class.java)
                         intent.flags =Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -217,28 +217,28 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false) as LoginFragmentBinding
+        mBinding = DataBindingUtil.inflate<LoginBinding>(inflater, R.layout.fragment_login, container, false)
         try {
-            mBinding.supportLayout.visibility=View.GONE
+            mBinding.signUpLayout.visibility=View.GONE
             // The support layout is shown only when signup fields exist and showSignup is true. A
             // null showSignup throws, and the catch keeps the layout hidden.
-            if (AppSession.getSession()?.sharedInstance?.location?.authSettings?.signup?.fields?.isNotEmpty()
-                    ?:false && AppSession.getSession()?.sharedInstance?.location?.authSettings?.showSignup!!)
-                mBinding.supportLayout.visibility= View.VISIBLE
+            if (AppSession.getSession()?.location?.authSettings?.signup?.fields?.isNotEmpty()
+                    ?:false && AppSession.getSession()?.location?.authSettings?.showSignup!!)
+                mBinding.signUpLayout.visibility= View.VISIBLE
         }catch (e:Exception){
-            mBinding.supportLayout.visibility=View.GONE
+            mBinding.signUpLayout.visibility=View.GONE
         }
         try {
 
             mBinding.loginRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // A null login field list fails this cast, which skips the adapter and logo setup
             // below.
-            loginField = AppSession.getSession()?.sharedInstance?.location?.authSettings?.login?.fields as ArrayList<Field>
+            loginField = AppSession.getSession()?.location?.authSettings?.login?.fields as ArrayList<Field>
             signUpListAdapter = SignUpFieldAdapter(requireContext(),loginField, this)
             mBinding.loginRecyclerView.adapter = signUpListAdapter
             ViewUtils.loadImageWithPlaceholder(
                 mBinding.logoImageView,
-                AppSession.getSession()?.sharedInstance?.location?.thumbnailurl,
+                AppSession.getSession()?.location?.thumbnailurl,
                 R.drawable.app_logo
             )
         }catch (e:Exception){
@@ -248,26 +248,26 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             // Start from an empty list so that loginChecks is initialized even if the session
             // lookup below throws, because onSsoLoginClicked and onDestroyView both read it.
             loginChecks = ArrayList()
-            loginChecks = AppSession.getSession()?.sharedInstance!!.location!!.generalsettings?.frontendExtras?.loginChecks as ArrayList<LoginCheck>
+            loginChecks = AppSession.getSession()!!.location!!.generalsettings?.frontendExtras?.loginChecks as ArrayList<LoginCheck>
             if (loginChecks.isNotEmpty()){
                 // Login checks replace the terms checkbox row when any are configured.
-                mBinding.youaccept.visibility=View.GONE
-                mBinding.ssoRecyclerView.layoutManager= LinearLayoutManager(requireActivity())
-                mBinding.ssoRecyclerView.adapter= LoginCheckAdapter(requireContext(),loginChecks,this,AppSession.getSession()?.sharedInstance!!.location!!.theme.buttonbackground)
+                mBinding.separatorView.visibility=View.GONE
+                mBinding.checkboxRecyclerView.layoutManager= LinearLayoutManager(requireActivity())
+                mBinding.checkboxRecyclerView.adapter= LoginCheckAdapter(requireContext(),loginChecks,this,AppSession.getSession()!!.location!!.theme.buttonbackground)
             }else{
-                mBinding.ssoRecyclerView.visibility=View.GONE
+                mBinding.checkboxRecyclerView.visibility=View.GONE
             }
         }catch (e:Exception){
             e.printStackTrace()
 
         }
         // From here on, a null session location throws, since these lines are outside any try.
-        mBinding.logoImageView.contentDescription = AppSession.getSession()?.sharedInstance?.location!!.name
-        mBinding.welcomeTextView.text = "${getString(R.string.welcome_to)} ${AppSession.getSession()?.sharedInstance?.location!!.name}"
+        mBinding.logoImageView.contentDescription = AppSession.getSession()?.location!!.name
+        mBinding.welcomeMessageTextView.text = "${getString(R.string.welcome_to)} ${AppSession.getSession()?.location!!.name}"
         // Falls back to "Login" when no action label is configured.
-        mBinding.sendOtpButton.text = AppSession.getSession()?.sharedInstance?.location?.authSettings?.login?.actionlabel
+        mBinding.sendOTPButton.text = AppSession.getSession()?.location?.authSettings?.login?.actionlabel
             ?: "Login"
-        mBinding.sendOtpButton.setOnClickListener(LoginClickListener(this,0))
+        mBinding.sendOTPButton.setOnClickListener(LoginClickListener(this,0))
         mBinding.orTextView.setOnClickListener(LoginNavClickListener(this,0))
         AppUtils.setClickableSpans(
             mBinding.helpButton,arrayOf(
@@ -281,7 +281,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             )
         )
         AppUtils.setClickableSpans(
-            mBinding.youaccept.findViewById<TextView>(R.id.termsAndConditionsTextView),arrayOf(
+            mBinding.separatorView.findViewById<TextView>(R.id.termsAndConditionsTextView),arrayOf(
                 Pair(
                     getString(R.string.terms_and_conditions).trim(),
                     SwitchClickListener(
@@ -292,7 +292,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             )
         )
         AppUtils.setClickableSpans(
-            mBinding.youaccept.findViewById<TextView>(R.id.privacyPolicyLinkTextView),arrayOf(
+            mBinding.separatorView.findViewById<TextView>(R.id.privacyPolicyLinkTextView),arrayOf(
                 Pair(
                     getString(R.string.privacypolicylink),
                     LoginClickListener(
@@ -303,30 +303,30 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             )
         )
 
-        mBinding.promoTextView.visibility=View.GONE
+        mBinding.legalNoticeButton.visibility=View.GONE
         // The promo link is shown only when the base country code is "DE".
-        if (AppSession.getSession()?.sharedInstance?.baseCountryCode?.equals("DE") == true){
-            mBinding.promoTextView.visibility=View.VISIBLE
-            mBinding.promoTextView.setOnClickListener(LoginNavClickListener(this,1))
+        if (AppSession.getSession()?.baseCountryCode?.equals("DE") == true){
+            mBinding.legalNoticeButton.visibility=View.VISIBLE
+            mBinding.legalNoticeButton.setOnClickListener(LoginNavClickListener(this,1))
         }
-        val sso=AppSession.getSession()?.sharedInstance?.location?.authSettings?.ssoLogin
+        val sso=AppSession.getSession()?.location?.authSettings?.ssoLogin
             // A non-null SSO list shows the section even when the list is empty.
             if (sso!=null) {
-                mBinding.checksRecyclerView.visibility=View.VISIBLE
+                mBinding.ssoRecyclerView.visibility=View.VISIBLE
                 mBinding.layoutContainer.visibility=View.VISIBLE
-                mSSOLoginListAdapter =SsoLoginAdapter(requireContext(), AppSession.getSession()?.sharedInstance?.location?.authSettings?.ssoLogin?: ArrayList(),this)
-                mBinding.checksRecyclerView.layoutManager = LinearLayoutManager(activity)
-                mBinding.checksRecyclerView.adapter = mSSOLoginListAdapter
+                mSSOLoginListAdapter =SsoLoginAdapter(requireContext(), AppSession.getSession()?.location?.authSettings?.ssoLogin?: ArrayList(),this)
+                mBinding.ssoRecyclerView.layoutManager = LinearLayoutManager(activity)
+                mBinding.ssoRecyclerView.adapter = mSSOLoginListAdapter
             }else{
-            mBinding.checksRecyclerView.visibility=View.GONE
+            mBinding.ssoRecyclerView.visibility=View.GONE
                 mBinding.layoutContainer.visibility=View.GONE
         }
 
         // This layout is shown only for the "timetoeat" app type with base country "GB".
-        if (AppUtils.getAppType() == "timetoeat" && AppSession.getSession()?.sharedInstance?.baseCountryCode == "GB") {
-            mBinding.rootLayout.visibility = View.VISIBLE
+        if (AppUtils.getAppType() == "timetoeat" && AppSession.getSession()?.baseCountryCode == "GB") {
+            mBinding.supportLinearLayout.visibility = View.VISIBLE
         } else {
-            mBinding.rootLayout.visibility = View.GONE
+            mBinding.supportLinearLayout.visibility = View.GONE
         }
         return mBinding.root
     }
@@ -359,11 +359,11 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     fun openWebPage(title: String, category: String) {
         // The progress bar is hidden on every callback. Only status 0 opens the page.
         val unifiedPageRequest = UnifiedPageRequest(category)
-        mBinding.progressBar.visibility = View.VISIBLE
-        AppSession.getSession()?.sharedInstance?.authManager?.let {
+        mBinding.progressCircle.visibility = View.VISIBLE
+        AppSession.getSession()?.authManager?.let {
             it.fetchUnifiedPages(object : RequestCallback {
                 override fun deliver(requestType: String?, statusCode: Int, message: String?, response: ApiResponse?) {
-                    mBinding.progressBar.visibility = View.GONE
+                    mBinding.progressCircle.visibility = View.GONE
                     when (statusCode) {
                         0 -> {
                             val webURLDTO = response?.data as WebURLDTO
@@ -379,7 +379,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         AppUtils.showAlert(requireContext(), "", message)
     }
 
-    override fun openCountryChooser(tag: String?) {
+    override fun onCategorySelected(tag: String?) {
         // Results for this request code reach the else branch of onActivityResult, which refreshes
         // the login field list.
         startActivityForResult(Intent(activity, ChooseCountryActivity::class.java), 1006)
@@ -413,7 +413,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     override fun onDetach() {
         super.onDetach()
         // Unregisters this fragment from the auth manager once it leaves its activity.
-        AppSession.getSession()?.sharedInstance?.authManager?.removeRequester(this)
+        AppSession.getSession()?.authManager?.removeRequester(this)
     }
 
 }

@@ -59,6 +59,15 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         this.locations = new ArrayList<>();
     }
 
+    /** Shows these locations (the chooser's filtered list); the search text is not used for display. */
+    public void setLocationItem(List<LocationDTO> items, String query) {
+        this.locations.clear();
+        if (items != null) {
+            this.locations.addAll(items);
+        }
+        notifyDataSetChanged();
+    }
+
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
 
         public LocationItemBinding binding;

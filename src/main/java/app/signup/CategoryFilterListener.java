@@ -7,7 +7,7 @@ import com.pririnex.daldazo.models.dynamiclanding.FrontendExtras;
 import com.pririnex.daldazo.models.dynamiclanding.GeneralSettings;
 import com.pririnex.daldazo.models.location.LocationDTO;
 
-import callbacks.CategorySelectListener;
+import app.foodcourt.listeners.SlotBannerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,17 +19,22 @@ import text.StringUtils2;
  * When a category is picked, it is stored in the view model and the visible locations are rebuilt
  * from both the category and the current search text.
  */
-public final class CategoryFilterListener implements CategorySelectListener {
+public final class CategoryFilterListener implements SlotBannerAdapter.OnButtonClickListener {
     public final ChooseLocationActivity activity;
 
     public CategoryFilterListener(ChooseLocationActivity activity) {
         this.activity = activity;
     }
 
+    /** A category chip was tapped: its label. */
     @Override
+    public void onClick(Object item) {
+        onCategoryChanged((String) item);
+    }
+
     public final void onCategoryChanged(String it) {
         ChooseLocationActivity activity = this.activity;
-        int requestCode = ChooseLocationActivity.REQUEST_CODE;
+        int requestCode = ChooseLocationActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LocationViewModel viewModel = activity.viewModel;
         // viewModel is a late-initialised property, so reaching this before it is set throws

@@ -17,7 +17,7 @@ import app.menu2.ActionClickListener;
 
 import binding.BindingInflater;
 
-import callbacks.CategorySelectListener;
+import db.CategorySelectListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +45,11 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
         this.showHeaders = showHeaders;
         this.categoryListener = categoryListener;
         this.selectedCountry = selectedCountry;
+    }
+
+    /** Shows another list (the search results); the caller notifies the change. */
+    public void setCountries(ArrayList<Object> countries) {
+        this.items = countries;
     }
 
     @Override

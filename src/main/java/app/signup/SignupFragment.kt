@@ -74,7 +74,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
         mBinding.signUpRecyclerView.adapter = adapter
 
         val termsTextView =
-            mBinding.youaccept.findViewById<TextView>(R.id.termsAndConditionsTextView)
+            mBinding.youAcceptView.findViewById<TextView>(R.id.termsAndConditionsTextView)
         AppUtils.makeLinks(
             termsTextView,
             Pair(getString(R.string.terms_and_conditions).trim(), View.OnClickListener {
@@ -86,7 +86,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
         )
 
         val privacyPolicyTextView =
-            mBinding.youaccept.findViewById<TextView>(R.id.privacyPolicyLinkTextView)
+            mBinding.youAcceptView.findViewById<TextView>(R.id.privacyPolicyLinkTextView)
         AppUtils.makeLinks(
             privacyPolicyTextView,
             Pair(getString(R.string.privacypolicylink), View.OnClickListener {
@@ -109,7 +109,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
             if (authManager != null) {
                 // -1 is passed as the location id when there is no location.
                 authRequest1 = authManager.buildRequiredRequest(
-                    AppSession.sharedInstance.location?.id?:(-1),
+                    AppSession.sharedInstance.location?.locationid?.toIntOrNull()?:(-1),
                     signUpItems,
                     true
                 )
@@ -185,7 +185,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
         }, pageRequest)
     }
 
-    override fun openCountryPicker(id: String?) {
+    override fun onCategorySelected(id: String?) {
         startActivityForResult(
             Intent(activity, ChooseCountryActivity::class.java),
             CATEGORY_REQ_CODE

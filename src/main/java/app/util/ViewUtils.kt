@@ -203,6 +203,10 @@ object ViewUtils {
     @JvmOverloads
     fun ImageView.loadImage(url: String?, placeholder: Int = 0) = loadImageWithPlaceholder(url, placeholder)
 
+    /** [loadImageWithPlaceholder] with the view as first argument, as Kotlin callers write it. */
+    @JvmName("loadImageWithPlaceholderInto")
+    fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholder: Int) = view.loadImageWithPlaceholder(url, placeholder)
+
     fun navOptions(builder: NavOptionsBuilder.() -> Unit): NavOptions {
         return androidx.navigation.navOptions(builder)
     }

@@ -132,7 +132,7 @@ class ChooseCountryActivity : BaseAppActivity(), CategorySelectListener {
         initBackNavigation()
         clearSearchFocus()
 
-        mBinding.searchView.setOnQueryTextListener(CountrySearchListener(activity = this))
+        mBinding.searchView.setOnQueryTextListener(CountrySearchListener(this))
     }
 
     /**
@@ -140,7 +140,7 @@ class ChooseCountryActivity : BaseAppActivity(), CategorySelectListener {
      * rather than the selection, and both are null if nothing was saved. "code" holds the mobile
      * code and "country" the country code, matching the extras read in onCreate.
      */
-    override fun finishWithSelection(selection: String?) {
+    override fun onCategorySelected(selection: String?) {
         setResult(RESULT_OK)
         if(sendResult){
             var preferences = getSharedPreferences("countrycode", Context.MODE_PRIVATE)
@@ -155,6 +155,7 @@ class ChooseCountryActivity : BaseAppActivity(), CategorySelectListener {
     }
 
     companion object {
+        @JvmStatic
         fun filterCountries(activity: ChooseCountryActivity, query: String) {
             var tracker = hashSetOf<String>()
             // An empty query restores the full list, headers included.

@@ -57,7 +57,7 @@ class ChooseLocationActivity : AppCompatActivity() {
         mBinding.locationRecyclerView.adapter = locationAdapter
         mBinding.filterSearchView.isFocusable = false
 
-        mBinding.filterSearchView.setOnQueryTextListener(LocationSearchListener(activity = this))
+        mBinding.filterSearchView.setOnQueryTextListener(LocationSearchListener(this))
 
         viewModel.loading.observe(this,LocationObserver(this, 21))
 
@@ -84,7 +84,7 @@ class ChooseLocationActivity : AppCompatActivity() {
         val bannerList = arrayListOf<BannerAd>()
 
         // selectedCategory must already hold a value here, or the non-null assertion throws.
-        bannerAdapter = SlotBannerAdapter(viewModel.categories.value ?: arrayListOf(), bannerList, viewModel.selectedCategory.value!!, CategoryFilterListener(activity = this))
+        bannerAdapter = SlotBannerAdapter(viewModel.categories.value ?: arrayListOf(), bannerList, viewModel.selectedCategory.value!!, CategoryFilterListener(this), 6)
         mBinding.filterCategoryRecyclerView.adapter = bannerAdapter
         // postValue is applied later on the main thread, so observers see loading only after
         // onCreate returns.
@@ -104,7 +104,7 @@ class ChooseLocationActivity : AppCompatActivity() {
         if (apiManager != null) {
             var handler = LocationLoadHandler(viewModel)
             apiManager.trackRequest(handler)
-            var request = ApiRequest(response = ResponseHandler(apiManager, handler), responseHandler=handler, requestId = "LOCATION")
+            var request = ApiRequest(ResponseHandler(apiManager, handler, 4), handler, "LOCATION")
             request.sendJson(
                 0,
                 "v2/app/location",

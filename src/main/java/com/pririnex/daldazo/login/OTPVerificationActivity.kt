@@ -32,6 +32,8 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
     lateinit var mBinding: OtpBinding
     lateinit var authRequest: AuthRequest
     lateinit var pendingAuthRequest: AuthRequest
+    /** A copy of the request as it came in, before verify adds the entered codes; "resend" sends it again. */
+    lateinit var resendAuthRequest: AuthRequest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +49,7 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
         } ?: AuthRequest(HashMap(), "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(this), false)
         // Both properties refer to the same parsed object.
         authRequest = pendingAuthRequest
+        resendAuthRequest = Gson().fromJson(Gson().toJson(pendingAuthRequest), AuthRequest::class.java)
 
         // Any failure here is only logged. The views set up before the failure keep their state
         // and the rest stay unset.
@@ -126,6 +129,12 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
                 alertDialogBuilder.show()
             }
         }
+    }
+
+    /** Empties both code inputs (before a new code is asked for). */
+    fun clearOtpInput() {
+        mBinding.firstFieldInput.setText("")
+        mBinding.secondFieldInput.setText("")
     }
 
     fun hideKeyboard() {
