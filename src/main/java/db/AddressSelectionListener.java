@@ -7,4 +7,7 @@ public interface AddressSelectionListener {
     void onAddressSelected(int position, Address address);
 
     void onAddressEdit(int position, Address address);
+
+    /** The list's "add address" row was tapped. */
+    void openAddAddress();
 }

@@ -20,7 +20,7 @@ import app.dialogs.TransactionReportFragment
 import app.dinein.RestaurantListFragment
 import app.dinein.SlotBookingFragment
 import app.discount.JsonMapper
-import app.menu2.AllergenViewHolder
+import app.menu2.AllergenListAdapter
 import app.menu2.MenuItemAdapter
 import app.network.ApiRequest
 import app.network.ApiResponseHandler2
@@ -169,18 +169,18 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 a.startActivityForResult(intent, 1000)
             }
             2 -> {
-                val h = target as AllergenViewHolder
+                val h = target as AllergenListAdapter
                 h.onItemClick?.invoke()
             }
             3 -> {
                 val h = target as MenuItemAdapter.MenuItemViewHolder
                 // Clicking the row behaves like tapping its add-to-cart button.
-                h.binding.addToCartTextView.performClick()
+                h.binding.addButton.performClick()
             }
             4 -> {
                 val h = target as AddressListAdapter
                 val tag = AddressListAdapter.AddAddressViewHolder.ITEM_TYPE
-                h.listener?.onAddAddressClick()
+                h.listener?.openAddAddress()
             }
             5 -> {
                 val a = target as CafePassActivity
@@ -243,22 +243,22 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             13 -> {
                 val holder = target as RestaurantListFragment.RestaurantAdapter.RestaurantViewHolder
-                val tag = RestaurantListFragment.RestaurantAdapter.RestaurantViewHolder.DEFAULT_VALUE
+                val tag = RestaurantListFragment.RestaurantAdapter.RestaurantViewHolder.VIEW_TYPE
                 var restaurantId: String? = null
                 var unavailableMessage = ""
                 try {
-                    val jsonArray = holder.parentAdapter.restaurants.getJSONArray(holder.adapterPosition)
+                    val jsonArray = holder.parentAdapter.rows.getJSONArray(holder.adapterPosition)
                     // The empty pre-order check runs only when the dashboard holds exactly two
                     // fragments.
-                    if ((holder.parentAdapter.fragment.activity as MainDashboard).fragments.size == 2) {
+                    if ((holder.parentAdapter.fragment.activity as MainDashboard).pageTitles.size == 2) {
                         val cart = CartManager.instance
-                        if (cart.isPreorder && cart.preorderDetails.length() == 0) {
+                        if (cart.isPreorder && cart.pendingOrder.length() == 0) {
                             // A pre-order without details sends the user back to the dashboard
                             try {
                                 val activity = holder.parentAdapter.fragment.activity as MainDashboard
-                                // Inside this branch fragments.size is 2, so the index passed to
-                                // navigate is 0.
-                                activity.navigate(true, if (activity.fragments.size != 2) 1 else 0)
+                                // Inside this branch pageTitles.size is 2, so the index passed to
+                                // updatePreOrderState is 0.
+                                activity.updatePreOrderState(true, if (activity.pageTitles.size != 2) 1 else 0)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -274,46 +274,46 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                         }
                     }
                     val fragment = holder.parentAdapter.fragment
-                    // Delivery checks delivery timings and always passes false, so allowClosed
+                    // Delivery checks delivery timings and always passes false, so the pre-order flag
                     // only affects non-delivery.
                     val available = if (fragment.isDelivery) {
-                        AppUtils.isWithinTimings(fragment.restaurantAdapter.getDeliveryTimings(jsonArray), false)
+                        AppUtils.isWithinTimings(fragment.adapter.getDeliveryServingTime(jsonArray), false)
                     } else {
-                        AppUtils.isWithinTimings(fragment.restaurantAdapter.getTimings(jsonArray), fragment.allowClosed)
+                        AppUtils.isWithinTimings(fragment.adapter.getGeneralServingTime(jsonArray), fragment.isPreorder)
                     }
-                    val selectable = fragment.restaurantAdapter.isSelectable(jsonArray)
+                    val selectable = fragment.adapter.isBuffet(jsonArray)
                     try {
                         // restaurantId stays null when the uniqid column is missing or unreadable,
-                        // and that null is then used for allowedIds, specialRestaurants and
+                        // and that null is then used for aliveNames, specialRestaurants and
                         // kitchenNotes.
-                        restaurantId = jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("uniqid"))
+                        restaurantId = jsonArray.getString(fragment.adapter.headers.indexOf("uniqid"))
                     } catch (e: JSONException) {
                     }
-                    val allowed = holder.parentAdapter.fragment.allowClosed ||
-                            holder.parentAdapter.allowedIds.contains(restaurantId)
+                    val allowed = holder.parentAdapter.fragment.isPreorder ||
+                            holder.parentAdapter.aliveNames.contains(restaurantId)
                     // The restaurant opens only when it is available and either selectable or
                     // allowed. If it is available but neither, the "temporarily down" message
                     // shows. If it is unavailable, the restaurant's own message is taken from
                     // extras.
                     if (!(selectable || allowed) || !available) {
                         if (available) {
-                            RestaurantListFragment.showMessage(fragment, fragment.getString(R.string.temporarily_down))
+                            RestaurantListFragment.showAlert(fragment, fragment.getString(R.string.temporarily_down))
                             return
                         }
                         try {
                             // The key depends on delivery mode. If extras or the key is missing,
                             // unavailableMessage stays empty and an empty message is shown.
-                            unavailableMessage = JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras")))
+                            unavailableMessage = JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras")))
                                     .getString(if (fragment.isDelivery) "del_rest_na_message" else "rest_na_message")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
-                        RestaurantListFragment.showMessage(holder.parentAdapter.fragment, unavailableMessage)
+                        RestaurantListFragment.showAlert(holder.parentAdapter.fragment, unavailableMessage)
                         return
                     }
                     val intent = Intent(fragment.activity, MenuAndCart::class.java)
                     intent.putExtra("ordertype", fragment.orderType)
-                    intent.putExtra("restuarantname", fragment.restaurantAdapter.getRestaurantName(jsonArray))
+                    intent.putExtra("restuarantname", fragment.adapter.getName(jsonArray))
                     // Any other order type clears the pre-order flag and its details, so a later
                     // pre-order check sees none.
                     if (fragment.orderType == "preorder") {
@@ -341,45 +341,45 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     }
                     // The values below are parsed but not used
                     try {
-                        Math.ceil(jsonArray.getDouble(fragment.restaurantAdapter.columns.indexOf("minimumdeliveryamount")))
+                        Math.ceil(jsonArray.getDouble(fragment.adapter.headers.indexOf("minimumdeliveryamount")))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    fragment.restaurantAdapter.getRestaurantName(jsonArray)
+                    fragment.adapter.getName(jsonArray)
                     try {
-                        jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("phonenumber"))
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                    try {
-                        JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras"))).getDouble("disc_percent")
+                        jsonArray.getString(fragment.adapter.headers.indexOf("phonenumber"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras"))).getDouble("disc_capping")
+                        JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras"))).getDouble("disc_percent")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras")))
+                        JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras"))).getDouble("disc_capping")
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    try {
+                        JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras")))
                                 .getString("confirmation_message_delivery")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras")))
+                        JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras")))
                                 .getString("confirmation_message_dinein")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras"))).getString("sploffer_text")
+                        JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras"))).getString("sploffer_text")
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     try {
-                        JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras")))
+                        JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras")))
                                 .getString("sploffer_text_full")
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -388,7 +388,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     // entry is kept. An existing note is never overwritten with an empty one.
                     var hideNoteToKitchen = false
                     try {
-                        val extras = JSONObject(jsonArray.getString(fragment.restaurantAdapter.columns.indexOf("extras")))
+                        val extras = JSONObject(jsonArray.getString(fragment.adapter.headers.indexOf("extras")))
                         if (extras.has("hidenotetokitchen")) {
                             hideNoteToKitchen = extras.getBoolean("hidenotetokitchen")
                         }
@@ -437,7 +437,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             17 -> {
                 val d = target as CancellationReasonDialogFragment
-                val tag = CancellationReasonDialogFragment.DEFAULT_FLAGS
+                val tag = CancellationReasonDialogFragment.DEFAULT_STATE
                 d.dismiss()
             }
             18 -> {
@@ -454,7 +454,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // location or setting leads to the plain confirmation, handled by
                 // CartDialogClickListener type 3.
                 if (askReason) {
-                    f.getReasonPicker().open()
+                    CancellationReasonDialogFragment(f.viewModel.order?.orderid ?: "")
+                            .show(f.requireActivity().supportFragmentManager, "CancellationWithReasonFragment")
                 } else {
                     AppUtils.showConfirmDialog(f.requireActivity(), "", f.getString(R.string.do_you_want_to_cancel_order),
                             true, CartDialogClickListener(f, 3))
@@ -463,7 +464,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             20 -> {
                 val a = target as MenuActivity
                 val tag = MenuActivity.NO_VALUE
-                a.homeFragment.showOptionsPopup(a.getBinding().foodItemButton, 3)
+                a.homeFragment.showOptionsPopup(a.findCachedViewById(R.id.foodItemButton), 3)
             }
             21 -> {
                 val a = target as OTPVerificationActivity
@@ -518,7 +519,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 var hasError = false
                 // Terms must be accepted before any field is checked. Otherwise only the terms
                 // message shows.
-                if (binding.termsLayout.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked) {
+                if (binding.youAcceptView.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked) {
                     for (field in items) {
                         if (field.mandatory) {
                             val value = field.value

@@ -49,7 +49,8 @@ import app.AccessibilityFocusRunnable
 import app.AppSession
 import app.AppUtils
 import app.login.LoginFragment
-import app.profile.AllergenComparator
+import app.profile.AllergenNameAscComparator
+import com.pririnex.daldazo.models.menu.Allergen
 
 // One instance per registered callback; kind selects which screen onChanged updates.
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
@@ -70,8 +71,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         try {
             // The spinner is stopped before refreshing. Any exception is logged and swallowed, so
             // the listener never throws.
-            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
-            fragment.refreshData()
+            fragment.binding.refreshLayout.isRefreshing = false
+            fragment.loadPreBookings()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -133,7 +134,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             6 -> {
                 val t = target as AddressManagementActivity
-                t.binding.noItemText.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+                t.binding.progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE
             }
             7 -> {
                 val t = target as PaymentInfoActivity
@@ -164,15 +165,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             10 -> {
                 val t = target as ProfileActivity
-                val map = value as HashMap<Any?, Any?>
+                val map = value as HashMap<String, Allergen>
                 val info = t.viewModel.user.value?.allergenInfo
                 // The button label follows the user's stored allergen info, not the map just
                 // received.
                 val hasAllergens = !info.isNullOrEmpty()
-                t.mBinding.allergensSection.findViewById<CustomTextView>(R.id.addAllergensButton).text =
+                t.binding.separatorView.findViewById<CustomTextView>(R.id.addAllergensButton).text =
                     if (hasAllergens) t.getString(R.string.modify) else t.getString(R.string.add_allergens)
                 // The whole list is replaced, so a full rebind is needed.
-                t.allergensListItemAdapter.items = map.toList().sortedWith(AllergenComparator())
+                t.allergensListItemAdapter.items = map.toList().sortedWith(AllergenNameAscComparator<Any>())
                 t.allergensListItemAdapter.notifyDataSetChanged()
             }
             11 -> {
@@ -181,24 +182,24 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 // The tab frame is shown only when neither flag is false. A null flag counts as
                 // shown.
                 if ((historyDTO.showfoodorders == false) || (historyDTO.showslotpasses == false)) {
-                    t.mBinding.frame.visibility = View.GONE
+                    t.mBinding.tabLayout.visibility = View.GONE
                 } else {
-                    t.mBinding.frame.visibility = View.VISIBLE
+                    t.mBinding.tabLayout.visibility = View.VISIBLE
                 }
-                (t.mBinding.pager.adapter)?.notifyDataSetChanged()
+                (t.mBinding.viewPager.adapter)?.notifyDataSetChanged()
                 if (historyDTO.showslotpasses == false) {
-                    t.mBinding.title.text = t.getString(R.string.title_orders)
+                    t.mBinding.titleText.text = t.getString(R.string.title_orders)
                 }
                 if (historyDTO.showfoodorders == false) {
                     // The slots title replaces any title set above only when there are slots to
                     // list.
                     if (!historyDTO.slots.isNullOrEmpty()) {
-                        t.mBinding.title.text = t.getString(R.string.title_slots)
+                        t.mBinding.titleText.text = t.getString(R.string.title_slots)
                     }
                 }
                 // keepSelectedTab stops each update from forcing the pager back to page 1.
                 if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true && !t.keepSelectedTab) {
-                    t.mBinding.pager.setCurrentItem(1)
+                    t.mBinding.viewPager.setCurrentItem(1)
                 }
                 if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true) {
                     var isOrderFilterEnabled = false
@@ -209,26 +210,26 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         ldGet.generalsettings?.frontendExtras?.orderHistoryFilter?.enabled ?: false
                     // This check runs after the possible switch to page 1 above, so on a fresh
                     // load it sees the newly selected page.
-                    if (isOrderFilterEnabled && t.source && t.mBinding.pager.currentItem == 1) {
+                    if (isOrderFilterEnabled && t.source && t.mBinding.viewPager.currentItem == 1) {
                         AppSession.ensureInstance()
                         val filterLimit = session.currentLocationDTO
                             ?.generalsettings?.frontendExtras?.orderHistoryFilter?.filterLimit ?: 0
                         if (filterLimit > 0) {
-                            t.mBinding.filterButton.visibility = View.VISIBLE
+                            t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
                             // The early return skips the GONE below, so the button stays visible
                             // only when the filter is enabled, the source flag is set, page 1 is
                             // current and the limit is positive.
                             return
                         }
                     }
-                    t.mBinding.filterButton.visibility = View.GONE
+                    t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.GONE
                 } else if (historyDTO.showfoodorders == true) {
                     // When only food orders are shown, this branch only ever makes a button
                     // visible. Without the source flag it targets the hosting activity's
                     // filterButton instead of this fragment's.
                     if (AppUtils.isOrderHistoryFilterEnabled() == true && t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
-                    ) t.mBinding.filterButton.visibility = View.VISIBLE
+                    ) t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
                     else if (AppUtils.isOrderHistoryFilterEnabled() == true && !t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
                     ) (t.activity as AppCompatActivity?)!!.findViewById<TextView>(R.id.filterButton).visibility =
@@ -236,12 +237,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 } else if (historyDTO.showfoodorders == false && historyDTO.showslotpasses == false) {
                     if (AppUtils.isOrderHistoryFilterEnabled() == true && t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
-                    ) t.mBinding.filterButton.visibility = View.VISIBLE
+                    ) t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
                     else if (AppUtils.isOrderHistoryFilterEnabled() == true && !t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
                     ) (t.activity as AppCompatActivity?)!!.findViewById<TextView>(R.id.filterButton).visibility =
                         View.VISIBLE
-                } else t.mBinding.filterButton.visibility = View.GONE
+                } else t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.GONE
             }
             12 -> {
                 val t = target as IntentAuthActivity
@@ -304,14 +305,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val t = target as ScanAndGoActivity
                 val on = value as Boolean
                 if (on) {
-                    t.mBinding.barcodeScanner.setTorchOn()
+                    t.mBinding.barcodeView.setTorchOn()
                 } else {
-                    t.mBinding.barcodeScanner.setTorchOff()
+                    t.mBinding.barcodeView.setTorchOff()
                 }
             }
             17 -> {
                 val t = target as ScanMenuActivity
-                t.mBinding.rvMenu.post(androidx.emoji2.text.l_2(t, 4))
+                // The list is redrawn once the pending layout pass is done.
+                t.binding.itemRecyclerView.post { t.binding.itemRecyclerView.adapter?.notifyDataSetChanged() }
                 // The cart refresh runs now, before the runnable posted to the list.
                 t.updateCartView()
             }

@@ -55,6 +55,15 @@ public class CartManager {
     public ArrayList<String> appliedCodes;
     public JSONObject subitems;
 
+    /** Restaurant id → note to its kitchen; a restaurant whose extras hide the note has none. */
+    public HashMap<String, String> kitchenNotes = new HashMap<>();
+    /** Ids of the restaurants opened as buffets (selectable while closed). */
+    public ArrayList<String> specialRestaurants = new ArrayList<>();
+    /** The order being put together for the restaurant just opened. */
+    public JSONObject currentOrder = new JSONObject();
+    /** When set, a restaurant opens only once an employee id is stored (pref "employeeid"). */
+    public boolean requiresEmployeeId = false;
+
     public CartManager() {
         quantities = new HashMap<>();
         items = new LinkedHashMap<>();

@@ -56,6 +56,7 @@ import org.json.JSONObject;
  * Confirming writes a {dateslot, timeslot} object into CartManager and notifies the callback.
  */
 public class PreorderScheduleDialog extends DialogFragment implements View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
     public DatePickerBindingBase binding;
 
     public JSONObject settings;

@@ -12,7 +12,7 @@ import com.pririnex.daldazo.listeners.OnItemViewClickListener
 
 class SlotSelectionDialogFragment : DialogFragment() {
 
-    private lateinit var listener: OnItemViewClickListener
+    lateinit var listener: OnItemViewClickListener
 
 
     companion object {

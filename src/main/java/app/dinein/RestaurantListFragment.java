@@ -152,11 +152,15 @@ public class RestaurantListFragment extends Fragment {
         public Context context;
         public ArrayList<String> headers;
         public ArrayList<String> aliveNames;
+        /** The fragment showing this list (the row click reads its mode and host). */
+        public final RestaurantListFragment fragment = RestaurantListFragment.this;
 
         public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
             public static final int VIEW_TYPE = 0;
             public ReviewItemBinding binding;
+            /** The adapter this row belongs to (the row click reads its rows). */
+            public final RestaurantAdapter parentAdapter = RestaurantAdapter.this;
 
             public RestaurantViewHolder(ReviewItemBinding binding) {
                 super(binding.getRoot());

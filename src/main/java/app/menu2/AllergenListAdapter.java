@@ -20,10 +20,10 @@ import java.util.List;
 public final class AllergenListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final fc.a_2<wb.j_2> onItemClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick;
     public final List<String> items;
 
-    public AllergenListAdapter(Context context, List<String> items, fc.a_2<wb.j_2> onItemClick) {
+    public AllergenListAdapter(Context context, List<String> items, kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
         this.context = context;
         this.items = items;
         this.onItemClick = onItemClick;

@@ -107,6 +107,12 @@ public final class LoyaltyRewardsActivity extends BaseAppActivity implements Off
         return view;
     }
 
+    /** The cached lookup under the name the observers use, typed by the caller. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findCachedViewById(int id) {
+        return (T) _$_findCachedViewById(id);
+    }
+
     @Override // app.offers.OffersAdapter.OfferActionListener
     public void onOfferClick(Offer offer) {
     }

@@ -53,7 +53,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
     private var closeWithoutCheck: Boolean = false
     private var linkUrl: String = "https://www.mealapp.example"
     private var shareableLink: String? = null
-    private lateinit var mBinding: WebViewBinding
+    lateinit var mBinding: WebViewBinding
 
     /**
      * Internal class defining a [WebViewClient] that will notify its changes of page loading states

@@ -44,6 +44,7 @@ import refund.RefundItemsAdapter;
  * that activity.
  */
 public final class OrderRefundSuccessFragment extends Fragment {
+    public static final int NO_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
