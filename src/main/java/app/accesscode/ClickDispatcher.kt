@@ -45,6 +45,7 @@ import com.pririnex.daldazo.home.menu.MenuActivity
 import com.pririnex.daldazo.login.OTPVerificationActivity
 import com.pririnex.daldazo.models.UnifiedPageRequest
 import com.pririnex.daldazo.models.location.Country
+import com.pririnex.daldazo.models.menu.LinkedSubItems
 import com.pririnex.daldazo.models.login.AuthRequest
 import com.pririnex.daldazo.submenu.SubMenuActivity
 import java.util.Calendar
@@ -66,18 +67,18 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         val a = target as SubMenuActivity
         val tag = SubMenuActivity.DEFAULT_VALUE
         try {
-            // This is called before any check reads selectedJson or selectedItems.
-            a.mViewModel.prepareSelections()
+            // unitPrice is brought up to date before the checks and the cart write below.
+            a.mViewModel.recalculateTotal()
             for (submenuItem in a.mViewModel.subMenu!!.list ?: ArrayList()) {
                 val attribute = a.mViewModel.subMenu!!.attributes!![submenuItem]!!
                 if (attribute.multiple as Boolean && attribute.min > 0) {
-                    // The attribute minimum is checked only when selectedJson has the attribute,
+                    // The attribute minimum is checked only when cartSubMenu has the attribute,
                     // so an attribute with no selection passes this check.
-                    if (a.mViewModel.selectedJson.has(submenuItem)) {
+                    if (a.mViewModel.cartSubMenu.has(submenuItem)) {
                         // Entries of type "group" are not counted toward the minimum. For example,
                         // with min 2 and selections of one item plus one group, the count is 1 and
                         // the alert shows.
-                        val selectedCount = a.mViewModel.selectedItems[submenuItem]?.count { it.type != "group" } ?: 0
+                        val selectedCount = a.mViewModel.linkedItems[submenuItem]?.count { it.type != "group" } ?: 0
                         if (selectedCount < attribute.min) {
                             AppUtils.showAlert(a, "", a.getString(R.string.minimum_items_must_be_selected,
                                     attribute.min.toString(), submenuItem))
@@ -91,11 +92,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                         if (value.type == "group" && value.rules?.multiple == true) {
                             val min = value.rules!!.min
                             if (min > 0) {
-                                val index = a.mViewModel.indexOfGroup(submenuItem, key)
-                                // A group is enforced only when indexOfGroup finds it among the
+                                val index = a.mViewModel.indexOfLinkedItem(submenuItem, key)
+                                // A group is enforced only when indexOfLinkedItem finds it among the
                                 // selections; a negative index skips its minimum.
                                 if (index >= 0) {
-                                    val size = a.mViewModel.selectedItems[submenuItem]?.get(index)?.items?.size ?: 0
+                                    val size = a.mViewModel.linkedItems[submenuItem]?.get(index)?.items?.size ?: 0
                                     if (size < min) {
                                         AppUtils.showAlert(a, "", a.getString(R.string.minimum_items_must_be_selected,
                                                 min.toString(), key))
@@ -107,15 +108,20 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     }
                 }
             }
-            if (!a.checkRequiredFields()) {
+            if (!a.validateSelections()) {
                 return
             }
-            if (!a.mViewModel.validate(a)) {
+            if (!a.mViewModel.validateSelections(a)) {
                 return
             }
             // The combined quantity may not exceed the item's limit. For example, a limit of 3
             // with a total of 4 shows the toast.
-            if (a.mViewModel.totalQuantity > a.mViewModel.foodItem!!.quantity) {
+            // The total is what the cart holds of this food once this line is saved: an edited
+            // line replaces its old quantity.
+            val inCart = CartManager2.instance.getFoodCount(a.foodId!!)
+            val totalQuantity = if (a.mViewModel.isEditing) inCart - (a.mViewModel.cartOrderItem?.quantity ?: 0) + a.mViewModel.quantity
+                    else inCart + a.mViewModel.quantity
+            if (totalQuantity > a.mViewModel.foodItem!!.quantity) {
                 Toast.makeText(a, a.getString(R.string.a_maximum_limit_for_item,
                         a.mViewModel.foodItem!!.quantity.toString()), Toast.LENGTH_LONG).show()
                 return
@@ -123,14 +129,14 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             // A zero quantity writes nothing to the cart, but the screen still closes with a
             // result.
             if (a.mViewModel.quantity != 0) {
-                if (a.mViewModel.isNewItem) {
-                    CartManager2.instance.addNewItem(a.foodId!!, a.mViewModel.price, a.mViewModel.selectedJson,
-                            a.mViewModel.selectedItems, a.mViewModel.quantity)
+                if (!a.mViewModel.isEditing) {
+                    CartManager2.instance.addItemToCart(a.foodId!!, a.mViewModel.unitPrice, a.mViewModel.cartSubMenu,
+                            a.mViewModel.linkedItems as HashMap<String?, ArrayList<LinkedSubItems?>?>, a.mViewModel.quantity)
                 } else {
                     // Editing needs cartOrderItem with a foodid; a null id throws here.
                     val foodId = a.mViewModel.cartOrderItem?.foodid
-                    CartManager2.instance.updateItem(foodId!!, a.mViewModel.price, a.mViewModel.selectedJson,
-                            a.mViewModel.selectedItems, a.mViewModel.quantity)
+                    CartManager2.instance.updateCartItem(foodId!!, a.mViewModel.unitPrice, a.mViewModel.cartSubMenu,
+                            a.mViewModel.linkedItems as HashMap<String?, ArrayList<LinkedSubItems?>?>, a.mViewModel.quantity)
                 }
             }
             val intent = Intent()
@@ -138,7 +144,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             // -1 is Activity.RESULT_OK.
             a.setResult(-1, intent)
             a.finish()
-            AppUtils.hideKeyboard(a, a.mBinding.rootLayout)
+            AppUtils.hideKeyboard(a, a.mBinding.root)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -321,7 +327,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     } else {
                         val cart = CartManager.instance
                         cart.isPreorder = false
-                        cart.preorderDetails = JSONObject()
+                        cart.pendingOrder = JSONObject()
                     }
                     val cart = CartManager.instance
                     if (!cart.isLoaded) {
@@ -454,7 +460,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // location or setting leads to the plain confirmation, handled by
                 // CartDialogClickListener type 3.
                 if (askReason) {
-                    CancellationReasonDialogFragment(f.viewModel.order?.orderid ?: "")
+                    CancellationReasonDialogFragment(f.getViewModel().order?.orderid ?: "")
                             .show(f.requireActivity().supportFragmentManager, "CancellationWithReasonFragment")
                 } else {
                     AppUtils.showConfirmDialog(f.requireActivity(), "", f.getString(R.string.do_you_want_to_cancel_order),

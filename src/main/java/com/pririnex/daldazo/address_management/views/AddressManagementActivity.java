@@ -17,7 +17,7 @@ import common.DateUtils2;
 
 import app.customize.DismissClickListener;
 
-import listeners.AddressSelectionListener;
+import db.AddressSelectionListener;
 
 import app.address.DialogClickHandler;
 import app.address.AddressListAdapter;
