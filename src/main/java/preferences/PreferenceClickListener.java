@@ -42,14 +42,14 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 ManagePreferencesActivity managePreferencesActivity = this.activity;
                 int i = ManagePreferencesActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(managePreferencesActivity, "this$0");
-                ProgressDialogBinding progressDialogBinding = managePreferencesActivity.binding;
+                ProgressDialogBinding progressDialogBinding = managePreferencesActivity.mBinding;
                 ArrayList<DynamicPreferencesModel> arrayList = null;
                 if (progressDialogBinding != null) {
                     // Zero is View.VISIBLE; the progress bar shows before the request is built.
                     progressDialogBinding.progressBar.setVisibility(0);
-                    UpdatePreferenceRequest updatePreferenceRequest = new UpdatePreferenceRequest(false, null, 3, null);
+                    UpdatePreferenceRequest updatePreferenceRequest = new UpdatePreferenceRequest();
                     updatePreferenceRequest.setAction("update");
-                    ProgressDialogBinding progressDialogBinding2 = managePreferencesActivity.binding;
+                    ProgressDialogBinding progressDialogBinding2 = managePreferencesActivity.mBinding;
                     if (progressDialogBinding2 != null) {
                         // Parents' access comes from its own switch, not from the dynamic list.
                         updatePreferenceRequest.setParentsaccess(progressDialogBinding2.switchView.isChecked());

@@ -2,13 +2,13 @@ package preferences;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.m0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SwitchBaseBinding;
 import app.menu2.ViewBindingUtil;
 
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.theme.CustomSwitch;
 import com.pririnex.daldazo.models.account.DynamicPreferencesModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAd
         // A null list binds the row with no title and the switch on.
         DynamicPreferencesModel dynamicPreferencesModel = arrayList != null ? arrayList.get(i) : null;
         SwitchBaseBinding switchBaseBinding = preferenceViewHolder2.binding;
-        m0_2 toggleSwitch = switchBaseBinding.toggleSwitch;
+        CustomSwitch toggleSwitch = switchBaseBinding.toggleSwitch;
         if (dynamicPreferencesModel != null) {
             dynamicPreferencesModel.getValue();
         }
@@ -77,7 +77,7 @@ public final class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAd
     public PreferenceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row is not attached to parent here; RecyclerView adds it to the list itself.
-        return new PreferenceViewHolder((SwitchBaseBinding) ViewBindingUtil.inflate(viewGroup, R.layout.list_my_preferance_view, viewGroup, false,
+        return new PreferenceViewHolder((SwitchBaseBinding) ViewBindingUtil.inflateBinding(viewGroup, R.layout.list_my_preferance_view, viewGroup, false,
                 "inflate(LayoutInflater.f\u2026ance_view, parent, false)"));
     }
 }

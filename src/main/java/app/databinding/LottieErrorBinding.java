@@ -24,6 +24,15 @@ public abstract class LottieErrorBinding extends ViewDataBinding {
 
   public final TextView unauthorizedErrorText;
 
+  /** The same views under the names the token sign-in screen and its retry click use. */
+  public final LottieAnimationView lottieAnimation;
+
+  public final CustomButton retryButton;
+
+  public final TextView bundleText;
+
+  public final LottieAnimationView unauthorizedLottie;
+
   /**
    * Parameters are positional, so a subclass that swaps two views of the same type still compiles.
    */
@@ -36,5 +45,9 @@ public abstract class LottieErrorBinding extends ViewDataBinding {
     this.lottieAnimationView = lottieAnimationView;
     this.retry = retry;
     this.unauthorizedErrorText = unauthorizedErrorText;
+    this.lottieAnimation = lottieAnimationView;
+    this.retryButton = retry;
+    this.bundleText = bundleTextView;
+    this.unauthorizedLottie = UnauthorizedLottieAnimationView;
   }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * When a category is picked, it is stored in the view model and the visible locations are rebuilt
@@ -80,7 +80,7 @@ public final class CategoryFilterListener implements SlotBannerAdapter.OnButtonC
             boolean matched = true;
             // A location stays when its name or its description contains the stored search text,
             // ignoring case.
-            if (!StringUtils2.contains(name, query, true) && !StringUtils2.contains(dto.getDescription(), viewModel.searchQuery, true)) {
+            if (!StringsKt.contains(name, query, true) && !StringsKt.contains(dto.getDescription(), viewModel.searchQuery, true)) {
                 matched = false;
             }
             if (matched) {

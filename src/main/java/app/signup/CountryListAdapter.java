@@ -15,7 +15,7 @@ import app.databinding.ContainerTextBinding;
 import app.databinding.CountrySelectBinding;
 import app.menu2.ActionClickListener;
 
-import binding.BindingInflater;
+import app.menu2.ViewBindingUtil;
 
 import db.CategorySelectListener;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows countries mixed with CategoryHeader rows. Every element of items must be one of those two
@@ -72,8 +72,8 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 inflates the header layout, and any other value inflates a country row.
         if (viewType == 0) {
-            ContainerTextBinding binding = (ContainerTextBinding) BindingInflater.inflate(
-                    context,
+            ContainerTextBinding binding = (ContainerTextBinding) ViewBindingUtil.inflateBinding(
+                    parent,
                     R.layout.list_category_item,
                     parent,
                     false,
@@ -81,8 +81,8 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
             );
             return new CategoryViewHolder(binding);
         } else {
-            CountrySelectBinding binding = (CountrySelectBinding) BindingInflater.inflate(
-                    context,
+            CountrySelectBinding binding = (CountrySelectBinding) ViewBindingUtil.inflateBinding(
+                    parent,
                     R.layout.list_countries,
                     parent,
                     false,
@@ -106,9 +106,9 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // The flag image is shown only when both the country code and the mobile code
                 // equal the selected country's, compared ignoring case.
-                boolean sameCode = StringUtils.equals(country.getCode(), selectedCountry != null ? selectedCountry.getCode() : null, true);
+                boolean sameCode = StringsKt.equals(country.getCode(), selectedCountry != null ? selectedCountry.getCode() : null, true);
                 if (sameCode) {
-                    boolean sameMobileCode = StringUtils.equals(country.getMobileCode(), selectedCountry != null ? selectedCountry.getMobileCode() : null, true);
+                    boolean sameMobileCode = StringsKt.equals(country.getMobileCode(), selectedCountry != null ? selectedCountry.getMobileCode() : null, true);
                     if (sameMobileCode) {
                         ((CountryViewHolder) holder).binding.countryFlagImageView.setVisibility(View.VISIBLE);
                     } else {

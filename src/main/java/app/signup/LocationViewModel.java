@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Backs the location chooser. allLocations is the last loaded set and filteredLocations is what
@@ -64,10 +64,10 @@ public final class LocationViewModel extends AndroidViewModel {
             Collection<LocationDTO> dest = new ArrayList<>();
             for (Object element : iterable) {
                 LocationDTO loc = (LocationDTO) element;
-                boolean nameMatch = StringUtils2.contains(loc.getName(), query, true);
+                boolean nameMatch = StringsKt.contains(loc.getName(), query, true);
                 // This matches name or description without regard to case. The selected category
                 // is not applied here.
-                if (nameMatch || StringUtils2.contains(loc.getDescription(), query, true)) {
+                if (nameMatch || StringsKt.contains(loc.getDescription(), query, true)) {
                     dest.add(loc);
                 }
             }

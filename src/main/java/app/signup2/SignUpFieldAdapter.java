@@ -18,7 +18,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.Country;
 import com.pririnex.daldazo.models.location.Field;
 
-import d8.BindingInflater;
+import app.menu2.ViewBindingUtil;
 
 import app.customize.ClickDispatcher;
 
@@ -112,7 +112,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
-    MobileInputBase mobileInputBase = (MobileInputBase) BindingInflater.inflate(this.context, R.layout.list_signup_items, viewGroup, false, "inflate(LayoutInflater.f…nup_items, parent, false)");
+    MobileInputBase mobileInputBase = (MobileInputBase) ViewBindingUtil.inflateBinding(viewGroup, R.layout.list_signup_items, viewGroup, false, "inflate(LayoutInflater.f…nup_items, parent, false)");
     return new SignUpViewHolder(mobileInputBase);
   }
 

@@ -12,7 +12,7 @@ import app.util.ViewUtils;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.SSOLogin;
 
-import d8.BindingInflater;
+import app.menu2.ViewBindingUtil;
 
 import db.SsoListener;
 
@@ -44,7 +44,7 @@ public final class SsoLoginAdapter extends RecyclerView.Adapter {
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     ImageTextBinding bindingView =
-        (ImageTextBinding) BindingInflater.inflate(context, R.layout.list_sso_login_items, parent, false,
+        (ImageTextBinding) ViewBindingUtil.inflateBinding(parent, R.layout.list_sso_login_items, parent, false,
             "inflate(LayoutInflater.f…gin_items, parent, false)");
     return new SsoLoginViewHolder(bindingView);
   }
