@@ -278,4 +278,17 @@ public class AppSession {
     public Boolean getRefreshRequired() { return refreshRequired; }
     public void setRefreshRequired(Boolean refreshRequired) { this.refreshRequired = refreshRequired; }
     public String getCountryCode() { return getBaseCountryCode(); }
+
+    /**
+     * Whether the home screen shows the menu button in place of the view-only switch: the active
+     * flow has a title, the location has slots switched off, the court books slots per
+     * restaurant, or a slot is already chosen in the cart (the rule of the old home observer).
+     */
+    public boolean shouldShowMenuButton() {
+        if (flow != null && flow.getTitle() != null) return true;
+        if (location != null && Boolean.FALSE.equals(location.getEnableSlots())) return true;
+        Foodcourts foodcourt = getSelectedFoodcourt();
+        if (foodcourt != null && foodcourt.getExtras() != null && foodcourt.getExtras().getRestaurant_wise_slots()) return true;
+        return app.cart.CartManager2.instance.slot != null;
+    }
 }

@@ -29,9 +29,9 @@ implements View.OnClickListener {
                 // The listener is optional; D runs whether or not it is set.
                 if (listener != null) {
                     Slot slot2 = slotBookingFragment.slot;
-                    listener.onSlotBooked(slot2, true);
+                    listener.onSlotChecked(slot2, true);
                 }
-                slotBookingFragment.D(false, false);
+                slotBookingFragment.dismiss();
             } else {
                 slotBookingFragment.bookSlot("slot_only_booking");
             }
@@ -41,7 +41,7 @@ implements View.OnClickListener {
             if (listener != null) {
                 listener.onClose();
             }
-            slotBookingFragment.D(false, false);
+            slotBookingFragment.dismiss();
         }
     }
 }

@@ -20,7 +20,7 @@ class CancelOrderCallback(
      * Any other status only hides the progress bar.
      */
     override fun deliver(str: String, status: Int, error: String?, obj: ApiResponse?) {
-        fragment.mBinding.progressBar.visibility = View.GONE
+        fragment.binding.loadingProgressBar.visibility = View.GONE
         if (status != 0) {
             if (status == 1) {
                 if (fragment.isAdded) {
@@ -45,8 +45,8 @@ class CancelOrderCallback(
                 val idPart = orderParts[1]
                 notificationManager.cancel(idPart.substring(idPart.length - 4).toInt())
                 fragment.orderStatus = "served"
-                (fragment.viewModel.value as OrderDetailsViewModel).visibilityFlag.k(true)
-                fragment.renderOrderQr(ArrayList(), orderId, "", "")
+                (fragment.`viewModel$delegate`.value as OrderDetailsViewModel).visibilityFlag.value = true
+                PaymentSuccessFragment.renderOrderQr(fragment, ArrayList(), orderId, "", "")
             } catch (jsonException: JSONException) {
                 jsonException.printStackTrace()
             }

@@ -11,7 +11,8 @@ import com.pririnex.daldazo.offers_loyalty.OffersAndDiscountsActivity
 import db.ConfirmButtonListeners
 import app.network.ApiRequest
 import app.network.ApiResponseHandler
-import network.AuthManager
+import app.network.RequestManager
+import com.google.gson.Gson
 
 /**
  * One class serves three dialogs. The variant fixes the runtime types of target and argument,
@@ -24,7 +25,7 @@ class DialogClickListener(val target: Any?, val argument: Any?, val variant: Int
             0 -> {
                 val fragment = target as PaymentSuccessFragment
                 val orderId = argument as String
-                fragment.mBinding.progressBar.visibility = View.VISIBLE
+                fragment.binding.loadingProgressBar.visibility = View.VISIBLE
                 val genericAppControllerDTO = GenericAppControllerDTO()
                 genericAppControllerDTO.orderid = orderId
                 // A missing cookie preference is sent as an empty string.
@@ -32,16 +33,17 @@ class DialogClickListener(val target: Any?, val argument: Any?, val variant: Int
                     "cookie",
                     Context.MODE_PRIVATE
                 ).getString("cookie", "")
-                val authManager: AuthManager? = AppSession.sharedInstance.authManager
+                val authManager: RequestManager? = AppSession.sharedInstance.authManager
                 // Without an auth manager no request is sent and the progress bar stays visible.
                 if (authManager != null) {
                     val slotsCallback = CancelOrderCallback(fragment, orderId)
                     authManager.trackRequest(slotsCallback)
-                    val handler = ApiResponseHandler(authManager, slotsCallback, 12)
+                    // Branch 11 delivers the ResponseBaseDTO reply of a service call (0 success, 2 refused).
+                    val handler = ApiResponseHandler(authManager, slotsCallback, 11)
                     ApiRequest(handler, slotsCallback, "SLOTS_CANCEL").sendJson(
                         1,
                         "v2/app/service/orderserved",
-                        j8.i_2().g(genericAppControllerDTO)
+                        Gson().toJson(genericAppControllerDTO)
                     )
                 }
             }

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.AppUtils;
-import app.analytics.CoroutineUtils;
 import app.callbacks.LocationObserver;
 import app.cart.CartManager2;
 import app.databinding.ActionButtonBindingBase;
@@ -27,7 +26,8 @@ import app.viewmodel.OrderDetailsViewModel;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import app.imaging.BitMatrix;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.account.Foodorderlist;
@@ -40,9 +40,8 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import text.StringUtils;
-
-import utils.DateUtils2;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class PaymentSuccessFragment extends Fragment {
 
@@ -52,7 +51,7 @@ public final class PaymentSuccessFragment extends Fragment {
      * The view model is scoped to the host activity, so fragments in the same activity share one
      * instance. It is resolved on first use, and that fails if no activity is attached.
      */
-    public final Lazy viewModel$delegate = DateUtils2.lazy(() -> {
+    public final Lazy viewModel$delegate = LazyKt.lazy(() -> {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             throw PaymentSuccessFragment.<RuntimeException>rethrow(new Exception("Invalid Activity"));
@@ -164,14 +163,14 @@ public final class PaymentSuccessFragment extends Fragment {
     public static final void renderOrderQr(PaymentSuccessFragment fragment, ArrayList<Foodorderlist> items, String code, String label, String suffix) {
         BarcodeFormat format = BarcodeFormat.QR_CODE;
         try {
-            CoroutineUtils multiFormatWriter = new CoroutineUtils();
+            MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
             Map hintMap = new HashMap();
             // Level H lets a scanner recover roughly 30% damaged modules.
             hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             BitMatrix bitMatrix;
             // Status is matched ignoring case. orderStatus starts empty, so the item payload is
             // used until something sets it.
-            if (StringUtils.equalsIgnoreCase(fragment.orderStatus, "served", true)) {
+            if (StringsKt.equals(fragment.orderStatus, "served", true)) {
                 // A served order encodes only the word "served", not the order data.
                 bitMatrix = multiFormatWriter.encode("served", format, 412, 412, hintMap);
                 // A served order shows a faded code and a disabled button
@@ -221,11 +220,11 @@ public final class PaymentSuccessFragment extends Fragment {
     public final void showQrCode(String value) {
         BarcodeFormat format = BarcodeFormat.QR_CODE;
         try {
-            CoroutineUtils multiFormatWriter = new CoroutineUtils();
+            MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
             Map hintMap = new HashMap();
             hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             BitMatrix bitMatrix;
-            if (StringUtils.equalsIgnoreCase(this.orderStatus, "served", true)) {
+            if (StringsKt.equals(this.orderStatus, "served", true)) {
                 bitMatrix = multiFormatWriter.encode("served", format, 412, 412, hintMap);
                 // A served order shows a faded code and a disabled button
                 this.binding.imageView.setImageAlpha(11);

@@ -25,15 +25,15 @@ import com.pririnex.daldazo.models.foodcourt.Slot
 import com.pririnex.daldazo.models.foodcourt.SlotBookDTO
 import com.pririnex.daldazo.models.foodcourt.SlotBookingRequest
 import com.pririnex.daldazo.models.foodcourt.SlotOption
-import db.OnSlotItemClickListener
+import db.BookingCallback
 
 /**
  * Dialog for booking one slot. It expects a Serializable "slot" argument and a host that
- * implements OnSlotItemClickListener.
+ * implements BookingCallback.
  */
 class SlotBookingFragment : DialogFragment() {
-  private lateinit var slot: Slot
-  private var listener: OnSlotItemClickListener? = null
+  lateinit var slot: Slot
+  @JvmField var listener: BookingCallback? = null
 
   private lateinit var mBinding: SlotItemBindingBase
 
@@ -82,17 +82,17 @@ class SlotBookingFragment : DialogFragment() {
         if (status != 0) {
           if (status == 1) {
             mBinding.subtitleTextView.text = error
-            mBinding.optionsLayout.visibility = View.GONE
+            mBinding.root.findViewById<View>(R.id.slotAndOrderBookingLayout).visibility = View.GONE
             mBinding.closeButton.visibility = View.GONE
           } else if (status != 2) {
             return
           } else {
             val response = obj?.data as ResponseBaseDTO
             mBinding.subtitleTextView.text = response.message
-            mBinding.optionsLayout.visibility = View.GONE
+            mBinding.root.findViewById<View>(R.id.slotAndOrderBookingLayout).visibility = View.GONE
             mBinding.closeButton.visibility = View.GONE
           }
-          mBinding.errorLayout.visibility = View.VISIBLE
+          mBinding.root.findViewById<View>(R.id.refreshSlotLayout).visibility = View.VISIBLE
 
         } else {
           AppSession.sharedInstance.enabled = true
@@ -101,9 +101,9 @@ class SlotBookingFragment : DialogFragment() {
           // Only book_slot_order hands off to ordering; other types report a plain slot click with
           // false.
           if ("book_slot_order" == bookingType) {
-            listener?.onBookAndOrder(slot, option)
+            listener?.onSlotOptionSelected(slot, option)
           } else {
-            listener?.onSlotItemClick(slot, false)
+            listener?.onSlotChecked(slot, false)
           }
           // Dismissed only on success. On error the dialog stays open, showing the error layout
           // with the options and close button hidden.
@@ -211,10 +211,10 @@ class SlotBookingFragment : DialogFragment() {
 
     super.onAttach(context)
 
-    if (context !is OnSlotItemClickListener) {
+    if (context !is BookingCallback) {
       obj = targetFragment
     }
-    listener = obj as OnSlotItemClickListener
+    listener = obj as BookingCallback
   }
 
   companion object {

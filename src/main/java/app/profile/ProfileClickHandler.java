@@ -6,8 +6,6 @@ import android.view.View;
 import app.AppSession;
 import app.AppUtils;
 
-import c2.w;
-
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 
@@ -71,7 +69,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                 baseFoodMenuBinding3.iconImageView.setVisibility(0);
                 // The coroutine is launched without waiting, so the label below flips at once
                 // rather than when it finishes.
-                w.D(oc.q0_2.n, null, 0, new ShowQrCodeCoroutine(profileActivity, null), 3, null);
+                new ShowQrCodeCoroutine(profileActivity).launch();
                 BaseFoodMenuBinding baseFoodMenuBinding4 = profileActivity.binding;
                 if (baseFoodMenuBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

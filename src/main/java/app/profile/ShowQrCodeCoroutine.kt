@@ -5,14 +5,20 @@ import android.graphics.Color.BLACK
 import android.graphics.Color.WHITE
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import app.imaging.BitMatrix
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.pririnex.daldazo.home.account.profile.ProfileActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ShowQrCodeCoroutine(private val activity: ProfileActivity) {
+    /** Starts [execute] in the activity's lifecycle scope without waiting for it. */
+    fun launch(): Job = activity.lifecycleScope.launch { execute() }
+
     suspend fun execute() {
         // Encoding and pixel filling run off the main thread. Only the finished bitmap is handed
         // to the view.
@@ -42,7 +48,7 @@ internal class ShowQrCodeCoroutine(private val activity: ProfileActivity) {
         }
         // Views may only be touched on the main thread.
         withContext(Dispatchers.Main){
-            activity.mBinding.iconImageView.setImageBitmap(bitmap)
+            activity.binding.iconImageView.setImageBitmap(bitmap)
             activity.isImageLoading = true
         }
     }

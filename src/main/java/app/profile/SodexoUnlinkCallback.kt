@@ -15,8 +15,8 @@ internal class SodexoUnlinkCallback(private val viewModel: ProfileViewModel): Re
             // On success the cart's Sodexo option is cleared along with the user's link flag.
             0->{
                 viewModel.errorMessage.value = respData.message
-                viewModel.user.value?.isSodexoLinked = false
-                CartManager2.instance.setSodexoOption(null)
+                viewModel.user.value?.sodexoLinked = false
+                CartManager2.instance.sodexoOption = null
                 viewModel.sodexoUnlinked.value = false
             }
             2 -> {

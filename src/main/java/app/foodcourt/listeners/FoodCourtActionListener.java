@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.ChooseFoodCourtActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
@@ -18,6 +19,7 @@ import app.AccessibilityFocusRunnable;
 import app.AppSession;
 import app.AppUtils;
 import db.CategorySelectListener;
+import kotlin.text.StringsKt;
 
 /**
  * target must be a FoodCourtFragment for types 0 and 1 and a ChooseFoodCourtActivity otherwise. A
@@ -33,12 +35,12 @@ public final class FoodCourtActionListener implements CategorySelectListener {
     }
 
     @Override
-    public final void onFilterSelected(String value) {
+    public final void onCategorySelected(String value) {
         switch (type) {
             case 0:
                 {
                     Fragment fragment = (FoodCourtFragment) target;
-                    BannerAd bannerAd = new j8.i_2().b(value, BannerAd.class);
+                    BannerAd bannerAd = new Gson().fromJson(value, BannerAd.class);
                     String weburl = bannerAd.getWeburl();
                     // Banners without a web URL do nothing when selected.
                     if (weburl != null && weburl.length() != 0) {
@@ -50,7 +52,7 @@ public final class FoodCourtActionListener implements CategorySelectListener {
             case 1:
                 {
                     Fragment fragment = (FoodCourtFragment) target;
-                    BannerAd bannerAd = new j8.i_2().b(value, BannerAd.class);
+                    BannerAd bannerAd = new Gson().fromJson(value, BannerAd.class);
                     String weburl = bannerAd.getWeburl();
                     if (weburl != null && weburl.length() != 0) {
                         AppUtils.openWebUrl(fragment.getActivity(), bannerAd.getWeburl(), bannerAd.getName(), false,
@@ -84,7 +86,7 @@ public final class FoodCourtActionListener implements CategorySelectListener {
                     session.savedLabel = "";
                     // When this check on value against "accessibility" passes, the activity stays
                     // open and focus moves to its main layout. Otherwise the activity finishes.
-                    if (nc.l_2.d0(value, "accessibility", true)) {
+                    if (StringsKt.equals(value, "accessibility", true)) {
                         View chooseFoodCourtMain =
                                 (ConstraintLayout) activity._$_findCachedViewById(R.id.chooseFoodCourtMain);
                         chooseFoodCourtMain.postDelayed(new AccessibilityFocusRunnable(chooseFoodCourtMain), 0L);

@@ -33,7 +33,7 @@ class FoodCourtSpinnerAdapter(
     ): View {
         val view = super.getView(position, convertView, parent)
         if (view is TextView) {
-            view.text = fragment.buildSlotLabel(position)
+            view.text = FoodCourtFragment.getSessionLabel(fragment, position)
         }
         return view
     }
@@ -50,11 +50,11 @@ class FoodCourtSpinnerAdapter(
             null,
             parent
         )
-        if (position == fragment.lastSessionIndex && view is TextView) {
+        if (position == fragment.selectedSessionPosition && view is TextView) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_done_24, 0)
         }
         if (view is TextView) {
-            view.text = fragment.buildSlotLabel(position)
+            view.text = FoodCourtFragment.getSessionLabel(fragment, position)
         }
 
         val session = fragment.sessions[position]

@@ -49,7 +49,8 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val restaurantList = MutableLiveData<ArrayList<Restaurant>>()
     @JvmField val restaurantStats = MutableLiveData<HashMap<String, RestaurantStat>>()
     @JvmField val slotList = MutableLiveData<ArrayList<Slot>>()
-    @JvmField val viewState = MutableLiveData<List<BannerAd>>()
+    /** The banner list, or a FoodCourtEvent of the slot-booking dialogs. */
+    @JvmField val viewState = MutableLiveData<Any?>()
     @JvmField val errorMessage = MutableLiveData<String>()
     @JvmField val alertMessage = MutableLiveData<String>()
     @JvmField val message = MutableLiveData<String>()

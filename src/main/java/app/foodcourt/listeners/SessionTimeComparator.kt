@@ -1,7 +1,5 @@
 package app.foodcourt.listeners
 
-import app.models.AllergenEntry
-import app.util.DateUtils2
 import com.pririnex.daldazo.models.foodcourt.Sessions
 import java.util.Comparator
 
@@ -9,8 +7,8 @@ import java.util.Comparator
  * This orders entries by session start time in minutes. Each value must be a Sessions with timings
  * like "HH:MM-HH:MM".
  */
-internal class SessionTimeComparator<CHOOSE_TIME> : Comparator<AllergenEntry> {
-    override fun compare(dish1: AllergenEntry, dish2: AllergenEntry): Int {
+internal class SessionTimeComparator<CHOOSE_TIME> : Comparator<Map.Entry<*, *>> {
+    override fun compare(dish1: Map.Entry<*, *>, dish2: Map.Entry<*, *>): Int {
         val session1 = dish1.value as Sessions
         // For example, "09:30-11:00" gives 9*60+30 = 570. A malformed start time throws.
         val startTimes1 =
@@ -20,6 +18,6 @@ internal class SessionTimeComparator<CHOOSE_TIME> : Comparator<AllergenEntry> {
         val startTimes2 =
             (Integer.parseInt(session2.timings.split("-").toTypedArray()[0].split(":").toTypedArray()[0])
                     * 60) + Integer.parseInt(session2.timings.split("-").toTypedArray()[0].split(":").toTypedArray()[1])
-        return DateUtils2.compareTimes(startTimes1, startTimes2)
+        return compareValues(startTimes1, startTimes2)
     }
 }

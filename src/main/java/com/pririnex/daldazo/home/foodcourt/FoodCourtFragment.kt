@@ -107,8 +107,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     private val timeLabels = ArrayList<String>()
-    private val sessions = ArrayList<Sessions>()
-    private var selectedSessionPosition = -1
+    val sessions = ArrayList<Sessions>()
+    var selectedSessionPosition = -1
     private var previousSessionPosition = -1
     /**
      * Weekday, month name, day, month number and year in the device locale. It is the default
@@ -437,7 +437,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             viewModel.openSearchDialog()
         }
 
-        viewModel.viewState.observe(viewLifecycleOwner) { banners ->
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            val banners = (state as? List<*>)?.filterIsInstance<BannerAd>()
             if (!banners.isNullOrEmpty()) showBanners(banners, 2)
         }
 

@@ -64,7 +64,7 @@ import app.profile.ProfileViewModel;
  * can force the user to save before leaving.
  */
 public final class ProfileActivity extends BaseAppActivity implements ProfileUpdateListener {
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int initialValue = 0;
 
     public BaseFoodMenuBinding binding;
 
