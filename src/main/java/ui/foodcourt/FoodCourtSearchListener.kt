@@ -122,7 +122,7 @@ class FoodCourtSearchListener(private val activity: ChooseFoodCourtActivity) :
                 val phrase = terrorTextView.query
                     .toString() + " " + terrorTextView.resources.getString(R.string.not_available)
                 event.text.add(phrase)
-                event.source = terrorTextView
+                event.setSource(terrorTextView)
                 manager.sendAccessibilityEvent(event)
             }
         } else if (cafeCount == 0) {
@@ -145,7 +145,7 @@ class FoodCourtSearchListener(private val activity: ChooseFoodCourtActivity) :
                 event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
                 event.className = AccessibilityAnnouncer::class.java.name
                 event.text.add(terrorTextView.contentDescription)
-                event.source = terrorTextView
+                event.setSource(terrorTextView)
                 manager.sendAccessibilityEvent(event)
             }
         } else {

@@ -3,18 +3,16 @@ package com.pririnex.daldazo.home.menu;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cart2.DialogClickListener;
 
-import menu.MenuViewModel;
+import app.menu.MenuViewModel;
 
 import org.json.JSONObject;
 
@@ -56,6 +54,9 @@ import org.json.JSONObject;
  * decides whether to prompt, reset cart state, or leave directly.
  */
 public final class MenuActivity extends BaseAppActivity {
+    public static final int DEFAULT_STATE = 0;
+    public static final int NO_VALUE = 0;
+
     public ToolbarBinding2 binding;
     public MenuFragment homeFragment;
     public boolean isReorder;
@@ -101,32 +102,15 @@ public final class MenuActivity extends BaseAppActivity {
             // the branch below.
             if (!cartInstance.autoApply && cartInstance.getTotalQuantity() > 0) {
                 // Ask before leaving the menu while the cart still has items
-                ContextThemeWrapper themeWrapper;
-                final AlertController.AlertParams builder = new AlertController.AlertParams(themeWrapper = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, R.style.AlertDialogTheme)));
-                builder.mMessage = this.getString(R.string.clear_all_the_items_in_your_cart);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+                builder.setMessage(this.getString(R.string.clear_all_the_items_in_your_cart));
                 final String string = this.getString(R.string.cancel);
-                final DialogInterface.OnClickListener kt = DialogCloseListener.INSTANCE;
-                builder.mNegativeButtonText = string;
-                builder.mNegativeButtonListener = kt;
+                final DialogInterface.OnClickListener kt = DialogCloseListener.MENU;
+                builder.setNegativeButton(string, kt);
                 String string2 = this.getString(R.string.clear_cart);
                 final DialogInterface.OnClickListener cartActivity = new DialogClickListener(this, 7);
-                builder.mPositiveButtonText = string2;
-                builder.mPositiveButtonListener = cartActivity;
-                // The dialog is assembled by hand from AlertParams, the same steps
-                // AlertDialog.Builder.create performs.
-                final AlertDialog create = new AlertDialog(themeWrapper, R.style.AlertDialogTheme);
-                builder.apply(create.mAlert);
-                create.setCancelable(builder.mCancelable);
-                if (builder.mCancelable) {
-                    create.setCanceledOnTouchOutside(true);
-                }
-
-                create.setOnCancelListener(null);
-                create.setOnDismissListener(null);
-                final DialogInterface.OnKeyListener onKeyListener = builder.mOnKeyListener;
-                if (onKeyListener != null) {
-                    create.setOnKeyListener(onKeyListener);
-                }
+                builder.setPositiveButton(string2, cartActivity);
+                final AlertDialog create = builder.create();
 
                 // Runs after the cancelable handling above, so a tap outside never dismisses the
                 // prompt.
@@ -277,18 +261,18 @@ public final class MenuActivity extends BaseAppActivity {
         homeFragment.setArguments($this$apply);
         this.homeFragment = homeFragment;
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         final int id = this.getBinding().container.getId();
         final String s3 = "homeFragment";
         final MenuFragment homeFragment2 = this.homeFragment;
         if (homeFragment2 != null) {
-            transaction.i(id, homeFragment2);
-            transaction.d();
+            transaction.replace(id, homeFragment2);
+            transaction.commit();
             ((TextView)this.findCachedViewById(R.id.foodItemButton)).setOnClickListener(new ClickDispatcher(this,20));
 
             final MenuViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.message.e(this, new LocationObserver(this,19));
+                viewModel.message.observe(this, new LocationObserver(this,19));
                 try
                 {
                     // The food items button is hidden when there is no restaurant or the flavor is

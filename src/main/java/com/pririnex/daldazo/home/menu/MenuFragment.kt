@@ -14,26 +14,22 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import app.AccessibilityAnnouncer
 import app.AppSession
 import app.AppUtils
 import app.cart.CartManager2
 import app.clicks.ViewClickDispatcher
-import app.compat.ColorCompat
-import app.concurrent.loop.Job
-import app.config.CostCenterConfig
 import app.databinding.SearchableListBinding
 import app.dialogs.SlotSelectionDialogFragment
 import app.libraries.ApiResponse
-import app.listeners.CategorySelectListener
-import app.listeners.MenuListener
-import app.listeners.SubscriptionChangeListener
 import app.menu.ClearCartClickListener
 import app.menu.FilterItemClickListener
 import app.menu.FoodListScrollAction
@@ -51,13 +47,20 @@ import app.menu2.MultiClickListener
 import app.menu2.WeekNumberAdapter
 import app.network.RequestCallback
 import app.network.RequestManager
-import app.pricing.PriceFormatter
-import app.scroll.ScrollListener
 
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.LanguageDTO
 import com.pririnex.daldazo.models.menu.RatingRequest
 import com.pririnex.daldazo.models.offer.Offer
+
+import config.CostCenterConfig
+
+import db.MenuListener
+import db.SubscriptionChangeListener
+
+import format.PriceFormatter
+
+import kotlinx.coroutines.Job
 
 import decor.DividerItemDecoration
 
@@ -69,7 +72,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class MenuFragment : Fragment(), MenuListener, CategorySelectListener, SubscriptionChangeListener {
+class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener {
 
 
     var dataLoaded = false
@@ -85,10 +88,10 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
      * count as 0. For example, quantities 2 and 1 against 5 required shows "2+1/5" as "3/5".
      */
     fun updateSelectedMealsText() {
-        if (AppSession.session.hasPendingOrder) {
+        if (AppSession.session.hasPendingOrder()) {
             var selectedCount = 0
-            for (item in CartManager2.instance.cartItemList) {
-                selectedCount += item.weeks?.get(CartManager2.instance.selectedWeek)?.quantity
+            for (item in CartManager2.instance.getCartItemList()) {
+                selectedCount += item?.weeks?.get(CartManager2.instance.selectedWeek)?.quantity
                     ?: 0
             }
             val numberOfMealsRequired = CartManager2.instance.subscriptionOption
@@ -107,7 +110,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
                             ?: "#00BFA5"
                     )
                 } else {
-                    ColorCompat.getColor(resources, R.color.textPrimaryColor,null)
+                    ResourcesCompat.getColor(resources, R.color.textPrimaryColor,null)
                 }
             )
         }
@@ -124,7 +127,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
         mBinding.toolbarContent.hintText.visibility = if (hideHint) View.GONE else View.VISIBLE
         mBinding.toolbarContent.bottomBar.visibility = if (hideTray) View.GONE else View.VISIBLE
         mBinding.toolbarContent.billText.visibility =
-            if (CartManager2.instance.allPricesHidden) View.GONE else View.VISIBLE
+            if (CartManager2.instance.isAllPricesHidden) View.GONE else View.VISIBLE
     }
 
     fun showOptionsPopup(anchor: View, filterType: Int) {
@@ -145,7 +148,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
 
                 builder.setOnItemClickListener(FilterItemClickListener(builder, this, filterType,
                     options, anchor))
-                val background = ColorCompat.getDrawable(
+                val background = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.bg_grey_rounded,
                     null
@@ -171,14 +174,17 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
         }
     }
 
-    override fun showSlotDialog() {
+    /** The slot button of the menu (MenuListener's action). */
+    override fun onMenuAction() = showSlotDialog()
+
+    fun showSlotDialog() {
         val dialogFragment = SlotSelectionDialogFragment()
         // Lets the dialog reach this fragment through targetFragment.
         dialogFragment.setTargetFragment(this, 0)
         dialogFragment.show(parentFragmentManager, "SlotSelectionDialog")
     }
 
-    override fun onCategorySelected(index: Int, value: Int) {
+    override fun onWeekSelected(index: Int, value: Int) {
         // The week index is stored as a string because it is used as the key into each item's
         // weeks map. value is not used.
         CartManager2.instance.selectedWeek = index.toString()
@@ -218,7 +224,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
             val calendar: Calendar = GregorianCalendar()
             calendar.time = Date()
             viewModel.message.value =
-                CostCenterConfig.sessionLabels?.get(cartManager.orderFilter)
+                CostCenterConfig.filterMessages?.get(cartManager.orderFilter)
             viewModel.vegFlags.add("ALL")
 
             if (cartManager.hasPendingOrder && cartManager.preBooking != null) {
@@ -305,11 +311,16 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
         menuAdapter =
             FoodMenuAdapter(requireActivity(), ArrayList(), showChangeQuantity, viewMenuOnly, this)
         mBinding.resultsList.layoutManager = LinearLayoutManager(activity)
-        mBinding.resultsList.addOnScrollListener(ScrollListener(FoodListScrollAction(this)))
+        mBinding.resultsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // Hands each scroll state change to the list's scroll action.
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                FoodListScrollAction(this@MenuFragment).invoke(newState, recyclerView)
+            }
+        })
         if (AppUtils.appFlavor() == "daldazo") {
             mBinding.resultsList.addItemDecoration(
                 DividerItemDecoration(
-                    ColorCompat.getDrawable(
+                    ResourcesCompat.getDrawable(
                         mBinding.root.resources,
                         R.drawable.paymentsdivider,
                         null
@@ -415,7 +426,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
         if(offer!=null) {
             mBinding.divider.setOnClickListener(MultiClickListener(this, offer, 7))
         }
-        val dynamicBackground = ColorCompat.getColor(resources, R.color.offer_background, null)
+        val dynamicBackground = ResourcesCompat.getColor(resources, R.color.offer_background, null)
 
         val background = GradientDrawable().apply {
             cornerRadius = AppUtils.dpToPx(requireContext(), 8f)
@@ -465,10 +476,13 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
 
     var helper: Job? = null
 
-    override fun updateBillSummary() {
+    /** A cart change on the list refreshes the bill bar (MenuListener). */
+    override fun updateCartView() = updateBillSummary()
+
+    fun updateBillSummary() {
         try {
             val totalText = PriceFormatter.format(
-                AppUtils.toPriceValue(CartManager2.instance.totalPrice)
+                AppUtils.toPriceValue(CartManager2.instance.getTotalPrice())
             )
             mBinding.toolbarContent.billText.text = totalText
             mBinding.toolbarContent.billText.contentDescription = "${getString(R.string.desc_total_bill)} $totalText"
@@ -479,7 +493,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
                 mBinding.toolbarContent.checkoutLabel.text =
                     CartManager2.instance.labels?.menuCheckOutLabel
             }
-            val totalQuantity = CartManager2.instance.totalQuantity
+            val totalQuantity = CartManager2.instance.getTotalQuantity()
             // The singular form is used only for exactly 1, so 0 uses the plural.
             mBinding.toolbarContent.itemCountText.text = "$totalQuantity ${if (totalQuantity == 1) getString(R.string.item) else getString(
                 R.string.items)}"
@@ -507,18 +521,30 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
         }
     }
 
+    /**
+     * Called by MenuActivity when a screen opened from the menu (item options, cart) returns: the
+     * rows and the bill bar show the cart's current quantities again.
+     */
+    fun refreshMenu() {
+        if (!this::mBinding.isInitialized) return
+        menuAdapter?.notifyDataSetChanged()
+        updateBillSummary()
+    }
+
     fun clearSearchFocus() {
         mBinding.searchView.setFocusable(false)
         AppUtils.hideKeyboard(requireContext(), mBinding.searchView)
         mBinding.searchView.clearFocus()
     }
 
-    override fun onSubscriptionChanged(message: String) {
+    fun onSubscriptionChanged(message: String) {
         // Any subscription change closes the whole hosting activity.
         requireActivity().finish()
     }
 
-    override fun submitRating(body: RatingRequest) {
+    override fun rateItem(ratingRequest: RatingRequest) = submitRating(ratingRequest)
+
+    fun submitRating(body: RatingRequest) {
         // Nothing is sent without an auth manager, and the callback ignores the response.
         val authManager: RequestManager? = AppSession.session.authManager
         authManager?.submitRating(MenuFragmentCallback(), body)
@@ -549,11 +575,11 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
 
     }
 
-    override fun onSectionSelected(
+    override fun onMealsPerWeekSelected(
         itemPosition: Int,
         itemId: Int
     ) {
-        TODO("Not yet implemented")
+        // The menu shows week tabs only; meals per week are chosen on the subscription screen.
     }
 
     override fun onStop() {
@@ -562,7 +588,7 @@ class MenuFragment : Fragment(), MenuListener, CategorySelectListener, Subscript
     }
 
     class MenuFragmentCallback : RequestCallback {
-        override fun deliver(value: String, key: Int, rawValue: String, cached: ApiResponse) {
+        override fun deliver(value: String?, key: Int, rawValue: String?, cached: ApiResponse?) {
         }
     }
 
