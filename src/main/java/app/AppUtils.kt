@@ -1027,4 +1027,45 @@ object AppUtils {
         }
         return null
     }
+
+    /**
+     * Price of the options chosen in one sub-menu [category] of an item: every name listed under
+     * the category in [selection] costs its option's price times its quantity in [linkedItems]
+     * (1 when absent); a chosen group costs the sum of its chosen options the same way.
+     */
+    @JvmStatic
+    fun getLinkedSubItemsPrice(
+        foodItem: com.pririnex.daldazo.models.menu.FoodItem?,
+        category: String,
+        subMenu: com.pririnex.daldazo.models.menu.SubMenu?,
+        selection: JSONObject,
+        linkedItems: Map<String, List<com.pririnex.daldazo.models.menu.LinkedSubItems>>
+    ): Double {
+        val options = subMenu?.extras?.get(category) ?: return 0.0
+        val names = selection.optJSONArray(category) ?: return 0.0
+        val linked = linkedItems[category] ?: emptyList()
+        var total = 0.0
+        for (i in 0 until names.length()) {
+            val name = names.optString(i)
+            val option = options[name] ?: continue
+            val entry = linked.firstOrNull { it.name == name }
+            if (option.type == "group") {
+                entry?.items?.forEach { sub ->
+                    total += (option.items?.get(sub.name)?.price ?: 0.0) * (sub.quantity ?: 1)
+                }
+            } else {
+                total += (option.price ?: 0.0) * (entry?.quantity ?: 1)
+            }
+        }
+        return total
+    }
+
+    @JvmStatic
+    fun computeExtrasPrice(
+        foodItem: com.pririnex.daldazo.models.menu.FoodItem?,
+        category: String,
+        subMenu: com.pririnex.daldazo.models.menu.SubMenu?,
+        selection: JSONObject,
+        linkedItems: Map<String, List<com.pririnex.daldazo.models.menu.LinkedSubItems>>
+    ): Double = getLinkedSubItemsPrice(foodItem, category, subMenu, selection, linkedItems)
 }

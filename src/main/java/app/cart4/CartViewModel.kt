@@ -45,6 +45,46 @@ class CartViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
     // Total price for the selected quantity
     val totalLiveData = MutableLiveData<Double>()
 
+    /** Cart key ("foodid~n") of the line being edited; null for a new line. */
+    var cartKey: String? = null
+
+    /** The chosen options (category → names), as the sub-menu screen names them. */
+    var selectedOptions: JSONObject
+        get() = cartSubMenu
+        set(value) {
+            cartSubMenu = value
+        }
+
+    /** The item's own part of the sub-menu, which the screen validates. */
+    val activeSubMenu: SubMenu?
+        get() = filteredSubMenu
+
+    /**
+     * [add] puts the item with the chosen options and quantity into the cart (a new line, or the
+     * edited line updated); otherwise one unit is taken off the quantity, never below 1.
+     */
+    fun addItem(add: Boolean) {
+        if (!add) {
+            if (quantity > 1) {
+                quantity--
+                recalculateTotal()
+            }
+            return
+        }
+        val id = foodId ?: return
+        val manager = CartManager2.instance
+        val options = JSONObject(cartSubMenu.toString())
+        val linked = HashMap<String?, ArrayList<LinkedSubItems?>?>()
+        for ((category, items) in linkedItems) {
+            linked[category] = ArrayList<LinkedSubItems?>(items)
+        }
+        if (isEditing && cartKey != null) {
+            manager.updateCartItem(cartKey!!, unitPrice, options, linked, quantity)
+        } else {
+            manager.addItemToCart(id, unitPrice, options, linked, quantity)
+        }
+    }
+
     fun filterExtras(filterText: String) {
         if (filterText.isEmpty()) {
             filteredSubMenu?.setExtras(HashMap())
@@ -138,7 +178,7 @@ class CartViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
             }
 
             // ✅ Load extras
-            var extrasMenu = manager.getSubMenu(cartOrderItem!!.getRestaurantid())
+            var extrasMenu = manager.getSubMenu(cartOrderItem!!.restaurantid)
             // A non-empty restaurant submenu takes precedence over the submenu from the global
             // menu response.
             val menu = when {
@@ -202,7 +242,7 @@ class CartViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
         var index = -1
         val linkedSubItems = linkedItems[mainItem] ?: ArrayList()
         for (i in linkedSubItems.indices) {
-            if (linkedSubItems[i].getName() == subCategory) {
+            if (linkedSubItems[i].name == subCategory) {
                 index = i
                 break
             }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import text.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Checked-change listener whose binding, owner and item types depend on mode. Wrong types fail at
@@ -81,7 +81,7 @@ public final class OptionCheckedChangeListener implements CompoundButton.OnCheck
                 String display2 = attribute != null ? attribute.getDisplay() : null;
                 // The change is not applied here. The dialog receives the same quantity to apply
                 // later.
-                subMenuAdapter.showAllergenDialog(allergensFor, subMenuItem, compoundButton, !Intrinsics.areEqual(display2, (Object) "quantity") ? null : defaultQuantity);
+                subMenuAdapter.showAllergenDialogBox(allergensFor, subMenuItem, compoundButton, !Intrinsics.areEqual(display2, (Object) "quantity") ? null : defaultQuantity);
                 return;
             default:
                 // Form mode: owner is an OptionsFormBuilder and item an OptionsItem.
@@ -93,7 +93,7 @@ public final class OptionCheckedChangeListener implements CompoundButton.OnCheck
                 if (isChecked) {
                     Editable text = optionItemBinding.inputField.getText();
                     // Checking is undone while the input field is blank.
-                    boolean isBlank = text == null || l_2.f0(text);
+                    boolean isBlank = text == null || StringsKt.isBlank(text);
                     if (isBlank) {
                         CartManager2.Companion companion = CartManager2.Companion;
                         // A blank field clears the flag and removes the form value before the box

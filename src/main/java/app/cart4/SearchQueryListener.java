@@ -27,18 +27,18 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullParameter(newText, "newText");
         // viewModel must be set before any query event. Otherwise this throws as uninitialized
         // "mViewModel".
-        CartViewModel cartViewModel = this.activity.viewModel;
+        CartViewModel cartViewModel = this.activity.mViewModel;
         if (cartViewModel != null) {
             cartViewModel.filterExtras(newText);
             // Without an adapter the view model is still filtered, but the list is not updated.
             SubMenuAdapter subMenuAdapter = this.activity.adapter;
             if (subMenuAdapter != null) {
-                CartViewModel cartViewModel2 = this.activity.viewModel;
+                CartViewModel cartViewModel2 = this.activity.mViewModel;
                 if (cartViewModel2 != null) {
                     HashMap<String, TreeMap<String, Options>> extras = null;
                     // If filtering leaves no filteredSubMenu, the adapter's sub menu receives null
                     // extras.
-                    SubMenu filteredSubMenu = cartViewModel2.filteredSubMenu;
+                    SubMenu filteredSubMenu = cartViewModel2.getFilteredSubMenu();
                     if (filteredSubMenu != null) {
                         extras = filteredSubMenu.getExtras();
                     }
@@ -48,7 +48,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                     }
                     // The extras are swapped in and the items refreshed before the redraw is
                     // requested, so the list shows the new filter.
-                    subMenuAdapter.refreshItems();
+                    subMenuAdapter.updateList();
                     subMenuAdapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -66,15 +66,15 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextSubmit(String query) {
         // Submit repeats the change logic so the list matches the final query.
         Intrinsics.checkNotNullParameter(query, "query");
-        CartViewModel cartViewModel = this.activity.viewModel;
+        CartViewModel cartViewModel = this.activity.mViewModel;
         if (cartViewModel != null) {
             cartViewModel.filterExtras(query);
             SubMenuAdapter subMenuAdapter = this.activity.adapter;
             if (subMenuAdapter != null) {
-                CartViewModel cartViewModel2 = this.activity.viewModel;
+                CartViewModel cartViewModel2 = this.activity.mViewModel;
                 if (cartViewModel2 != null) {
                     HashMap<String, TreeMap<String, Options>> extras = null;
-                    SubMenu filteredSubMenu = cartViewModel2.filteredSubMenu;
+                    SubMenu filteredSubMenu = cartViewModel2.getFilteredSubMenu();
                     if (filteredSubMenu != null) {
                         extras = filteredSubMenu.getExtras();
                     }
@@ -82,7 +82,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                     if (subMenu != null) {
                         subMenu.setExtras(extras);
                     }
-                    subMenuAdapter.refreshItems();
+                    subMenuAdapter.updateList();
                     subMenuAdapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

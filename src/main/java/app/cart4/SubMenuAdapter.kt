@@ -28,7 +28,9 @@ import app.databinding.PlaceholderBinding
 import app.databinding.SubMenuItemBindingBase
 import app.databinding.TwoTextBinding
 import app.menu2.AllergenSelectionAdapter
-import app.util.loadImageWithPlaceholder
+import app.util.ViewUtils.loadImageWithPlaceholder
+import app.profile.AllergenNameSortComparator
+import format.PriceFormatter
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.menu.Allergen
 import com.pririnex.daldazo.models.menu.Attribute
@@ -47,13 +49,13 @@ import org.json.JSONObject
  * chosen options. Every change is applied to both maps.
  */
 class SubMenuAdapter(
-    val foodItem: FoodItem?,
-    val subMenu: SubMenu?,
-    val listener: SelectionListener,
-    val cartSubMenu: JSONObject,
-    val linkedCartSubMenu: HashMap<String, ArrayList<LinkedSubItems>>,
-    val readOnly: Boolean,
-    val hidePrices: Boolean
+    @JvmField val foodItem: FoodItem?,
+    @JvmField val subMenu: SubMenu?,
+    @JvmField val listener: SelectionListener,
+    @JvmField val cartSubMenu: JSONObject,
+    @JvmField val linkedCartSubMenu: HashMap<String, ArrayList<LinkedSubItems>>,
+    @JvmField val readOnly: Boolean,
+    @JvmField val hidePrices: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val listItems: ArrayList<Any> = ArrayList()
@@ -314,7 +316,9 @@ class SubMenuAdapter(
             dialogBinding.allergenRecyclerView.layoutManager = layoutManager
             val adapter = AllergenSelectionAdapter(
                 R.layout.item_user_selected_allergenc,
-                allergens.toList().sortedWith(AllergenEntryMapper())
+                allergens.toList().sortedWith(AllergenNameSortComparator<Any>()),
+                null,
+                0
             )
             dialogBinding.allergenRecyclerView.adapter = adapter
 
@@ -570,7 +574,7 @@ class SubMenuAdapter(
                     }
                 }
                 val priceText = if (categoryPrice > 0) {
-                    s6.c_2.e(AppUtils.roundPrice(categoryPrice))
+                    PriceFormatter.format(AppUtils.roundPrice(categoryPrice))
                 } else ""
                 // With hidden prices the label is not written at all.
                 if (hidePrices) return
@@ -608,7 +612,7 @@ class SubMenuAdapter(
                 if (!hidePrices && price!! > 0 && !options?.hidePrice!! &&
                     foodItem?.enableAsMealDeal != true
                 ) {
-                    itemName = "$itemName (${s6.c_2.e(AppUtils.roundPrice(price))})"
+                    itemName = "$itemName (${PriceFormatter.format(AppUtils.roundPrice(price))})"
                 }
 
                 val binding = holder.binding
@@ -681,7 +685,7 @@ class SubMenuAdapter(
                 if (!hidePrices && price!! > 0 && !options?.hidePrice!! &&
                     foodItem?.enableAsMealDeal != true
                 ) {
-                    itemName = "$itemName (${s6.c_2.e(AppUtils.roundPrice(price))})"
+                    itemName = "$itemName (${PriceFormatter.format(AppUtils.roundPrice(price))})"
                 }
 
                 val binding = holder.binding
@@ -1138,10 +1142,10 @@ class SubMenuAdapter(
         val price: Double = 0.0
     )
 
-    class RadioViewHolder(val binding: SubMenuItemBindingBase) : RecyclerView.ViewHolder(binding.root)
-    class CheckboxViewHolder(val binding: CheckableItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RadioViewHolder(@JvmField val binding: SubMenuItemBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class CheckboxViewHolder(@JvmField val binding: CheckableItemBinding) : RecyclerView.ViewHolder(binding.root)
     class DividerViewHolder(binding: PlaceholderBinding) : RecyclerView.ViewHolder(binding.root)
-    class GroupHeaderViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.root)
+    class GroupHeaderViewHolder(@JvmField val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.root)
     data class SubMenuGroupHeader(val name: String, val description: String?)
     class GroupEndMarker
 
@@ -1150,18 +1154,18 @@ class SubMenuAdapter(
      * groupMainCategory the top-level category. Plain items leave groupMainCategory empty.
      */
     data class SubMenuItem(
-        val mainCategory: String,
-        val subCategory: String,
-        val options: Options?,
-        val attribute: Attribute?,
-        val isGroupItem: Boolean,
-        val groupMainCategory: String
+        @JvmField val mainCategory: String,
+        @JvmField val subCategory: String,
+        @JvmField val options: Options?,
+        @JvmField val attribute: Attribute?,
+        @JvmField val isGroupItem: Boolean,
+        @JvmField val groupMainCategory: String
     )
 
     /**
      * Inner so it can read accentColor. backgroundTintList needs API 21.
      */
-    inner class HeaderViewHolder(val binding: BaseCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class HeaderViewHolder(@JvmField val binding: BaseCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             if (accentColor != -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 binding.headerBackground.backgroundTintList =

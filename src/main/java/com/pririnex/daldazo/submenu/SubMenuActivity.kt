@@ -11,14 +11,14 @@ import com.pririnex.daldazo.activities.BaseAppActivity
 import com.pririnex.daldazo.models.menu.Options
 import com.pririnex.daldazo.models.order.CartOrderItem
 import app.databinding.FoodItemBindingBase2
-import formatting.PriceFormatter
+import format.PriceFormatter
 import app.discount.JsonMapper
 import app.cart4.CartViewModel
 import app.cart4.SearchQueryListener
 import app.cart4.SubMenuAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import utils.AppUtils
+import app.AppUtils
 import java.util.HashMap
 
 class SubMenuActivity : BaseAppActivity(), SubMenuAdapter.SelectionListener {
@@ -123,6 +123,7 @@ class SubMenuActivity : BaseAppActivity(), SubMenuAdapter.SelectionListener {
             // "abc".
             if (mViewModel.foodId!!.contains("~")) {
                 foodId = mViewModel.foodId
+                mViewModel.cartKey = foodId
                 mViewModel.foodId = foodId!!.split(Regex("~")).toTypedArray()[0]
             }
 
@@ -148,7 +149,7 @@ class SubMenuActivity : BaseAppActivity(), SubMenuAdapter.SelectionListener {
 
         try {
             mViewModel.loadItem()
-            mBinding.foodItem = mViewModel.foodItem
+            mBinding.setFoodItem(mViewModel.foodItem)
             // Must be set before setupAdapter, which passes hidePrice to the adapter once.
             hidePrice = mViewModel.foodItem?.hidePrice ?: false
             mViewModel.totalLiveData.observe(this, Observer {
@@ -186,10 +187,16 @@ class SubMenuActivity : BaseAppActivity(), SubMenuAdapter.SelectionListener {
                     mViewModel.addItem(false)
                 }
                 mBinding.addToCartButton.setOnClickListener {
-                    mViewModel.addItem(true)
+                    // Minimum quantities first, then the mandatory categories; the item goes into
+                    // the cart only when both pass.
+                    if (validateSelections() && mViewModel.validateSelections(this)) {
+                        mViewModel.addItem(true)
+                        setResult(RESULT_OK)
+                        finish()
+                    }
                 }
 
-                AppUtils.applyViewStyle(mBinding.changeQuantityView, 3)
+                AppUtils.applyViewStyle(mBinding.itemQuantityLayout, 3)
                 if (AppUtils.getFlavor() != "bonappetit") {
                     title = ""
                 }
