@@ -69,6 +69,47 @@ object AllergenHelper {
         }
     }
 
+    /**
+     * Before a reorder is put back into the cart: warns when its items, or the sub-items gathered
+     * in [subItemAllergens], contain allergens the user has on file. [callback] gets true to go on
+     * (no such allergen, or the user continues) and false when the user cancels.
+     */
+    fun showAllergenWarningIfNeeded(
+        context: Context,
+        items: List<com.pririnex.daldazo.models.account.Foodorderlist>?,
+        subItemAllergens: HashMap<String, Allergen>,
+        callback: (Boolean) -> Unit
+    ) {
+        val menuResponse = app.cart.CartManager2.instance.menuResponse
+        val userAllergenInfo = menuResponse?.user?.allergenInfo
+        val userAllergens = HashMap<String, Allergen>(subItemAllergens)
+        items?.forEach { item ->
+            app.cart.CartManager2.instance.foodItemsById[item.foodid]?.allergens?.forEach { allergenId ->
+                userAllergenInfo?.get(allergenId)?.let { userAllergens[allergenId] = it }
+            }
+        }
+        if (menuResponse?.allergenimages.isNullOrEmpty() || userAllergens.isEmpty()) {
+            callback(true)
+            return
+        }
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val binding: AllergenAlertBinding =
+            DataBindingUtil.inflate(inflater, R.layout.allergen_alert_dialog_view, null, false)
+        setupAllergenGrid(context, binding, userAllergens)
+        val dialog = AlertDialog.Builder(context, R.style.AlertDialogTheme).setView(binding.root).create()
+        // Only the buttons close it, so the answer always reaches the callback.
+        dialog.setCancelable(false)
+        binding.continueBtn.setOnClickListener {
+            dialog.dismiss()
+            callback(true)
+        }
+        binding.cancelBtn.setOnClickListener {
+            dialog.dismiss()
+            callback(false)
+        }
+        dialog.show()
+    }
+
     fun collectSubItemAllergens(items: ArrayList<LinkedSubItems>) {
         for (sub in items) {
             // Entries without foodid or foodobj contribute nothing, but their children are still

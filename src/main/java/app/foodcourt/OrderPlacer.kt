@@ -17,7 +17,6 @@ import app.AppSession
 import app.AppUtils
 import app.cart.CartManager2
 import app.discount.JsonMapper
-import app.util.PriceFormatter
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
@@ -57,7 +56,7 @@ class OrderPlacer(
 
     /**
      * Restores the saved session values and clears the restaurant, menu, currency, labels and
-     * options from the cart manager. hidePrices returns to false.
+     * options from the cart manager. hidePrice returns to false.
      */
     fun onReset() {
         AppSession.session
@@ -75,7 +74,7 @@ class OrderPlacer(
             menuResponse = null
             AppSession.session
             AppSession.sharedInstance.currency = null
-            hidePrices = false
+            hidePrice = false
             labels = null
             cartOptions = null
         }
@@ -189,7 +188,7 @@ class OrderPlacer(
                                 item.foodid,
                                 totalPrice,
                                 subItemsJson,
-                                item.linkedsubitems,
+                                item.linkedsubitems as HashMap<String?, ArrayList<LinkedSubItems?>?>?,
                                 item.quantity
                             )
                         } else {
@@ -286,7 +285,8 @@ class OrderPlacer(
                             JSONObject()
                         }
                     CartManager2.instance.addItemToCart(
-                        foodId, foodItem.price?.toDouble() ?: 0.0, subitemsJson, value,
+                        foodId, foodItem.price?.toDouble() ?: 0.0, subitemsJson,
+                        value as HashMap<String?, ArrayList<LinkedSubItems?>?>,
                         orderPlacer.comboQuantities[key] ?: 1
                     )
                 }
@@ -350,11 +350,7 @@ class OrderPlacer(
                     val menuRequest = MenuRequest()
                     menuRequest.action = "restaurantmenu"
                     menuRequest.foodcourtid = task.foodCourtId
-                    menuRequest.restaurantidlist = PriceFormatter.asList(
-                        arrayOf(
-                            task.restaurantId
-                        )
-                    )
+                    menuRequest.restaurantidlist = listOf(task.restaurantId)
                     // The cart manager is pointed at this restaurant before the menu request is
                     // sent. Auto-apply is turned off, and prices are hidden only when the
                     // restaurant says so.
@@ -364,7 +360,7 @@ class OrderPlacer(
                         AppSession.sharedInstance.currency =
                             task.restaurant?.extras?.currency
                         autoApply = false
-                        hidePrices = task.restaurant?.extras?.hidePrice ?: false
+                        hidePrice = task.restaurant?.extras?.hidePrice ?: false
                     }
                     AppSession.session
                     AppSession.sharedInstance.authManager?.getMenu(
