@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cart.CartManager
+import app.cart.CartManager2
 import app.databinding.AllergenAlertBinding
 import app.menu2.AllergenSelectionAdapter
 import com.pririnex.compass.R
@@ -22,7 +22,7 @@ object AllergenHelper {
 
     // Warns about the user's allergens contained in the item before running the callback
     fun showAllergenDialog(context: Context, item: FoodItem, callback: () -> Unit) {
-        val menuResponse = CartManager.instance.menuResponse
+        val menuResponse = CartManager2.instance.menuResponse
         val allergenImages = menuResponse?.allergenimages
         // With no allergen images in the menu, or no allergens on the item, the callback runs at
         // once without a dialog.
@@ -34,7 +34,7 @@ object AllergenHelper {
         val userAllergens = HashMap<String, Allergen>()
         // Keeps only allergens the user has on file, keyed by allergen id.
         item.allergens?.forEach { allergenId ->
-            CartManager.instance.menuResponse?.user?.allergenInfo?.filterKeys { it == allergenId }
+            CartManager2.instance.menuResponse?.user?.allergenInfo?.filterKeys { it == allergenId }
                 ?.let { userAllergens.putAll(it) }
         }
 
@@ -80,11 +80,11 @@ object AllergenHelper {
         subItemAllergens: HashMap<String, Allergen>,
         callback: (Boolean) -> Unit
     ) {
-        val menuResponse = app.cart.CartManager2.instance.menuResponse
+        val menuResponse = CartManager2.instance.menuResponse
         val userAllergenInfo = menuResponse?.user?.allergenInfo
         val userAllergens = HashMap<String, Allergen>(subItemAllergens)
         items?.forEach { item ->
-            app.cart.CartManager2.instance.foodItemsById[item.foodid]?.allergens?.forEach { allergenId ->
+            CartManager2.instance.foodItemsById[item.foodid]?.allergens?.forEach { allergenId ->
                 userAllergenInfo?.get(allergenId)?.let { userAllergens[allergenId] = it }
             }
         }
@@ -116,7 +116,7 @@ object AllergenHelper {
             // visited.
             if (!sub.foodid.isNullOrEmpty() && sub.foodobj != null) {
                 sub.foodobj?.allergens?.forEach { allergenId ->
-                    val matched = CartManager.instance.menuResponse?.user?.allergenInfo
+                    val matched = CartManager2.instance.menuResponse?.user?.allergenInfo
                         ?.entries
                         ?.filter { it.key == allergenId }
                         ?.associate { it.key to it.value }
@@ -139,7 +139,9 @@ object AllergenHelper {
 
         val allergenAdapter = AllergenSelectionAdapter(
             R.layout.item_user_selected_allergenc,
-            allergens.toList().sortedBy { it.second.name }
+            allergens.toList().sortedBy { it.second.name },
+            null,
+            0
         )
         binding.allergenGrid.adapter = allergenAdapter
     }

@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
+    /** The same refresh layout, under the name the list screens use. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final ProgressBar progressBar;
 
     public RefreshListBinding(Object dataBindingComponent, View view, int i, RecyclerView recyclerView2, ProgressBar progressBar2, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
@@ -23,5 +25,6 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.progressBar = progressBar2;
         this.refreshLayout = swipeRefreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 }

@@ -153,7 +153,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         filterRestaurants(CartManager2.instance.slot)
         loadSlots()
         val banners = court?.extras?.alertsAndNotifications?.counterBannerAds
-        viewState.value = banners ?: ArrayList()
+        viewState.value = banners ?: ArrayList<BannerAd>()
         list.extras?.appUpdate?.let { appUpdate.value = it }
         if (list.extras?.saveProfileMandatory == true) showProfilePrompt.value = true
         checkAds(court)

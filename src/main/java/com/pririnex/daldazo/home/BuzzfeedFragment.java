@@ -36,7 +36,7 @@ import java.util.Map;
  * Shows the buzzfeed list fetched from "v2/app/buzzfeed" and refetches it on swipe-to-refresh.
  */
 public final class BuzzfeedFragment extends Fragment {
-    public static final int STATE = 0;
+    public static final int NONE = 0;
     public SwipeListBinding binding;
     public BuzzfeedAdapter adapter;
     public BuzzfeedDTO dto;
@@ -78,7 +78,7 @@ public final class BuzzfeedFragment extends Fragment {
                     try {
                         // A null response gives a null result, so getResult throws. The empty
                         // catch then swallows it, after dto has already been set to null.
-                        BuzzfeedDTO result = (BuzzfeedDTO) (response != null ? response.payload : null);
+                        BuzzfeedDTO result = (BuzzfeedDTO) (response != null ? response.data : null);
                         BuzzfeedFragment.this.dto = result;
                         BuzzfeedAdapter buzzfeedAdapter = BuzzfeedFragment.this.adapter;
                         if (buzzfeedAdapter != null) {

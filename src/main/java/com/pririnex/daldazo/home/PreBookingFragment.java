@@ -25,14 +25,13 @@ import app.network.RequestManager;
 import app.network.ResponseCallback;
 import app.AppSession;
 
-import collections.CollectionUtils;
-
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.BaseRequest;
 import com.pririnex.daldazo.models.prebooking.PreBooking;
 import com.pririnex.daldazo.models.prebooking.PreBookingDTO;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -42,7 +41,7 @@ import java.util.Map;
  */
 public final class PreBookingFragment extends Fragment {
     public static final int STATE = 0;
-    public RefreshListBinding binding;
+    public RefreshListBinding mBinding;
     public PreBookingAdapter adapter;
     public Map<Integer, View> views = new LinkedHashMap<>();
 
@@ -50,7 +49,7 @@ public final class PreBookingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_pre_booking, container, false);
-        this.binding = (RefreshListBinding) viewDataBinding;
+        this.mBinding = (RefreshListBinding) viewDataBinding;
         // A non-null cache skips the network call, so the list shows whatever was last stored.
         PreBookingDTO preBookingDTO = CartManager2.instance.preBookingDto;
         ArrayList<PreBooking> arrayList = new ArrayList<>();
@@ -59,16 +58,22 @@ public final class PreBookingFragment extends Fragment {
         } else {
             arrayList = (ArrayList<PreBooking>) preBookingDTO.getResult();
         }
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         FragmentActivity requireActivity = requireActivity();
         adapter = new PreBookingAdapter(requireActivity, arrayList);
-        binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 9));
-        return binding.getRoot();
+        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 9));
+        return mBinding.getRoot();
+    }
+
+    /** Pull to refresh: the cached pre-bookings are dropped and fetched again. */
+    public final void refreshData() {
+        CartManager2.instance.preBookingDto = null;
+        loadPreBookings();
     }
 
     public final void loadPreBookings() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        mBinding.progressBar.setVisibility(View.VISIBLE);
         AppSession.INSTANCE.getSession();
         RequestManager authManager = AppSession.session.authManager;
         // Without an auth manager, no request is sent.
@@ -76,13 +81,13 @@ public final class PreBookingFragment extends Fragment {
             RequestCallback callback = new RequestCallback() {
                 @Override
                 public void deliver(String str, int i, String str2, ApiResponse output) {
-                    binding.progressBar.setVisibility(View.GONE);
+                    mBinding.progressBar.setVisibility(View.GONE);
                     // Any non-zero type shows str2 as an alert and leaves the list unchanged.
                     if (i != 0) {
                         AppUtils.showAlert(getActivity(), "", str2);
                         return;
                     }
-                    PreBookingDTO preBookingDto = (PreBookingDTO) (output != null ? output.payload : null);
+                    PreBookingDTO preBookingDto = (PreBookingDTO) (output != null ? output.data : null);
                     // The cache is overwritten even with null, so the next view creation fetches
                     // again.
                     CartManager2.instance.preBookingDto = preBookingDto;
@@ -91,7 +96,7 @@ public final class PreBookingFragment extends Fragment {
                     // Null or single-item lists are not sorted. Larger lists are reordered with
                     // PreBookingDisabledComparator.
                     if (result != null && result.size() > 1) {
-                        CollectionUtils.sortWith(result, new PreBookingDisabledComparator<PreBooking>());
+                        Collections.sort(result, new PreBookingDisabledComparator<PreBooking>());
                     }
                     // The adapter's list is replaced by reference and can become null.
                     preBookingAdapter.preBookings = result;

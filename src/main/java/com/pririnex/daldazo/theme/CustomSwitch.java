@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import app.AppSession;
 
-import b0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.LocationDTO;
@@ -15,10 +15,12 @@ import com.pririnex.daldazo.models.location.Theme;
 
 import app.customize.CheckedChangeHandler;
 
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
 /**
  * Switch whose thumb is tinted with the location theme's button background.
  */
-public final class CustomSwitch extends n6.a_2 {
+public final class CustomSwitch extends SwitchMaterial {
     public static final int DEFAULT_CODE = 0;
 
     // Interface for the custom checked change listener
@@ -37,7 +39,7 @@ public final class CustomSwitch extends n6.a_2 {
         super(context, attrs);
 
         // Get the primary and white color for the thumb tint
-        int whiteColor = h_2.a(this.getResources(), R.color.app_white, null);
+        int whiteColor = ResourcesCompat.getColor(this.getResources(), R.color.app_white, null);
         AppSession.companion.getSession();
         LocationDTO location = AppSession.sharedInstance.location;
         String buttonBackground = "#fffebf34";

@@ -355,7 +355,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
 
         mBinding.notifySwitch.isChecked = viewModel.showAllRestaurants
-        mBinding.notifySwitch.setCustomCheckedChangeListener { _, isChecked ->
+        mBinding.notifySwitch.setCustomCheckedChangeListener { isChecked ->
             viewModel.showAllRestaurants = isChecked
             updateSlotViews()
         }

@@ -8,7 +8,7 @@ import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 import app.AppSession;
 import app.cart.CartManager2;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
