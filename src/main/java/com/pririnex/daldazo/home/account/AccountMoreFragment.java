@@ -21,7 +21,6 @@ import app.menu2.AccountMoreAdapter;
 
 import app.libraries.ApiResponse;
 
-import collections.CollectionUtils;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.address_management.views.AddressManagementActivity;
@@ -37,42 +36,42 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.offers_loyalty.LoyaltyRewardsActivity;
 import com.pririnex.daldazo.offers_loyalty.OffersAndDiscountsActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import config.AppConfig;
 
 import app.AppSession;
-import core.AppUtils;
+import app.AppUtils;
 
 import app.databinding.RecyclerListBindingBase;
 
 import db.DeliveryCallback;
 
-import delegates.Lazies;
 
 import app.customize.ActionClickListener;
 import app.customize.DismissClickListener;
 
 import kotlin.jvm.functions.Function0;
 
-import helpers.ToStringHelper;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import network.AccountItemListener;
+import db.AccountItemListener;
 import app.network.RequestManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import ui.wallet.WalletViewModel;
 
@@ -82,7 +81,7 @@ public final class AccountMoreFragment extends Fragment implements DeliveryCallb
      * The view model is created on first getValue and scoped to the host activity, so it is shared
      * with other fragments of that activity.
      */
-    public final Lazy pViewModelLazy = Lazies.lazy(new ViewModelInitializer());
+    public final Lazy pViewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     /**
      * Title for the page opened by deliver. Each request action in onItemClick overwrites it
@@ -163,66 +162,66 @@ public final class AccountMoreFragment extends Fragment implements DeliveryCallb
                     String walletName = walletNameSharedPrefs.getString("walletName", null);
                     // A stored wallet name that is absent, empty or only whitespace falls back to
                     // the string resource.
-                    if(walletName == null || StringUtils2.trim(walletName).toString().length() == 0) {
+                    if(walletName == null || StringsKt.trim((CharSequence) walletName).toString().length() == 0) {
                         walletName = context.getString(R.string.wallet);
                     }
-                    Drawable walletIcon = ColorCompat.getDrawable(context.getResources(), R.drawable.ic_wallet, null);
-                    accountItemsList.add(new AccountItem(walletName, null, "ewallet", null, walletIcon, null, 42, null));
+                    Drawable walletIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_wallet, null);
+                    accountItemsList.add(new AccountItem(walletName, null, "ewallet", "", walletIcon, null));
                 }
             }
 
             String myProfile = context.getString(R.string.my_profile);
-            Drawable myProfileIcon = ToStringHelper.getDrawable(myProfile, "context.getString(R.string.my_profile)", context, R.drawable.ic_profile, null);
-            accountItemsList.add(new AccountItem(myProfile, null, "my_profile", null, myProfileIcon, null, 42, null));
+            Drawable myProfileIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_profile, null);
+            accountItemsList.add(new AccountItem(myProfile, null, "my_profile", "", myProfileIcon, null));
 
             String myPreferences = context.getString(R.string.my_preferences);
-            Drawable myPreferencesIcon = ToStringHelper.getDrawable(myPreferences, "context.getString(R.string.my_preferences)", context, R.drawable.ic_preferences, null);
-            accountItemsList.add(new AccountItem(myPreferences, null, "my_preferences", null, myPreferencesIcon, null, 42, null));
+            Drawable myPreferencesIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_preferences, null);
+            accountItemsList.add(new AccountItem(myPreferences, null, "my_preferences", "", myPreferencesIcon, null));
 
             String notifications = context.getString(R.string.notifications);
-            Drawable notificationsIcon = ToStringHelper.getDrawable(notifications, "context.getString(R.string.notifications)", context, R.drawable.ic_notification, null);
-            accountItemsList.add(new AccountItem( notifications, null, "notifications", null, notificationsIcon, null, 42, null));
+            Drawable notificationsIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_notification, null);
+            accountItemsList.add(new AccountItem(notifications, null, "notifications", "", notificationsIcon, null));
 
             String orderHistory = context.getString(R.string.order_history);
-            Drawable orderHistoryIcon = ToStringHelper.getDrawable(orderHistory, "context.getString(R.string.order_history)", context, R.drawable.ic_orders, null);
-            accountItemsList.add(new AccountItem(orderHistory, null, "order_history", null, orderHistoryIcon, null, 42, null));
+            Drawable orderHistoryIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_orders, null);
+            accountItemsList.add(new AccountItem(orderHistory, null, "order_history", "", orderHistoryIcon, null));
 
             // Offers and loyalty entries appear only for the "timetoeat" app type.
             if(Objects.equals(AppUtils.getAppType(), "timetoeat")) {
                 String offersAndDiscounts = context.getString(R.string.offers_and_discounts);
-                Drawable offersAndDiscountsIcon = ToStringHelper.getDrawable(offersAndDiscounts, "context.getString(R.string.offers_and_discounts)", context, R.drawable.ic_offers, null);
-                accountItemsList.add(new AccountItem(offersAndDiscounts, null, "offers_and_discounts", null, offersAndDiscountsIcon, null, 42, null));
+                Drawable offersAndDiscountsIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_offers, null);
+                accountItemsList.add(new AccountItem(offersAndDiscounts, null, "offers_and_discounts", "", offersAndDiscountsIcon, null));
 
                 String loyaltyRewards = context.getString(R.string.loyalty_rewards);
-                Drawable loyaltyRewardsIcon = ToStringHelper.getDrawable(loyaltyRewards, "context.getString(R.string.loyalty_rewards)", context, R.drawable.account_loyalty_rewards, null);
-                accountItemsList.add(new AccountItem(loyaltyRewards, null, "loyalty_rewards", null, loyaltyRewardsIcon, null, 42, null));
+                Drawable loyaltyRewardsIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.account_loyalty_rewards, null);
+                accountItemsList.add(new AccountItem(loyaltyRewards, null, "loyalty_rewards", "", loyaltyRewardsIcon, null));
             }
 
             // Feedback is listed for every app type except "jumpr".
             if (!Objects.equals(AppUtils.getAppType(), "jumpr")) {
                 String feedback = context.getString(R.string.feedback);
-                Drawable feedbackIcon = ToStringHelper.getDrawable(feedback, "context.getString(R.string.feedback)", context, R.drawable.ic_feedback, null);
-                accountItemsList.add(new AccountItem(feedback, null, "feedback", null, feedbackIcon, null, 42, null));
+                Drawable feedbackIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_feedback, null);
+                accountItemsList.add(new AccountItem(feedback, null, "feedback", "", feedbackIcon, null));
             }
 
             String support = context.getString(R.string.support);
-            Drawable supportIcon = ToStringHelper.getDrawable(support, "context.getString(R.string.support)", context, R.drawable.ic_support, null);
-            accountItemsList.add(new AccountItem( support, null, "support", null, supportIcon, null, 42, null));
+            Drawable supportIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_support, null);
+            accountItemsList.add(new AccountItem(support, null, "support", "", supportIcon, null));
 
             String shareApp = context.getString(R.string.share_app);
-            Drawable shareAppIcon = ToStringHelper.getDrawable(shareApp, "context.getString(R.string.share_app)", context, R.drawable.ic_share, null);
-            accountItemsList.add(new AccountItem(shareApp, null, "share_app", null, shareAppIcon, null, 42, null));
+            Drawable shareAppIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_share, null);
+            accountItemsList.add(new AccountItem(shareApp, null, "share_app", "", shareAppIcon, null));
 
             String logout = context.getString(R.string.logout);
-            Drawable logoutIcon = ToStringHelper.getDrawable(logout, "context.getString(R.string.logout)", context, R.drawable.ic_logout, null);
-            accountItemsList.add(new AccountItem(logout, null, "logout", null, logoutIcon, null, 42, null));
+            Drawable logoutIcon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_logout, null);
+            accountItemsList.add(new AccountItem(logout, null, "logout", "", logoutIcon, null));
 
             items = accountItemsList;
         } else {
             int ten = 10;
             // The size is only an initial capacity; the ArrayList still grows if more items
             // arrive.
-            ArrayList<AccountItem> itemsList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(accountItems, ten));
+            ArrayList<AccountItem> itemsList = new ArrayList<>(accountItems instanceof Collection ? ((Collection<?>) accountItems).size() : ten);
             for (AccountItem item : accountItems) {
                 String title = item.getTitle();
                 String action = item.getAction();
@@ -282,10 +281,10 @@ public final class AccountMoreFragment extends Fragment implements DeliveryCallb
                         id = R.drawable.ic_preferences;
                         break;
                 }
-                Drawable iconDrawable = ColorCompat.getDrawable(context.getResources(), id, null);
-                // ten/5 evaluates to 2, unlike the 42 used for the default items. The remote icon
-                // string and web url are kept; "web" clicks read the url back from the item.
-                itemsList.add(new AccountItem(title, null, action, icon, iconDrawable, item.getWebUrl(), ten/5, null));
+                Drawable iconDrawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
+                // The remote icon string (empty when absent) and web url are kept; "web" clicks read
+                // the url back from the item.
+                itemsList.add(new AccountItem(title, null, action, icon != null ? icon : "", iconDrawable, item.getWebUrl()));
             }
             items = itemsList;
         }
@@ -385,7 +384,7 @@ public final class AccountMoreFragment extends Fragment implements DeliveryCallb
                 final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity, R.style.AlertDialogTheme);
                 builder.setMessage(getResources().getString(R.string.log_out_msg));
                 final String no = getResources().getString(R.string.no);
-                final DismissClickListener noListener = DismissClickListener.instance;
+                final DismissClickListener noListener = DismissClickListener.accountAction;
                 builder.setNegativeButton(no, noListener);
                 final String yes = getResources().getString(R.string.yes);
                 // Only the positive button acts; the negative button uses the shared dismiss
@@ -525,7 +524,7 @@ public final class AccountMoreFragment extends Fragment implements DeliveryCallb
     }
 
     // Lazily obtains the activity-scoped view model
-    private final class ViewModelInitializer extends LambdaBase implements Function0 {
+    private final class ViewModelInitializer extends Lambda implements Function0 {
         ViewModelInitializer() {
             super(0);
         }

@@ -39,7 +39,7 @@ public final class NotificationActivity extends BaseAppActivity {
         try {
             AppSession.Companion.getInstance();
             AppDatabase database = AppSession.instance.database;
-            JSONArray notifications = database.getNotifications();
+            JSONArray notifications = database.getRecentNotifications();
             if (notifications.length() > 0) {
                 int length = notifications.length();
                 for (int i = 0; i < length; i++) {
@@ -58,16 +58,16 @@ public final class NotificationActivity extends BaseAppActivity {
                     }
                 }
                 // The empty view is hidden only when at least one notification exists.
-                binding.emptyView.setVisibility(View.GONE);
+                binding.errorMessage.setVisibility(View.GONE);
                 NotificationAdapter adapter = new NotificationAdapter(this, notifications);
-                binding.notificationList.setLayoutManager(
+                binding.notificationRecyclerView.setLayoutManager(
                         new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                binding.notificationList.setAdapter(adapter);
+                binding.notificationRecyclerView.setAdapter(adapter);
             } else {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.errorMessage.setVisibility(View.VISIBLE);
             }
             setTitle(getResources().getString(R.string.notifications));
-            setupToolbar();
+            initBackNavigation();
         } catch (Exception e) {
             e.printStackTrace();
         }
