@@ -848,15 +848,15 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                 List list = (List) value;
                 int state = PartialOrderCancellationFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ListAdapter adapter = fragment.cancellationAdapter;
+                ListAdapter adapter = fragment.orderItemsAdapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("cancellationAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderItemsAdapter");
                     throw null;
                 }
                 adapter.submitList(list);
-                RecyclerView.Adapter recyclerAdapter = fragment.cancellationAdapter;
+                RecyclerView.Adapter recyclerAdapter = fragment.orderItemsAdapter;
                 if (recyclerAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("cancellationAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderItemsAdapter");
                     throw null;
                 }
                 recyclerAdapter.notifyDataSetChanged();

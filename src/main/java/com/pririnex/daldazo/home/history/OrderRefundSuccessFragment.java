@@ -20,18 +20,18 @@ import app.databinding.OrderDetailsBase;
 
 import app.accesscode.ClickDispatcher;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.LambdaBase;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import orderhistory.OrderHistoryViewModel2;
 
@@ -44,13 +44,14 @@ import refund.RefundItemsAdapter;
  * that activity.
  */
 public final class OrderRefundSuccessFragment extends Fragment {
+    public static final int NO_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Supplies the activity's ViewModelStore, so the view model outlives this fragment.
      * requireActivity throws if this runs before the fragment is attached.
      */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment $this_activityViewModels;
 
         public ViewModelStoreProvider(Fragment fragment) {
@@ -69,7 +70,7 @@ public final class OrderRefundSuccessFragment extends Fragment {
     /**
      * The factory also comes from the activity, matching the store above.
      */
-    public static final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment $this_activityViewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -145,7 +146,7 @@ public final class OrderRefundSuccessFragment extends Fragment {
         this.itemsRefundedAdapter = new RefundItemsAdapter(this.getViewModel().order == null ? false : this.getViewModel().order.getHideprice());
         // The request is tied to this fragment, so Glide clears the GIF load with the fragment's
         // lifecycle.
-        final RequestBuilder<GifDrawable> requestBuilder = Glide.getRetriever(this.getContext()).get(this).asGif().load(R.drawable.order_confirmation);
+        final RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif().load(R.drawable.order_confirmation);
         OrderDetailsBase om = this.binding;
         if (om != null) {
             requestBuilder.into(om.confirmationImage);

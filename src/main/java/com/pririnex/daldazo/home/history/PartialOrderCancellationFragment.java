@@ -36,18 +36,19 @@ import app.accesscode.ClickDispatcher;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.LambdaBase;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.network.RequestCallback;
 
 import app.daldazo.callbacks.CallbackDispatcher;
 
+import orderhistory.CancellationReasonDialogFragment;
 import orderhistory.OrderHistoryViewModel2;
 
 import org.json.JSONException;
@@ -58,13 +59,26 @@ import org.json.JSONObject;
  * also receives request results through deliver.
  */
 public final class PartialOrderCancellationFragment extends Fragment implements RequestCallback {
+    public static final int DEFAULT_STATE = 0;
+    public static final int NO_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
+
+    /** Opens the cancellation-reason dialog for this order. */
+    public final class ReasonPicker {
+        public void open() {
+            Order order = getViewModel().order;
+            new CancellationReasonDialogFragment(order != null ? order.getOrderid() : "")
+                    .show(requireActivity().getSupportFragmentManager(), "CancellationWithReasonFragment");
+        }
+    }
+
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Gives the view model the activity's store. requireActivity throws if this runs before
      * attach.
      */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment $this_activityViewModels;
 
         public ViewModelStoreProvider(Fragment fragment) {
@@ -83,7 +97,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
     /**
      * The factory also comes from the activity, matching the store above.
      */
-    public static final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment $this_activityViewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -100,18 +114,22 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
     }
     public OrderDetailBaseBinding binding;
     public PreOrderAdapter orderItemsAdapter;
-    public final Lazy viewModel;
+    public final Lazy viewModel$delegate;
 
     public PartialOrderCancellationFragment() {
         super();
 
         // The view model is created lazily on the first getViewModel call, so it is never touched
         // before the fragment is attached.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderHistoryViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderHistoryViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final OrderHistoryViewModel2 getViewModel() {
-        return (OrderHistoryViewModel2)this.viewModel.getValue();
+        return (OrderHistoryViewModel2)this.viewModel$delegate.getValue();
+    }
+
+    public final ReasonPicker getReasonPicker() {
+        return new ReasonPicker();
     }
 
     /**
@@ -130,7 +148,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
                     if(tag!=null)
                         if (tag.equals("FEEDBACKEENDPOINTCHECK")) {
                             if (response != null) {
-                                final Object body = response.body;
+                                final Object body = response.data;
                                 if (body != null) {
                                     try {
                                         // The body must be a String holding JSON with a "url" key.
@@ -163,7 +181,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
         int layoutId = R.layout.fragment_partial_order_cancel;
         // Inflated with a null parent, so layout params on the XML root are not resolved against
         // the container. The fragment manager attaches the returned root.
-        final OrderDetailBaseBinding inflatedBinding = (OrderDetailBaseBinding) DataBindingUtil.inflate(inflater, layoutId, null, false, ViewDataBinding.checkAndCastToBindingComponent(null));
+        final OrderDetailBaseBinding inflatedBinding = (OrderDetailBaseBinding) DataBindingUtil.inflate(inflater, layoutId, null, false);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater)");
         binding = inflatedBinding;
         inflatedBinding.setViewModel(this.getViewModel());
@@ -206,7 +224,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
         final String s = "binding";
         if (binding != null) {
             binding.orderItemsList.setAdapter(orderItemsAdapter);
-            this.getViewModel().cartLiveData.e(this.getViewLifecycleOwner(), new LocationObserver(this,18));
+            this.getViewModel().getCartLiveData().observe(this.getViewLifecycleOwner(), new LocationObserver(this,18));
 
             binding = this.binding;
             if (binding != null) {
@@ -224,7 +242,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
                         if (binding != null) {
                             binding.cancelOrderButton.setOnClickListener(new ViewClickHandler(this,20));
 
-                            this.getViewModel().orderState.e(this.getViewLifecycleOwner(), new CallbackDispatcher(this,15));
+                            this.getViewModel().orderState.observe(this.getViewLifecycleOwner(), new CallbackDispatcher(this,15));
 
                             final OrderDetailBaseBinding binding2 = this.binding;
                             if (this.binding != null) {
