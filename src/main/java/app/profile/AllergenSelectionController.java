@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.AllergenSelectionListener;
+import app.menu2.AllergenSelectionListener;
 
 /**
  * Tapping an allergen adds it to the profile view model's selection map, or removes it if it is

@@ -12,6 +12,7 @@ import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 import app.databinding.BaseFoodMenuBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.network.ApiRequest;
 import app.network.RequestManager;
@@ -154,7 +155,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                             }
                             // Runs only after the length check passes. A hit shows the
                             // cannot-contain-space error.
-                            if (nc.o_2.k0(baseFoodMenuBinding14.passwordEditText.getText().toString(), " ", false, 2)) {
+                            if (StringsKt.contains(baseFoodMenuBinding14.passwordEditText.getText().toString(), " ", false)) {
                                 BaseFoodMenuBinding baseFoodMenuBinding15 = profileActivity2.binding;
                                 if (baseFoodMenuBinding15 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

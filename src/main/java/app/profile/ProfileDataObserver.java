@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.menu2.AllergenAdapter;
 
-import tasks.ProfileRunnable;
 
 /**
  * Type 0 renders an emitted User into the profile screen. Any other type takes a Boolean after a
@@ -68,13 +66,13 @@ public final class ProfileDataObserver implements Observer {
                         baseFoodMenuBinding.footerButton.setVisibility((qrcode == null || qrcode.length() == 0 ? 1 : 0) != 0 ? 8 : 0);
                         AppSession.Companion.getSession();
                         Flow flow = AppSession.sharedInstance.flow;
-                        // Only for the "profile" flow with a QR code, ProfileRunnable type 5 is
-                        // posted 100 ms later on the calling thread's looper, after this pass
-                        // finishes.
+                        // Only for the "profile" flow with a QR code, showing the QR code (the QR
+                        // button's action) is posted 100 ms later on the calling thread's looper,
+                        // after this pass finishes.
                         if (Intrinsics.areEqual(flow != null ? flow.getId() : null, "profile")) {
                             String qrcode2 = user.getQrcode();
                             if (!(qrcode2 == null || qrcode2.length() == 0)) {
-                                new Handler().postDelayed(new ProfileRunnable(profileActivity, 5), 100L);
+                                new Handler().postDelayed(() -> new ProfileClickHandler(profileActivity, 0).onClick(null), 100L);
                             }
                         }
                         ProfileFieldAdapter profileFieldAdapter = profileActivity.fieldAdapter;
@@ -172,33 +170,14 @@ public final class ProfileDataObserver implements Observer {
                     if (profileViewModel.shouldFinish) {
                         profileActivity2.initBackNavigation();
                     }
-                    // Build and show the "profile updated" dialog the way AlertDialog.Builder.create() does
-                    Context context;
-                    // The dialog theme is resolved and wrapped in a context, so the OK text below
-                    // is read from the themed context.
-                    AlertController.AlertParams alertParams = new AlertController.AlertParams(context = new ContextThemeWrapper(profileActivity2,
-                            AlertDialog.resolveDialogTheme(profileActivity2, R.style.AlertDialogTheme)));
-                    alertParams.mTitle = profileActivity2.getTitle();
-                    alertParams.mMessage = profileActivity2.getString(R.string.profile_updated_successfully);
-                    // Back and outside taps do not dismiss it. Only the OK button, handled by
-                    // DialogClickListener type 4, closes it.
-                    alertParams.mCancelable = false;
-                    DialogClickListener dialogClickListener = new DialogClickListener(profileActivity2, 4);
-                    alertParams.mPositiveButtonText = context.getText(R.string.ok);
-                    alertParams.mPositiveButtonListener = dialogClickListener;
-                    AlertDialog alertDialog = new AlertDialog(context, R.style.AlertDialogTheme);
-                    alertParams.apply(alertDialog.mAlert);
-                    alertDialog.setCancelable(alertParams.mCancelable);
-                    // mCancelable is false, so this is skipped.
-                    if (alertParams.mCancelable) {
-                        alertDialog.setCanceledOnTouchOutside(true);
-                    }
-                    alertDialog.setOnCancelListener(null);
-                    alertDialog.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener onKeyListener = alertParams.mOnKeyListener;
-                    if (onKeyListener != null) {
-                        alertDialog.setOnKeyListener(onKeyListener);
-                    }
+                    // The "profile updated" dialog. Back and outside taps do not dismiss it. Only
+                    // the OK button, handled by DialogClickListener type 4, closes it.
+                    AlertDialog alertDialog = new AlertDialog.Builder(profileActivity2, R.style.AlertDialogTheme)
+                            .setTitle(profileActivity2.getTitle())
+                            .setMessage(profileActivity2.getString(R.string.profile_updated_successfully))
+                            .setCancelable(false)
+                            .setPositiveButton(R.string.ok, new DialogClickListener(profileActivity2, 4))
+                            .create();
                     // Sets the outside-touch rule explicitly after the listeners are cleared.
                     alertDialog.setCanceledOnTouchOutside(false);
                     // Showing a dialog on a finishing activity can throw a window token error, so

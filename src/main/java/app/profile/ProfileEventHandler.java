@@ -12,6 +12,7 @@ import com.pririnex.daldazo.models.location.Field;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.BaseFoodMenuBinding;
@@ -65,7 +66,7 @@ public final class ProfileEventHandler implements ActivityResultCallback, Observ
                         }
                         i2 = i3;
                     } else {
-                        s6.c_2.r();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

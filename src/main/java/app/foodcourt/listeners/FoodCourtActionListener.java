@@ -63,7 +63,7 @@ public final class FoodCourtActionListener implements CategorySelectListener {
             default:
                 {
                     ChooseFoodCourtActivity activity = (ChooseFoodCourtActivity) target;
-                    AppSession.Companion companion = AppSession.Companion;
+                    AppSession.SessionHolder companion = AppSession.companion;
                     companion.getSession();
                     AppSession session = AppSession.session;
                     LocationDTO location = session.location;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public final class OrderRefundSuccessFragment extends Fragment {
 
         // Nothing is created yet. The view model is built on the first getViewModel call, which
         // must come after attach because both providers call requireActivity.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderHistoryViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderHistoryViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final OrderHistoryViewModel2 getViewModel() {

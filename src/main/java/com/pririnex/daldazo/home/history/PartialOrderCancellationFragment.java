@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 
 import app.libraries.ApiResponse;
@@ -121,7 +121,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
 
         // The view model is created lazily on the first getViewModel call, so it is never touched
         // before the fragment is attached.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderHistoryViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderHistoryViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final OrderHistoryViewModel2 getViewModel() {

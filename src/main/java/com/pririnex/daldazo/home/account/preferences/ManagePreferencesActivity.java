@@ -60,7 +60,7 @@ public final class ManagePreferencesActivity extends BaseAppActivity implements 
         // whatever the result.
         mBinding.progressBar.setVisibility(View.VISIBLE);
         mBinding.contentLayout.setVisibility(View.GONE);
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getInstance();
         AppSession session = AppSession.instance;
         RequestManager requestManager = session.requestManager;

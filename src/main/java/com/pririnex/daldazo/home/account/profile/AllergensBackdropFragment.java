@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.daldazo.callbacks.CallbackDispatcher;
@@ -34,9 +34,7 @@ public final class AllergensBackdropFragment extends Fragment {
     public AllergenSelectionAdapter allergenAdapter;
     public Map<Integer, View> viewCache;
     // The view model is shared with the hosting activity
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityViewModelStoreProducer(this),
-            new ActivityViewModelFactoryProducer(this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelFactoryProducer(this));
 
     public AllergensBackdropFragment() {
         super();

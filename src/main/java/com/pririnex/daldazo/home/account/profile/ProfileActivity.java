@@ -94,7 +94,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
     }
 
     public final void updateProfileImage() {
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         User sessionUser = appSession.user;
@@ -553,7 +553,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         // A missing flow leaves id null, which never equals "profile".
