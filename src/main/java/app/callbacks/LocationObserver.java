@@ -22,15 +22,20 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b2.g_2;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.address_management.views.AddressManagementActivity;
@@ -59,15 +64,9 @@ import com.pririnex.daldazo.submenu.SubMenuActivity;
 import com.pririnex.daldazo.theme.CustomButton;
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
-import f7.a0_2;
-import f7.k0_2;
-import f7.m0_2;
 
-import g8.r_2;
 
-import app.analytics.e0_2;
 
-import app.callbacks.d_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -93,15 +92,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import k3.m_2;
-import k3.o_2;
-import k3.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.p_2;
 
-import text.l_2;
+import kotlin.text.StringsKt;
 
 import app.AppSession;
 import app.AppUtils;
@@ -130,13 +125,12 @@ import app.viewmodel.SlotStatusViewModel;
 import orderhistory.OrderHistoryFragment;
 import ui.wallet.WalletViewModel2;
 
-import t3.u_2;
 
 /**
  * Shared callback object; {@link #kind} selects which listener body runs against {@link #target}.
  */
-public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler, OnCompleteListener,
-        OnSuccessListener, Observer, Continuation, SwipeRefreshLayout.OnRefreshListener {
+public final class LocationObserver implements OnCompleteListener,
+        OnSuccessListener, Observer, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
     public final int kind;
 
@@ -145,80 +139,9 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
         this.target = target;
     }
 
-    @Override
-    public Object apply(Object input) {
-        try {
-            switch (kind) {
-                case 0: {
-                    d_2 backend = (d_2) target;
-                    d_2.a_2 request = (d_2.a_2) input;
-                    Objects.requireNonNull(backend);
-                    q3.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
-                    connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
-                    connection.setDoOutput(true);
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.6"));
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    try (OutputStream outputStream = connection.getOutputStream();
-                         OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        s7.a_2 encoder = backend.a;
-                        o_2 body = request.b;
-                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((u7.d_2) encoder).a(body, writer);
-                    } catch (ConnectException | UnknownHostException e) {
-                        q3.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new d_2.b_2(500, null, 0L);
-                    } catch (s7.c_2 | IOException e) {
-                        q3.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new d_2.b_2(400, null, 0L);
-                    }
-                    int responseCode = connection.getResponseCode();
-                    q3.a_2.e("CctTransportBackend", "Status Code: %d", responseCode);
-                    q3.a_2.a("CctTransportBackend", "Content-Type: %s",
-                            connection.getHeaderField("Content-Type"));
-                    q3.a_2.a("CctTransportBackend", "Content-Encoding: %s",
-                            connection.getHeaderField("Content-Encoding"));
-                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                        if (responseCode != 200) {
-                            return new d_2.b_2(responseCode, null, 0L);
-                        }
-                        try (InputStream inputStream = connection.getInputStream();
-                             InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                                     ? new GZIPInputStream(inputStream)
-                                     : inputStream) {
-                            long nextRequestWait = ((m_2) s_2.a(
-                                    new BufferedReader(new InputStreamReader(responseStream)))).a;
-                            return new d_2.b_2(responseCode, null, nextRequestWait);
-                        }
-                    }
-                    String location = connection.getHeaderField("Location");
-                    return new d_2.b_2(responseCode, new URL(location), 0L);
-                }
-                default: {
-                    u_2 store = (u_2) target;
-                    Cursor cursor = (Cursor) input;
-                    i3.b_2 encoding = u_2.s;
-                    Objects.requireNonNull(store);
-                    while (cursor.moveToNext()) {
-                        int count = cursor.getInt(0);
-                        String logSource = cursor.getString(1);
-                        store.a(count, p3.c_2.a_2.MESSAGE_TOO_OLD, logSource);
-                    }
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+    /** Kind 21: the loading state of ChooseLocationActivity. */
+    public LocationObserver(Object target) {
+        this(target, 21);
     }
 
     @Override
@@ -239,7 +162,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
         switch (kind) {
             case 8: {
                 SelectLocationActivity activity = (SelectLocationActivity) target;
-                c5.d_2 response = (c5.d_2) result;
+                LocationSettingsResponse response = (LocationSettingsResponse) result;
                 int flags = SelectLocationActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.locationUpdatesRequested = true;
@@ -248,18 +171,12 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
             }
             default: {
                 IntentAuthActivity activity = (IntentAuthActivity) target;
-                p7.b_2 linkData = (p7.b_2) result;
+                PendingDynamicLinkData linkData = (PendingDynamicLinkData) result;
                 int state = IntentAuthActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = null;
                 if (linkData != null) {
-                    DynamicLinkData data = linkData.a;
-                    if (data != null) {
-                        String deepLink = data.o;
-                        if (deepLink != null) {
-                            uri = Uri.parse(deepLink);
-                        }
-                    }
+                    uri = linkData.getLink();
                     if (uri != null) {
                         try {
                             Iterable queryParameterNames = uri.getQueryParameterNames();
@@ -271,7 +188,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                                 String decoded = URLDecoder.decode(queryParameter, "UTF-8");
                                 Intrinsics.checkNotNullExpressionValue(decoded,
                                         "decode(deepLink?.getQuer\u2026arameter(key)!!, \"UTF-8\")");
-                                String value = l_2.h0(decoded, " ", "+", false, 4);
+                                String value = StringsKt.replace(decoded, " ", "+", false);
                                 activity.getJsonRequest().put(key, value);
                             }
                         } catch (Exception e) {
@@ -294,7 +211,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                             String decoded = URLDecoder.decode(queryParameter, "UTF-8");
                             Intrinsics.checkNotNullExpressionValue(decoded,
                                     "decode(data?.getQueryParameter(key)!!, \"UTF-8\")");
-                            String value = l_2.h0(decoded, " ", "+", false, 4);
+                            String value = StringsKt.replace(decoded, " ", "+", false);
                             activity.getJsonRequest().put(key, value);
                         }
                     } catch (Exception e) {
@@ -305,50 +222,6 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                 return;
             }
         }
-    }
-
-    @Override
-    public void handle(Provider provider) {
-        b7.a_2 proxy = (b7.a_2) target;
-        Objects.requireNonNull(proxy);
-        c7.e_2 logger = c7.e_2.n;
-        logger.b("AnalyticsConnector now available.");
-        y6.a_2 connector = (y6.a_2) provider.get();
-        p_2 eventReceiver = new p_2(connector);
-        b7.b_2 listener = new b7.b_2();
-        y6.a_2.a_3 registration = connector.b("clx", listener);
-        if (registration == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
-                        null);
-            }
-            registration = connector.b("crash", listener);
-            if (registration != null) {
-                Log.w("FirebaseCrashlytics",
-                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
-                        null);
-            }
-        }
-        if (registration != null) {
-            logger.b("Registered Firebase Analytics listener.");
-            g_2 breadcrumbReceiver = new g_2(14, null);
-            d7.c_2 eventLogger = new d7.c_2(eventReceiver, 500, TimeUnit.MILLISECONDS);
-            synchronized (proxy) {
-                for (e7.a_2 handler : proxy.d) {
-                    breadcrumbReceiver.a(handler);
-                }
-                listener.b = breadcrumbReceiver;
-                listener.a = eventLogger;
-                proxy.c = breadcrumbReceiver;
-                proxy.b = eventLogger;
-            }
-        } else {
-            logger.g("Could not register Firebase Analytics listener; a listener is already registered.");
-        }
-    }
-
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     @Override
@@ -463,14 +336,14 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                                 throw null;
                             }
                             binding.passImageView.setVisibility(0);
-                            com.bumptech.glide.h_2<x2.c_2> imageRequest = com.bumptech.glide.b_2.b(activity).s.h(activity).m()
-                                    .A(R.drawable.cafe_pass_white);
+                            RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
+                                    .load(R.drawable.cafe_pass_white);
                             binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            imageRequest.z(binding.passImageView);
+                            imageRequest.into(binding.passImageView);
                             binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -500,14 +373,14 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                                 throw null;
                             }
                             binding.passImageView.setVisibility(0);
-                            com.bumptech.glide.h_2<x2.c_2> imageRequest = com.bumptech.glide.b_2.b(activity).s.h(activity).m()
-                                    .A(R.drawable.cafe_pass_orange);
+                            RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
+                                    .load(R.drawable.cafe_pass_orange);
                             binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            imageRequest.z(binding.passImageView);
+                            imageRequest.into(binding.passImageView);
                             binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -557,14 +430,14 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                         throw null;
                     }
                     binding.passImageView.setVisibility(0);
-                    com.bumptech.glide.h_2<x2.c_2> imageRequest = com.bumptech.glide.b_2.b(activity).s.h(activity).m()
-                            .A(R.drawable.cafe_pass_orange);
+                    RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
+                                    .load(R.drawable.cafe_pass_orange);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    imageRequest.z(binding.passImageView);
+                    imageRequest.into(binding.passImageView);
                     activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
                     binding = activity.binding;
                     if (binding == null) {
@@ -623,10 +496,10 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                 try {
                     Intrinsics.checkNotNullExpressionValue(served, "it");
                     if (served) {
-                        e0_2 multiFormatWriter = new e0_2();
+                        MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                         HashMap hints = new HashMap<>();
-                        hints.put(q8.e_2.ERROR_CORRECTION, r9.e_2.H);
-                        y8.b_2 matrix = multiFormatWriter.a("served", q8.a_2.QR_CODE, 412, 412, hints);
+                        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+                        BitMatrix matrix = multiFormatWriter.encode("served", BarcodeFormat.QR_CODE, 412, 412, hints);
                         Intrinsics.checkNotNullExpressionValue(matrix, "multiFormatWriter.encode\u2026                        )");
                         ActionButtonBindingBase binding = fragment.binding;
                         if (binding == null) {
@@ -653,13 +526,13 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                         }
                         binding.actionButton.setBackgroundColor(
                                 ResourcesCompat.getColor(fragment.getResources(), R.color.disabled_grey, null));
-                        int width = matrix.n;
-                        int height = matrix.o;
+                        int width = matrix.getWidth();
+                        int height = matrix.getHeight();
                         int[] pixels = new int[width * height];
                         for (int y = 0; y < height; y++) {
                             int offset = y * width;
                             for (int x = 0; x < width; x++) {
-                                pixels[offset + x] = matrix.b(x, y) ? -16777216 : -1;
+                                pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
                             }
                         }
                         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -726,7 +599,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                     } else {
                         timer = null;
                     }
-                    if (l_2.e0(timer, "on", false, 2)) {
+                    if (StringsKt.equals(timer, "on", false)) {
                         CheckOutOrderExtras currentExtras = cart.checkOutOrderExtras;
                         if (currentExtras != null) {
                             HashMap<String, String> currentParams = currentExtras.getPaymentparams();
@@ -814,7 +687,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                 }
                 binding.subtitleText.setText(subtitle);
                 Intrinsics.checkNotNullExpressionValue(subtitle, "it");
-                if (!l_2.f0(subtitle)) {
+                if (!StringsKt.isBlank(subtitle)) {
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -877,13 +750,13 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
                 boolean isLoading = loading;
-                SearchLayoutBinding binding = activity.binding;
+                SearchLayoutBinding binding = activity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding.progressBar.setVisibility(isLoading ? 0 : 8);
-                binding = activity.binding;
+                binding = activity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -1033,7 +906,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                     }
                     Button addToCartButton = binding.addToCartButton;
                     Intrinsics.checkNotNullExpressionValue(amount, "it");
-                    addToCartButton.setText(s6.c_2.e(AppUtils.roundOff(amount.doubleValue())) + " "
+                    addToCartButton.setText(format.PriceFormatter.format(AppUtils.roundOff(amount.doubleValue())) + " "
                             + activity.getString(R.string.add_to_cart));
                 }
                 return;
@@ -1053,7 +926,7 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
                         titleView = null;
                     }
                     if (titleView != null) {
-                        titleView.setVisibility(title != null && !l_2.f0(title) ? 0 : 8);
+                        titleView.setVisibility(title != null && !StringsKt.isBlank(title) ? 0 : 8);
                     }
                     SpinnerDialogBinding currentBinding = dialog.binding;
                     TextView textView = null;
@@ -1072,68 +945,5 @@ public final class LocationObserver implements u_2.b_2, Deferred.DeferredHandler
     @Override
     public void onComplete(Task task) {
         ((ScheduledFuture) target).cancel(false);
-    }
-
-    @Override
-    public Object then(Task task) {
-        try {
-            switch (kind) {
-                case 3: {
-                    Objects.requireNonNull((k0_2) target);
-                    boolean enqueued;
-                    if (task.isSuccessful()) {
-                        a0_2 report = (a0_2) task.getResult();
-                        c7.e_2 logger = c7.e_2.n;
-                        logger.b(android.support.v4.media.b_2.b("Crashlytics report successfully enqueued to DataTransport: ")
-                                .append(report.c()).toString());
-                        File file = report.b();
-                        if (file.delete()) {
-                            logger.b(android.support.v4.media.b_2.b("Deleted report file: ").append(file.getPath())
-                                    .toString());
-                        } else {
-                            logger.g(android.support.v4.media.b_2.b("Crashlytics could not delete report file: ")
-                                    .append(file.getPath()).toString());
-                        }
-                        enqueued = true;
-                    } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                                task.getException());
-                        enqueued = false;
-                    }
-                    return enqueued;
-                }
-                case 4: {
-                    CountDownLatch latch = (CountDownLatch) target;
-                    ExecutorService executor = m0_2.a;
-                    latch.countDown();
-                    return null;
-                }
-                default: {
-                    Objects.requireNonNull((r_2) target);
-                    Bundle bundle = (Bundle) task.getResult(IOException.class);
-                    if (bundle == null) {
-                        throw new IOException("SERVICE_NOT_AVAILABLE");
-                    }
-                    String token = bundle.getString("registration_id");
-                    if (token == null) {
-                        token = bundle.getString("unregistered");
-                        if (token == null) {
-                            String error = bundle.getString("error");
-                            if ("RST".equals(error)) {
-                                throw new IOException("INSTANCE_ID_RESET");
-                            }
-                            if (error != null) {
-                                throw new IOException(error);
-                            }
-                            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                            throw new IOException("SERVICE_NOT_AVAILABLE");
-                        }
-                    }
-                    return token;
-                }
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 }
