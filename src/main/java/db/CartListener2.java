@@ -9,4 +9,7 @@ public interface CartListener2 {
     void onDishRemove(Dish dish);
 
     void onDishShare(Dish dish);
+
+    /** The add path of the dish row (ClickDispatcher) under its own name. */
+    default void onDishAdded(Dish dish) { onDishAdd(dish); }
 }

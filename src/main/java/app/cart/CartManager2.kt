@@ -969,6 +969,8 @@ class CartManager2 private constructor() {
     companion object {
         @JvmField
         val instance: CartManager2 = CartManager2()
+        @JvmField
+        val sharedInstance: CartManager2 = instance
 
         fun getInstance(): CartManager2 {
             return instance

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.AdapterView
-import androidx.appcompat.widget.d0_2
+import androidx.appcompat.widget.ListPopupWindow
 import app.AccessibilityAnnouncer
 import app.AccessibilityFocusRunnable
 import app.AppUtils
@@ -20,7 +20,7 @@ import config.CostCenterConfig
  * date, 2 session, 3 veg filter, 4 category jump.
  */
 class FilterItemClickListener(
-    private val popupWindow: d0_2,
+    private val popupWindow: ListPopupWindow,
     private val fragment: MenuFragment,
     private val listType: Int,
     private val filterList: List<*>,
@@ -35,30 +35,30 @@ class FilterItemClickListener(
                 val cartManager = CartManager2.Companion.getInstance()
                 // The cart gets the pickup location only when an order is pending; the selected
                 // foodcourt updates either way.
-                if (cartManager.hasPendingOrder()) {
-                    cartManager.setPickupLocation(
-                        menuViewModel.getChoices()!!.get(position).toString()
-                    )
+                if (cartManager.hasPendingOrder) {
+                    cartManager.pickupLocation =
+                        menuViewModel.choices!!.get(position).toString()
+                    
                 }
-                menuViewModel.getSelectedFoodcourt().setValue(menuViewModel.getChoices()!!.get(position))
+                menuViewModel.selectedFoodcourt.setValue(menuViewModel.choices!!.get(position))
             }
 
             1 -> {
                 // The choice is split on single spaces and words 2–4 are joined: "w0 w1 d m y"
                 // gives "d-m-y 00:00". Fewer than five words throws.
                 val dateParts =
-                    menuViewModel.getChoices()!!.get(position)!!.split(" ")
+                    menuViewModel.choices!!.get(position)!!.split(" ")
                     .toTypedArray()
                 val cartManager = CartManager2.Companion.getInstance()
-                cartManager.setDeliveryNote(
+                cartManager.deliveryNote =
                     dateParts.get(2) + '-' + dateParts.get(3) + '-' + dateParts.get(4) + " 00:00"
-                )
+                
                 // The menu is requested with the note just set, so setDeliveryNote must run first.
-                menuViewModel.requestMenu(cartManager.getDeliveryNote())
-                menuViewModel.setSelectedSession(menuViewModel.getChoices()!!.get(position))
-                menuViewModel.getSubtitle().setValue(
+                menuViewModel.requestMenu(cartManager.deliveryNote)
+                menuViewModel.selectedSession = menuViewModel.choices!!.get(position)
+                menuViewModel.subtitle.setValue(
                     AppUtils.formatDate(
-                        menuViewModel.getChoices()!!.get(
+                        menuViewModel.choices!!.get(
                             position
                         )!!
                     )
@@ -66,18 +66,18 @@ class FilterItemClickListener(
             }
 
             2 -> {
-                val session = menuViewModel.getChoices()!!.get(position)
-                menuViewModel.getSessionLabel().setValue(session)
+                val session = menuViewModel.choices!!.get(position)
+                menuViewModel.sessionLabel.setValue(session)
                 val cartManager = CartManager2.Companion.getInstance()
-                cartManager.setDeliveryMessage(session.toString())
+                cartManager.deliveryMessage = session.toString()
                 // The session must be in the sessions map, and its value must contain '-': "2-4"
                 // shows "Serves 2 to 4". Without '-', serves[1] throws.
-                val sessionServes = cartManager.getMenuResponse()!!.getSessions()!!
+                val sessionServes = cartManager.menuResponse!!.getSessions()!!
                     .get(
                         session!!
                     )!!
                 val serves = sessionServes.split("-").toTypedArray()
-                menuViewModel.getServesText().setValue(
+                menuViewModel.servesText.setValue(
                     "Serves " + serves[0] + " to " + serves[1]
                 )
                 menuViewModel.buildDisplayList()
@@ -86,23 +86,23 @@ class FilterItemClickListener(
             3 -> {
                 // The veg flag at the clicked row's position is the key. The message is null when
                 // filterMessages is null or lacks the key.
-                val filterKey = menuViewModel.getVegFlags().get(position).toString()
-                CartManager2.Companion.getInstance().setOrderFilter(filterKey)
-                menuViewModel.getMessage().setValue(CostCenterConfig.filterMessages?.get(filterKey))
+                val filterKey = menuViewModel.vegFlags.get(position).toString()
+                CartManager2.Companion.getInstance().orderFilter = filterKey
+                menuViewModel.message.setValue(CostCenterConfig.filterMessages?.get(filterKey))
                 menuViewModel.buildDisplayList()
             }
 
             4 -> {
-                val header = menuViewModel.getCategoryHeaders()
+                val header = menuViewModel.categoryHeaders
                     .get(position) as CategoryHeader
-                val items = menuViewModel.getCombinedItems().getValue()!!
+                val items = menuViewModel.combinedItems.getValue()!!
                 // The header is found by equality in the combined list. If it is absent, indexOf
                 // gives -1 and get throws.
                 val selectedHeader = items.get(
                     items.indexOf(header)
                 ) as CategoryHeader
-                menuViewModel.getMenuVisibility().setValue(selectedHeader.getTitle())
-                menuViewModel.getItemCount().setValue(selectedHeader.getPossiton())
+                menuViewModel.menuVisibility.setValue(selectedHeader.getTitle())
+                menuViewModel.itemCount.setValue(selectedHeader.getPossiton())
                 selectedHeader.getTitle()
                 selectedHeader.getPossiton()
             }

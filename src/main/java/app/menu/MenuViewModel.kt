@@ -259,7 +259,7 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
             if (CartManager2.sharedInstance.hasPendingOrder && preBooking != null) {
                 // The key is uppercased, so sessions keys and sessionlist entries only match in
                 // uppercase form.
-                str = preBooking.getSession().uppercase(Locale.getDefault())
+                str = preBooking.session.uppercase(Locale.getDefault())
             } else {
                 str = CartManager2.sharedInstance.deliveryMessage.uppercase(Locale.getDefault())
             }

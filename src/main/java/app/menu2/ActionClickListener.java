@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CartListener2 cartListener2 = dishAdapter.listener;
                 // With no cart listener attached, selecting a dish has no effect.
                 if (cartListener2 != null) {
-                    cartListener2.onDishSelected(dish);
+                    cartListener2.onDishShare(dish);
                 }
 
                 break;

@@ -44,7 +44,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
      * it.
      */
     public int availableCount;
-    public final db.CartListener callback;
+    public final db.MenuItemListener callback;
     public final Context context;
     public ArrayList<MenuItemDTO> menuItems = new ArrayList<>();
     public ArrayList<MenuItemDTO> visibleItems = new ArrayList<>();
@@ -386,7 +386,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
 
     // ------------------------------------------------------------------------
     // Constructor
-    public MenuItemAdapter(Context context, ArrayList<MenuItemDTO> menuItems, boolean sectionMode, db.CartListener callback) {
+    public MenuItemAdapter(Context context, ArrayList<MenuItemDTO> menuItems, boolean sectionMode, db.MenuItemListener callback) {
         this.context = context;
         this.callback = callback;
         // A null list keeps the empty default list.

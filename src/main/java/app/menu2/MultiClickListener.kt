@@ -47,7 +47,7 @@ class MultiClickListener(
                 // The listener runs before allergensSelected is updated, so it still sees the old
                 // value. The new value comes from the CheckBox, which has already toggled by the
                 // time onClick runs.
-                entry.second.allergensSelected = (v as CheckBox).isChecked
+                entry.second.setAllergensSelected((v as CheckBox).isChecked)
             }
             1 -> {
                 val adapter = pendingFlow as MenuItemAdapter
@@ -132,7 +132,7 @@ class MultiClickListener(
             5 -> {
                 val adapter = pendingFlow as DishAdapter
                 val holder = flowType as Dish
-                adapter.listener?.onDishClick(holder)
+                adapter.listener?.onDishRemove(holder)
             }
             6 -> {
                 val adapter = pendingFlow as SlotAdapter
@@ -152,7 +152,7 @@ class MultiClickListener(
             8 -> {
                 val adapter = pendingFlow as SsoLoginAdapter
                 val holder = flowType as SsoLoginAdapter.SsoLoginViewHolder
-                adapter.listener.onSsoLogin(holder.adapterPosition, adapter.ssoLoginList[holder.adapterPosition])
+                adapter.listener.onSsoLoginClicked(holder.adapterPosition, adapter.ssoLoginList[holder.adapterPosition])
             }
             9 -> {
                 val offers = pendingFlow as Discount

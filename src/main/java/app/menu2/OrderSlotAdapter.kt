@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppSession
 import app.AppUtils
 import app.databinding.OrderStatusBinding
-import app.databinding.OrderSummaryBinding
-import app.databinding.SlotItemBinding
-import app.util.BindingInflater
-import app.util.OrderActionListener
-import app.util.PriceFormatter
+import app.databinding.OrderSummaryBinding3
+import app.databinding.SlotItemBinding2
+import app.menu2.ViewBindingUtil as BindingInflater
+import db.OrderActionListener
+import format.PriceFormatter
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.ordersandslots.Order
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem
@@ -30,6 +30,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+
+// The row bindings name these views otherwise (list_order_view, list_slot_history_view, list_order_status_view).
+private val OrderSummaryBinding3.paymentLayout get() = footerLayout
+private val SlotItemBinding2.cancelPass get() = titleText
+private val SlotItemBinding2.rootLayout get() = slotLayout
+private val OrderStatusBinding.verticalBarCardView get() = orderStatusCardView
 
 class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem>?, var orders: ArrayList<Order>, val listType: Int, val callback: OrderActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -75,7 +81,7 @@ class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem
       // This is only reached for listType 0. getItemCount returns 0 when slotsItems is null, so no
       // row is bound then.
       val item = slotsItems!![position]
-      holder.binding.slotsItem = item
+      holder.binding.setSlotsItem(item)
 
       holder.binding.endTimeText.text = try {
         // Converts the 24-hour exit_by to 12-hour form, so "14:05" becomes "02:05 PM" under an
@@ -105,7 +111,7 @@ class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem
     } else if (holder is OrderViewHolder) {
       try {
         val order = orders[position]
-        holder.binding.order = order
+        holder.binding.setOrder(order)
         val etaMin = order.otherdetails?.etaMin
         // The prep countdown is shown only when an ETA exists and the order is not rejected,
         // cancelled or pending rejection.
@@ -436,7 +442,7 @@ class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem
     }
   }
 
-  inner class OrderViewHolder(val binding: OrderSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
+  inner class OrderViewHolder(val binding: OrderSummaryBinding3) : RecyclerView.ViewHolder(binding.root) {
 
     init {
 
@@ -461,7 +467,7 @@ class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem
     }
   }
 
-  inner class SlotViewHolder(val binding: SlotItemBinding) : RecyclerView.ViewHolder(binding.root) {
+  inner class SlotViewHolder(val binding: SlotItemBinding2) : RecyclerView.ViewHolder(binding.root) {
 
 
     init {

@@ -7,27 +7,49 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.d0_2
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.AppUtils
 import app.databinding.CardBindingBase
 import app.databinding.OrderDetailsBinding4
 import app.databinding.OrderSummaryBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant
 import com.pririnex.daldazo.models.subscription.SubscribedOption
 import com.pririnex.daldazo.models.subscription.SubscriptionDiscount
 import com.pririnex.daldazo.models.subscription.SubscriptionOption
-import compat.ColorCompat
+import androidx.core.content.res.ResourcesCompat as ColorCompat
 import db.DiscountSelectionListener
 import db.SubscriptionChangeListener
 import db.SubscriptionListener
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.Locale
-import pricing.PriceFormatter
+
+// Plan rows (item_subscribed_plan) and option rows (item_subscription_option) under the names this adapter uses.
+private val OrderSummaryBinding.statusText get() = statusTextView
+private val OrderSummaryBinding.showMoreButton get() = totalTextView
+private val OrderSummaryBinding.statusCard get() = cardView
+private val OrderSummaryBinding.nextPickupLabel get() = refundTextView
+private val OrderSummaryBinding.nextPickupDate get() = titleTextView
+private val OrderSummaryBinding.actionButton get() = priceTextView
+private val OrderSummaryBinding.dateRange get() = subtitleTextView
+private val OrderSummaryBinding.planLabel get() = quantityTextView
+private val OrderSummaryBinding.planDetails get() = dateTextView
+private val OrderDetailsBinding4.optionLabel get() = dateText
+private val OrderDetailsBinding4.mealsPerWeekList get() = itemsList
+private val OrderDetailsBinding4.weeksText get() = statusText
+private val OrderDetailsBinding4.deliveryChargesLayout get() = actionRow
+private val OrderDetailsBinding4.deliveryChargesText get() = titleText
+private val OrderDetailsBinding4.foodChargesText get() = noteText
+private val OrderDetailsBinding4.discountText get() = subtitleText
+private val OrderDetailsBinding4.descriptionText get() = timeText
+private val OrderDetailsBinding4.discountChip get() = chip
+private val OrderDetailsBinding4.restaurantButton get() = actionButton
+private val OrderDetailsBinding4.optionImage get() = iconImage
+import format.PriceFormatter
 
 class SubscriptionAdapter(
     val showSubscribedPlans: Boolean,
@@ -196,7 +218,7 @@ class SubscriptionAdapter(
                 )
 
 
-            view.actionButton.setOnClickListener(ClickDispatchListener(this, position, 0))
+            view.amountText.setOnClickListener(ClickDispatchListener(this, position, 0))
             view.descriptionText.text = subscriptionOption.description ?: ""
 
 
@@ -228,15 +250,15 @@ class SubscriptionAdapter(
 
             // An image is requested only for a non-empty URL.
             if (subscriptionOption.img != null && subscriptionOption.img!!.isNotEmpty()) {
-                b_2.e(view.root.context)
-                    .o(subscriptionOption.img).z(view.optionImage)
-                    .b(
+                Glide.with(view.root.context)
+                    .load(subscriptionOption.img)
+                    .placeholder(
                         ColorCompat.getDrawable(
                             view.root.context.resources,
                             R.drawable.subscription_new,
                             null
                         )
-                    )
+                    ).into(view.optionImage)
             }
         }
     }
@@ -328,29 +350,29 @@ class SubscriptionAdapter(
                 type
             )
 
-            val popupWindow = d0_2(context, null, R.attr.listPopupWindowStyle, 0)
-            popupWindow.s = -94
+            val popupWindow = ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0)
+            popupWindow.horizontalOffset = -94
 
-            popupWindow.j(15)
-            popupWindow.y = Gravity.START
-            popupWindow.B = anchor
-            popupWindow.p(filterAdapter)
+            popupWindow.verticalOffset = 15
+            popupWindow.setDropDownGravity(Gravity.START)
+            popupWindow.anchorView = anchor
+            popupWindow.setAdapter(filterAdapter)
             // The width grows with the anchor width. The multi-week selector gets 144dp of extra
             // width where the other gets 16dp.
-            popupWindow.r =
+            popupWindow.width =
                 154 + anchor.width + AppUtils.dpToPx(
                     context, if (selectionType == multiWeekType) 144f else 16f
                 ).toInt()
 
-            popupWindow.C =
-                PopupItemClickListener(popupWindow, selectionType, this, position, context)
+            popupWindow.setOnItemClickListener(
+                PopupItemClickListener(popupWindow, selectionType, this, position, context))
             val popupBackground = ColorCompat.getDrawable(
                 context.resources,
                 R.drawable.bg_grey_rounded,
                 null
             )
-            popupWindow.L.setBackgroundDrawable(popupBackground)
-            popupWindow.a()
+            popupWindow.setBackgroundDrawable(popupBackground)
+            popupWindow.show()
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }

@@ -11,6 +11,14 @@ import app.databinding.TwoTextBinding2
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.subscription.SubscriptionItem
 
+// item_subscription_details and list_weekly_item rows under the names this adapter uses.
+private val LayoutBaseBinding.thirdTextView get() = titleTextView
+private val LayoutBaseBinding.footerLayout get() = redemptionLayout
+private val LayoutBaseBinding.headerLayout get() = discountLayout
+private val LayoutBaseBinding.dividerView get() = orderView
+private val TwoTextBinding2.firstText get() = primaryText
+private val TwoTextBinding2.secondText get() = secondaryText
+
 /**
  * One row per map key. The key order is copied into itemsKeys when the adapter is built, so later
  * changes to the map do not change the row count or the order.
@@ -48,12 +56,12 @@ class SubscriptionDetailsAdapter(
             }
 
             if (value?.orderid != null && !value.orderid.isNullOrEmpty()) {
-                binding.titleTextView.visibility = View.VISIBLE
+                binding.orderId.visibility = View.VISIBLE
                 // Only the text before the first "Z" is shown. For example, "A17Z03" shows "A17",
                 // and an id with no "Z" is shown whole. split always returns at least one element,
                 // so index 0 exists.
                 val splitValue = value.orderid.split("Z").toTypedArray()
-                binding.titleTextView.text = splitValue[0]
+                binding.orderId.text = splitValue[0]
 
             }
             binding.thirdTextView.text = value?.label ?: ""

@@ -11,12 +11,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AccessibilityAnnouncer
 import app.cart.CartManager2
 import app.databinding.FoodItemDetailBinding2
-import app.util.formatPrice
+import format.PriceFormatter
 import com.pririnex.compass.R
 import com.pririnex.daldazo.chekout.CartSummaryActivity
 import com.pririnex.daldazo.models.menu.FoodItem
 import com.pririnex.daldazo.submenu.SubMenuActivity
 import db.CartListener
+
+// list_upselling_item rows under the names this adapter uses.
+private val FoodItemDetailBinding2.quantityTextView get() = title2
+private val FoodItemDetailBinding2.addButton: View get() = root.findViewById(R.id.item_quantity_update_layout)
+private val FoodItemDetailBinding2.quantityLayout get() = foodcatg
+private val FoodItemDetailBinding2.preDiscountPriceTextView get() = price_text
+private val FoodItemDetailBinding2.offerTextView get() = pricebutton
+private val FoodItemDetailBinding2.priceTextView get() = title
+private val FoodItemDetailBinding2.removeImageView get() = title3
+private val FoodItemDetailBinding2.addImageView get() = desds
+
+private fun String.formatPrice(): String = PriceFormatter.format(this)
 
 class UpSellingAdapter(
     private val upSellingItems: ArrayList<FoodItem>,
@@ -153,7 +165,8 @@ class UpSellingAdapter(
 
         holder.binding.removeImageView.setOnClickListener {
             try {
-                if (manager.decrementItem(foodItem.foodid!!, true)) {
+                if (manager.getItemQuantity(foodItem.foodid!!) > 0) {
+                    manager.decrementItem(foodItem.foodid!!)
                     cartListener.onCartUpdated(true)
                 }
                 val pos = holder.adapterPosition - 1
@@ -187,13 +200,13 @@ class UpSellingAdapter(
                 } else {
                     val addedItem = manager.cartItems[foodItem.foodid!!]
                     if (addedItem != null) {
-                        AccessibilityAnnouncer.announceItemRemoved(holder.binding.removeImageView, addedItem)
+                        AccessibilityAnnouncer.announceItemRemoved(holder.binding.removeImageView, foodItem)
                     }
                 }
             } else {
                 val addedItem = manager.cartItems[foodItem.foodid!!]
                 if (addedItem != null) {
-                    AccessibilityAnnouncer.announceItemRemoved(holder.binding.addButton, addedItem)
+                    AccessibilityAnnouncer.announceItemRemoved(holder.binding.addButton, foodItem)
                 }
             }
         }

@@ -29,4 +29,10 @@ public final class ViewBindingUtil {
         Intrinsics.checkNotNullExpressionValue(binding, message);
         return binding;
     }
+
+    // Same without a message, typed for the Kotlin adapters.
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(Context context, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return (T) inflate(context, layoutRes, root, attachToRoot, "inflate(...)");
+    }
 }
