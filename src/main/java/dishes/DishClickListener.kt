@@ -50,7 +50,7 @@ class DishClickListener(
                     }
                     // Blocks adding any dish, not just a different one, while the cart holds
                     // anything.
-                    if (allowOnlyOneItem && CartManager2.instance.totalQuantity > 0) {
+                    if (allowOnlyOneItem && CartManager2.instance.getTotalQuantity() > 0) {
                         AppUtils.showAlertDialog(
                             fragment.context,
                             "",

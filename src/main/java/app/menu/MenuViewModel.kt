@@ -425,7 +425,7 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
                 cartoptions.remove(CartManager2.sharedInstance.mobileOption)
             }
 
-            CartManager2.sharedInstance.cartOptions?.setOptions(cartoptions)
+            CartManager2.sharedInstance.cartOptions?.options = cartoptions
 
         } catch (e: Exception) {
             val message = e.message

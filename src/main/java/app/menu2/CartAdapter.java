@@ -47,14 +47,14 @@ import org.json.JSONObject;
 import app.AppSession;
 import app.AppUtils;
 import app.binding.FoodItemViewBinder;
-import app.cart.CartHolder;
+import app.cart.CartManager2;
 import app.clicks.SwitchClickListener;
 import app.databinding.CartOrderItemBinding;
 import app.databinding.ConstraintTitleBinding;
 import app.databinding.SearchCardBinding;
-import app.format.PriceFormatter;
+import format.PriceFormatter;
 import app.listeners.CartClickListener;
-import app.rewards.CostCenterConfig;
+import config.CostCenterConfig;
 import app.util.ViewUtils;
 import db.CartListener;
 import kotlin.collections.CollectionsKt;
@@ -63,7 +63,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Binds three kinds of cart rows: food items, kitchen-note inputs and section headers. Rows read
- * cart state from CartHolder and session state from AppSession.
+ * cart state from CartManager2 and session state from AppSession.
  */
 public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
@@ -97,8 +97,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         pool.setMaxRecycledViews(1234, 50);
         this.recycledViewPool = pool;
         this.priceFormat = new DecimalFormat();
-        MenuItemResponse menuResponse = CartHolder.instance.menuResponse;
-        // allergenImages stays null when CartHolder has no menu response yet.
+        MenuItemResponse menuResponse = CartManager2.instance.menuResponse;
+        // allergenImages stays null when CartManager2 has no menu response yet.
         this.allergenImages = menuResponse != null ? menuResponse.getAllergenimages() : null;
         this.addClickListener = new AddItemClickListener(this, 0);
         this.removeClickListener = new FoodTagClickListener(this, 0);
@@ -184,7 +184,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     CartOrderItem cartOrderItem = list2.get(position);
                     CartItemViewHolder cartItemViewHolder = (CartItemViewHolder) viewHolder;
                     cartItemViewHolder.getBinding().setCartOrderItem(cartOrderItem);
-                    Map<String, Integer> quantities = CartHolder.Companion.getInstance().getQuantities();
+                    Map<String, Integer> quantities = CartManager2.Companion.getInstance().getQuantities();
                     boolean hasSubitems = cartOrderItem.getSubitems() != null;
                     AppSession.INSTANCE.getSession();
                     Flow flow = AppSession.session.flow;
@@ -408,16 +408,16 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         cartItemViewHolder.getBinding().deliveryTextView.setVisibility(4);
                     }
                     // View.post defers this work until after the current bind returns.
-                    cartItemViewHolder.getBinding().cardView.post(new androidx.emoji2.text.e_2(viewHolder, cartOrderItem, this, 1));
+                    cartItemViewHolder.getBinding().cardView.post(new CartRowSizeAction(cartItemViewHolder, cartOrderItem, this));
                     // foodid may carry a "~" suffix, so the menu lookup uses only the part before
                     // the first "~". For example, "12~3" looks up "12", and an id without "~" is
                     // used whole.
-                    FoodItem foodItem = CartHolder.Companion.getInstance().getFoodItem((String) StringsKt.split(foodid, new String[]{"~"}, false, 0).get(0));
+                    FoodItem foodItem = CartManager2.Companion.getInstance().getFoodItem((String) StringsKt.split(foodid, new String[]{"~"}, false, 0).get(0));
                     String healthFlag = foodItem != null ? foodItem.getHealthFlag() : null;
                     // The well-being indicator is touched only when the food has a health flag.
                     // The image URL stays null if the menu response has no image for that flag.
                     if (!(healthFlag == null || healthFlag.length() == 0)) {
-                        MenuItemResponse menuResponse = CartHolder.Companion.getInstance().menuResponse;
+                        MenuItemResponse menuResponse = CartManager2.Companion.getInstance().menuResponse;
                         HashMap<String, WellBeingImage> wellBeingImages;
                         WellBeingImage wellBeingImage;
                         String imageurl3 = (menuResponse == null || (wellBeingImages = menuResponse.getWellBeingImages()) == null
@@ -524,8 +524,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                             // The allergen strip is horizontal (orientation 0). It shares one view
                             // pool across all cart rows.
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
-                            linearLayoutManager.v1(true);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 0, false);
+                            linearLayoutManager.setRecycleChildrenOnDetach(true);
                             cartItemViewHolder.getBinding().itemsRecyclerView.setLayoutManager(linearLayoutManager);
                             cartItemViewHolder.getBinding().itemsRecyclerView.setRecycledViewPool(this.recycledViewPool);
                             cartItemViewHolder.getBinding().itemsRecyclerView.setAdapter(new AllergenListAdapter(this.context, arrayList, null));
@@ -542,7 +542,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     List<CartOrderItem> list3 = this.items;
                     Intrinsics.checkNotNull(list3);
                     CartOrderItem cartOrderItem2 = list3.get(position);
-                    Labels labels = CartHolder.Companion.getInstance().getLabels();
+                    Labels labels = CartManager2.Companion.getInstance().getLabels();
                     TitleMessage title2;
                     // Placeholder labels are joined with '\n', and the final newline is removed:
                     // ["A", "B"] gives "A\nB". Null labels become empty lines. An empty list falls
@@ -571,7 +571,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         ((NoteViewHolder) viewHolder).getBinding().searchEdit.setHint(this.context.getResources().getString(R.string.any_special_instructions));
                     }
-                    Labels labels2 = CartHolder.Companion.getInstance().getLabels();
+                    Labels labels2 = CartManager2.Companion.getInstance().getLabels();
                     TitleMessage title;
                     ArrayList<DisclaimerItem> noteToKitchenText = (labels2 == null || (title = labels2.getTitle()) == null) ? null : title.getNoteToKitchenText();
                     if (noteToKitchenText == null) {
@@ -601,7 +601,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The saved note is restored before this bind's watcher is added, so the
                     // restore is not written back through the new watcher. Notes are keyed by
                     // restaurant id, so every note row for one restaurant shows the same text.
-                    editText.setText((CharSequence) CartHolder.Companion.getInstance().getKitchenNotes().get(cartOrderItem2.getRestaurantid()));
+                    editText.setText((CharSequence) CartManager2.Companion.getInstance().getKitchenNotes().get(cartOrderItem2.getRestaurantid()));
                     ((NoteViewHolder) viewHolder).getBinding().searchEdit.clearFocus();
                     ((NoteViewHolder) viewHolder).getBinding().searchEdit.addTextChangedListener(new NoteTextWatcher(cartOrderItem2));
                     return;

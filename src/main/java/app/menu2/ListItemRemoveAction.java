@@ -1,10 +1,11 @@
 package app.menu2;
 
 /**
- * Deferred action that forwards the stored position and holder to handleItemClick when run.
+ * Deferred action that forwards the stored position and holder to the adapter's addToCart when run
+ * (the allergen dialog's go-ahead).
  */
-public final class ListItemRemoveAction extends gc.k_2
-    implements fc.a_2
+public final class ListItemRemoveAction extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+    implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
 
     public ListItemRemoveAction(UpSellingAdapter upsellingadapter, int i, UpSellingAdapter.UpSellingViewHolder upsellingviewholder)
@@ -17,10 +18,10 @@ public final class ListItemRemoveAction extends gc.k_2
     }
 
     @Override
-    public Object b()
+    public kotlin.Unit invoke()
     {
-        owner.handleItemClick(position, item);
-        return wb.j_2.a;
+        owner.addToCart(position, item);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final UpSellingAdapter owner;

@@ -40,8 +40,8 @@ class OptionClickListener private constructor(
                 val position = position
                 val extra = extra as SubscriptionOption
 
-                val context = binding.numWeeks.context
-                val anchor = binding.numWeeks
+                val context = binding.statusText.context
+                val anchor = binding.statusText
                 val optionSingleWeight = adapter.singleWeekType
 
                 // Each weeks value becomes an Int label, for example 4 gives "4 Weeks". The list
@@ -55,9 +55,9 @@ class OptionClickListener private constructor(
                 val binding = binding as app.databinding.FoodItemDetailBinding2
                 val adapter = extra as UpSellingAdapter
                 val position = position
-                val context = holder.mBinding.root.context
+                val context = holder.binding.root.context
 
-                val foodItem = binding.foodItem
+                val foodItem = binding.mFoodItem
                 // Throws NullPointerException if the binding has no foodItem set. Removing the row
                 // from the dialog goes through ListItemRemoveAction.
                 AllergenHelper.showAllergenDialog(context, foodItem!!,

@@ -46,7 +46,7 @@ import java.util.Objects;
  * text. getItemViewType and onCreateViewHolder must use the same codes.
  */
 public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final oc.a0_2 paymentViewModel;
+    public final kotlinx.coroutines.CoroutineScope paymentViewModel;
     public final List<PaymentOptionsAdapter.PaymentOption> items;
     public final PaymentSelectionListener listener;
     public boolean editMode;
@@ -288,7 +288,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // itemIndex starts at 0 and only goes up, so this branch is reached only if the
                 // counter overflows.
                 if (itemIndex < 0) {
-                    s6.c_2.r();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String name = info.component1();
@@ -327,7 +327,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             for (CostCenterInfo info : costCenters) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    s6.c_2.r();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String name = info.component1();
@@ -359,7 +359,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
      * after changing it.
      */
     @SuppressWarnings("unchecked")
-    public PaymentOptionsAdapter(oc.a0_2 paymentViewModel, List<? extends PaymentOptionsAdapter.PaymentOption> list, PaymentSelectionListener paymentSelectionListener, boolean bl) {
+    public PaymentOptionsAdapter(kotlinx.coroutines.CoroutineScope paymentViewModel, List<? extends PaymentOptionsAdapter.PaymentOption> list, PaymentSelectionListener paymentSelectionListener, boolean bl) {
         this.paymentViewModel = paymentViewModel;
         this.items = (List<PaymentOptionsAdapter.PaymentOption>) list;
         this.listener = paymentSelectionListener;

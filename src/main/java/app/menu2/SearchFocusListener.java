@@ -3,8 +3,8 @@ package app.menu2;
 import android.view.View;
 
 /**
- * Only gaining focus acts: it passes the view model and a new DelayedDropDownCoroutine for this
- * holder to c2.w.D.
+ * Only gaining focus acts: it launches the delayed drop-down (DelayedDropDownCoroutine.kt) for this
+ * holder in the view model's scope.
  */
 public final class SearchFocusListener
     implements android.view.View.OnFocusChangeListener
@@ -22,7 +22,7 @@ public final class SearchFocusListener
         PaymentOptionsAdapter.AutoSuggestViewHolder autosuggestviewholder = viewHolder;
         // Losing focus does nothing.
         if(flag)
-            c2.w.D(paymentoptionsadapter.paymentViewModel, null, 0, new DelayedDropDownCoroutine(autosuggestviewholder, null), 3, null);
+            DelayedDropDownCoroutineKt.launchDropDownAfterDelay(paymentoptionsadapter.paymentViewModel, autosuggestviewholder);
     }
 
     public final PaymentOptionsAdapter owner;

@@ -27,6 +27,7 @@ import db.SubscriptionListener
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.Locale
+import format.PriceFormatter
 
 // Plan rows (item_subscribed_plan) and option rows (item_subscription_option) under the names this adapter uses.
 private val OrderSummaryBinding.statusText get() = statusTextView
@@ -49,7 +50,6 @@ private val OrderDetailsBinding4.descriptionText get() = timeText
 private val OrderDetailsBinding4.discountChip get() = chip
 private val OrderDetailsBinding4.restaurantButton get() = actionButton
 private val OrderDetailsBinding4.optionImage get() = iconImage
-import format.PriceFormatter
 
 class SubscriptionAdapter(
     val showSubscribedPlans: Boolean,
