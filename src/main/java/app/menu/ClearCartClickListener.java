@@ -1,12 +1,9 @@
 package app.menu;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.AndroidViewModel;
 
@@ -57,38 +54,19 @@ public final class ClearCartClickListener implements android.view.View.OnClickLi
                 Context activity = menuFragment.getActivity();
                 // Throws if the fragment is not attached to an activity.
                 Intrinsics.checkNotNull(activity);
-                ContextThemeWrapper themedContext = new ContextThemeWrapper(activity, AlertDialog.resolveDialogTheme(activity, R.style.AlertDialogTheme));
-                // The dialog is built by hand from AlertParams, in the same steps
-                // AlertDialog.Builder.create takes.
-                AlertController.AlertParams params = new AlertController.AlertParams(themedContext);
                 String message = viewModel.getApplication().getString(R.string.clear_all_the_items_in_your_cart);
-                params.mMessage = message;
                 String cancelText = activity.getString(R.string.cancel);
-                DialogChoiceListener dismissListener = DialogChoiceListener.DISMISS_ONLY;
-                params.mNegativeButtonText = cancelText;
-                params.mNegativeButtonListener = dismissListener;
+                DialogChoiceListener dismissListener = DialogChoiceListener.DISMISS;
                 String clearText = activity.getString(R.string.clear_cart);
                 // The positive button is handled by a WalletDialogClickListener holding the
                 // activity and view model.
                 WalletDialogClickListener clearListener = new WalletDialogClickListener(activity, viewModel, 1);
-                params.mPositiveButtonText = clearText;
-                params.mPositiveButtonListener = clearListener;
-                AlertDialog dialog = new AlertDialog(themedContext, R.style.AlertDialogTheme);
-                params.apply(dialog.mAlert);
-                dialog.setCancelable(params.mCancelable);
-                // Touch-outside cancel is enabled only for a cancelable dialog.
-                if (params.mCancelable) {
-                    dialog.setCanceledOnTouchOutside(true);
-                }
-
-                dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener keyListener = params.mOnKeyListener;
-                if (keyListener != null) {
-                    dialog.setOnKeyListener(keyListener);
-                }
-
-                // This overrides the setting above, so outside taps never close the dialog.
+                AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
+                        .setMessage(message)
+                        .setNegativeButton(cancelText, dismissListener)
+                        .setPositiveButton(clearText, clearListener)
+                        .create();
+                // Outside taps never close the dialog.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
         }

@@ -5,10 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,6 +40,9 @@ import app.customize.PresetClickListener;
 
 import java.util.Objects;
 
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One click listener class serves many screens. The mode picks the branch, and the types of target
  * and payload depend on it. A mismatched pair is only caught on click, as a ClassCastException
@@ -64,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Modes 0 to 12 are handled by name. Any other value falls to default, which expects an
-        // AlertDialog target and an fc.a_2 payload.
+        // AlertDialog target and a Function0 payload.
         switch (mode) {
             case 0:
                 BuzzfeedAdapter buzzfeedAdapter = (BuzzfeedAdapter) target;
@@ -83,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean isInternalLink = buzzfeed.component5();
                 Bundle bundle = new Bundle();
                 bundle.putString("buzzfeed_event_title", title);
-                buzzfeedAdapter.analytics.a.b(null, "buzzfeed_event_click", bundle, false, true, null);
+                buzzfeedAdapter.analytics.logEvent("buzzfeed_event_click", bundle);
                 AppUtils.openLink(buzzfeedAdapter.context, url, title, isInternalLink, false, "other", null, Boolean.TRUE);
 
 
@@ -110,34 +111,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // position at that moment, not when Yes is tapped.
                 int adapterPosition = slotViewHolder.getAdapterPosition();
                 Context slotContext = passAdapter.context;
-                // Wrapping the context in the resolved AlertDialogTheme makes the dialog's views
-                // inflate with that theme.
-                ContextThemeWrapper slotWrapper = new ContextThemeWrapper(slotContext,
-                        AlertDialog.resolveDialogTheme(slotContext, R.style.AlertDialogTheme));
-                AlertController.AlertParams alertDialogBuilder = new AlertController.AlertParams(slotWrapper);
-                alertDialogBuilder.f = passAdapter.context.getString(R.string.do_you_want_to_cancel_the_slot_pass);
                 String yesText = passAdapter.context.getResources().getString(R.string.yes);
                 SlotCancelClickListener slotCancelClickListener = new SlotCancelClickListener(passAdapter, adapterPosition);
-                alertDialogBuilder.g = yesText;
-                alertDialogBuilder.h = slotCancelClickListener;
                 String noText = passAdapter.context.getResources().getString(R.string.no);
                 // The No button reuses a shared preset listener instead of creating one per click.
                 PresetClickListener noClickListener = PresetClickListener.noOpAction;
-                alertDialogBuilder.i = noText;
-                alertDialogBuilder.j = noClickListener;
-                AlertDialog slotDialog = new AlertDialog(slotWrapper, R.style.AlertDialogTheme);
-                alertDialogBuilder.apply(slotDialog.p);
-                slotDialog.setCancelable(alertDialogBuilder.k);
-
-                if (alertDialogBuilder.k) {
-                    slotDialog.setCanceledOnTouchOutside(true);
-                }
-                slotDialog.setOnCancelListener(null);
-                slotDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener slotKeyListener = alertDialogBuilder.l;
-                if (slotKeyListener != null) {
-                    slotDialog.setOnKeyListener(slotKeyListener);
-                }
+                AlertDialog slotDialog = new AlertDialog.Builder(slotContext, R.style.AlertDialogTheme)
+                        .setMessage(passAdapter.context.getString(R.string.do_you_want_to_cancel_the_slot_pass))
+                        .setPositiveButton(yesText, slotCancelClickListener)
+                        .setNegativeButton(noText, noClickListener)
+                        .create();
                 slotDialog.show();
                 break;
             case 3:
@@ -147,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(subscribedOption, "$subscribedOption");
                 Intent intent = new Intent(orderSummaryBinding.priceTextView.getContext(),
                         SubscriptionDetailsActivity.class);
-                intent.putExtra("subscribedoption", new j8.i_2().g(subscribedOption));
+                intent.putExtra("subscribedoption", new Gson().toJson(subscribedOption));
                 orderSummaryBinding.priceTextView.getContext().startActivity(intent);
                 break;
             case 4:
@@ -213,50 +196,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // requireActivity throws if the fragment is no longer attached, so this branch
                 // only works while the fragment is on screen.
                 FragmentActivity activity = paymentSuccessFragment.requireActivity();
-                ContextThemeWrapper servedWrapper = new ContextThemeWrapper(activity,
-                        AlertDialog.resolveDialogTheme(activity, R.style.AlertDialogTheme));
-                AlertController.AlertParams servedDialogBuilder = new AlertController.AlertParams(servedWrapper);
-                servedDialogBuilder.f = paymentSuccessFragment.requireActivity().getString(R.string.order_servered_msg);
                 String cancelText = paymentSuccessFragment.getString(R.string.cancel);
                 PresetClickListener cancelClickListener = PresetClickListener.pendingAction;
-                servedDialogBuilder.i = cancelText;
-                servedDialogBuilder.j = cancelClickListener;
                 String confirmText = paymentSuccessFragment.getString(R.string.yes);
                 // The Yes listener carries the order id so the follow-up action knows which order
                 // was served.
                 DialogClickListener dialogClickListener =
                         new DialogClickListener(paymentSuccessFragment, orderId, 0);
-                servedDialogBuilder.g = confirmText;
-                servedDialogBuilder.h = dialogClickListener;
-                AlertDialog servedDialog = new AlertDialog(servedWrapper, R.style.AlertDialogTheme);
-                servedDialogBuilder.apply(servedDialog.p);
-                servedDialog.setCancelable(servedDialogBuilder.k);
-
-                if (servedDialogBuilder.k) {
-                    servedDialog.setCanceledOnTouchOutside(true);
-                }
-                servedDialog.setOnCancelListener(null);
-                servedDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener servedKeyListener = servedDialogBuilder.l;
-                if (servedKeyListener != null) {
-                    servedDialog.setOnKeyListener(servedKeyListener);
-                }
-
-                servedDialogBuilder.k = false;
-
-                AlertDialog confirmDialog = new AlertDialog(servedWrapper, R.style.AlertDialogTheme);
-                servedDialogBuilder.apply(confirmDialog.p);
-                confirmDialog.setCancelable(servedDialogBuilder.k);
-
-                if (servedDialogBuilder.k) {
-                    confirmDialog.setCanceledOnTouchOutside(true);
-                }
-                confirmDialog.setOnCancelListener(null);
-                confirmDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener confirmKeyListener = servedDialogBuilder.l;
-                if (confirmKeyListener != null) {
-                    confirmDialog.setOnKeyListener(confirmKeyListener);
-                }
+                // The dialog cannot be cancelled: only Cancel or Yes close it.
+                AlertDialog confirmDialog = new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
+                        .setMessage(paymentSuccessFragment.requireActivity().getString(R.string.order_servered_msg))
+                        .setNegativeButton(cancelText, cancelClickListener)
+                        .setPositiveButton(confirmText, dialogClickListener)
+                        .setCancelable(false)
+                        .create();
                 confirmDialog.show();
 
                 break;
@@ -321,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         0).edit();
                 // This is stored on every selection, separately from the base code and regardless
                 // of showHeaders.
-                countryEditor.putString("countrycode", new j8.i_2().g(country));
+                countryEditor.putString("countrycode", new Gson().toJson(country));
                 countryEditor.apply();
                 // The listener fires after both writes are queued. apply() writes to disk later,
                 // but the in-memory preferences already hold the new values.
@@ -338,13 +291,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 AlertDialog reconfirmDialog = (AlertDialog) target;
-                fc.a_2 methodToInvoke = (fc.a_2) payload;
+                Function0<?> methodToInvoke = (Function0<?>) payload;
                 Intrinsics.checkNotNullParameter(reconfirmDialog, "$reconfirmDialog");
                 Intrinsics.checkNotNullParameter(methodToInvoke, "$methodToInvoke");
                 // The dialog is dismissed before the stored action runs, so that action starts
                 // with the dialog already gone.
                 reconfirmDialog.dismiss();
-                methodToInvoke.b();
+                methodToInvoke.invoke();
                 break;
         }
     }

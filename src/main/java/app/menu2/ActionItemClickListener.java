@@ -1,14 +1,12 @@
 package app.menu2;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.OptionSelectionCallback;
+import app.CountrySelectionListener;
 import app.OptionsFormBuilder;
 import app.address.AddressListAdapter;
 import app.databinding.OptionItemBinding;
@@ -52,34 +50,17 @@ public final class ActionItemClickListener
                 PaymentOptionsAdapter2 paymentoptionsadapter2 = (PaymentOptionsAdapter2) host;
                 Savedcard savedcard = (Savedcard) payload;
                 Context context = holder.binding.d.getContext();
-                ContextThemeWrapper wrapper = new ContextThemeWrapper(context,
-                        androidx.appcompat.app.a_2.d(context, R.style.AlertDialogTheme));
-                AlertController.b_2 params = new AlertController.b_2(wrapper);
-                params.d = "Remove card?";
                 String cancelText = holder.binding.d.getContext().getString(R.string.cancel);
                 // Cancel uses the shared close listener. OK passes the adapter and card to a
                 // PaymentDialogClickListener in mode 0.
                 DialogCloseListener closeListener = DialogCloseListener.GROUP_DEFAULT;
-                params.i = cancelText;
-                params.j = closeListener;
                 String okText = holder.binding.d.getResources().getString(R.string.ok);
                 PaymentDialogClickListener okListener = new PaymentDialogClickListener(paymentoptionsadapter2, savedcard, 0);
-                params.g = okText;
-                params.h = okListener;
-                androidx.appcompat.app.a_2 dialog = new androidx.appcompat.app.a_2(wrapper, R.style.AlertDialogTheme);
-                // The collected params must be applied to the dialog before any of the settings
-                // below and before show.
-                params.a(dialog.p);
-                dialog.setCancelable(params.k);
-                // Touching outside cancels the dialog only when it is cancelable.
-                if (params.k)
-                    dialog.setCanceledOnTouchOutside(true);
-                // Cancel and dismiss listeners are cleared, so only the button handlers react.
-                dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener keyListener = params.l;
-                if (keyListener != null)
-                    dialog.setOnKeyListener(keyListener);
+                AlertDialog dialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme)
+                        .setTitle("Remove card?")
+                        .setNegativeButton(cancelText, closeListener)
+                        .setPositiveButton(okText, okListener)
+                        .create();
                 dialog.show();
                 return;
             }
@@ -121,9 +102,9 @@ public final class ActionItemClickListener
                 OptionsFormBuilder builder = (OptionsFormBuilder) owner;
                 OptionsItem optionsItem = (OptionsItem) host;
                 OptionItemBinding binding = (OptionItemBinding) payload;
-                OptionsFormBuilder.Listener listener = builder.listener;
+                OptionsFormBuilder.OptionSelectionCallback listener = builder.callback;
                 if (listener != null)
-                    listener.onOptionClicked(optionsItem, new OptionSelectionCallback(optionsItem, binding));
+                    listener.onOptionRequested(optionsItem, new CountrySelectionListener(optionsItem, binding));
                 return;
             }
         }

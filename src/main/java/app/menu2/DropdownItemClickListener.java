@@ -77,7 +77,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     paymentOptionsAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
-                    b7.f_2.a().c(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
                 break;

@@ -9,13 +9,13 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
 import com.pririnex.daldazo.models.foodcourt.Foodcourts;
 
-import c2.DateUtils2;
+import kotlin.comparisons.ComparisonsKt;
 import app.customize.ClickDispatcher;
 import db.CategorySelectListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.BaseFoodcourtBinding;
 import app.AppSession;
-import xb.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,9 +64,9 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
         this.categoryMap.clear();
         // Sorting by category name puts every category's food courts next to each other, so each
         // category is met first at one point.
-        Comparator<Foodcourts> byCategory = (first, second) -> DateUtils2.compareNullable(
+        Comparator<Foodcourts> byCategory = (first, second) -> ComparisonsKt.compareValues(
                 first.getExtras().getCategoryName(), second.getExtras().getCategoryName());
-        Iterator iterator = ListUtils.sortedWith(this.foodcourts, byCategory).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(this.foodcourts, byCategory).iterator();
         while (iterator.hasNext()) {
             Foodcourts foodcourt = (Foodcourts) iterator.next();
             // A category already in the map is skipped, so each category is expanded once, on its
@@ -74,7 +74,7 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
             if (this.categoryMap.size() != 0) {
                 Set<String> keys = this.categoryMap.keySet();
                 Intrinsics.checkNotNullExpressionValue(keys, "filterFoodCourtsMap.keys");
-                if (ListUtils.contains(keys, foodcourt.getExtras().getCategoryName())) {
+                if (CollectionsKt.contains(keys, foodcourt.getExtras().getCategoryName())) {
                     continue;
                 }
             }
@@ -92,7 +92,7 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
                             sameCategory.add((Foodcourts) item);
                         }
                     }
-                    Collections.sort(sameCategory, (first, second) -> DateUtils2.compareNullable(first.getName(), second.getName()));
+                    Collections.sort(sameCategory, (first, second) -> ComparisonsKt.compareValues(first.getName(), second.getName()));
                     CharSequence categoryName = foodcourt.getExtras().getCategoryName();
                     // Null or empty categories are skipped here and never enter the map. They are
                     // gathered after the loop instead.
@@ -112,7 +112,7 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
                 uncategorized.add(item);
             }
         }
-        Collections.sort(uncategorized, (first, second) -> DateUtils2.compareNullable(first.getName(), second.getName()));
+        Collections.sort(uncategorized, (first, second) -> ComparisonsKt.compareValues(first.getName(), second.getName()));
         this.displayedFoodcourts.addAll(uncategorized);
         // Uncategorized rows are stored under the empty key, so the first of them also gets a
         // header in onBindViewHolder.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pririnex.compass.R;
 
@@ -51,18 +52,18 @@ public final class PopupClickListener implements View.OnClickListener {
                 ListPopupWindow popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
                 // This is taken from the choice view's width at click time, so it follows the
                 // view's current laid-out size, plus AppUtils.dpToPx(context, 120).
-                popupWindow.r = choiceView.getWidth() + ((int) AppUtils.dpToPx(context, 120.0f));
-                popupWindow.y = 8388611;
-                popupWindow.B = choiceView;
-                Drawable drawable = b0.h_2.b(context.getResources(), R.drawable.bg_grey_rounded, null);
-                popupWindow.L.setBackgroundDrawable(drawable);
+                popupWindow.setWidth(choiceView.getWidth() + ((int) AppUtils.dpToPx(context, 120.0f)));
+                popupWindow.setDropDownGravity(8388611);
+                popupWindow.setAnchorView(choiceView);
+                Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_grey_rounded, null);
+                popupWindow.setBackgroundDrawable(drawable);
                 // The holder's filter adapter supplies the rows. Its positions must match the cost
                 // center list that the item click listener reads.
                 popupWindow.setAdapter(dropdownViewHolder.adapter);
                 // The popup itself is passed in so the item listener can dismiss it after a
                 // selection.
-                popupWindow.C = new DropdownItemClickListener
-                        (popupWindow, dropdownViewHolder, paymentOption2, paymentOptionsAdapter,0);
+                popupWindow.setOnItemClickListener(new DropdownItemClickListener
+                        (popupWindow, dropdownViewHolder, paymentOption2, paymentOptionsAdapter,0));
                 popupWindow.show();
 
                 break;

@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscriptionAdapter2 extends RecyclerView.Adapter<SubscriptionViewHolder> {
+public final class SubscriptionAdapter2 extends RecyclerView.Adapter<SubscriptionAdapter2.SubscriptionViewHolder> {
     public ArrayList<SubscriptionDetails> subscriptions;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -69,7 +69,7 @@ public final class SubscriptionAdapter2 extends RecyclerView.Adapter<Subscriptio
         Intrinsics.checkNotNullExpressionValue(subscriptionDetails, "items[position]");
         SubscriptionDetails subscriptionDetails2 = subscriptionDetails;
         ItemTextBinding itemTextBinding = subscriptionViewHolder2.binding;
-        OptionsFormBuilder optionsFormBuilder = new OptionsFormBuilder(subscriptionDetails2, null, 2);
+        OptionsFormBuilder optionsFormBuilder = new OptionsFormBuilder(subscriptionDetails2, null);
         Context context = itemTextBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "root.context");
         HashMap<String, OptionItemBinding> inflateOptions = optionsFormBuilder.inflateOptions(context, subscriptionDetails2.getCartoptions());

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists subscription offers and highlights at most one of them.
  */
-public final class SubscriptionOffersAdapter extends RecyclerView.Adapter<OfferViewHolder> {
+public final class SubscriptionOffersAdapter extends RecyclerView.Adapter<SubscriptionOffersAdapter.OfferViewHolder> {
     /**
      * Index into offers of the highlighted row. Null means no row is highlighted.
      */

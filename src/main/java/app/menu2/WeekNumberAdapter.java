@@ -125,7 +125,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             MenuWeekViewHolder menuWeekViewHolder = (MenuWeekViewHolder) holder;
             // The label reads like "Week 3".
-            menuWeekViewHolder.binding.weekTextView.setText(android.support.v4.media.b_2.b("Week ").append(this.numbers.get(position).intValue()).toString());
+            menuWeekViewHolder.binding.weekTextView.setText(new StringBuilder("Week ").append(this.numbers.get(position).intValue()).toString());
             AppSession.Companion sessionCompanion = AppSession.Companion;
             sessionCompanion.getSession();
             AppSession session = AppSession.instance;
