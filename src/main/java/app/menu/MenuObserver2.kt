@@ -8,11 +8,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.AccessibilityAnnouncer
 import app.cart.CartManager2
+import app.databinding.SearchableListBinding
 import com.pririnex.compass.R
 import com.pririnex.daldazo.home.menu.MenuFragment
 import com.pririnex.daldazo.models.menu.FoodItem
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerScrollHelper
+
+// fragment_menu's search box and its no-result text under the names used here.
+private val SearchableListBinding.filterSearchView get() = searchView
+private val SearchableListBinding.filterSearchErrorTextView get() = footerText
 
 /**
  * One observer serves several LiveData. observerType 0 takes the display list, 1 the count text,
@@ -97,12 +102,12 @@ class MenuObserver2(private val fragment: MenuFragment, val observerType: Int) :
                 val value = data as Boolean
                 fragment.mBinding.progressBar.visibility = if (value) View.VISIBLE else View.GONE
                 // group is toggled only when the cart has no restaurant set.
-                if (CartManager2.Companion.getInstance().getRestaurant() == null) {
+                if (CartManager2.Companion.getInstance().restaurant == null) {
                     fragment.mBinding.group.visibility = if (!value) View.VISIBLE else View.INVISIBLE
                 }
                 fragment.mBinding.foodListRecyclerView.visibility = if (!value) View.VISIBLE else View.INVISIBLE
                 // Every loading change scrolls the list back to the top and clears search focus.
-                RecyclerScrollHelper.smoothScrollToPosition(fragment.mBinding.foodListRecyclerView, 0, 0)
+                RecyclerScrollHelper.smoothScrollToPosition(fragment.mBinding.foodListRecyclerView, 0, 0, 0)
                 fragment.clearSearchFocus()
             }
         }
