@@ -383,7 +383,7 @@ class CartManager2 private constructor() {
 
             val locationId = if (session.location == null) "" else session.location!!.locationid
             orderJson!!.put("location", locationId)
-            orderJson!!.put("lang", Locale.default.language)
+            orderJson!!.put("lang", Locale.getDefault().language)
             // session.user must be non-null, or the build fails.
             orderJson!!.put("foodcourtid", session.user!!.selectedfoodcourt)
             orderJson!!.put("timestamp", AppUtils.getTimestamp())
@@ -543,7 +543,7 @@ class CartManager2 private constructor() {
             // A non-zero return means nothing was added and gives the cap that stopped it. 0 means
             // the item was added, or the call failed.
             if (!isWithinSubscriptionLimit) {
-                return if (subscriptionOption?.selectedMealsPerWeek != null) subscriptionOption!!.selectedMealsPerWeek else 0
+                return if (subscriptionOption?.selectedMealsPerWeek != null) subscriptionOption!!.selectedMealsPerWeek!! else 0
             }
 
             val baseFood = foodItemsById.get(foodID)
@@ -708,8 +708,10 @@ class CartManager2 private constructor() {
             return true
         }
 
-    fun getCartItemList(): ArrayList<CartOrderItem?> {
-        return ArrayList<CartOrderItem?>(cartItems.values)
+    fun allPricesHidden(): Boolean = isAllPricesHidden
+
+    fun getCartItemList(): ArrayList<CartOrderItem> {
+        return ArrayList<CartOrderItem>(cartItems.values)
     }
 
     fun getCartItem(foodID: String): CartOrderItem? {
@@ -868,6 +870,11 @@ class CartManager2 private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Sets the cart option being configured (configuredCartOptionId, sent with cart requests); null clears it. */
+    fun setSelectedOptionId(optionId: String?) {
+        configuredCartOptionId = optionId ?: ""
     }
 
     fun clearSelections() {

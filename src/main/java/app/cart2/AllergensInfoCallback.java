@@ -33,7 +33,7 @@ public final class AllergensInfoCallback implements RequestCallback {
             // error dialog.
             if (i == 0) {
                 JSONObject jSONObject = new JSONObject((String) (apiResponse == null ? null : apiResponse.data));
-                AppUtils.openWebView(cartSummaryActivity, jSONObject.getString("url"), cartSummaryViewModel.context.getString(R.string.allergens_info), false, false, null, 48);
+                AppUtils.openWebView(cartSummaryActivity, jSONObject.getString("url"), cartSummaryViewModel.getMApplication().getString(R.string.allergens_info), false, false, null, 48);
                 return;
             }
             AppUtils.showErrorDialog(cartSummaryActivity, "", message, false);

@@ -104,7 +104,7 @@ public final class CartCheckoutObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(checkOutOrderExtras, "it");
                 // Extras go to the shared cart manager before any branching, so they are kept even
                 // when only an alert is shown.
-                CartManager2.instance.checkOutOrderExtras = checkOutOrderExtras;
+                CartManager2.instance.checkoutOrderExtras = checkOutOrderExtras;
                 String orderstatus = checkOutOrderExtras.getOrderstatus();
                 // An alert with showAlert true ends handling here, and no payment or success
                 // screen opens. If building the dialog throws, the exception is printed and the
@@ -138,7 +138,7 @@ public final class CartCheckoutObserver implements Observer {
                         // For paytmupi the gateway's pgurl goes to an external VIEW chooser. The
                         // result returns to the activity under request code 1003, and no in-app
                         // web view opens.
-                        if (Intrinsics.areEqual(CartManager2.instance.paymentMode, "paytmupi")) {
+                        if (Intrinsics.areEqual(CartManager2.instance.paymentMethod, "paytmupi")) {
                             HashMap pgparams = checkOutOrderExtras.getPgparams();
                             String str = pgparams != null ? (String) pgparams.get("pgurl") : null;
                             Intent intent = new Intent();

@@ -29,7 +29,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
         switch (type) {
             case 0: {
                 CartSummaryActivity activity = (CartSummaryActivity) target;
-                activity.viewModel.submitOrder(activity, null, true, false);
+                activity.viewModel.placeOrder(activity, null, true, false);
                 break;
             }
             case 1: {

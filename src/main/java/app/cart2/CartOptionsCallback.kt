@@ -9,7 +9,7 @@ import com.pririnex.daldazo.models.menu.OptionsItem
 import com.pririnex.daldazo.models.menu.UnifiedCartOptionsResponse
 
 class CartOptionsCallback(
-    private val viewModel: CartViewModel,
+    private val viewModel: CartSummaryViewModel,
     private val optionsItem: OptionsItem?,
     private val activity: CartSummaryActivity
 ) : RequestCallback {
@@ -56,7 +56,7 @@ class CartOptionsCallback(
                     "UNIFIED_CART_OPTIONS" -> {
                         // On failure the chosen option is dropped so the selection matches what
                         // the server accepted.
-                        CartManager2.getInstance().selectedOptions.remove(optionsItem?.id)
+                        CartManager2.getInstance().extraOptions.remove(optionsItem?.id)
                         viewModel.cartEnabled.value = true
                     }
                     "UNIFIED_CART_OPTIONS_ADDRESS" -> {

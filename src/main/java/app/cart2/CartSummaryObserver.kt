@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.Observer
 import app.AccessibilityAnnouncer
 import app.AppUtils
+import com.pririnex.daldazo.models.SalesCreditsData
 import com.pririnex.daldazo.chekout.CartSummaryActivity
 
 /**
@@ -15,7 +16,7 @@ import com.pririnex.daldazo.chekout.CartSummaryActivity
 class CartSummaryObserver(
     private val activity: CartSummaryActivity,
     private val mode: Int          // which LiveData this instance observes
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(data: Any?) {
         when (mode) {
@@ -31,15 +32,15 @@ class CartSummaryObserver(
             }
 
             MODE_SALES_CREDITS -> {
-                val credits = data as ArrayList<SalesCredit2>?
+                val credits = data as ArrayList<SalesCreditsData>?
                 if (credits.isNullOrEmpty()) {
                     // A null or empty list hides the card and leaves the adapter's credits
                     // unchanged.
-                    activity.mBindingPaymentSummaryView.noteCard.visibility = View.GONE
+                    activity.paymentSummaryBinding.noteCard.visibility = View.GONE
                 } else {
-                    activity.mBindingPaymentSummaryView.noteCard.visibility = View.VISIBLE
+                    activity.paymentSummaryBinding.noteCard.visibility = View.VISIBLE
                     // Without an adapter the card is still shown, but the list is not refilled.
-                    activity.adapter?.apply {
+                    activity.sideAdapter.apply {
                         salesCredits.clear()
                         salesCredits.addAll(credits)
                         // The rows are rebuilt before notifying, so the adapter reports the new
@@ -80,7 +81,7 @@ class CartSummaryObserver(
                 activity.mBinding.rootLayout.visibility    = if (loading) View.VISIBLE else View.GONE
                 // The action button stays disabled while loading.
                 activity.mBinding.actionButton.isEnabled   = !loading
-                activity.mBindingPaymentSummaryView.priceTextView.visibility = if (loading) View.VISIBLE else View.GONE
+                activity.paymentSummaryBinding.priceTextView.visibility = if (loading) View.VISIBLE else View.GONE
             }
         }
     }

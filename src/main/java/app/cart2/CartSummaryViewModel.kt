@@ -5,7 +5,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import cart.CartManager
+import app.cart.CartManager2
+import app.network.CartOptionsResponseHandler
+import com.pririnex.daldazo.models.menu.UnifiedCartOptionsRequest
 import app.AppSession
 import app.AppUtils
 import com.google.gson.Gson
@@ -71,11 +73,15 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
     var offersFreeTextEnabled = false
     var loyaltyPoints = 0
     var messageDialog: MessageDialog? = null
+    val dialogFragment: MessageDialog?
+        get() = messageDialog
+    /** Posted when the unified cart reply has set the offers and rewards flags. */
+    val offersEnabledFlag = MutableLiveData<Boolean>()
 
     //response
     private val responseListener = RequestCallback { deliveryHint, resultObject, responseBody, apiResponse ->
         try {
-            loading.j(false)
+            loading.setValue(false)
             // Code 0 carries an AppliedDiscount payload; 1 and 2 carry a ResponseBaseDTO.
             when (resultObject) {
                 0 -> {
@@ -83,14 +89,14 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                     // appliedDiscount see the new cart state.
                     val response = apiResponse?.payload as AppliedDiscount?
                     applyAppliedDiscount(response)
-                    appliedDiscount.j(response)
+                    appliedDiscount.setValue(response)
                 }
                 1,
                 2 -> {
                     val response = apiResponse?.payload as ResponseBaseDTO
                     // Blank or missing messages are not reported.
                     if ((response?.message?.length ?: 0) > 0) {
-                        response?.message.let { errorMessage.j(it) }
+                        response?.message.let { errorMessage.setValue(it) }
                     }
                 }
             }
@@ -100,14 +106,14 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
 
     fun applyAppliedDiscount(response: AppliedDiscount?) {
         val extras = response?.extras
-        this.siteType.j(extras?.siteType)
-        CartManager.instance().couponCode = response?.selectedDiscountCode
-        CartManager.instance().savedappliedDiscount = response
+        this.siteType.setValue(extras?.siteType)
+        CartManager2.getInstance().couponCode = response?.selectedDiscountCode
+        CartManager2.getInstance().appliedDiscount = response
 
         // An empty or missing menu keeps the current selection, which calculateDiscount has just
         // set to null.
         if (!response?.menuData?.menu.isNullOrEmpty()) {
-            CartManager.instance()?.selectedFoodItems = response?.menuData?.menu
+            CartManager2.getInstance().selectedFoodItems = response?.menuData?.menu
         }
 
         // A response without points keeps the current value instead of resetting it.
@@ -126,15 +132,15 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         }
 
         // With all prices hidden the credit lists are left as they were.
-        if (!CartManager.instance().allPricesHidden()) {
+        if (!CartManager2.getInstance().isAllPricesHidden) {
             val salesCreditsList = ArrayList<SalesCreditsData>()
             response?.salesData?.let {
                 for (credits in it) {
                     salesCreditsList.add(credits)
                 }
             }
-            salesCredits.j(salesCreditsList)
-            creditsData.j(response?.creditsData ?: ArrayList())
+            salesCredits.setValue(salesCreditsList)
+            creditsData.setValue(response?.creditsData ?: ArrayList())
         }
     }
 
@@ -149,6 +155,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
      * Sends the cart, coupon and applied credits for recalculation; results go to responseListener
      * unless another callback is given.
      */
+    @JvmOverloads
     fun calculateDiscount(
         couponCode: String? = "",
         creditsData: SalesCreditsData? = null,
@@ -165,7 +172,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
 
         val menuItems = ArrayList<UpsellingItem>()
 
-        for (menuItem in CartManager.instance().getCartItemList()) {
+        for (menuItem in CartManager2.getInstance().getCartItemList()) {
             discountedRestaurants.add(menuItem.restaurantid!!)
             val linkedSubItems = ArrayList<LinkedSubItems>()
             menuItem.linkedsubitems?.forEach {
@@ -177,7 +184,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
             // restaurantid throws.
             val discountedItem = UpsellingItem(
                 menuItem.foodid?.split("~")?.first()!!,
-                CartManager.instance().quantities.get(menuItem.foodid) ?: 1,
+                CartManager2.getInstance().quantities.get(menuItem.foodid) ?: 1,
                 linkedSubItems,
                 menuItem.price,
                 menuItem.offer?.promoCode,
@@ -200,12 +207,12 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
 
         // A copy, so the prefixed codes never reach CartManager's own option values. Replacing
         // values of existing keys while iterating does not change the map's structure.
-        val optionsMap = HashMap(CartManager.instance().optionValues)
+        val optionsMap = HashMap(CartManager2.getInstance().extraOptions)
 
         optionsMap.forEach {
             val key = it.key
             var values= it.value
-            val optionItem = CartManager.instance().getCartOptions()?.options?.find { it.id == key}
+            val optionItem = CartManager2.getInstance().cartOptions?.options?.find { it.id == key}
             if (optionItem != null && !optionItem.code.isNullOrBlank()) {
                 // The option code is prefixed to the value, e.g. code "A" and value "12" give
                 // "A12".
@@ -215,7 +222,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         }
 
         val request = CalculateDiscountRequest(
-            CartManager.instance().getTotalPrice(),
+            CartManager2.getInstance().getTotalPrice(),
             couponCodeToApply,
             null,
             AppSession.getSession().flow?.id,
@@ -245,7 +252,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
 
         // Cleared before the request; applyAppliedDiscount restores it only when the response
         // carries a non-empty menu.
-        CartManager.instance().selectedFoodItems = null
+        CartManager2.getInstance().selectedFoodItems = null
 
         AppSession.getSession()?.authManager?.let {
             it.trackRequest(response)
@@ -255,7 +262,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
             apiRequest.sendJson(1, "v2/app/calculatediscount", calculateDiscountPayload)
         }
 
-        loading.j(true)
+        loading.setValue(true)
     }
 
     /**
@@ -267,7 +274,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         val preferedItems = ArrayList<PreferredItems>()
         val discountedRestaurants = HashSet<String>()
 
-        for (menuItem in CartManager.instance().getCartItemList()) {
+        for (menuItem in CartManager2.getInstance().getCartItemList()) {
             discountedRestaurants.add(menuItem.restaurantid!!)
             val linkedSubItems = ArrayList<LinkedSubItems>()
             menuItem.linkedsubitems?.forEach {
@@ -276,7 +283,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
             val discountedItem =
                 UpsellingItem(
                     menuItem.foodid?.split("~")?.first()!!,
-                    CartManager.instance().quantities.get(menuItem.foodid)
+                    CartManager2.getInstance().quantities.get(menuItem.foodid)
                         ?: 1,
                     linkedSubItems,
                     menuItem.price,
@@ -292,17 +299,17 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         }
 
         val request = UnifiedCartRequest(
-            couponCode = CartManager.instance().couponCode,
-            totalPrice = CartManager.instance().getTotalPrice(),
+            couponCode = CartManager2.getInstance().couponCode,
+            totalPrice = CartManager2.getInstance().getTotalPrice(),
             flowId = AppSession.getSession().flow?.id,
-            deliveryNote = CartManager.instance().deliveryNote,
+            deliveryNote = CartManager2.getInstance().deliveryNote,
             upSellingItemList = menuItems,
             preferredItemList = preferedItems,
             discountRestaurants = discountedRestaurants.toList()
         )
 
         request.action = ""
-        loading.j(true)
+        loading.setValue(true)
         AppSession.getSession().authManager?.let {
             val response = object : RequestCallback {
                 override fun deliver(
@@ -311,13 +318,13 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                     responseBody: String?,
                     apiResponse: ApiResponse?
                 ) {
-                    loading.j(false)
+                    loading.setValue(false)
                     when (resultObject) {
                         0 -> {
                             val
                             response = apiResponse?.payload as UnifiedCartResponse
-                            offerDisclaimer.j(response?.offerDisclaimer)
-                            CartManager.instance().pendingIds = response?.cartOptionIds
+                            offerDisclaimer.setValue(response?.offerDisclaimer)
+                            CartManager2.getInstance().pendingIds = response?.cartOptionIds
 
                             for (item in response?.upselling?.items ?: listOf()) {
                                 // The restaurant id is made of the first two ':'-separated parts of the food id
@@ -335,7 +342,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                                 item.hidePrice = restId?.extras?.hidePrice
                             }
 
-                            upselling.j(response?.upselling)
+                            upselling.setValue(response?.upselling)
                             // Missing lists default to empty and missing flags to false.
                             offers = response?.availableDiscounts?.offers ?: ArrayList()
                             rewards = response?.availableDiscounts?.rewards ?: ArrayList()
@@ -344,11 +351,12 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                             offersEnabled = response?.offersEnabled ?: false
                             rewardsEnabled = response?.rewardsEnabled ?: false
                             offersFreeTextEnabled = response?.offersFreeTextEnabled ?: false
+                            offersEnabledFlag.setValue(offersEnabled || rewardsEnabled)
                             // Details are cleared so the isNullOrEmpty check in
                             // applyAppliedDiscount passes and any reward matching the selected
                             // code gets marked as added.
                             response?.appliedDiscount?.details = ""
-                            appliedDiscount.j(response?.appliedDiscount)
+                            appliedDiscount.setValue(response?.appliedDiscount)
                             // Reset to 0 first; applyAppliedDiscount below replaces it only if the
                             // applied discount carries its own points.
                             loyaltyPoints = response?.loyaltyPoints ?: 0
@@ -360,7 +368,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                             response = apiResponse?.payload as ResponseBaseDTO
                             // Unlike responseListener, the message is passed on even when null or
                             // empty.
-                            errorMessage.j(response?.message)
+                            errorMessage.setValue(response?.message)
                         }
                     }
                 }
@@ -382,8 +390,8 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
     }
 
     fun removeApiCallOptions() {
-        val optionValues = CartManager.instance().optionValues
-        val options = CartManager.instance().getCartOptions()?.options ?: ArrayList<OptionsItem>()
+        val optionValues = CartManager2.getInstance().extraOptions
+        val options = CartManager2.getInstance().cartOptions?.options ?: ArrayList<OptionsItem>()
         for (item in options) {
             if (optionValues.containsKey(item.id)) {
                 // Options flagged api_call are dropped, except custom_address, which is always
@@ -398,12 +406,12 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
     fun refreshOnOptionChange(item: OptionsItem?) {
         // Only options listed in pendingIds from the unified cart response trigger a
         // recalculation; a null list triggers none.
-        if ((CartManager.instance().pendingIds)?.contains(item?.id) == true) {
+        if ((CartManager2.getInstance().pendingIds)?.contains(item?.id) == true) {
             calculateDiscount()
         }
     }
 
-    fun placeOrder(activity: CartSummaryActivity, tenderSplit: JSONArray, wallet: Boolean, isWalletMax: Boolean) {
+    fun placeOrder(activity: CartSummaryActivity, tenderSplit: JSONArray?, wallet: Boolean, isWalletMax: Boolean) {
         showMessageDialog(activity.getString(R.string.messgae_placing_order), activity)
         // The order request is sent only for dinein and preorder.
         if (orderType == "dinein"
@@ -429,7 +437,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                                         message,
                                         CheckOutOrderExtras::class.java
                                     )
-                                    checkoutExtras.j(gson)
+                                    checkoutExtras.setValue(gson)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -486,10 +494,56 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         }
     }
 
+    /** Recalculates the cart with a coupon code, or without the given sales credits. */
+    fun refreshCart(code: String? = "", salesCredits: SalesCreditsData? = null) {
+        calculateDiscount(code, salesCredits)
+    }
+
+    /**
+     * Puts on each cart item the offer fields of its food in selectedFoodItems (the menu of the
+     * discount reply), or of the catalogue food when no discount menu is set.
+     */
+    fun refreshPrices() {
+        val cart = CartManager2.getInstance()
+        val discounted = cart.selectedFoodItems?.associateBy { it.foodid }
+        for (item in cart.getCartItemList()) {
+            val foodId = item.foodid?.split("~")?.first() ?: continue
+            val food = discounted?.get(foodId) ?: cart.getFoodItem(foodId) ?: continue
+            item.offer = food.offer
+            item.preDiscountPrice = food.preDiscountPrice
+            item.preDiscountDisplayPrice = food.preDiscountDisplayPrice
+            item.calculatedOfferPrice = food.calculatedOfferPrice
+        }
+    }
+
+    /**
+     * Sends the chosen cart option (actionId UNIFIED_CART_OPTIONS, or UNIFIED_CART_OPTIONS_ADDRESS
+     * for the delivery address); CartOptionsResponseHandler applies the reply to the cart and
+     * CartOptionsCallback to this screen.
+     */
+    fun selectOption(item: OptionsItem?, actionId: String, activity: CartSummaryActivity) {
+        CartManager2.getInstance().setSelectedOptionId(item?.id)
+        AppSession.getSession().authManager?.let {
+            val callback = CartOptionsCallback(this, item, activity)
+            it.trackRequest(callback)
+            cartEnabled.setValue(false)
+            placingOrder.setValue(true)
+            val handler = CartOptionsResponseHandler(item, activity, it, callback)
+            val apiRequest = ApiRequest(handler, callback, actionId)
+            apiRequest.sendJson(1, "v2/app/unified/cartoptions", Gson().toJson(UnifiedCartOptionsRequest()))
+        }
+    }
+
+    /** The user cleared an option: its value leaves the cart options. */
+    fun removeValue(item: OptionsItem) {
+        CartManager2.getInstance().extraOptions.remove(item.id)
+        refreshOnOptionChange(item)
+    }
+
     fun showMessageDialog(message: String?, activity: CartSummaryActivity) {
         try {
             messageDialog = MessageDialog(message ?: "")
-            messageDialog?.L(activity?.supportFragmentManager, activity?.localClassName)
+            messageDialog?.show(activity.supportFragmentManager, activity.localClassName)
         } catch (e: Exception) {
         }
     }
@@ -507,11 +561,11 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         }
 
         var disclaimerList =
-            CartManager.instance().getLabels()?.disclaimer?.cartSummaryPage ?: ArrayList<DisclaimerItem>()
+            CartManager2.getInstance().getLabels()?.disclaimer?.cartSummaryPage ?: ArrayList<DisclaimerItem>()
 
         for (item in disclaimerList) {
             disclaimer.append( "${item.label ?: ""}\n")
         }
-        disclaimerText.j(disclaimer.toString())
+        disclaimerText.setValue(disclaimer.toString())
     }
 }

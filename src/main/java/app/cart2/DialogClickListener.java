@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0: {
                 CartSummaryActivity activity = (CartSummaryActivity) target;
-                activity.viewModel.submitOrder(activity, null, true, false);
+                activity.viewModel.placeOrder(activity, null, true, false);
                 break;
             }
             case 1: {

@@ -36,8 +36,8 @@ public final class OffersClickListener implements View.OnClickListener {
                     // points go as plain extras.
                     intent.putExtra("offerslist", new JsonMapper().toJson(activity.viewModel.offers));
                     intent.putExtra("rewardslist", new JsonMapper().toJson(activity.viewModel.rewards));
-                    intent.putExtra("offer_enabled", activity.viewModel.offerEnabled);
-                    intent.putExtra("reward_enabled", activity.viewModel.rewardEnabled);
+                    intent.putExtra("offer_enabled", activity.viewModel.getOffersEnabled());
+                    intent.putExtra("reward_enabled", activity.viewModel.getRewardsEnabled());
                     intent.putExtra("EXTRAS_LOYALTY_POINTS", activity.viewModel.loyaltyPoints);
                     activity.startActivityForResult(intent, 1010);
                 } catch (Exception e) {

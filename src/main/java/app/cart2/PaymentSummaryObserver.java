@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import app.databinding.ItemDetailBaseBinding;
 import app.databinding.OrdersFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Observer for four payment-summary streams, picked by type: 0 error message, 1 note, 2 item list,
@@ -37,13 +38,13 @@ public final class PaymentSummaryObserver implements Observer {
                 // hides the text and enables checkout again. The loading stream also sets this
                 // button, so whichever value arrives last decides it.
                 if (!(str == null || str.length() == 0)) {
-                    ItemDetailBaseBinding itemDetailBaseBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    ItemDetailBaseBinding itemDetailBaseBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (itemDetailBaseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
                         throw null;
                     }
                     itemDetailBaseBinding.errorMessageText.setText(str);
-                    ItemDetailBaseBinding shownBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    ItemDetailBaseBinding shownBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (shownBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
                         throw null;
@@ -58,13 +59,13 @@ public final class PaymentSummaryObserver implements Observer {
                         throw null;
                     }
                 }
-                ItemDetailBaseBinding clearedBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                ItemDetailBaseBinding clearedBinding = cartSummaryActivity.paymentSummaryBinding;
                 if (clearedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
                     throw null;
                 }
                 clearedBinding.errorMessageText.setText("");
-                ItemDetailBaseBinding hiddenBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                ItemDetailBaseBinding hiddenBinding = cartSummaryActivity.paymentSummaryBinding;
                 if (hiddenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
                     throw null;
@@ -84,14 +85,14 @@ public final class PaymentSummaryObserver implements Observer {
                 Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
                 // A null note, or one nc.l_2.f0 rejects, leaves the note view untouched. This
                 // branch never hides the note, so an earlier note stays on screen.
-                if (!(note == null || nc.l_2.f0(note))) {
-                    ItemDetailBaseBinding noteBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                if (!(note == null || StringsKt.isBlank(note))) {
+                    ItemDetailBaseBinding noteBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (noteBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
                         throw null;
                     }
                     noteBinding.noteText.setVisibility(0);
-                    ItemDetailBaseBinding noteTextBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    ItemDetailBaseBinding noteTextBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (noteTextBinding != null) {
                         noteTextBinding.noteText.setText(note);
                         return;
@@ -108,13 +109,13 @@ public final class PaymentSummaryObserver implements Observer {
                 // A non-empty list shows the recycler and replaces the adapter's items. Null or
                 // empty hides the recycler and leaves the adapter's old items in place.
                 if ((arrayList == null || arrayList.isEmpty()) ? false : true) {
-                    ItemDetailBaseBinding itemsBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    ItemDetailBaseBinding itemsBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (itemsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
                         throw null;
                     }
                     itemsBinding.itemsRecycler.setVisibility(0);
-                    ItemAdapter itemAdapter = cartSummaryActivity.itemAdapter;
+                    SalesCreditsAdapter itemAdapter = cartSummaryActivity.noteAdapter;
                     // With no adapter yet, the recycler is made visible but gets no items. This
                     // list is not kept for later.
                     if (itemAdapter == null) {
@@ -123,13 +124,13 @@ public final class PaymentSummaryObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                     // Clearing and refilling keeps the adapter's own list instance. onItemsUpdated
                     // runs before the redraw notification.
-                    itemAdapter.items.clear();
-                    itemAdapter.items.addAll(arrayList);
-                    itemAdapter.onItemsUpdated();
+                    itemAdapter.salesCredits.clear();
+                    itemAdapter.salesCredits.addAll(arrayList);
+                    itemAdapter.rebuildItems();
                     itemAdapter.notifyDataSetChanged();
                     return;
                 }
-                ItemDetailBaseBinding emptyItemsBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                ItemDetailBaseBinding emptyItemsBinding = cartSummaryActivity.paymentSummaryBinding;
                 if (emptyItemsBinding != null) {
                     emptyItemsBinding.itemsRecycler.setVisibility(8);
                     return;
@@ -143,7 +144,7 @@ public final class PaymentSummaryObserver implements Observer {
                 Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
                 // A null detail keeps the previous text, while an empty string clears it.
                 if (text != null) {
-                    ItemDetailBaseBinding detailBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    ItemDetailBaseBinding detailBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (detailBinding != null) {
                         detailBinding.detailText.setText(text);
                         return;

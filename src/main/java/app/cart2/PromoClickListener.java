@@ -46,7 +46,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 dto.setSelected_date(CartManager2.instance.selectedDate);
                 dto.setAction("allergenspage");
                 // The loading state is set before the request is sent.
-                viewModel.isLoading.setValue(Boolean.TRUE);
+                viewModel.getLoading().setValue(Boolean.TRUE);
                 AppSession.Companion.getInstance();
                 RequestManager requestManager = AppSession.instance.requestManager;
                 // Without a request manager no request is sent.
@@ -97,7 +97,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 if (promoCode == null || promoCode.length() == 0) {
                     AppUtils.showAlert(activity, "", activity.getString(R.string.error_empty_promo_code));
                 } else {
-                    CartSummaryViewModel.applyPromoCode$default(activity.viewModel, promoCode, null, null, 6);
+                    activity.viewModel.calculateDiscount(promoCode);
                 }
             }
         }

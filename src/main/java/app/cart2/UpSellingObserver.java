@@ -56,7 +56,7 @@ public final class UpSellingObserver implements Observer {
                         cartSummaryActivity.reloadCart();
                         CartSummaryViewModel cartSummaryViewModel = cartSummaryActivity.viewModel;
                         if (cartSummaryViewModel != null) {
-                            cartSummaryViewModel.refreshRequired.j(Boolean.FALSE);
+                            cartSummaryViewModel.getCartEnabled().setValue(Boolean.FALSE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.pririnex.daldazo.models.menu.LinkedSubItems
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -157,14 +158,14 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // A missing count throws here and is caught, so nothing is updated, but the
                     // cart is still refreshed below; with a count of 3 the item is rewritten with
                     // 2.
-                    val count: Int = cartManager.itemCounts[id]!!
+                    val count: Int = cartManager.quantities[id]!!
                     if (cartManager.cartItems.containsKey(id)) {
                         val item = cartManager.cartItems[id]!!
-                        cartManager.updateItem(
+                        cartManager.updateCartItem(
                             id,
                             item.price,
                             JSONObject(item.subitems as Map<*, *>),
-                            item.linkedsubitems,
+                            item.linkedsubitems as HashMap<String?, ArrayList<LinkedSubItems?>?>?,
                             count - 1
                         )
                     }
@@ -173,7 +174,7 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 }
                 // Runs whether or not the update succeeded, so the list always redraws from the
                 // manager's current state.
-                adapter.listener?.refreshCart(true)
+                adapter.viewModel?.onCartChanged(true)
             }
 
             6 -> {

@@ -154,7 +154,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     // Show the message if the item is already at its limit
                     if (maxQuantity == 0) {
                         // This also runs when the key is not in cartItems and nothing was changed.
-                        t.viewModel?.refreshCart(true)
+                        t.viewModel?.onCartChanged(true)
                     } else {
                         Toast.makeText(
                             t.context, "Max limit for this item is " + maxQuantity,
@@ -228,7 +228,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     //Check if there any item option mandatory and no item selected
                     val viewModel = t.viewModel
                     val cartManagerInstance = CartManager2.Companion.getInstance()
-                    val selectedItemOption = cartManagerInstance.itemOption
+                    val selectedItemOption = cartManagerInstance.mobileOption
                     var isValid = true
                     if (selectedItemOption != null) {
                         // Get custom message if available
@@ -241,7 +241,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         }
 
                         // Check if selection is missing for mandatory option
-                        if (!cartManagerInstance.selectedFoodItems.containsKey(optionId)) {
+                        if (!cartManagerInstance.extraOptions.containsKey(optionId)) {
                             if (selectedItemOption.mandatory) {
                                 // Show message and stop further processing
                                 AppUtils.showMessageDialog(t, "", message)
@@ -262,10 +262,10 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         for (option in cartOptions.options) {
                             // A mandatory option fails if it is not selected, or if it is a non-text option
                             // whose selection is not one of its order values
-                            if ((!cartManagerInstance.selectedFoodItems.containsKey(option.id)
+                            if ((!cartManagerInstance.extraOptions.containsKey(option.id)
                                         || (option.type != "text" && option.order?.contains(
                                     cartManagerInstance
-                                        .selectedFoodItems[option.id]
+                                        .extraOptions[option.id] as? String
                                 ) == false))
                                 && option.mandatory
                             ) {
@@ -341,9 +341,9 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         if ("foodforme" == AppUtils.getAppFlavor() && appSession.isPreScheduled) {
                             datemessage =
                                 "Your pre scheduled order is ready to place. Press Yes to place the order!"
-                        } else if (t.viewModel.orderMode == "dinein") {
+                        } else if (t.viewModel.orderType == "dinein") {
                             //no label
-                        } else if (t.viewModel.orderMode == "preorder") {
+                        } else if (t.viewModel.orderType == "preorder") {
                             try {
                                 val cartManagerPreBook = CartManager2.Companion.getInstance()
                                 // "timeslot" is read from slotDetails even when preBooking
@@ -397,7 +397,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         // preorder text threw.
                         if (datemessage == null) {
                             message =
-                                if (t.viewModel.orderMode == "dinein" || t.viewModel.orderMode == "preorder") {
+                                if (t.viewModel.orderType == "dinein" || t.viewModel.orderType == "preorder") {
                                     t.getString(R.string.please_ensure_that_you_are_around_the_outlet_press_yes_to_place_the_order)
                                 } else {
                                     t.getString(R.string.please_ensure_that_you_are_around_the_outlet_press_yes_to_place_the_order)

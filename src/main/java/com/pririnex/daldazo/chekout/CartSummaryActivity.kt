@@ -26,11 +26,12 @@ import app.cart2.CartClickListener
 import app.cart2.CartSummaryObserver
 import app.cart2.CartSummaryViewModel
 import app.cart2.ClickNoOpListener
-import checkout.ItemAdapter
+import app.cart2.SalesCreditsAdapter
 import app.cart2.OffersClickListener
 import app.cart2.PaymentSummaryObserver
-import checkout.SummaryClickListener
+import app.cart2.PromoClickListener
 import app.cart2.UpSellingObserver
+import app.cart2.updateCartItemCards
 import com.pririnex.compass.R
 import com.pririnex.daldazo.activities.BaseAppActivity
 import com.pririnex.daldazo.login.ChooseCountryActivity
@@ -52,7 +53,7 @@ import app.discount.JsonMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.CartListener
+import db.CartListener
 import app.menu2.CartAdapter
 import app.menu2.UpSellingAdapter
 import org.json.JSONObject
@@ -65,7 +66,7 @@ import java.util.HashMap
  * Cart summary screen. It shows cart items, options, address, offers, calories and subscription
  * totals, and keeps CartManager2 state in step with them.
  */
-class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.OptionSelectionCallback, ItemAdapter.RemoveListener {
+class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.OptionSelectionCallback, SalesCreditsAdapter.RemoveListener {
 
     lateinit var mBinding: OrdersFragmentBinding
     lateinit var paymentSummaryBinding: ItemDetailBaseBinding
@@ -76,11 +77,12 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
     lateinit var viewModel: CartSummaryViewModel
     var totalPrice = 0.0
     var menuListener: OptionsFormBuilder.OptionsMenuListener? = null
-    var appliedDiscount: AppliedDiscount? = null
+    var countryOption: OptionsItem? = null
+    @JvmField var appliedDiscount: AppliedDiscount? = null
     var preloadedOpenOnce : Boolean = false
 
-    var noteAdapter = ItemAdapter(ArrayList(), listener = this)
-    var sideAdapter = ItemAdapter(ArrayList(), listener = this)
+    @JvmField var noteAdapter = SalesCreditsAdapter(ArrayList(), true, false, this, 0)
+    @JvmField var sideAdapter = SalesCreditsAdapter(ArrayList(), true, false, this, 0)
     var isReorder : Boolean = false
 
     override fun onCreate(
@@ -120,7 +122,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             if (isPreOrder){
                 paymentSummaryBinding.badgeCard.visibility = View.VISIBLE
                 // A missing list of pre-order dates counts as zero dates.
-                val dates = cartManager2.getPreOrderDates()?.size?:0
+                val dates = cartManager2.preOrderDates?.size?:0
 
                 if (dates > 0){
                     // One date shows its label as is. Several dates show a range from the first to
@@ -153,7 +155,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             CrashReporter.getInstance().report(e)
         }
 
-        updateOfferViews()
+        updatePriceSummary()
 
         // The unified cart is only loaded when no order is pending.
         if (!AppSession.getSession().hasPendingOrder()) {
@@ -163,7 +165,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         if (AppSession.getSession().location?.showallergenspage == false) {
             paymentSummaryBinding.sideButtonText.visibility = View.GONE
         }
-        paymentSummaryBinding.sideButtonText.setOnClickListener(SummaryClickListener(this, 0))
+        paymentSummaryBinding.sideButtonText.setOnClickListener(PromoClickListener(this, 0))
         paymentSummaryBinding.allergenTextView.setOnClickListener(CartClickListener(this, 0))
         updatePlaceOrderButton()
         if (!AppSession.getSession().flow?.frontendExtras?.placeOrderTitle.isNullOrEmpty()) {
@@ -174,52 +176,52 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             .setOnClickListener(ViewClickHandler(this, 5))
         // With all prices hidden, the price cards are hidden. updateCalorieAndSubscriptionViews
         // repeats this after it may show actionCard.
-        if (CartManager2.getInstance().allPricesHidden()) {
+        if (CartManager2.getInstance().isAllPricesHidden) {
             paymentSummaryBinding.actionCard.visibility = View.GONE
             paymentSummaryBinding.descriptionTextView.visibility = View.GONE
             paymentSummaryBinding.noteCard.visibility = View.GONE
             paymentSummaryBinding.summaryCard.visibility = View.GONE
         }
         paymentSummaryBinding.extrasLayout.setOnClickListener(OffersClickListener(this, 0))
-        mBinding.headerView.setOnClickListener(SummaryClickListener(this, 1))
+        mBinding.headerView.setOnClickListener(PromoClickListener(this, 1))
         paymentSummaryBinding.footerView.setOnClickListener(CartClickListener(this, 1))
         paymentSummaryBinding.noteRecyclerView.setAdapter(sideAdapter)
         paymentSummaryBinding.itemRecyclerView.setAdapter(noteAdapter)
         viewModel.appliedDiscount.observe(this,
-            CartCheckoutObserver(this,0)
+            CartCheckoutObserver(this,2)
         )
         viewModel.salesCredits.observe(this,
-            CartSummaryObserver(this,1)
+            CartSummaryObserver(this,2)
         )
         viewModel.siteType.observe(this,
             UpSellingObserver(this,1)
         )
-        viewModel.messageDialog.observe(this,
-            CartCheckoutObserver(this,2)
+        viewModel.placingOrder.observe(this,
+            CartCheckoutObserver(this,0)
         )
-        viewModel.loyaltyPoints.observe(this,
-            PaymentSummaryObserver(this,2)
+        viewModel.offerDisclaimer.observe(this,
+            PaymentSummaryObserver(this,1)
         )
         viewModel.warningMessage.observe(this,
-            CartSummaryObserver(this,2)
-        )
-        viewModel.creditsData.observe(this,
-            UpSellingObserver(this,2)
-        )
-        viewModel.disclaimerText.observe(this,
-            CartCheckoutObserver(this,3)
-        )
-        viewModel.loading.observe(this,
-            PaymentSummaryObserver(this,3)
-        )
-        viewModel.errorMessage.observe(this,
-            CartSummaryObserver(this,3)
-        )
-        viewModel.upselling.observe(this,
             PaymentSummaryObserver(this,0)
         )
-        viewModel.offersEnabledFlag.observe(this,
+        viewModel.creditsData.observe(this,
+            PaymentSummaryObserver(this,2)
+        )
+        viewModel.disclaimerText.observe(this,
+            PaymentSummaryObserver(this,3)
+        )
+        viewModel.loading.observe(this,
+            CartSummaryObserver(this,3)
+        )
+        viewModel.errorMessage.observe(this,
             CartSummaryObserver(this,0)
+        )
+        viewModel.upselling.observe(this,
+            UpSellingObserver(this,2)
+        )
+        viewModel.offersEnabledFlag.observe(this,
+            UpSellingObserver(this,1)
         )
         viewModel.cartEnabled.observe(this,
             UpSellingObserver(this,0)
@@ -228,18 +230,18 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             CartCheckoutObserver(this,1)
         )
         viewModel.checkoutExtras.observe(this,
-            PaymentSummaryObserver(this,1)
+            CartCheckoutObserver(this,3)
         )
     }
 
     fun promptAddressOptions() {
         val cartManager2 = CartManager2.getInstance()
-        val customOptionItem = cartManager2.customOptionItem
+        val customOptionItem = cartManager2.mobileOption
         val hasCustomAddressEnabled = customOptionItem?.extras?.api_call == true
         // The address prompt needs both the custom option's api_call flag set to true and a
         // custom_address entry in customOptions.
-        if (hasCustomAddressEnabled && !cartManager2.customOptions.isEmpty()
-            && cartManager2.customOptions.containsKey("custom_address")
+        if (hasCustomAddressEnabled && !cartManager2.extraOptions.isEmpty()
+            && cartManager2.extraOptions.containsKey("custom_address")
         ) {
             onOptionRequested(null as OptionsItem?, "UNIFIED_CART_OPTIONS_ADDRESS")
         }
@@ -252,7 +254,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         // Set click listeners
         paymentSummaryBinding.summaryTextView.setOnClickListener(OffersClickListener(this, 1))
 
-        paymentSummaryBinding.primaryButton.setOnClickListener(SummaryClickListener(this, 2))
+        paymentSummaryBinding.primaryButton.setOnClickListener(PromoClickListener(this, 2))
         paymentSummaryBinding.subHeaderTextView.setOnClickListener(CartClickListener(this, 2))
 
         val cartManager2 = CartManager2.getInstance()
@@ -260,7 +262,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         if (customAddress != null) {
             bindAddress(customAddress)
         } else {
-            val customOptionItem = cartManager2.customOptionItem
+            val customOptionItem = cartManager2.mobileOption
             if (customOptionItem != null) {
                 val address = customOptionItem.extras?.defaultAddress
                 bindAddress(address)
@@ -285,7 +287,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         }
     }
 
-    fun updateOfferViews() {
+    fun updatePriceSummary() {
         if (viewModel.offersEnabled || viewModel.rewardsEnabled) {
             val noteTextView = paymentSummaryBinding.offerTextView
             val noteLayout = paymentSummaryBinding.extrasLayout
@@ -343,7 +345,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         // Handle Offers Free Text Enabled
         if (viewModel.offersFreeTextEnabled) {
             paymentSummaryBinding.noteLayout.visibility = View.VISIBLE
-            paymentSummaryBinding.secondaryButton.setOnClickListener(SummaryClickListener(this, 3))
+            paymentSummaryBinding.secondaryButton.setOnClickListener(PromoClickListener(this, 3))
 
             val hasAppliedDiscountWithCode = appliedDiscount != null && !appliedDiscount!!
                 .getSelectedDiscountCode().isNullOrEmpty()
@@ -375,7 +377,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         if (address != null) {
             val summary = paymentSummaryBinding
             summary.primaryButton.visibility = View.GONE
-            summary.oldPriceTextView.text = CartManager2.getInstance().customOptionItem?.label
+            summary.oldPriceTextView.text = CartManager2.getInstance().mobileOption?.label
             summary.contentLayout.visibility = View.VISIBLE
             summary.totalTextView.text = address.name
             val addressLine = address.addressLine
@@ -403,7 +405,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             builder.setPositiveButton(getString(R.string.clear_cart)) { dialog: DialogInterface, which: Int ->
                 val cartManager2 = CartManager2.getInstance()
                 cartManager2.clearSelections()
-                cartManager2.setSubscriptionFlag(false)
+                cartManager2.subscriptionFlag = false
                 cartManager2.setSlotDetails(JSONObject())
                 cartManager2.setExtraOptions(HashMap())
                 Toast.makeText(
@@ -411,7 +413,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                     getString(R.string.cart_is_cleared),
                     Toast.LENGTH_SHORT
                 ).show()
-                cartManager2.setSelectedWeek(null)
+                cartManager2.selectedWeek = null
                 super.onBackPressed()
             }
             val dialog = builder.create()
@@ -433,10 +435,10 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                 optionItemBindings!!.clear()
             }
             val cartManager2 = CartManager2.getInstance()
-            cartManager2.clearCartState()
+            cartManager2.clearSelections()
             optionsFormBuilder = null
-            cartManager2.setPendingSlotJson(null)
-            cartManager2.setSelectedFoodItems(null)
+            cartManager2.pendingSlotJson = null
+            cartManager2.selectedFoodItems = null
             viewModel.refreshPrices()
         } catch (ignored: Exception) {
         }
@@ -454,8 +456,16 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onOptionRequested(item: OptionsItem?, actionId: String) {
+    fun onOptionRequested(item: OptionsItem?, actionId: String) {
         viewModel.selectOption(item, actionId, this)
+    }
+
+    override fun onOptionChanged(item: OptionsItem, cartId: String?) {
+        onOptionRequested(item, cartId ?: "UNIFIED_CART_OPTIONS")
+    }
+
+    override fun onOptionRequested(option: OptionsItem, listener: OptionsFormBuilder.OptionsMenuListener) {
+        onCountryRequested(option, listener)
     }
 
     override fun onOptionCleared(item: OptionsItem) {
@@ -493,7 +503,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                 titleLayout.titleTextView.text = cartOptions.cartoptiontitle
             }
             optionItemBindings =
-                optionsFormBuilder!!.inflateOptions(this@CartSummaryActivity, filteredItems)
+                optionsFormBuilder!!.inflateOptions(this@CartSummaryActivity, ArrayList(filteredItems))
             // Iterates the unfiltered list to keep the server's option order. custom_address has
             // no binding and is skipped by the key check.
             for (option in cartOptions.options) {
@@ -508,8 +518,25 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         }
     }
 
+    override fun onCartChanged(changed: Boolean) {
+        refresh(changed)
+    }
+
+    override fun onCartUpdated(updated: Boolean) {
+        refresh(updated)
+    }
+
+    /**
+     * Takes the item off the cart, then refreshes the screen and the prices.
+     */
+    override fun onItemRemoved(item: CartOrderItem?) {
+        val foodId = item?.foodid ?: return
+        CartManager2.getInstance().removeOneItem(foodId)
+        refresh(true)
+    }
+
     @SuppressLint("NotifyDataSetChanged")
-    override fun refresh(refreshPaymentOptions: Boolean) {
+    fun refresh(refreshPaymentOptions: Boolean = false) {
         try {
             val cartManager2 = CartManager2.getInstance()
             // An empty cart clears its items and closes this screen. Because onStart calls
@@ -521,6 +548,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                     preloadedOpenOnce=false
                 }
                 lifecycleScope.launch(Dispatchers.Default) {
+                    updateCartItemCards()
                     withContext(Dispatchers.Main) {
                         cartAdapter?.notifyDataSetChanged()
                     }
@@ -544,6 +572,35 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Total of the cart items, checked against the minimum delivery amount. */
+    val orderTotal: Double
+        get() = CartManager2.getInstance().getTotalPrice()
+
+    fun getPaymentType(): String? = resolveSiteType()
+
+    /**
+     * Recomputes the payable total: the cart (with its delivery fee) plus the extra charges the
+     * cart options reply posted.
+     */
+    fun updatePayableAmount() {
+        updateCalorieAndSubscriptionViews()
+        totalPrice += viewModel.totalPrice.value ?: 0.0
+    }
+
+    fun showLoader(show: Boolean) {
+        viewModel.loading.value = show
+    }
+
+    fun reloadCart() {
+        refresh(true)
+    }
+
+    /** The site type or the offers flags changed: relabel the button and redraw the offer views. */
+    fun refreshSummary() {
+        updatePlaceOrderButton()
+        updatePriceSummary()
     }
 
     fun updatePlaceOrderButton() {
@@ -572,7 +629,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
     /**
      * A null or empty message hides the promo view. Otherwise it is shown with the message.
      */
-    fun promoMessage(message: String?) {
+    fun showCashBackMessage(message: String?) {
         if (message == null || message.isEmpty()) {
             val discountLayout = mBinding.let {paymentSummaryBinding.dismissButton }
             if (discountLayout != null) {
@@ -615,11 +672,12 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         viewModel.refreshCart(salesCredits = credits)
     }
 
-    override fun onCountryRequested(
+    fun onCountryRequested(
         item: OptionsItem,
         actionId: OptionsFormBuilder.OptionsMenuListener?
     ) {
         menuListener = actionId
+        countryOption = item
         val intent = Intent(this, ChooseCountryActivity::class.java)
         intent.putExtra("SEND_RESULT", true)
         intent.putExtra("country", item.country)
@@ -637,7 +695,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                     if (menuListener != null) {
                         val country = if (data != null) data.getStringExtra("country") else null
                         val code = if (data != null) data.getStringExtra("code") else null
-                        menuListener!!.onValueSet(null, country, code)
+                        menuListener!!.onValueSet(countryOption!!, country ?: "", code ?: "")
                     }
                 }
                 // Request code 0 is the SubMenuActivity launch from onSubitemEdit.
@@ -656,7 +714,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                     paymentSummaryBinding.noteEditText.setText("")
                 }
                 REQUEST_SLOT_SELECTION, REQUEST_SCHEDULE_SELECTION -> {
-                    viewModel.refreshCartItems()
+                    lifecycleScope.launch(Dispatchers.Default) { updateCartItemCards() }
                     if (CartManager2.getInstance().customAddress != null) {
                         promptAddressOptions()
                     }
@@ -674,7 +732,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         if (cartManager2.customAddress == null) {
             viewModel.totalPrice.value = 0.0
         }
-        viewModel.refreshCartItems()
+        lifecycleScope.launch(Dispatchers.Default) { updateCartItemCards() }
         bindAddress(cartManager2.customAddress)
     }
 
@@ -699,7 +757,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         val cartManager2 = CartManager2.getInstance()
         // totalPrice is reloaded from the cart manager on every call, so the delivery fee added
         // below is counted once per call and does not build up across refreshes.
-        this.totalPrice = cartManager2.totalPrice
+        this.totalPrice = cartManager2.getTotalPrice()
         var totalCalories = 0.0
         val iterator: Iterator<CartOrderItem> = cartManager2.cartItems.values.iterator()
         var foodid: String=""
@@ -740,7 +798,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             totalPrice += cartManager2.deliveryConvenienceFee
         }
         if (AppSession.getSession().hasPendingOrder()) {
-            val option = cartManager2.getSubscriptionOption()
+            val option = cartManager2.subscriptionOption
             paymentSummaryBinding.actionCard.visibility = View.VISIBLE
             paymentSummaryBinding.descriptionTextView.visibility = View.GONE
             paymentSummaryBinding.subscriptionLayout.visibility = View.VISIBLE
@@ -800,7 +858,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         }
         // Repeats the check from onCreate because the pending-order branch above sets actionCard
         // visible again, and hidden prices must win.
-        if (CartManager2.getInstance().allPricesHidden()) {
+        if (CartManager2.getInstance().isAllPricesHidden) {
             paymentSummaryBinding.actionCard.visibility = View.GONE
             paymentSummaryBinding.descriptionTextView.visibility = View.GONE
             paymentSummaryBinding.noteCard.visibility = View.GONE
@@ -809,6 +867,12 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
     }
 
     companion object {
+        /** Button of a cart summary dialog (customize.ActionClickListener kind 3): closes it. */
+        @JvmStatic
+        fun onDialogClick(activity: CartSummaryActivity, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         private const val REQUEST_ADDRESS_SELECTION = 1006
         private const val REQUEST_APPLY_OFFERS = 1010
         private const val REQUEST_SLOT_SELECTION = 1645
