@@ -18,7 +18,7 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
 
     if (cartAdapter != null) {
         val cartManager = CartManager2.getInstance()
-        val cardItems = cartManager.cartItemList
+        val cardItems = cartManager.getCartItemList()
 
         // Both totals are reset first because the per-restaurant branch only ever raises them,
         // taking the maximum across items.

@@ -228,7 +228,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
             AppSession.getSession().flow?.id,
             discountedRestaurants.toList(),
             menuItems,
-            calculatedCreditsCodes = calculatedCreditsCodes
+            credit_codes = calculatedCreditsCodes
         )
 
         // Offers are checked before rewards, so a code in both lists is sent as an offer.
@@ -299,13 +299,13 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         }
 
         val request = UnifiedCartRequest(
-            couponCode = CartManager2.getInstance().couponCode,
-            totalPrice = CartManager2.getInstance().getTotalPrice(),
-            flowId = AppSession.getSession().flow?.id,
-            deliveryNote = CartManager2.getInstance().deliveryNote,
-            upSellingItemList = menuItems,
-            preferredItemList = preferedItems,
-            discountRestaurants = discountedRestaurants.toList()
+            code = CartManager2.getInstance().couponCode,
+            billamount = CartManager2.getInstance().getTotalPrice(),
+            flowid = AppSession.getSession().flow?.id,
+            preordertimestamp = CartManager2.getInstance().deliveryNote,
+            items = menuItems,
+            preferred_itemids = preferedItems,
+            restaurantid = discountedRestaurants.toMutableList()
         )
 
         request.action = ""
@@ -324,7 +324,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                             val
                             response = apiResponse?.payload as UnifiedCartResponse
                             offerDisclaimer.setValue(response?.offerDisclaimer)
-                            CartManager2.getInstance().pendingIds = response?.cartOptionIds
+                            CartManager2.getInstance().pendingIds = response?.cartOptionIds?.toMutableList()
 
                             for (item in response?.upselling?.items ?: listOf()) {
                                 // The restaurant id is made of the first two ':'-separated parts of the food id
@@ -347,7 +347,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                             offers = response?.availableDiscounts?.offers ?: ArrayList()
                             rewards = response?.availableDiscounts?.rewards ?: ArrayList()
                             // Every reward returned here is marked available.
-                            rewards.forEach { it.available = true }
+                            rewards.forEach { it.isAvailable = true }
                             offersEnabled = response?.offersEnabled ?: false
                             rewardsEnabled = response?.rewardsEnabled ?: false
                             offersFreeTextEnabled = response?.offersFreeTextEnabled ?: false

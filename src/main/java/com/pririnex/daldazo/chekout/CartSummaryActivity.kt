@@ -41,7 +41,7 @@ import com.pririnex.daldazo.models.SalesCreditsData
 import com.pririnex.daldazo.models.menu.OptionsItem
 import com.pririnex.daldazo.models.order.CartOrderItem
 import com.pririnex.daldazo.submenu.SubMenuActivity
-import compat.ColorCompat
+import androidx.core.content.res.ResourcesCompat as ColorCompat
 import crash.CrashReporter
 import app.customize.ViewClickHandler
 import app.databinding.ItemDetailBaseBinding
@@ -348,7 +348,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
             paymentSummaryBinding.secondaryButton.setOnClickListener(PromoClickListener(this, 3))
 
             val hasAppliedDiscountWithCode = appliedDiscount != null && !appliedDiscount!!
-                .getSelectedDiscountCode().isNullOrEmpty()
+                .selectedDiscountCode.isNullOrEmpty()
             // With a discount code applied, the field is cleared and unfocused. Otherwise it is
             // re-enabled, cleared and the button is labelled Apply.
             if (hasAppliedDiscountWithCode) {
@@ -825,7 +825,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
 
             // The delivery fee is charged per week
             val restaurant = cartManager2.restaurant
-            val deliveryFeePerWeek = restaurant?.extras?.getDeleveryConvenienceFee() ?: 0.0
+            val deliveryFeePerWeek = restaurant?.extras?.deleveryConvenienceFee ?: 0.0
             val weeks = option?.selectedWeek!!
             // The delivery fee is charged per week. For example, 2.5 per week × 3 weeks = 7.5.
             val totalDeliveryFee = deliveryFeePerWeek * weeks
