@@ -57,6 +57,8 @@ class CartManager2 private constructor() {
      */
     @JvmField var nextItemSequence: Int = 1
     @JvmField var useEcash: Boolean = true
+    /** Save the card used for this payment (payment screen toggle), sent as "savecard". */
+    @JvmField var saveCard: Boolean = false
     @JvmField var usesSodexo: Boolean = false
 
     @JvmField var offlineMode: Boolean = false

@@ -19,7 +19,7 @@ public final class PaymentInfoCheckedListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // The flag is stored first, so it is in place when refreshPaymentInfo runs.
-        CartManager2.instance.optionChecked = checked;
+        CartManager2.instance.useEcash = checked;
         activity.refreshPaymentInfo();
     }
 }

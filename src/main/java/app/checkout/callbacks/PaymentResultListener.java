@@ -50,7 +50,7 @@ public final class PaymentResultListener implements RequestCallback {
                         // If parsing throws, the exception is only logged, checkOutExtras keeps
                         // its previous value, and the success screen still opens.
                         try {
-                            CartManager2.instance.checkOutExtras = new JsonMapper().fromJson(data,
+                            CartManager2.instance.checkoutOrderExtras = new JsonMapper().fromJson(data,
                                     CheckOutOrderExtras.class);
                         } catch (Exception ex) {
                             ex.printStackTrace();

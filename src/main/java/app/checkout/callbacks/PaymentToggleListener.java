@@ -13,6 +13,6 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CartManager2.instance.checked = isChecked;
+        CartManager2.instance.saveCard = isChecked;
     }
 }

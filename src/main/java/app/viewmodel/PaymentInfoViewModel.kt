@@ -1,0 +1,78 @@
+package app.viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.AppSession
+import app.cart.CartManager2
+import app.libraries.ApiResponse
+import app.network.RequestCallback
+import com.pririnex.daldazo.models.payment.PaymentExtras
+import com.pririnex.daldazo.models.payment.PaymentInfoRequest
+import com.pririnex.daldazo.models.payment.PaymententParmsDTO
+import com.pririnex.daldazo.models.payment.RemoveCardRequest
+
+/**
+ * State of the payment screen (PaymentInfoActivity): the payment methods of
+ * `v2/app/service/paymentinfo` for the current cart, and the replies of the meal-card link
+ * request (LinkSodexoCallback).
+ */
+class PaymentInfoViewModel(application: Application) : AndroidViewModel(application) {
+
+    val paymentExtras = MutableLiveData<PaymentExtras?>()
+    val loading = MutableLiveData<Boolean>()
+    /** Message to show in a dialog (errors of the requests). */
+    val message = MutableLiveData<String?>()
+    /** Reply of LINKSODEXOCARD: JSON with redirectUserTo and pgresponseurl. */
+    val linkData = MutableLiveData<String?>()
+    /** Title of the progress shown while the card link runs. */
+    val progressTitle = MutableLiveData<String?>()
+
+    private val paymentInfoCallback = RequestCallback { _, status, text, response: ApiResponse? ->
+        loading.setValue(false)
+        if (status == 0) {
+            paymentExtras.setValue((response?.data as? PaymententParmsDTO)?.extras)
+        } else {
+            message.setValue(text)
+        }
+    }
+
+    /** Asks the server for the payment methods of the cart; paymentId is the chosen method, if any. */
+    fun loadPaymentInfo(paymentId: String?) {
+        val session = AppSession.getSession()
+        val cart = CartManager2.getInstance()
+        val cookie = getApplication<Application>().getSharedPreferences("cookie", Context.MODE_PRIVATE)
+            .getString("cookie", "")
+        val request = PaymentInfoRequest(
+            cookie,
+            paymentId,
+            session.selectedFoodCourt,
+            true,
+            cart.getCartItemList(),
+            HashMap(cart.cartOptionsParams.filterKeys { it != null }.mapKeys { it.key!! }),
+            code = cart.couponCode,
+            applied_discounts = cart.appliedDiscount?.appliedDiscounts,
+            billamount = cart.getTotalPrice(),
+            restaurantid = cart.getCartItemList().mapNotNull { it.restaurantid }.distinct(),
+            minimumdeliveryamount_number = cart.minimumDeliveryAmount,
+            del_conveniencefee = cart.deliveryConvenienceFee,
+            update_user_mobile = cart.updateUserMobile
+        )
+        session.authManager?.let {
+            loading.setValue(true)
+            it.getPaymentInfo(paymentInfoCallback, request)
+        }
+    }
+
+    /** Removes a saved card; the reply is the payment info without it. */
+    fun removeCard(cardId: String) {
+        val session = AppSession.getSession()
+        val cookie = getApplication<Application>().getSharedPreferences("cookie", Context.MODE_PRIVATE)
+            .getString("cookie", "")
+        session.authManager?.let {
+            loading.setValue(true)
+            it.getPaymentInfo(paymentInfoCallback, RemoveCardRequest(cookie, cardId, session.selectedFoodCourt))
+        }
+    }
+}
