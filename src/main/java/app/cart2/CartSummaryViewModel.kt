@@ -228,7 +228,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
             AppSession.getSession().flow?.id,
             discountedRestaurants.toList(),
             menuItems,
-            credit_codes = calculatedCreditsCodes
+            credit_codes = calculatedCreditsCodes?.filterNotNull()
         )
 
         // Offers are checked before rewards, so a code in both lists is sent as an offer.
