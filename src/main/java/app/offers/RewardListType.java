@@ -2,7 +2,7 @@ package app.offers;
 
 import com.pririnex.daldazo.models.offer.Reward;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
