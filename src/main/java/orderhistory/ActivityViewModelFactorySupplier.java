@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default factory to pair with the activity store, so the view model
  * is created in activity scope. Throws when the fragment is detached.
  */
-public final class ActivityViewModelFactorySupplier extends LambdaBase implements Function0 {
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {

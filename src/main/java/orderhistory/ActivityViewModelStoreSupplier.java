@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore so the view model lives in activity scope.
  * requireActivity() throws when the fragment is detached.
  */
-public final class ActivityViewModelStoreSupplier extends LambdaBase implements Function0 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {

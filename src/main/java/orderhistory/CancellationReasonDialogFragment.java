@@ -21,12 +21,12 @@ import app.accesscode.ClickDispatcher;
 import app.clicks.ViewClickDispatcher;
 import app.databinding.CancelReasonBaseBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import lazyvalue.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.TextExtKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
     public CancellationReasonDialogFragment(String str) {
         super();
         this.str = str;
-        this.viewModel = new ViewModelLazy<>(TextExtKt.getKotlinClass(OrderHistoryViewModel2.class),
+        this.viewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(OrderHistoryViewModel2.class),
                 new ActivityViewModelStoreSupplier(this),
                 new ActivityViewModelFactorySupplier(this));
     }
@@ -88,7 +88,7 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
     public void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.y;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             window.setLayout(-1, -2);
@@ -99,14 +99,14 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        H(false);
+        setCancelable(false);
 
         String string = getString(R.string.select_reason);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.select_reason)");
         SpannableString spannableString = new SpannableString(string);
         // Colors only the label's last character, and 33 is SPAN_EXCLUSIVE_INCLUSIVE. An empty
         // label would give start -1, and setSpan would throw.
-        spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getResources(), R.color.offer_background, null)), string.length() - 1, string.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.offer_background, null)), string.length() - 1, string.length(), 33);
 
         CancelReasonBaseBinding cancelReasonBaseBinding = binding;
         if (cancelReasonBaseBinding == null) {
@@ -121,7 +121,7 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
         SpannableString spannableString2 = new SpannableString(string2);
         // Applies the same last-character coloring to the description label, with the same rule
         // for an empty string.
-        spannableString2.setSpan(new ForegroundColorSpan(ColorCompat.getColor(getResources(), R.color.offer_background, null)), string2.length() - 1, string2.length(), 33);
+        spannableString2.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.offer_background, null)), string2.length() - 1, string2.length(), 33);
         CancelReasonBaseBinding cancelReasonBaseBinding2 = binding;
         if (cancelReasonBaseBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

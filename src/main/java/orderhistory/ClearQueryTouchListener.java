@@ -6,6 +6,7 @@ import android.view.View;
 import app.databinding.SearchListBinding;
 
 import com.pririnex.daldazo.models.ordersandslots.OrderHistoryRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for the search field's end drawable. A tap there clears the query and fetches the
@@ -50,7 +51,7 @@ public final class ClearQueryTouchListener implements View.OnTouchListener {
                 OrderHistoryRequest orderHistoryRequest = new OrderHistoryRequest();
                 orderHistoryRequest.setStartDate("");
                 orderHistoryRequest.setEndDate("");
-                orderHistoryViewModel.searchQueryLive.k("");
+                orderHistoryViewModel.searchQueryLive.postValue("");
                 orderHistoryViewModel.fetchOrderHistory(orderHistoryRequest);
             }
         }

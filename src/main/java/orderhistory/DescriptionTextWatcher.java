@@ -9,7 +9,7 @@ import app.databinding.CancelReasonBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Re-checks the description field on every change and shows the mandatory-field error while the
@@ -29,7 +29,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Non-null, non-blank text clears the error. Null or blank text sets it.
-        if ((charSequence != null && !StringUtils.isBlank(charSequence) ? 0 : 1) == 0) {
+        if ((charSequence != null && !StringsKt.isBlank(charSequence) ? 0 : 1) == 0) {
             CancelReasonBaseBinding binding = this.fragment.binding;
             if (binding != null) {
                 binding.descriptionEditText.setError(null);

@@ -409,9 +409,9 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
         )
     }
 
-    override fun reorder(order: Order?) {
+    override fun reorder(order: Order) {
         // A non-empty cart must be cleared first, so the user confirms that before reordering.
-        if (CartManager2.instance.totalQuantity > 0) {
+        if (CartManager2.instance.getTotalQuantity() > 0) {
             val alertDialog = AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme)
             alertDialog.setMessage(getString(R.string.clear_all_the_items_in_your_cart))
             alertDialog.setNegativeButton(getString(R.string.cancel), DismissClickListener.defaultAction)

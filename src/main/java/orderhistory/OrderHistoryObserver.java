@@ -20,6 +20,7 @@ import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two LiveData streams. observerType 0 expects OrdersDTO and rebuilds the

@@ -16,6 +16,7 @@ import com.pririnex.daldazo.models.dynamiclanding.GeneralSettings;
 import com.pririnex.daldazo.models.location.LocationDTO;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the filtered order list and also handles pull-to-refresh for the same fragment.
@@ -145,7 +146,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                         searchListBinding3.searchView.clearFocus();
                         OrderHistoryViewModel orderHistoryViewModel = orderHistoryFragment.viewModel;
                         if (orderHistoryViewModel != null) {
-                            orderHistoryViewModel.searchQueryLive.k("");
+                            orderHistoryViewModel.searchQueryLive.postValue("");
                             orderHistoryFragment.requestOrderHistory();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -18,10 +18,15 @@ import com.pririnex.daldazo.models.ordersandslots.OrderHistoryRequest;
 import com.pririnex.daldazo.models.ordersandslots.Orders;
 import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds order-history state for the screen: ordersResult is the last server answer, allOrders and
@@ -51,7 +56,7 @@ public final class OrderHistoryViewModel extends ViewModel {
      * callback ends loading for every response code.
      */
     public final void fetchOrderHistory(OrderHistoryRequest orderHistoryRequest) {
-        this.loading.j(Boolean.valueOf(true));
+        this.loading.setValue(Boolean.valueOf(true));
 
         AppSession.Companion.getSession();
         AppSession session = AppSession.sharedInstance;
@@ -66,7 +71,7 @@ public final class OrderHistoryViewModel extends ViewModel {
                 @Override
                 public void deliver(String accessLevel, int responseCode, String reason, ApiResponse response) {
 
-                    OrderHistoryViewModel.this.loading.j(Boolean.valueOf(false));
+                    OrderHistoryViewModel.this.loading.setValue(Boolean.valueOf(false));
 
                     // Code 0 carries the history; codes 1 and 2 pass the reason to errorMessage;
                     // any other code only ends loading.
@@ -77,7 +82,7 @@ public final class OrderHistoryViewModel extends ViewModel {
                                 // A null response passes null on. A result of another type throws
                                 // ClassCastException before ordersResult is touched; it is logged
                                 // and ordersResult keeps its old value.
-                                OrderHistoryViewModel.this.ordersResult.j((OrdersDTO) (response != null ? response.result : null));
+                                OrderHistoryViewModel.this.ordersResult.setValue((OrdersDTO) (response != null ? response.data : null));
 
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -86,7 +91,7 @@ public final class OrderHistoryViewModel extends ViewModel {
                         }
                         case 1:
                         case 2: {
-                            OrderHistoryViewModel.this.errorMessage.j(reason);
+                            OrderHistoryViewModel.this.errorMessage.setValue(reason);
                             break;
                         }
 
@@ -99,7 +104,7 @@ public final class OrderHistoryViewModel extends ViewModel {
 
             ApiRequest request = new ApiRequest(new ResponseHandler(authManager, callback, 1), callback, "ORDERHISTORY");
 
-            request.sendJson(0, "v2/app/unified/history", new j8.i_2().g(orderHistoryRequest));
+            request.sendJson(0, "v2/app/unified/history", new Gson().toJson(orderHistoryRequest));
 
         }
 
@@ -110,8 +115,8 @@ public final class OrderHistoryViewModel extends ViewModel {
      * shows allOrders as it stood after the last filtering pass and does not re-read ordersResult.
      */
     public final void filterOrders(String query) {
-        if (!nc.l_2.f0(query)) {
-            OrdersDTO ordersDTO = this.ordersResult.d();
+        if (!StringsKt.isBlank(query)) {
+            OrdersDTO ordersDTO = this.ordersResult.getValue();
             Orders orders;
             ArrayList<Order> orderList;
             if (ordersDTO != null && (orders = ordersDTO.getOrders()) != null) {
@@ -131,9 +136,9 @@ public final class OrderHistoryViewModel extends ViewModel {
                     // An exception while checking one item is logged and that item counts as no
                     // match; the loop goes on with the next item.
                     try {
-                        boolean foodnameMatches = nc.o_2.j0(foodorderlist.getFoodname(), query, true)
-                                || nc.o_2.j0(order.getOrderid(), query, true)
-                                || nc.o_2.j0(foodorderlist.getRestaurantname(), query, true);
+                        boolean foodnameMatches = StringsKt.contains(foodorderlist.getFoodname(), query, true)
+                                || StringsKt.contains(order.getOrderid(), query, true)
+                                || StringsKt.contains(foodorderlist.getRestaurantname(), query, true);
 
                         if (!foodnameMatches) {
                             HashMap<String, ArrayList<LinkedSubItems>> linkedsubitems = foodorderlist.getLinkedsubitems();
@@ -169,13 +174,13 @@ public final class OrderHistoryViewModel extends ViewModel {
                 if (orderMatches) {
                     this.searchResults.add(order);
                 }
-                this.filteredOrders.j(this.searchResults);
+                this.filteredOrders.setValue(this.searchResults);
             }
         }
         else
         {
             // Otherwise display all orders
-            this.filteredOrders.j(this.allOrders);
+            this.filteredOrders.setValue(this.allOrders);
 
         }
     }
@@ -188,7 +193,7 @@ public final class OrderHistoryViewModel extends ViewModel {
     public final boolean matchesLinkedItems(String query, List<LinkedSubItems> items) {
         if (items != null) {
             for (LinkedSubItems item : items) {
-                boolean nameMatches = nc.o_2.j0(item.getName(), query, true);
+                boolean nameMatches = StringsKt.contains(item.getName(), query, true);
                 if (nameMatches) {
                     return true;
                 }
@@ -209,6 +214,6 @@ public final class OrderHistoryViewModel extends ViewModel {
      * Sets the result directly, without a request.
      */
     public void setOrdersResult(OrdersDTO ordersResult) {
-        this.ordersResult.j(ordersResult);
+        this.ordersResult.setValue(ordersResult);
     }
 }

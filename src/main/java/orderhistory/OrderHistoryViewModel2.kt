@@ -33,7 +33,7 @@ class OrderHistoryViewModel2 : ViewModel() {
      * Starts as Refresh, so a new observer receives it at once.
      */
     @JvmField
-    val orderState: MutableLiveData<OrderHistoryEvent<Order>> =
+    val orderState: MutableLiveData<OrderHistoryEvent<*>> =
         MutableLiveData(OrderHistoryEvent.Refresh.INSTANCE)
 
     /**

@@ -3,6 +3,7 @@ package orderhistory;
 import android.widget.SearchView;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the view-model filter on every text change and on submit. Submit also clears focus from the

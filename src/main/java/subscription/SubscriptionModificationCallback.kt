@@ -23,7 +23,7 @@ class SubscriptionModificationCallback(private val activity: SubscriptionModific
                 // cast throw before the alert is shown.
                 val responseBaseDTO = response?.body as ResponseBaseDTO
                 // After a successful change the nested options are reset to an empty map.
-                CartManager2.instance.setNestedOptions(HashMap())
+                CartManager2.instance.nestedOptions = HashMap()
                 AppUtils.showAlert(activity, "", responseBaseDTO.message, true)
                 activity.setResult(Activity.RESULT_OK)
             }

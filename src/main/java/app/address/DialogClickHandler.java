@@ -69,7 +69,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     request.setName(result.getName());
                     // The loading flag is set before the request manager is checked, so nothing
                     // shown here clears it when requestManager is null.
-                    viewModel.isLoading.j(true);
+                    viewModel.isLoading.setValue(true);
                     AppSession.companion.a();
                     RequestManager requestManager = AppSession.instance.requestManager;
                     if (requestManager != null) {

@@ -49,7 +49,7 @@ public final class SeatBookingObserver implements Observer {
                     // value, so false leaves it untouched.
                     ArrayList<OptionsItem> arrayList = seatBookingActivity.getViewModel().cartItems.getValue();
                     seatBookingActivity.renderCartOptions(arrayList != null ? arrayList : new ArrayList<>());
-                    seatBookingActivity.getViewModel().isLoading.j(Boolean.FALSE);
+                    seatBookingActivity.getViewModel().isLoading.setValue(Boolean.FALSE);
                     return;
                 }
                 return;

@@ -5,8 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import c2.w;
-
 import com.pririnex.daldazo.models.foodcourt.Slot;
 import com.pririnex.daldazo.models.menu.OptionsItem;
 
@@ -16,7 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import wb.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds seat booking screen state as LiveData. The option selection callbacks below change nothing
@@ -28,7 +27,7 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
     public final MutableLiveData<String> errorMessage;
     public final MutableLiveData<ArrayList<OptionsItem>> cartItems;
     public final MutableLiveData<Boolean> isLoading;
-    public final c_2 presenter;
+    public final Lazy<OptionsFormBuilder> presenter;
     public final MutableLiveData<Slot> slot;
     public final MutableLiveData<Boolean> isSubmitting;
 
@@ -41,7 +40,7 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
         // isLoading and isSubmitting start as false, while errorMessage, cartItems and slot start
         // with a null value that observers must allow for.
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
-        this.presenter = w.F(() -> new OptionsFormBuilder(null, SeatBookingViewModel.this, 1));
+        this.presenter = LazyKt.lazy(() -> new OptionsFormBuilder(null, SeatBookingViewModel.this, 1));
         this.slot = new MutableLiveData<>();
         this.isSubmitting = new MutableLiveData<>(Boolean.FALSE);
     }

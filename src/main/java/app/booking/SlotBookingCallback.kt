@@ -21,7 +21,7 @@ class SlotBookingCallback(private val viewModel: SeatBookingViewModel) : Request
                     val slotBookDTO = apiResponse?.data as SlotBookDTO
                     var seatDetails: SeatDetails? = null
                     // Each selected seat replaces the details, so the last one is kept
-                    CartManager2.getInstance().selectedSeats.forEach { (_, uid) ->
+                    CartManager2.getInstance().extraOptions.forEach { (_, uid) ->
                         try {
                             // Looks up the title in the first cart item's options by seat uid; a
                             // failed lookup keeps the previous details.
@@ -36,7 +36,7 @@ class SlotBookingCallback(private val viewModel: SeatBookingViewModel) : Request
                     viewModel.selectedSlot?.user_booked = true
                     viewModel.selectedSlot?.qrcode = slotBookDTO.qrcode
                     // Selected seats are cleared only after a successful booking.
-                    CartManager2.getInstance().selectedSeats.clear()
+                    CartManager2.getInstance().extraOptions.clear()
                     viewModel.slot.setValue(viewModel.selectedSlot)
                     // Returning here skips the error message below.
                     return

@@ -22,6 +22,6 @@ public final class CameraPermissionCallback implements PermissionListener {
     public void onPermissionDenied() {
         // On denial, isProcessing is given FALSE.
         CartViewModel cartViewModel = this.activity.viewModel;
-        cartViewModel.isProcessing.j(Boolean.FALSE);
+        cartViewModel.isProcessing.setValue(Boolean.FALSE);
     }
 }

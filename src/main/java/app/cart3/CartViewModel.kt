@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import app.AppSession
 import app.AppUtils
 import app.cart.CartManager2
@@ -19,7 +20,6 @@ import app.menu2.DialogChoiceListener
 import app.network.ApiRequest
 import app.network.ApiResponseHandler
 import app.network.RequestCallback
-import collections.ListUtils
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.ResponseBaseDTO
 import com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant
@@ -31,7 +31,6 @@ import com.pririnex.daldazo.models.scanandgo.CompactMenuResponse
 import com.pririnex.daldazo.models.scanandgo.ScanItemRequest
 import com.pririnex.daldazo.models.scanandgo.ScanItemResponse
 import org.json.JSONObject
-import text.StringUtils2
 import ui.wallet.WalletDialogClickListener
 import java.util.Locale
 
@@ -59,7 +58,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
         // This lambda runs only when the pager builds a source, after construction, so menuCache
         // is already initialised. A cached source is reused; otherwise a fresh one is built over
         // cartItems.
-        menuCache ?: FoodPagingSource(cartItems)
+        (menuCache ?: FoodPagingSource(cartItems)) as PagingSource<Int, Any>
     }
 
     var menuCache: FoodPagingSource? = null
@@ -180,7 +179,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             it.trackRequest(managerCallbackHandler)
             val requestBuilder =
                 ApiRequest(
-                    ApiResponseHandler(it, managerCallbackHandler),
+                    ApiResponseHandler(it, managerCallbackHandler, 0),
                     managerCallbackHandler,
                     "COMPACT_MENU"
                 )
@@ -262,7 +261,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                                             // processed decides the restaurant. No uniqid match
                                             // sets null.
                                             CartManager2.getInstance()
-                                                .setRestaurant(currentRestaurant)
+                                                .restaurant = currentRestaurant
                                         }
                                     }
 
@@ -275,29 +274,29 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
 
                                     // Every item of the entry is collected, whether available or
                                     // not.
-                                    val items : List<FoodItem>? = menu?.let { ListUtils.toCollection(it) }
+                                    val items : List<FoodItem>? = menu?.let { it.toCollection(ArrayList()) }
 
                                     if (items != null) {
                                         if(items.isNotEmpty())
-                                            scannedItems.addAll(menu?.let { ListUtils.toCollection(it) }!!)
+                                            scannedItems.addAll(menu?.let { it.toCollection(ArrayList()) }!!)
                                     }
 
                                     // Cart options, user, labels, menu response and the
                                     // price-hidden flag are overwritten per entry, so with several
                                     // entries the last one iterated wins.
                                     val cartOption = menuItem.value.cartOptions
-                                    CartManager2.getInstance().setCartOptions(cartOption)
+                                    CartManager2.getInstance().cartOptions = cartOption
 
                                     AppSession.getSession().setUser(menuItem.value.user);
 
                                     //Save labels in CartManager Singleton
                                     CartManager2.getInstance()
-                                        .setLabels(menuItem.value.labels)
+                                        .labels = menuItem.value.labels
                                     CartManager2.getInstance()
-                                        .setMenuResponse(menuItem.value)
+                                        .menuResponse = menuItem.value
 
                                     val isHidePrice = menuItemValue.extras?.restextras?.hidePrice
-                                    CartManager2.getInstance().isPriceHidden = isHidePrice ?: false
+                                    CartManager2.getInstance().hidePrice = isHidePrice ?: false
                                 }
 
                                 // Nothing scanned means an invalid code: the cart and scannedItems
@@ -332,7 +331,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             it.trackRequest(managerCallbackHandler)
             val requestBuilder =
                 ApiRequest(
-                    ApiResponseHandler(it, managerCallbackHandler),
+                    ApiResponseHandler(it, managerCallbackHandler, 5),
                     managerCallbackHandler,
                     "SCAN_CODE_TO_ORDER"
                 )
@@ -348,7 +347,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
     fun showClearCartDialog(context: Context) {
         val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
         builder.setMessage(getApplication<Application>().getString(R.string.clear_all_the_items_in_your_cart))
-        builder.setNegativeButton(context.getString(R.string.cancel), DialogChoiceListener.NO_OP_ALT)
+        builder.setNegativeButton(context.getString(R.string.cancel), DialogChoiceListener.IGNORE)
         builder.setPositiveButton(
             context.getString(R.string.clear_cart),
             WalletDialogClickListener(
@@ -375,7 +374,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun filterMenuItems() {
         val query = searchQuery.value?.let {
-            StringUtils2.trim(it).toString()
+            it.trim().toString()
         }
         val menuItems = menuItems.value ?: return
 
@@ -391,15 +390,15 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             val tempFiltered = ArrayList<CompactMenuItem>()
             for (item in menuItems) {
                 if (item.barcode?.let { barcode ->
-                        StringUtils2.containsIgnoreCase(barcode, StringUtils2.trim(query).toString(), true)
+                        barcode.contains(query.trim().toString(), true)
                     } == true ||
                     item.foodName?.let { foodName ->
-                        StringUtils2.containsIgnoreCase(foodName, query, true)
+                        foodName.contains(query, true)
                     } == true ||
-                    StringUtils2.split(query, arrayOf(sp)).any { searchKeyword ->
+                    query.split(sp).any { searchKeyword ->
                         // filtering words
                         item.foodName?.let { foodName ->
-                            StringUtils2.containsIgnoreCase(foodName, searchKeyword, true)
+                            foodName.contains(searchKeyword, true)
                         } == true
                     }
                 ) {

@@ -48,7 +48,7 @@ public final class ScanAndGoObserver implements Observer {
                 ScannerBinding scannerBinding2 = scanAndGoActivity2.binding;
                 scannerBinding2.progressBar.setVisibility(View.GONE);
                 CartViewModel cartViewModel = scanAndGoActivity2.viewModel;
-                CharSequence currentQuery = (CharSequence) cartViewModel.searchQuery.d();
+                CharSequence currentQuery = (CharSequence) cartViewModel.searchQuery.getValue();
                 // A new scan is scheduled only when the search query is null or empty.
                 if (currentQuery == null || currentQuery.length() == 0) {
                     scanAndGoActivity2.scheduleScan();

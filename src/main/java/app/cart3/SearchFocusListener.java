@@ -22,6 +22,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         CartViewModel cartViewModel = scanAndGoActivity.viewModel;
         // re-emit the current query so its observers run again
         v_2 searchQuery = cartViewModel.searchQuery;
-        searchQuery.j(searchQuery.d());
+        searchQuery.setValue(searchQuery.getValue());
     }
 }

@@ -16,7 +16,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String newText) {
         CartViewModel viewModel = this.activity.viewModel;
-        viewModel.searchQuery.j(newText);
+        viewModel.searchQuery.setValue(newText);
         CartViewModel viewModel2 = this.activity.viewModel;
         viewModel2.filterMenuItems();
         return true;
@@ -25,7 +25,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextSubmit(String query) {
         CartViewModel viewModel = this.activity.viewModel;
-        viewModel.searchQuery.j(query);
+        viewModel.searchQuery.setValue(query);
         ScanAndGoActivity scanAndGoActivity = this.activity;
         ScannerBinding scannerBinding = scanAndGoActivity.binding;
         AppUtils.hideKeyboard(scanAndGoActivity, scannerBinding.manualSearchView);

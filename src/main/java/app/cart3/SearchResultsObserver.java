@@ -38,7 +38,7 @@ public final class SearchResultsObserver implements Observer {
                     compactMenuAdapter.notifyDataSetChanged();
                 }
                 CartViewModel cartViewModel = scanAndGoActivity.viewModel;
-                CharSequence value2 = (CharSequence) cartViewModel.searchQuery.d();
+                CharSequence value2 = (CharSequence) cartViewModel.searchQuery.getValue();
                 if (!(value2 == null || value2.length() == 0)) {
                     isEmpty = false;
                 }

@@ -14,11 +14,11 @@ public final class AddressCancelCallback implements RequestCallback {
 
   @Override
   public void deliver(String url, int type, String json, ApiResponse response) {
-    viewModel.savingState.j(Boolean.FALSE);
+    viewModel.savingState.setValue(Boolean.FALSE);
     if (type == 0) {
-      viewModel.saveSucceeded.j(Boolean.TRUE);
+      viewModel.saveSucceeded.setValue(Boolean.TRUE);
     } else {
-      viewModel.errorMessage.j(json);
+      viewModel.errorMessage.setValue(json);
     }
   }
 

@@ -25,7 +25,7 @@ public final class AddressSaveCallback implements RequestCallback {
 
   @Override
   public void deliver(String url, int type, String json, ApiResponse response) {
-    viewModel.savingState.j(Boolean.FALSE);
+    viewModel.savingState.setValue(Boolean.FALSE);
     if (type == 0) {
       boolean defaultAddress = Intrinsics.areEqual(address.getAddressDefault(), Boolean.TRUE);
       // Only an address marked default becomes the cart's custom address.
@@ -35,7 +35,7 @@ public final class AddressSaveCallback implements RequestCallback {
         instance.setCustomAddress(address);
       }
       // saveSucceeded is set only when type is 0.
-      viewModel.saveSucceeded.j(Boolean.TRUE);
+      viewModel.saveSucceeded.setValue(Boolean.TRUE);
     } else {
       AppUtils.showError(context, "", json);
     }

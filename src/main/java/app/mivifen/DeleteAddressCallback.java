@@ -31,7 +31,7 @@ public final class DeleteAddressCallback implements RequestCallback {
 
   @Override
   public void deliver(String url, int type, String json, ApiResponse response) {
-    viewModel.loading.j(Boolean.FALSE);
+    viewModel.loading.setValue(Boolean.FALSE);
     if (type == 0) {
       ArrayList<Address> list = (ArrayList<Address>) viewModel.addresses.getValue();
       ArrayList<Address> updated = null;
@@ -73,15 +73,15 @@ public final class DeleteAddressCallback implements RequestCallback {
         }
       }
       // updated may be null here, and null is what gets posted.
-      viewModel.addresses.j(updated);
+      viewModel.addresses.setValue(updated);
       MutableLiveData refreshing = viewModel.refreshing;
       boolean isEmpty = updated == null || updated.isEmpty();
       // refreshing is true when no addresses remain or the list was null.
-      refreshing.j(isEmpty);
+      refreshing.setValue(isEmpty);
     } else {
       // On failure only loading is cleared, and the raw response body goes to error.
       MutableLiveData mutableLiveData = viewModel.error;
-      mutableLiveData.j(json);
+      mutableLiveData.setValue(json);
     }
   }
 

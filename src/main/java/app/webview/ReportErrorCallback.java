@@ -34,18 +34,18 @@ public final class ReportErrorCallback extends Lambda implements Function2 {
             try {
                 str = jSONObject.getString("message");
                 String message = str == null ? "Something went wrong" : str;
-                this.viewModel.loading.k(false);
-                this.viewModel.errorMessage.k(message);
+                this.viewModel.loading.postValue(false);
+                this.viewModel.errorMessage.postValue(message);
             } catch (Exception e) {
-                this.viewModel.errorMessage.k(String.valueOf(e.getMessage()));
-                this.viewModel.loading.k(false);
+                this.viewModel.errorMessage.postValue(String.valueOf(e.getMessage()));
+                this.viewModel.loading.postValue(false);
             }
             return Unit.a;
         }
         // A 400 response is parsed as ResponseBaseDTO and its message is shown as it is.
         str = ((ResponseBaseDTO) new Gson().b(jSONObject.toString(), ResponseBaseDTO.class)).getMessage();
-        this.viewModel.errorMessage.k(str);
-        this.viewModel.loading.k(false);
+        this.viewModel.errorMessage.postValue(str);
+        this.viewModel.loading.postValue(false);
         return Unit.a;
     }
 }

@@ -27,9 +27,9 @@ public final class ReportSuccessCallback extends Lambda implements Function2 {
         int intValue = ((Number) obj2).intValue();
         Intrinsics.e(file, "file");
         String.valueOf(intValue);
-        this.viewModel.fileData.k(file);
-        this.viewModel.errorMessage.k("Opening File");
-        this.viewModel.loading.k(false);
+        this.viewModel.fileData.postValue(file);
+        this.viewModel.errorMessage.postValue("Opening File");
+        this.viewModel.loading.postValue(false);
         return Unit.a;
     }
 }

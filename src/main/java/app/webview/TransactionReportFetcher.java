@@ -80,7 +80,7 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
         try {
             e0_2.z(obj);
             // Set here and cleared only by the success or error callback.
-            this.viewModel.loading.k(true);
+            this.viewModel.loading.postValue(true);
             GsonBuilder builder = new GsonBuilder();
             builder.j = true;
             Gson gson = builder.a();

@@ -66,7 +66,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 CartManager2.sharedInstance.resetCartState();
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getString(R.string.cart_is_cleared), 0).show();
-                this$02.refreshing.j(Boolean.TRUE);
+                this$02.refreshing.setValue(Boolean.TRUE);
                 return;
             // Any other mode expects a CartViewModel and clears only the cart items.
             default:
@@ -75,7 +75,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 CartManager2.sharedInstance.clearItems();
                 Toast.makeText(context2, context2.getString(R.string.cart_is_cleared), 0).show();
-                this$03.isCheckoutReady.j(Boolean.TRUE);
+                this$03.isCheckoutReady.setValue(Boolean.TRUE);
                 return;
         }
     }

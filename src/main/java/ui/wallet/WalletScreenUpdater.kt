@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.AppUtils
 import app.cart.CartManager2
-import app.utils.formatPrice
-import app.utils.toLocalizedString
+import app.util.formatPrice
+import app.util.toLocalizedString
 import com.pririnex.compass.R
 import com.pririnex.daldazo.home.account.WalletActivity
 import com.pririnex.daldazo.models.account.PriceModel

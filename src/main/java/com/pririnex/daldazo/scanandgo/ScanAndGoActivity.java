@@ -133,7 +133,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
     public final void updateEmptyState() {
         CartViewModel model = this.mViewModel;
         if (model != null) {
-            Boolean processing = model.isProcessing.d();
+            Boolean processing = model.isProcessing.getValue();
             // Returns without touching any view until isProcessing has a value, so the layout's
             // initial visibilities stay in place.
             if (processing == null) {
@@ -291,7 +291,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         if (model != null) {
             // isEnabled is set to false before ScanMenuActivity opens, so the observer registered
             // in onCreate can stop further scans while the result is handled.
-            model.isEnabled.j(false);
+            model.isEnabled.setValue(false);
             Intrinsics.d(stringExtra, "intentResult.contents");
             Intent intent2 = new Intent(this, ScanMenuActivity.class);
             intent2.putExtra("barcode", stringExtra);
@@ -319,7 +319,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 scannerBinding.hintTextView.setText(foodcourts != null ? foodcourts.getName() : null);
                 CartViewModel model = this.mViewModel;
                 if (model != null) {
-                    model.filteredMenuItems.j(new ArrayList<>());
+                    model.filteredMenuItems.setValue(new ArrayList<>());
                     CartViewModel model2 = this.mViewModel;
                     if (model2 != null) {
                         model2.loadMenuItems();
@@ -338,7 +338,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         } else {
             CartViewModel model3 = this.mViewModel;
             if (model3 != null) {
-                Boolean processing = model3.isProcessing.d();
+                Boolean processing = model3.isProcessing.getValue();
                 Boolean bool = Boolean.TRUE;
                 // Intrinsics.a handles null, so an unset isProcessing does not restart scanning.
                 if (Intrinsics.a(processing, bool)) {
@@ -561,7 +561,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                         }
                                         CartViewModel model = this.mViewModel;
                                         if (model != null) {
-                                            model.isProcessing.j(true);
+                                            model.isProcessing.setValue(true);
                                         } else {
                                             Intrinsics.j("mViewModel");
                                             throw null;
@@ -570,7 +570,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                 } else {
                                     CartViewModel model2 = this.mViewModel;
                                     if (model2 != null) {
-                                        model2.isProcessing.j(true);
+                                        model2.isProcessing.setValue(true);
                                     } else {
                                         Intrinsics.j("mViewModel");
                                         throw null;
@@ -717,7 +717,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
             }
             CartViewModel model = this.mViewModel;
             if (model != null) {
-                model.isProcessing.j(true);
+                model.isProcessing.setValue(true);
             } else {
                 Intrinsics.j("mViewModel");
                 throw null;
@@ -725,7 +725,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         } else {
             CartViewModel model2 = this.mViewModel;
             if (model2 != null) {
-                model2.isProcessing.j(false);
+                model2.isProcessing.setValue(false);
             } else {
                 Intrinsics.j("mViewModel");
                 throw null;

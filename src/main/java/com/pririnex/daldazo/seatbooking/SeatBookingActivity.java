@@ -100,7 +100,7 @@ public final class SeatBookingActivity extends BaseAppActivity {
             String slotStatsId = getViewModel().selectedSlot!=null? getViewModel().selectedSlot.getSlot_stats_id():null;
             // The loading flag is raised before the request, even when there is no request manager
             // to send it.
-            viewModel.isLoading.j(Boolean.TRUE);
+            viewModel.isLoading.setValue(Boolean.TRUE);
             SeatsListingRequest request = new SeatsListingRequest(null, slotStatsId, 1, null);
             AppSession.Companion.getInstance();
             RequestManager requestManager = AppSession.sharedInstance.requestManager;

@@ -36,8 +36,8 @@ import com.pririnex.daldazo.models.subscription.SubscriptionOption
 import app.databinding.BaseTitleBinding
 import app.discount.JsonMapper
 import app.libraries.ApiResponse
-import listeners.DiscountSelectionListener
-import listeners.SubscriptionListener
+import db.DiscountSelectionListener
+import db.SubscriptionListener
 import app.network.ApiRequest
 import app.network.ApiResponseHandler
 import app.network.ApiResponseHandler2
@@ -133,7 +133,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
      */
     fun loadSubscribedPlans() {
         findViewById<ProgressBar>(R.id.subscribedPlansProgressBar).visibility = View.VISIBLE
-        val requestManager = AppSession.session.AuthManager
+        val requestManager = AppSession.session.authManager
         if (requestManager != null) {
             val requestCallbackSubscribedPlans: RequestCallback = object : RequestCallback {
                 override fun deliver(
@@ -261,7 +261,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
         } else {
             bindingSheet.itemRecyclerView.adapter = SubscriptionOffersAdapter(
                 subscriptionOption.discounts ?: ArrayList<SubscriptionDiscount>(), object : DiscountSelectionListener {
-                    override fun applyDiscount(discount: SubscriptionDiscount, pos: Int) {
+                    override fun onDiscountChanged(discount: SubscriptionDiscount, pos: Int) {
                         // A set, so a restaurant is listed only once even when several of its
                         // options carry the same id.
                         val restaurantSet = HashSet<String>()
@@ -303,7 +303,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
                         )
                         this@SubscriptionActivity.findViewById<ProgressBar>(R.id.progressBar).visibility =
                             View.VISIBLE
-                        AppSession.session.AuthManager?.getPaymentInfo(object : RequestCallback {
+                        AppSession.session.authManager?.getPaymentInfo(object : RequestCallback {
                             override fun deliver(
                                 requestTag: String?,
                                 status: Int,
@@ -392,7 +392,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
 
         val subscribedOption = subscribedPlans[adapterPosition]
         val cancelModel = SubscriptionCancelRequest(subscribedOption.id)
-        val requestManager = AppSession.session.AuthManager
+        val requestManager = AppSession.session.authManager
         if (requestManager != null) {
             val responseCallback: RequestCallback = object : RequestCallback {
                 override fun deliver(
@@ -406,7 +406,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
                         0 -> {
                             // The plan is marked inactive locally instead of reloading the whole
                             // list from the server.
-                            subscribedPlans[adapterPosition].active=false
+                            subscribedPlans[adapterPosition].isActive=false
 
                             val serverResponse = response?.body as ResponseBaseDTO
 
@@ -434,7 +434,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
         findViewById<ProgressBar>(R.id.subscribedPlansProgressBar).visibility = View.VISIBLE
         // The subscription must not be null; the !! throws before any request is made.
         val reqModel = SubscriptionModifyDetailsRequest(subscription!!.id)
-        val requestManager = AppSession.session.AuthManager
+        val requestManager = AppSession.session.authManager
         if (requestManager != null) {
             val responseCallback: RequestCallback = object : RequestCallback {
                 override fun deliver(

@@ -20,7 +20,7 @@ import com.pririnex.compass.R
 import com.pririnex.daldazo.activities.BaseAppActivity
 import com.pririnex.daldazo.models.subscription.SubscribedOption
 import com.pririnex.daldazo.theme.CustomButton
-import pricing.PriceFormatter
+import format.PriceFormatter
 import java.util.Collections
 import java.util.LinkedHashMap
 
@@ -29,6 +29,11 @@ import java.util.LinkedHashMap
  * it also shows a success header and asks for confirmation before closing.
  */
 class SubscriptionDetailsActivity : BaseAppActivity() {
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
     private var adapter: SubscriptionDetailsAdapter? = null
     private var subscribedOption: SubscribedOption? = null
     private var fromCheckout: Boolean = false
@@ -36,7 +41,7 @@ class SubscriptionDetailsActivity : BaseAppActivity() {
     override fun onBackPressed() {
         // The pending slot is cleared on every back press, before the dialog appears, so it is
         // dropped even if the user then answers no.
-        CartManager2.getInstance().pendingSlot = null
+        CartManager2.getInstance().pendingSlotJson = null
         when (fromCheckout) {
             true -> {
                 // The dialog repeats the disclaimer text currently shown, so it reflects whatever
@@ -46,7 +51,7 @@ class SubscriptionDetailsActivity : BaseAppActivity() {
                             "\n\n" +
                             ((findCachedView(R.id.subscriptionDisclaimerTextView) as TextView).text ?: "")
                 )
-                    .setNegativeButton(resources.getString(R.string.no), PresetClickListener.INSTANCE)
+                    .setNegativeButton(resources.getString(R.string.no), PresetClickListener.subscriptionAction)
                     .setPositiveButton(resources.getString(R.string.yes), SwitchableClickListener(this, 4))
                     .create()
                 // Only the yes or no buttons can close this dialog; tapping outside does nothing.
@@ -92,9 +97,9 @@ class SubscriptionDetailsActivity : BaseAppActivity() {
                 (findCachedView(R.id.successiconImageView) as AppCompatImageView).visibility = View.VISIBLE
                 (findCachedView(R.id.titleTextView) as TextView).visibility = View.VISIBLE
                 (findCachedView(R.id.backButton) as CustomButton).visibility = View.VISIBLE
-                Glide.with(this).m()
-                    .A(R.drawable.successicon_green_tick)
-                    .z(findCachedView(R.id.successiconImageView) as AppCompatImageView)
+                Glide.with(this).asDrawable()
+                    .load(R.drawable.successicon_green_tick)
+                    .into(findCachedView(R.id.successiconImageView) as AppCompatImageView)
                 // Each label is prefixed with a newline, so the text starts with a line break:
                 // labels "A" and "B" give "\nA\nB". A null label still adds its newline.
                 var s = ""

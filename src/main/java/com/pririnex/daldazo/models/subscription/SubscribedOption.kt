@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class SubscribedOption(
     val id: String,
-    @SerializedName("active") val isActive: Boolean,
+    @SerializedName("active") var isActive: Boolean,
     @SerializedName("startdate") val startDate: String,
     @SerializedName("enddate") val endDate: String,
     @SerializedName("nextpickupdate") val nextPickupDate: String,
