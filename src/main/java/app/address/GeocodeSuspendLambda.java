@@ -6,42 +6,47 @@ import android.location.Geocoder;
 import com.google.android.gms.maps.model.LatLng;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.analytics.e0_2;
 
 import java.util.List;
 
-@bc.e_2(c = "com.pririnex.daldazo.address_management.views.SelectLocationActivity$getAddresses$deferredResult$1",
+@DebugMetadata(c = "com.pririnex.daldazo.address_management.views.SelectLocationActivity$getAddresses$deferredResult$1",
         f = "SelectLocationActivity.kt", l = {}, m = "invokeSuspend")
-public final class GeocodeSuspendLambda extends bc.i_2 implements fc.p_2 {
+public final class GeocodeSuspendLambda extends SuspendLambda implements Function2 {
 
     public final SelectLocationActivity activity;
     public final LatLng latLng;
 
     public GeocodeSuspendLambda(SelectLocationActivity selectLocationActivity, LatLng latLng,
-                                zb.d_2<? super GeocodeSuspendLambda> continuation) {
-        super(2, (zb.d_2) continuation);
+                                Continuation<? super GeocodeSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = selectLocationActivity;
         this.latLng = latLng;
     }
 
     @Override
-    public final zb.d_2<wb.j_2> r(Object obj, zb.d_2<?> continuation) {
-        return (zb.d_2<wb.j_2>) (zb.d_2) new GeocodeSuspendLambda(this.activity, this.latLng,
-                (zb.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GeocodeSuspendLambda(this.activity, this.latLng,
+                (Continuation) continuation);
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs its body at once.
-        return new GeocodeSuspendLambda(this.activity, this.latLng, (zb.d_2) obj2)
-                .t(wb.j_2.a);
+        return new GeocodeSuspendLambda(this.activity, this.latLng, (Continuation) obj2)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            e0_2.z(obj);
+            ResultKt.throwOnFailure(obj);
             Geocoder geocoder = (Geocoder) this.activity.geocoder.getValue();
             LatLng latLng = this.latLng;
             // Asks for at most one result. The returned list can be empty when nothing matches,

@@ -2,9 +2,13 @@ package app.address;
 
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
-@bc.e_2(c = "com.pririnex.daldazo.address_management.views.SelectLocationActivity",
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.pririnex.daldazo.address_management.views.SelectLocationActivity",
         f = "SelectLocationActivity.kt", l = 515, m = "getAddresses")
-public final class GetAddressesContinuation extends bc.c_2 {
+public final class GetAddressesContinuation extends ContinuationImpl {
 
     public Object arg0;
     public Object arg1;
@@ -13,8 +17,8 @@ public final class GetAddressesContinuation extends bc.c_2 {
     public final SelectLocationActivity activity;
 
     public GetAddressesContinuation(SelectLocationActivity selectLocationActivity,
-                                    zb.d_2<? super GetAddressesContinuation> continuation) {
-        super((zb.d_2) continuation);
+                                    Continuation<? super GetAddressesContinuation> continuation) {
+        super((Continuation) continuation);
         this.activity = selectLocationActivity;
     }
 
@@ -23,7 +27,7 @@ public final class GetAddressesContinuation extends bc.c_2 {
      * re-enters reverseGeocode with this object as its continuation.
      */
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.arg2 = obj;
         this.label |= Integer.MIN_VALUE;
         return SelectLocationActivity.reverseGeocode(this.activity, null, this);

@@ -2,6 +2,7 @@ package app.address;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
-public final class LocationUpdateCallback extends c5.b_2 {
+public final class LocationUpdateCallback extends LocationCallback {
 
     public final SelectLocationActivity activity;
 
@@ -19,15 +20,15 @@ public final class LocationUpdateCallback extends c5.b_2 {
     }
 
     @Override
-    public void b(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // Null or empty results are ignored and updates keep running.
         if (locationResult == null) {
             return;
         }
-        Collection locations = locationResult.n;
+        Collection locations = locationResult.getLocations();
         Intrinsics.checkNotNullExpressionValue(locations, "result.locations");
         if (!locations.isEmpty()) {
-            Location location = locationResult.n.get(0);
+            Location location = locationResult.getLocations().get(0);
             // Only the first location is used. currentLatLng is set before updateMap reads it, and
             // updates stop after this first fix.
             this.activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());

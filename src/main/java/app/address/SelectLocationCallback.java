@@ -1,10 +1,11 @@
 package app.address;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectLocationCallback implements m5.g_2, d5.a_2.c_2 {
+public final class SelectLocationCallback implements OnFailureListener {
 
     public final SelectLocationActivity activity;
 
@@ -17,7 +18,7 @@ public final class SelectLocationCallback implements m5.g_2, d5.a_2.c_2 {
      * not inspected.
      */
     @Override
-    public void g(Exception e) {
+    public void onFailure(Exception e) {
         SelectLocationActivity activity = this.activity;
         int i = SelectLocationActivity.defaultFlags;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -11,6 +11,8 @@ import com.google.android.libraries.places.api.model.Place;
 public final class AddressViewModel extends AndroidViewModel {
   public final MutableLiveData<Location> location = new MutableLiveData<>();
   public final MutableLiveData<Boolean> savingState = new MutableLiveData<>();
+  /** The same LiveData as savingState, under the name the save click uses. */
+  public final MutableLiveData<Boolean> isLoading = savingState;
   /**
    * Starts as false, so observers see false before any save. The other fields start with no value.
    */

@@ -8,7 +8,7 @@ import app.libraries.ApiResponse;
  * Same flow as saving, but it does not touch the cart. A failure puts the raw response body into
  * errorMessage.
  */
-public final class AddressCancelCallback implements RequestCallback {
+public final class AddressUpdateCallback implements RequestCallback {
   public final AddressViewModel viewModel;
 
 
@@ -22,7 +22,7 @@ public final class AddressCancelCallback implements RequestCallback {
     }
   }
 
-  public AddressCancelCallback(AddressViewModel viewModel) {
+  public AddressUpdateCallback(AddressViewModel viewModel) {
     this.viewModel = viewModel;
   }
 }
