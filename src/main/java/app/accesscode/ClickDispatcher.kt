@@ -155,10 +155,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val tag = AccessCodeActivity.defaultFlag
                 val string = a.getString(R.string.support)
                 val request = UnifiedPageRequest("support")
-                // The spinner is shown before the request, and SupportPageCallback receives the
+                // The spinner is shown before the request, and UrlResponseHandler receives the
                 // support title.
-                a.showProgress(true)
-                AppSession.getSession().apiClient?.fetchUnifiedPage(SupportPageCallback(a, string), request)
+                a.setLoading(true)
+                AppSession.getSession().apiClient?.fetchUnifiedPages(UrlResponseHandler(a, string), request)
             }
             1 -> {
                 val a = target as MainDashboard
@@ -468,13 +468,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             21 -> {
                 val a = target as OTPVerificationActivity
                 val tag = OTPVerificationActivity.RESULT_SUCCESS
-                if (a.mBinding.verificationCodeEditText.text.toString().isEmpty()) {
+                if (a.mBinding.firstFieldInput.text.toString().isEmpty()) {
                     Toast.makeText(a, a.getString(R.string.verification_code_is_empty), Toast.LENGTH_LONG).show()
                     return
                 }
                 // The secondary code is required only while its input is visible.
-                if (a.mBinding.secondaryCodeEditText.visibility == View.VISIBLE &&
-                        a.mBinding.secondaryCodeEditText.text.toString().isEmpty()) {
+                if (a.mBinding.secondFieldInput.visibility == View.VISIBLE &&
+                        a.mBinding.secondFieldInput.text.toString().isEmpty()) {
                     Toast.makeText(a, a.getString(R.string.verification_code_is_empty), Toast.LENGTH_LONG).show()
                     return
                 }
@@ -486,10 +486,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // Only the first two fields are filled from the inputs
                 for (field in fields) {
                     if (index == 0) {
-                        field.value = a.mBinding.verificationCodeEditText.text.toString()
+                        field.value = a.mBinding.firstFieldInput.text.toString()
                     }
                     if (index == 1) {
-                        field.value = a.mBinding.secondaryCodeEditText.text.toString()
+                        field.value = a.mBinding.secondFieldInput.text.toString()
                     }
                     if (index >= 2) {
                         break
@@ -497,7 +497,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     a.authRequest.auth_info[field.parameter] = field.value!!
                     index++
                 }
-                a.mBinding.progressBar.visibility = View.VISIBLE
+                a.mBinding.progressView.visibility = View.VISIBLE
                 val apiClient = AppSession.getSession().apiClient
                 if (apiClient != null) {
                     val request = a.authRequest
@@ -510,7 +510,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             22 -> {
                 val f = target as SignupFragment
-                val tag = SignupFragment.DEFAULT_VALUE
+                val tag = SignupFragment.DEFAULT_MODE
                 val items = f.signUpItems
                 var message = f.getString(R.string.please_check_all_the_fields)
                 val map = HashMap<String, String>()
@@ -550,7 +550,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     map["countrycode"] = if (country?.mobileCode != null) country.mobileCode.toString() else "64"
                     // The "FCM=" prefix makes fcm non-empty, so deviceInfo is always fcm and
                     // "unset" is never sent.
-                    val fcm = "FCM=" + FCMMessagingService.getToken(f.requireActivity())
+                    val fcm = "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(f.requireActivity())
                     val deviceInfo = if (fcm.isEmpty()) "unset" else fcm
                     val request = AuthRequest(map, deviceInfo, true)
                     request.action = "signup"
