@@ -5,13 +5,13 @@ import com.pririnex.daldazo.models.ResponseBaseDTO;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.discount.Gson;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import wb.Unit;
+import kotlin.Unit;
 
 public final class ReportErrorCallback extends Lambda implements Function2 {
     public final WebAppViewModel viewModel;
@@ -25,7 +25,7 @@ public final class ReportErrorCallback extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         JSONObject jSONObject = (JSONObject) obj;
         int intValue = ((Number) obj2).intValue();
-        Intrinsics.e(jSONObject, "error");
+        Intrinsics.checkNotNullParameter(jSONObject, "error");
         String.valueOf(intValue);
         String str;
         // Any code except 400 reads the "message" key. A missing key throws JSONException, and the
@@ -40,12 +40,12 @@ public final class ReportErrorCallback extends Lambda implements Function2 {
                 this.viewModel.errorMessage.postValue(String.valueOf(e.getMessage()));
                 this.viewModel.loading.postValue(false);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // A 400 response is parsed as ResponseBaseDTO and its message is shown as it is.
-        str = ((ResponseBaseDTO) new Gson().b(jSONObject.toString(), ResponseBaseDTO.class)).getMessage();
+        str = ((ResponseBaseDTO) new Gson().fromJson(jSONObject.toString(), ResponseBaseDTO.class)).getMessage();
         this.viewModel.errorMessage.postValue(str);
         this.viewModel.loading.postValue(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.webview;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import wb.Unit;
+import kotlin.Unit;
 
 public final class ReportSuccessCallback extends Lambda implements Function2 {
     public final WebAppViewModel viewModel;
@@ -25,11 +25,11 @@ public final class ReportSuccessCallback extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         File file = (File) obj;
         int intValue = ((Number) obj2).intValue();
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         String.valueOf(intValue);
         this.viewModel.fileData.postValue(file);
         this.viewModel.errorMessage.postValue("Opening File");
         this.viewModel.loading.postValue(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

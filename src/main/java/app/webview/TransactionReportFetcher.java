@@ -4,10 +4,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.AppSession;
+import app.AppUtils;
 import app.CookieAwareRequest;
 
-import coroutines.internal.DebugMetadata;
-import coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.pririnex.daldazo.models.wallet.TransactionReportRequest;
 
@@ -15,31 +16,30 @@ import errors.RequestErrorListener;
 
 import kotlin.jvm.functions.Function2;
 
-import g2.DefaultRetryPolicy;
-import g2.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.n;
+import kotlin.jvm.internal.Ref;
 
-import app.analytics.e0_2;
+import kotlin.ResultKt;
 
-import app.discount.Gson;
-import app.discount.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.network.ApiClient;
 
-import text.l_2;
-import text.o_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import responses.FileResponseListener;
 
-import wb.Pair;
-import wb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that requests the wallet report for startDate to endDate and routes the outcome
@@ -68,7 +68,7 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
         // Runs a fresh copy at once. The report itself arrives later through the queued request's
         // listeners.
         TransactionReportFetcher fetcher = new TransactionReportFetcher(this.viewModel, this.startDate, this.endDate, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         fetcher.invokeSuspend(unit);
         return unit;
     }
@@ -78,24 +78,23 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
         Pair<Boolean, JSONObject> checkForInternet;
         boolean isConnected;
         try {
-            e0_2.z(obj);
+            ResultKt.throwOnFailure(obj);
             // Set here and cleared only by the success or error callback.
             this.viewModel.loading.postValue(true);
-            GsonBuilder builder = new GsonBuilder();
-            builder.j = true;
-            Gson gson = builder.a();
+            // Null fields are written out too, so the server always sees both dates.
+            Gson gson = new GsonBuilder().serializeNulls().create();
             TransactionReportRequest transactionReportRequest = new TransactionReportRequest(this.startDate, this.endDate);
-            JSONObject jSONObject = new JSONObject(l_2.h0(gson.g(transactionReportRequest).toString(), "\\n", "\n", false, 4));
+            JSONObject jSONObject = new JSONObject(StringsKt.replace(gson.toJson(transactionReportRequest), "\\n", "\n", false));
             ReportSuccessCallback reportSuccessCallback = new ReportSuccessCallback(this.viewModel);
             ReportErrorCallback reportErrorCallback = new ReportErrorCallback(this.viewModel);
             // Starts at 504, and the same holder is given to both listeners.
-            final n statusCode = new n();
-            statusCode.n = 504;
+            final Ref.IntRef statusCode = new Ref.IntRef();
+            statusCode.element = 504;
             JSONObject jSONObject2 = new JSONObject();
             AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             ConnectivityManager connectivityManager = AppSession.sharedInstance.connectivityManager;
-            Intrinsics.c(connectivityManager);
+            Intrinsics.checkNotNull(connectivityManager);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Having no active connected network counts as offline, and then no request is made.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -108,7 +107,7 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
             } else {
                 try {
                     companion.getSession();
-                    if (o_2.k0("v2/app/get_user_wallet_report", "v2/app/", false, 2)) {
+                    if (StringsKt.startsWith("v2/app/get_user_wallet_report", "v2/app/", false)) {
                         jSONObject2.put("result", "fail");
                         jSONObject2.put("devinfo", "fail");
                         jSONObject2.put("message", "Device not connected to internet");
@@ -122,8 +121,8 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
                 }
                 checkForInternet = new Pair<Boolean, JSONObject>(false, jSONObject2);
             }
-            boolean booleanValue = (boolean) checkForInternet.n;
-            JSONObject error = checkForInternet.o;
+            boolean booleanValue = checkForInternet.getFirst();
+            JSONObject error = checkForInternet.getSecond();
             // Offline: the error goes to the callback with code 503 and nothing is enqueued.
             if (!booleanValue) {
                 if (error == null) {
@@ -138,16 +137,16 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Request cookieAwareRequest = new CookieAwareRequest(1, "https://api.example/v2/app/get_user_wallet_report", jSONObject, new FileResponseListener(null, reportSuccessCallback, statusCode, reportErrorCallback), new RequestErrorListener(statusCode, "v2/app/get_user_wallet_report", reportErrorCallback));
+                Request cookieAwareRequest = new CookieAwareRequest(1, AppUtils.getBaseUrl() + "v2/app/get_user_wallet_report", jSONObject, new FileResponseListener(null, reportSuccessCallback, statusCode, reportErrorCallback), new RequestErrorListener(statusCode, "v2/app/get_user_wallet_report", reportErrorCallback));
                 // 30 second timeout, no retries, backoff multiplier 1.0.
                 cookieAwareRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
                 ApiClient apiClient = ApiClient.instance;
                 // Nothing is sent while ApiClient.instance is null, and no callback runs.
                 if (apiClient != null) {
-                    apiClient.requestQueue.a(cookieAwareRequest);
+                    apiClient.requestQueue.add(cookieAwareRequest);
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Any throwable propagates unchanged, because rethrow never returns.
             throw rethrow(undeclared);

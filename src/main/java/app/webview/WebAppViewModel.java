@@ -30,6 +30,6 @@ public final class WebAppViewModel extends AndroidViewModel {
 
     public WebAppViewModel(Application application) {
         super(application);
-        Intrinsics.c(application);
+        Intrinsics.checkNotNull(application);
     }
 }

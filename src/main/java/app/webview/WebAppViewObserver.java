@@ -36,12 +36,12 @@ public final class WebAppViewObserver implements Observer {
                 WebAppViewActivity activity = this.activity;
                 File file = (File) obj;
                 int i = WebAppViewActivity.DEFAULT_VALUE;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DialogFragment downloadDialog = activity.downloadDialog;
                 if (downloadDialog != null) {
-                    downloadDialog.D(false, false);
+                    downloadDialog.dismiss();
                 }
-                Uri uri = FileProvider.a(activity, "com.pririnex.compass").b(file);
+                Uri uri = FileProvider.getUriForFile(activity, "com.pririnex.compass", file);
                 // If no installed app can view the PDF, startActivity throws and the failure is
                 // only logged.
                 try {
@@ -63,9 +63,10 @@ public final class WebAppViewObserver implements Observer {
                 WebAppViewActivity activity = this.activity;
                 String msg = (String) obj;
                 int i = WebAppViewActivity.DEFAULT_VALUE;
-                Intrinsics.e(activity, "this$0");
-                if (msg == null || msg.length() == 0) {
-                    AppUtils.showDialog(activity, "", msg, false);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // An empty message shows nothing.
+                if (msg != null && msg.length() != 0) {
+                    AppUtils.showDialog(activity, "", msg);
                 }
                 return;
             }

@@ -17,11 +17,10 @@ import app.cart.CartManager2;
 import app.clicks.SwitchClickListener;
 import app.clicks.ViewClickDispatcher;
 import app.customize.ViewClickHandler;
-import dispatchers.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.menu2.FoodMenuAdapter;
 import app.network.RequestManager;
-import observers.ActivityObserver;
-import scanning.CartViewModel;
+import app.cart3.CartViewModel;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pririnex.compass.R;
@@ -37,7 +36,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.text.StringsKt;
 
-import app.concurrent.loop.x0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows the result of a scanned barcode or food id as a menu list with a cart footer, and receives
@@ -48,7 +47,8 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
     public ButtonListBaseBinding binding;
     public CartViewModel viewModel;
     public FoodMenuAdapter adapter;
-    public x0_2 job;
+    /** The paging collector that feeds the scanned items into the list; replaced on each new result. */
+    public Job footerBinding;
 
     public ScanMenuActivity() {
         new LinkedHashMap<>();
@@ -98,8 +98,7 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
                 codeMissing = true;
             } else {
                 viewModel.callScanItemRequest(this, barcode != null ? barcode : "", foodid != null ? foodid : "");
-                // 32 marks the sixth constructor argument as defaulted
-                adapter = new FoodMenuAdapter(this, new ArrayList<>(), true, false, this, null, 32);
+                adapter = new FoodMenuAdapter(this, new ArrayList<>(), true, false, this);
                 binding.itemRecyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
@@ -114,8 +113,8 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         // Observers are registered after the request is sent, but LiveData still delivers the
         // latest value once the activity is started.
         viewModel.menuItems.observe(this, new CallbackDispatcher(this, 17));
-        viewModel.searchQuery.observe(this, new LocationObserver(this, 26));
-        viewModel.isLoading.observe(this, new ActivityObserver(this, 20));
+        viewModel.isLoading.observe(this, new LocationObserver(this, 26));
+        viewModel.scannedItems.observe(this, new app.daldazo.callbacks.CallbackDispatcher(this, 20));
     }
 
     @Override
@@ -179,7 +178,7 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         binding.buttonBarBinding.allergenButton.setVisibility(allergenHidden ? View.GONE : View.VISIBLE);
         // The price text hides whenever the cart says prices are hidden, independent of footer
         // visibility.
-        binding.buttonBarBinding.totalPriceText.setVisibility(CartManager2.sharedInstance.hidePrices ? View.GONE : View.VISIBLE);
+        binding.buttonBarBinding.totalPriceText.setVisibility(CartManager2.sharedInstance.isAllPricesHidden() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -15,29 +15,28 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.emoji2.text.l_2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.AppUtils
 import app.AppSession
 import app.callbacks2.CallbackDispatcher
-import callbacks.ItemAdapter
-import callbacks.ShareHandler
+import app.callbacks2.SwitchCallback
 import app.callbacks.LocationObserver
 import app.dialogs.TransactionReportFragment
 import app.dialogs.DateRangeListener
-import app.concurrent.loop.DefaultDispatcher
-import coroutines.DateUtils2
 import app.databinding.WebViewBinding
 import com.pririnex.compass.R
 import com.pririnex.daldazo.activities.BaseAppActivity
 import com.pririnex.daldazo.login.login.model.SSOLoginResponse
 import web.PageListener
 import app.customize.ViewClickHandler
-import pricing.PriceFormatter
-import webview.DateRangeLoader
-import webview.WebViewModel
-import webview.WebViewObserver
+import app.webview.TransactionReportFetcher
+import app.webview.WebAppViewModel
+import app.webview.WebAppViewObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Activity showing a web page in a [WebView]
@@ -45,7 +44,12 @@ import webview.WebViewObserver
  * @see BaseAppActivity
  */
 class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
-    private lateinit var viewModel: WebViewModel
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
+    private lateinit var viewModel: WebAppViewModel
     private var title: CharSequence = ""
     private var flag: String = "other"
     private var zoomable: Boolean = false
@@ -53,7 +57,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
     private var closeWithoutCheck: Boolean = false
     private var linkUrl: String = "https://www.mealapp.example"
     private var shareableLink: String? = null
-    private lateinit var mBinding: WebViewBinding
+    lateinit var mBinding: WebViewBinding
 
     /**
      * Internal class defining a [WebViewClient] that will notify its changes of page loading states
@@ -153,22 +157,20 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
         }
     }
 
-    private var downloadDialog: TransactionReportFragment? = null
+    @JvmField
+    var downloadDialog: TransactionReportFragment? = null
     override fun onDateRangeSelected(startDate: String, endDate: String) {
         // The selected range is passed unchanged to DateRangeLoader, which runs in the view
         // model's scope.
-        DateUtils2.launch(
-            PriceFormatter.scope(viewModel),
-            DefaultDispatcher.instance,
-            null,
-            DateRangeLoader(
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(
+            Dispatchers.Default,
+            block = TransactionReportFetcher(
                 viewModel,
                 startDate,
                 endDate,
                 null
-            ),
-            2,
-            null
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -193,7 +195,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
      */
     override fun onPageStarted(url: String) {
         // Page events are handed to the UI thread before any views are touched.
-        runOnUiThread(ShareHandler(this, url, 3))
+        runOnUiThread { mBinding.progressBar.visibility = View.VISIBLE }
     }
 
     /**
@@ -204,7 +206,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
      * @see PageListener.onPageFinished
      */
     override fun onPageFinished(url: String) {
-        runOnUiThread(l_2(this, 5))
+        runOnUiThread { mBinding.progressBar.visibility = View.GONE }
     }
 
     /**
@@ -217,7 +219,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         viewModel = ViewModelProvider(this)[
-            WebViewModel::class.java
+            WebAppViewModel::class.java
         ]
         val intent = intent
         if (intent != null) {
@@ -317,11 +319,11 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
         setTitle(title)
         // Observers are registered after the page load starts. LiveData delivers the latest value
         // once this activity is at least started.
-        viewModel.ssoLoginData.observe(this, WebViewObserver(this, 0))
-        viewModel.messageData.observe(this, CallbackDispatcher(this, 17))
-        viewModel.loadingData.observe(this, ItemAdapter(this, 19))
-        viewModel.statusData.observe(this, LocationObserver(this, 29))
-        viewModel.reportData.observe(this, WebViewObserver(this, 1))
+        viewModel.fileData.observe(this, WebAppViewObserver(this, 0))
+        viewModel.toggleState.observe(this, SwitchCallback(this, 17))
+        viewModel.loading.observe(this, CallbackDispatcher(this, 19))
+        viewModel.messageText.observe(this, LocationObserver(this, 29))
+        viewModel.errorMessage.observe(this, WebAppViewObserver(this, 1))
     }
 
     /**

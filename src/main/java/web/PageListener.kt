@@ -1,0 +1,8 @@
+package web
+
+/** Told when a web page starts and finishes loading. */
+interface PageListener {
+    fun onPageStarted(url: String)
+
+    fun onPageFinished(url: String)
+}
