@@ -17,6 +17,9 @@ public final class CostCenterConfig {
     public static final List<String> trendingCountryCodes =
             Collections.unmodifiableList(Arrays.asList("GB", "IN", "AU", "NZ"));
 
+    /** Button colour used when the location's theme gives none. */
+    public static final String DEFAULT_BUTTON_COLOR = "#fffebf34";
+
     private CostCenterConfig() {
     }
 }

@@ -43,7 +43,7 @@ public final class AddressCheckedListener implements CompoundButton.OnCheckedCha
                 AddressSelectionListener listener = adapter.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNull(address);
-                    listener.w(position, address);
+                    listener.selectAddress(position, address);
                 }
             } catch (Exception e) {
                 e.getMessage();

@@ -12,12 +12,12 @@ import app.accesscode.ClickDispatcher;
 import app.databinding.SelectableOptionBinding;
 import app.menu2.ActionItemClickListener;
 import app.menu2.FoodcourtClickListener;
+import app.menu2.ViewBindingUtil;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.Address;
 import com.pririnex.daldazo.theme.CustomTextView;
 
-import d8.BindingInflater;
 import db.AddressSelectionListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (i == this.addressViewType) {
-            SelectableOptionBinding inflate = (SelectableOptionBinding) BindingInflater.b(this.context,
+            SelectableOptionBinding inflate = (SelectableOptionBinding) ViewBindingUtil.inflateBinding(parent,
                     R.layout.list_address_management_item, parent, false,
                     "inflate(\n               \u2026                        )");
             return new AddressViewHolder(inflate);
@@ -112,7 +112,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
             return new AddAddressViewHolder(customTextView);
         }
         // Any unknown view type falls back to an address row.
-        SelectableOptionBinding inflate2 = (SelectableOptionBinding) BindingInflater.b(this.context,
+        SelectableOptionBinding inflate2 = (SelectableOptionBinding) ViewBindingUtil.inflateBinding(parent,
                 R.layout.list_address_management_item, parent, false, "inflate(\n               \u2026, false\n                )");
         return new AddressViewHolder(inflate2);
     }

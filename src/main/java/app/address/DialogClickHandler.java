@@ -20,12 +20,14 @@ import app.AppSession;
 import app.mivifen.AddressViewModel2;
 import app.mivifen.DeleteAddressCallback;
 import app.cart.CartManager2;
-import app.cart2.CartListener;
 import app.network.ApiRequest;
 import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import orderhistory.OrderHistoryFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -70,15 +72,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The loading flag is set before the request manager is checked, so nothing
                     // shown here clears it when requestManager is null.
                     viewModel.isLoading.setValue(true);
-                    AppSession.companion.a();
+                    AppSession.companion.getSession();
                     RequestManager requestManager = AppSession.instance.requestManager;
                     if (requestManager != null) {
                         DeleteAddressCallback callback = new DeleteAddressCallback(viewModel, result, request);
-                        requestManager.d(callback);
+                        requestManager.trackRequest(callback);
                         // The same callback is handed both to the request manager and to the
                         // response handler, tagged "USER_ADDRESS".
                         new ApiRequest(new ApiResponseHandler2(requestManager, callback, 10), callback, "USER_ADDRESS")
-                                .sendJson(3, "v2/app/user/address", new j8.i_2().g(request));
+                                .sendJson(3, "v2/app/user/address", new Gson().toJson(request));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -113,13 +115,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 instance.setCustomAddress(null);
                 Toast.makeText(context, activity.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
-                CartListener.DialogUtilsCompanion.a(activity, false, 1, null);
+                activity.refresh(false);
                 return;
             }
             case 2: {
                 // Restore the previous selection and dismiss the cart discard alert
                 FoodCourtFragment fragment = (FoodCourtFragment) target;
-                gc.o_2 discardAlert = (gc.o_2) payload;
+                Ref.ObjectRef discardAlert = (Ref.ObjectRef) payload;
                 int i4 = FoodCourtFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(discardAlert, "$cartDiscardAlert");
@@ -127,7 +129,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // undoing the choice that raised the discard alert.
                 fragment.lastSessionIndex = fragment.lastSlotIndex;
                 fragment.hasPendingSlot = false;
-                AlertDialog alertDialog = (AlertDialog) discardAlert.n;
+                AlertDialog alertDialog = (AlertDialog) discardAlert.element;
                 // The alert may never have been shown, so it is dismissed only if discardAlert
                 // holds one.
                 if (alertDialog != null) {

@@ -2,7 +2,6 @@ package app.calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringFormatter;
 
 import java.util.Calendar;
 
@@ -40,9 +39,11 @@ public final class CustomDate {
 
     @Override
     public String toString() {
-        final StringBuilder sb = android.support.v4.media.b_2.b("CustomDate(calendar=");
+        final StringBuilder sb = new StringBuilder("CustomDate(calendar=");
         sb.append(this.calendar);
         sb.append(", isCurrentMonth=");
-        return StringFormatter.format(sb, this.isCurrentMonth, ')');
+        sb.append(this.isCurrentMonth);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -2,7 +2,6 @@ package app.calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringFormatter;
 
 import java.util.Calendar;
 
@@ -45,13 +44,15 @@ public final class DateRange {
     @Override
     public String toString() {
         // Prints "Range(" rather than the class name.
-        final StringBuilder sb = android.support.v4.media.b_2.b("Range(startDate=");
+        final StringBuilder sb = new StringBuilder("Range(startDate=");
         sb.append(this.startDate);
         sb.append(", endDate=");
         sb.append(this.endDate);
         sb.append(", numberOfDays=");
         sb.append(this.numberOfDays);
         sb.append(", isSingle=");
-        return StringFormatter.format(sb, this.isSingle, ')');
+        sb.append(this.isSingle);
+        sb.append(')');
+        return sb.toString();
     }
 }

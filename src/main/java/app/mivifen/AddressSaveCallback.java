@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.AppUtils;
 
-import app.cart.CartManager;
+import app.cart.CartManager2;
 
 /**
  * savingState is cleared first, so it resets on success and on failure alike.
@@ -30,8 +30,8 @@ public final class AddressSaveCallback implements RequestCallback {
       boolean defaultAddress = Intrinsics.areEqual(address.getAddressDefault(), Boolean.TRUE);
       // Only an address marked default becomes the cart's custom address.
       if (defaultAddress) {
-        CartManager.CartHolder companion = CartManager.companion;
-        CartManager instance = CartManager.altInstance;
+        CartManager2.CartHolder companion = CartManager2.companion;
+        CartManager2 instance = CartManager2.instance;
         instance.setCustomAddress(address);
       }
       // saveSucceeded is set only when type is 0.

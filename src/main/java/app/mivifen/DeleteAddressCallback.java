@@ -11,9 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.collections.ListUtils;
 
-import app.cart.CartManager;
+import app.cart.CartManager2;
 
 import app.libraries.ApiResponse;
 
@@ -46,8 +45,8 @@ public final class DeleteAddressCallback implements RequestCallback {
           }
         }
       }
-      CartManager.CartHolder companion = CartManager.companion;
-      CartManager instance = CartManager.altInstance;
+      CartManager2.CartHolder companion = CartManager2.companion;
+      CartManager2 instance = CartManager2.instance;
       Address customAddress = instance.customAddress;
       // If the cart used the deleted address, the first remaining address becomes default and
       // custom. If none remain, the custom address stays null.
@@ -55,8 +54,8 @@ public final class DeleteAddressCallback implements RequestCallback {
         instance.setCustomAddress(null);
         boolean list1isEmpty = updated == null || updated.isEmpty();
         if (!list1isEmpty) {
-          ((Address) ListUtils.first(updated)).setAddressDefault(Boolean.TRUE);
-          instance.setCustomAddress((Address) ListUtils.first(updated));
+          updated.get(0).setAddressDefault(Boolean.TRUE);
+          instance.setCustomAddressupdated.get(0);
         }
       }
       OptionsItem mobileOption = instance.mobileOption;

@@ -20,14 +20,11 @@ import app.menu2.MultiClickListener;
 import app.menu2.ViewBindingUtil;
 import app.util.ViewUtils;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a mixed list of Offer and Reward objects into one row layout.
@@ -82,45 +79,45 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (discountItem instanceof Offer) {
                 // 8 and 0 are View.GONE and View.VISIBLE; the points label is hidden for offers
                 // and shown for rewards.
-                holderBinding.buttonText.setVisibility(8);
+                holderBinding.button2.setVisibility(8);
                 promocode = ((Offer) discountItem).getPromoCode();
-                AppCompatImageView appCompatImageView = holderBinding.iconImage;
+                AppCompatImageView appCompatImageView = holderBinding.icon;
                 ViewUtils.loadImageWithOptions(appCompatImageView, ((Offer) discountItem).getImageurl(), R.drawable.offer_placeholder, false);
-                holderBinding.submitButton.setText(holderBinding.getRoot().getContext().getString(R.string.button_apply));
-                holderBinding.submitButton.applyPrimaryStyle();
-                holderBinding.submitButton.setOnClickListener(new ClickHandler(this, discountItem, 9));
+                holderBinding.button.setText(holderBinding.getRoot().getContext().getString(R.string.button_apply));
+                holderBinding.button.applyTheme();
+                holderBinding.button.setOnClickListener(new ClickHandler(this, discountItem, 9));
             }
 
             if (discountItem instanceof Reward) {
-                holderBinding.submitButton.setOnClickListener(new ClickDispatcher(this, discountItem, 14));
-                AppCompatImageView appCompatImageView2 = holderBinding.iconImage;
+                holderBinding.button.setOnClickListener(new ClickDispatcher(this, discountItem, 14));
+                AppCompatImageView appCompatImageView2 = holderBinding.icon;
                 ViewUtils.loadImageWithOptions(appCompatImageView2, ((Reward) discountItem).getImageurl(), R.drawable.ic_star, false);
                 promocode = ((Reward) discountItem).getCode();
-                holderBinding.buttonText.setText(((Reward) discountItem).getBurnPoints() + " pts");
-                holderBinding.buttonText.setVisibility(0);
+                holderBinding.button2.setText(((Reward) discountItem).getBurnPoints() + " pts");
+                holderBinding.button2.setVisibility(0);
                 // A reward already added shows the primary "claim" button, otherwise the secondary
                 // "add" button.
                 if (Boolean.TRUE.equals(((Reward) discountItem).getRewardAdded())) {
-                    holderBinding.submitButton.setText(holderBinding.getRoot().getContext().getString(R.string.claim));
-                    holderBinding.submitButton.applyPrimaryStyle();
+                    holderBinding.button.setText(holderBinding.getRoot().getContext().getString(R.string.claim));
+                    holderBinding.button.applyTheme();
                 } else {
-                    holderBinding.submitButton.setText(holderBinding.getRoot().getContext().getString(R.string.add_small_case));
-                    holderBinding.submitButton.applySecondaryStyle();
+                    holderBinding.button.setText(holderBinding.getRoot().getContext().getString(R.string.add_small_case));
+                    holderBinding.button.applyOutlineTheme();
                 }
             }
 
             // Title, description and applied state are set only for Discount instances.
             if (discountItem instanceof Discount) {
-                holderBinding.priceText.setText(((Discount) discountItem).getTitle());
-                holderBinding.nameText.setText(((Discount) discountItem).getDescription());
+                holderBinding.titleText.setText(((Discount) discountItem).getTitle());
+                holderBinding.priceText.setText(((Discount) discountItem).getDescription());
                 String titleText = ((Discount) discountItem).getDescription();
 
                 // An empty or missing description hides its line.
                 if ((titleText == null || titleText.length() == 0)) {
-                    holderBinding.nameText.setVisibility(8);
+                    holderBinding.priceText.setVisibility(8);
                 }
 
-                holderBinding.descriptionText.setOnClickListener(new MultiClickListener(discountItem, holderBinding, 9));
+                holderBinding.zoneTxt.setOnClickListener(new MultiClickListener(discountItem, holderBinding, 9));
                 // Only available discounts can be shown as applied or given actions; anything else
                 // shows "not applicable" with no button.
                 if (Boolean.TRUE.equals(((Discount) discountItem).isAvailable())) {
@@ -138,13 +135,13 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         for (Object element2 : creditsData) {
                             String it = ((SalesCreditsData) element2).getCode();
-                            if ((it == null || StringUtils.isBlank(it)) ? false : true) {
+                            if ((it == null || StringsKt.isBlank(it)) ? false : true) {
                                 arrayList2.add(element2);
                             }
                         }
 
 
-                        ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+                        ArrayList arrayList3 = new ArrayList(arrayList2.size());
 
                         for (Object item2 : arrayList2) {
 
@@ -157,13 +154,13 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // A match with the cart's coupon code or any applied credit code shows
                     // "applied" for offers and "claimed" for other items, hides the button and
                     // ends binding.
-                    if (Objects.equals(promocode, CartManager2.instance.couponCode) || (couponCodes != null && ListUtils.contains(couponCodes,promocode))) {
-                        holderBinding.detailText.setVisibility(0);
-                        holderBinding.submitButton.setVisibility(8);
+                    if (Objects.equals(promocode, CartManager2.instance.couponCode) || (couponCodes != null && couponCodes.contains(promocode))) {
+                        holderBinding.newtag.setVisibility(0);
+                        holderBinding.button.setVisibility(8);
                         if (discountItem instanceof Offer) {
-                            holderBinding.detailText.setText(holderBinding.getRoot().getContext().getString(R.string.applied));
+                            holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.applied));
                         } else {
-                            holderBinding.detailText.setText(holderBinding.getRoot().getContext().getString(R.string.claimed));
+                            holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.claimed));
                         }
                         return;
                     }
@@ -171,27 +168,27 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // "added"; without it the button is shown and the detail text hidden.
                     if (showClaimActions) {
                         if (discountItem instanceof Offer) {
-                            holderBinding.submitButton.setVisibility(8);
-                            holderBinding.detailText.setText("");
+                            holderBinding.button.setVisibility(8);
+                            holderBinding.newtag.setText("");
                         }
                         if (discountItem instanceof Reward && Boolean.TRUE.equals(((Reward) discountItem).getRewardAdded())) {
-                            holderBinding.submitButton.setVisibility(8);
-                            holderBinding.detailText.setText(holderBinding.getRoot().getContext().getString(R.string.added));
-                            holderBinding.detailText.setVisibility(0);
+                            holderBinding.button.setVisibility(8);
+                            holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.added));
+                            holderBinding.newtag.setVisibility(0);
                         }
                     } else {
-                        holderBinding.detailText.setVisibility(8);
-                        holderBinding.submitButton.setVisibility(0);
+                        holderBinding.newtag.setVisibility(8);
+                        holderBinding.button.setVisibility(0);
                     }
                     return;
                 }
-                holderBinding.detailText.setText(holderBinding.getRoot().getContext().getString(R.string.not_applicable));
-                holderBinding.detailText.setVisibility(0);
-                holderBinding.submitButton.setVisibility(8);
+                holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.not_applicable));
+                holderBinding.newtag.setVisibility(0);
+                holderBinding.button.setVisibility(8);
                 // For rewards the "not applicable" text is hidden as well, so the row shows
                 // neither text nor button.
                 if (discountItem instanceof Reward) {
-                    holderBinding.detailText.setVisibility(8);
+                    holderBinding.newtag.setVisibility(8);
                 }
             }
         } catch (Exception e) {

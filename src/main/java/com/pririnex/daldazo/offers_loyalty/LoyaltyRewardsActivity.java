@@ -19,9 +19,8 @@ import com.pririnex.daldazo.models.offer.Reward;
 
 import app.AppSession;
 import app.callbacks.LocationObserver;
-import observers.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.SwitchCallback;
-import handlers.ObserverHandler;
 import app.menu2.DialogChoiceListener;
 import app.menu2.PaymentDialogClickListener;
 import app.offers.LoyaltyRewardsViewModel;
@@ -84,7 +83,7 @@ public final class LoyaltyRewardsActivity extends BaseAppActivity implements Off
         LoyaltyRewardsViewModel loyaltyRewardsViewModel4 = this.viewModel;
         loyaltyRewardsViewModel4.rewards.observe(this, new LocationObserver(this,23));
         LoyaltyRewardsViewModel loyaltyRewardsViewModel5 = this.viewModel;
-        loyaltyRewardsViewModel5.errorShown.observe(this, new ObserverHandler(this, 18));
+        loyaltyRewardsViewModel5.errorShown.observe(this, new app.daldazo.callbacks.CallbackDispatcher(this, 18));
         initBackNavigation();
     }
 

@@ -43,7 +43,7 @@ import app.offers.OffersAdapter;
 import app.offers.OffersTabListener;
 import app.offers.OffersViewModel;
 import app.offers.RewardListType;
-import handlers.ObserverHandler;
+import app.daldazo.callbacks.CallbackDispatcher;
 
 import config.CostCenterConfig;
 
@@ -81,7 +81,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
 
         // The text colour is the theme's buttonforeground, or white when the location, theme or
         // value is null.
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession sharedInstance = AppSession.shared;
         LocationDTO locationDTO = sharedInstance.location;
@@ -177,7 +177,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
                 // Loading is set before the request, so the observer attached below sees TRUE as
                 // soon as it becomes active.
                 offersViewModel.isLoading.setValue(Boolean.TRUE);
-                AppSession.Companion companion2 = AppSession.companion;
+                AppSession.SessionHolder companion2 = AppSession.companion;
                 companion2.getSession();
                 AppSession session = AppSession.shared;
                 // The session endDate is stamped with the current time before the lookup.
@@ -198,7 +198,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
                 companion2.getSession();
                 LocationDTO locationDTO22 = session.location;
                 String locationid = locationDTO22 != null ? locationDTO22.getLocationid() : null;
-                BaseRequest request = new UnifiedOfferRequest(flowId, foodCourt, locationid == null ? "" : locationid,null,8,null);
+                BaseRequest request = new UnifiedOfferRequest(flowId, foodCourt, locationid == null ? "" : locationid, new java.util.HashMap<>());
                 request.setAction("view_offer");
 
                 companion2.getSession();
@@ -276,7 +276,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
         OffersViewModel itemsModel = this.viewModel;
         if ((itemsModel != null ? itemsModel.visibleItems : null) != null) {
             LiveData liveData2 = itemsModel.visibleItems;
-            liveData2.observe(this, new ObserverHandler(this, 19));
+            liveData2.observe(this, new CallbackDispatcher(this, 19));
         }
 
         OffersViewModel discountsModel = this.viewModel;

@@ -13,11 +13,11 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.BaseAppActivity;
 import com.pririnex.daldazo.models.Address;
 
-import common.DateUtils2;
+import kotlin.LazyKt;
 
 import app.customize.DismissClickListener;
 
-import listeners.AddressSelectionListener;
+import db.AddressSelectionListener;
 
 import app.address.DialogClickHandler;
 import app.address.AddressListAdapter;
@@ -32,8 +32,7 @@ import app.discount.JsonMapper;
 import app.cart.CartManager2;
 import app.mivifen.AddressViewModel2;
 import app.callbacks.LocationObserver;
-import observers.AddressListObserver;
-import dispatchers.CallbackDispatcher;
+import app.daldazo.callbacks.CallbackDispatcher;
 import app.callbacks2.SwitchCallback;
 import app.databinding.ListProgressBinding;
 
@@ -48,7 +47,7 @@ extends BaseAppActivity
 implements AddressSelectionListener {
     public static final int defaultCode = 0;
     public ListProgressBinding binding;
-    public final Lazy viewModelLazy = DateUtils2.lazy(new ViewModelInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     public AddressListAdapter adapter;
     public boolean isEditable = true;
 
@@ -69,7 +68,7 @@ implements AddressSelectionListener {
     }
 
     @Override 
-    public void openAddressEditor(int position, Address address) {
+    public void onAddressEdit(int position, Address address) {
         Intent intent = new Intent((Context)this, AddAddressMapsActivity.class);
         intent.putExtra("selected_address", new JsonMapper().toJson((Object)address));
         // A null list counts as zero addresses, so the default toggle is offered only when there
@@ -83,7 +82,7 @@ implements AddressSelectionListener {
     }
 
     @Override 
-    public void confirmDeleteAddress(int position, Address address) {
+    public void onAddressSelected(int position, Address address) {
         AlertDialog.Builder builder = new AlertDialog.Builder((Context)this, R.style.AlertDialogTheme);
         builder.setMessage("Are you sure you want to delete this address?");
         // The dialog is not cancelable, so it closes only through Yes or No.
@@ -126,13 +125,13 @@ implements AddressSelectionListener {
         this.getBinding().recyclerView.setAdapter(this.adapter);
         this.getViewModel().loadAddresses(this.isEditable);
         this.getViewModel().isRefreshing.observe(this, new LocationObserver(this, 7));
-        this.getViewModel().addresses.observe(this, new AddressListObserver(this, 7));
+        this.getViewModel().addresses.observe(this, new CallbackDispatcher(this, 7));
         this.getViewModel().errorMessage.observe(this, new SwitchCallback(this, 6));
-        this.getViewModel().isLoading.observe(this, new CallbackDispatcher(this, 6));
+        this.getViewModel().isLoading.observe(this, new app.callbacks2.CallbackDispatcher(this, 6));
     }
 
     @Override 
-    public void openAddAddress() {
+    public void onAddAddressClick() {
         Intent intent = new Intent((Context)this, AddAddressMapsActivity.class);
         // A new address can always be made the default, unlike in the editor, where it depends on
         // the list size.
@@ -148,7 +147,7 @@ implements AddressSelectionListener {
         CartManager2.CartHolder cartHolder = CartManager2.companion;
         CartManager2 cartManager = CartManager2.instance;
         cartManager.setCustomAddress(address);
-        cartManager.extras.put("custom_address", address.getName());
+        cartManager.extraOptions.put("custom_address", address.getName());
         this.setResult(-1);
         this.finish();
     }
