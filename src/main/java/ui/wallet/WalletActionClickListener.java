@@ -2,11 +2,9 @@ package ui.wallet;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +13,7 @@ import app.AppUtils;
 import app.menu2.DialogChoiceListener;
 import app.menu2.OffersAdapter;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.WalletActivity;
@@ -49,11 +47,11 @@ public final class WalletActionClickListener implements View.OnClickListener {
                 // shows "more" with a down arrow, and expanding shows "less" with an up arrow.
                 if (offersAdapter.expanded) {
                     ((AppCompatTextView) this$0._$_findCachedViewById(R.id.showMoreOffers)).setText(this$0.getString(R.string.more));
-                    ((AppCompatTextView) this$0._$_findCachedViewById(R.id.showMoreOffers)).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ColorCompat.getDrawable(this$0.getResources(), R.drawable.ic_arrow_drop_down_24dp, null), null);
+                    ((AppCompatTextView) this$0._$_findCachedViewById(R.id.showMoreOffers)).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(this$0.getResources(), R.drawable.ic_arrow_drop_down_24dp, null), null);
                     z = false;
                 } else {
                     ((AppCompatTextView) this$0._$_findCachedViewById(R.id.showMoreOffers)).setText(this$0.getString(R.string.less));
-                    ((AppCompatTextView) this$0._$_findCachedViewById(R.id.showMoreOffers)).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ColorCompat.getDrawable(this$0.getResources(), R.drawable.ic_arrow_drop_up_24, null), null);
+                    ((AppCompatTextView) this$0._$_findCachedViewById(R.id.showMoreOffers)).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(this$0.getResources(), R.drawable.ic_arrow_drop_up_24, null), null);
                 }
                 offersAdapter.expanded = z;
                 // Rebinds the offer rows so they reflect the new expanded flag.
@@ -87,34 +85,20 @@ public final class WalletActionClickListener implements View.OnClickListener {
             Integer value = Integer.valueOf(amount);
             if (value == null || value.intValue() != 0) {
                 // Confirmation dialog: "no" dismisses, "yes" starts the recharge
-                ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this$03, AlertDialog.resolveDialogTheme(this$03, R.style.AlertDialogTheme));
-                AlertController.AlertParams params = new AlertController.AlertParams(contextThemeWrapper);
-                params.d = this$03.getString(R.string.confirm);
-                params.f = contextThemeWrapper.getText(R.string.recharge_your_amount);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this$03, R.style.AlertDialogTheme);
+                builder.setTitle(this$03.getString(R.string.confirm));
+                builder.setMessage(R.string.recharge_your_amount);
                 String string4 = this$03.getResources().getString(R.string.no);
                 DialogChoiceListener dialogChoiceListener = DialogChoiceListener.WALLET;
-                params.i = string4;
-                params.j = dialogChoiceListener;
+                builder.setNegativeButton(string4, dialogChoiceListener);
                 String string5 = this$03.getResources().getString(R.string.yes);
                 // Mode 0 makes this listener parse the same text as the recharge amount and send a
                 // "recharge" action.
                 WalletDialogClickListener yesListener = new WalletDialogClickListener(this$03, amount, 0);
-                params.g = string5;
-                params.h = yesListener;
-                AlertDialog alertDialog = new AlertDialog(contextThemeWrapper, R.style.AlertDialogTheme);
-                params.apply(alertDialog.p);
-                alertDialog.setCancelable(params.k);
-                // The dialog closes on an outside touch only when it is cancelable.
-                if (params.k) {
-                    alertDialog.setCanceledOnTouchOutside(true);
-                }
-                alertDialog.setOnCancelListener(null);
-                alertDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener keyListener = params.l;
-                if (keyListener != null) {
-                    alertDialog.setOnKeyListener(keyListener);
-                }
-                alertDialog.show();
+                builder.setPositiveButton(string5, yesListener);
+                // The dialog is cancelable, so an outside touch closes it.
+                builder.setCancelable(true);
+                builder.show();
                 return;
             }
             string = this$03.getString(R.string.minimum_recharge_amount_should_be_more_than);
@@ -122,15 +106,8 @@ public final class WalletActionClickListener implements View.OnClickListener {
         }
         // Throws if getString returned null, using the expression text in the message.
         Intrinsics.checkNotNullExpressionValue(string, expression);
-        AlertDialog alertDialog = AppUtils.createAlertDialog(this$03);
-        // Sets the dialog message
-        AlertController alert = alertDialog.p;
-        alert.f = string;
-        TextView messageView = alert.F;
-        // When the controller already holds a TextView, its text is set directly as well.
-        if (messageView != null) {
-            messageView.setText(string);
-        }
+        AlertDialog alertDialog = AppUtils.createDialog(this$03);
+        alertDialog.setMessage(string);
         alertDialog.show();
     }
 }

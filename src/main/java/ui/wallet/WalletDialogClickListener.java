@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.AppUtils;
 import app.cart.CartManager2;
-import app.checkout.CartViewModel;
+import app.cart3.CartViewModel;
 import app.menu.MenuViewModel;
 
 import com.pririnex.compass.R;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 requests a recharge link. Any other mode opens transaction history in a web page.
@@ -51,22 +51,22 @@ public final class WalletLinkClickListener implements View.OnClickListener {
         String language = Locale.getDefault().getLanguage();
         // The language becomes "es-MX" only when this URL check passes and the device language
         // contains "es". Otherwise the device language is sent unchanged.
-        if (StringUtils2.contains("https://api.example/", "https://regional.example", false, 2)) {
+        if (StringsKt.contains(AppUtils.getBaseUrl(), "https://regional.example", false)) {
             Intrinsics.checkNotNullExpressionValue(language, "language");
-            if (StringUtils2.contains(language, "es", false, 2)) {
+            if (StringsKt.contains(language, "es", false)) {
                 language = "es-MX";
             }
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("https://api.example/");
+        sb.append(AppUtils.getBaseUrl());
         sb.append("v2/app/service/sqtxnapi?foodcourt=");
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         // The session must be initialised before sharedInstance is read.
-        companion.ensureInitialized();
+        companion.getSession();
         AppSession session = AppSession.sharedInstance;
         sb.append(session.selectedFoodCourt);
         sb.append("&location=");
-        companion.ensureInitialized();
+        companion.getSession();
         LocationDTO location = session.location;
         String locationid = location == null ? null : location.getLocationid();
         // A missing location or id gives an empty location parameter, for example

@@ -29,6 +29,7 @@ class WalletViewModel(private val application: Application) : AndroidViewModel(a
     val rechargeResult = MutableLiveData<CheckOutOrderExtras>()
     val balance = MutableLiveData<Double>()
 
+    @JvmField
     var nonce = ""
 
     fun requestWalletAction(walletActivity: WalletActivity, action: String, extra: String?, extraId: Int?) {
