@@ -47,6 +47,9 @@ public final class CostCenterConfig {
         return new ArrayList<>(Arrays.asList("loyalty", "reward"));
     }
 
+    /** Button colour used when the location's theme gives none. */
+    public static final String DEFAULT_BUTTON_COLOR = "#fffebf34";
+
     private CostCenterConfig() {
     }
 }
