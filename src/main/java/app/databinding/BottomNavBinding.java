@@ -21,12 +21,10 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     * The root and the navigation view under the names the dashboard and its binding read.
     */
    public final ConstraintLayout container;
-   public final BottomNavigationView navView;
 
    public BottomNavBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, BottomNavigationView bottomNavigationView) {
       super(bindingComponent, root, localFieldCount);
       this.container = rootLayout;
-      this.navView = bottomNavigationView;
       this.rootLayout = rootLayout;
       this.bottomNavigationView = bottomNavigationView;
       this.navView = bottomNavigationView;

@@ -15,7 +15,7 @@ import com.pririnex.compass.R;
 public class DineInListBinding extends RefreshListBinding2 {
 
   /**
-   * Slot 0 is the root FrameLayout and slots 1 and 2 are found by id, giving the size 3 passed to
+   * Slot 0 is the root FrameLayout and slots 1 to 3 are found by id, giving the size 4 passed to
    * mapBindings.
    */
   public static final SparseIntArray sViewsWithIds;
@@ -23,12 +23,13 @@ public class DineInListBinding extends RefreshListBinding2 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.swipeRefreshLayout, 1);
     sViewsWithIds.put(R.id.resturantdineinlist, 2);
+    sViewsWithIds.put(R.id.progressBar, 3);
   }
 
   public long mDirtyFlags = -1L;
 
   public DineInListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private DineInListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +38,7 @@ public class DineInListBinding extends RefreshListBinding2 {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[2]
         , (SwipeRefreshLayout) bindings[1]
+        , (android.widget.ProgressBar) bindings[3]
         );
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

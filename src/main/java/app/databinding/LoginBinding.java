@@ -30,6 +30,8 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatImageView logoImageView;
     public final ConstraintLayout orViw;
     public final ProgressBar progressCircle;
+    /** The progress circle under the name the login callbacks read. */
+    public final ProgressBar progressBar;
     public final CustomButton sendOTPButton;
     public final CustomTextView signUpButton;
     public final LinearLayout signUpLayout;
@@ -62,6 +64,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.logoImageView = logoImageView;
         this.orViw = orViw;
         this.progressCircle = progressCircle;
+        this.progressBar = progressCircle;
         this.sendOTPButton = sendOTPButton;
         this.signUpButton = signUpButton;
         this.signUpLayout = signUpLayOut;

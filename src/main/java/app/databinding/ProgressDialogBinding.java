@@ -38,6 +38,18 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
   public final ProgressBar progress;
 
   public final TextView totalAmount;
+  // The same views under the names the preferences screen (ManagePreferencesActivity) reads.
+  public final TextView versionText;
+  public final ProgressBar progressBar;
+  public final LinearLayout contentLayout;
+  public final CustomButton feedbackRow;
+  public final TextView privacyPolicyRow;
+  public final Button backButton;
+  public final TextView termsRow;
+  public final Button faqRow;
+  public final TextView imprintRow;
+  public final RecyclerView preferenceList;
+  public final CustomSwitch switchView;
 
   /**
    * Parameter order differs from field order: daysswitch comes first. button and offersfetchbutton
@@ -61,5 +73,16 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
     this.producttext = producttext;
     this.progress = progress;
     this.totalAmount = totalAmount;
+    this.versionText = counttxt;
+    this.progressBar = progress;
+    this.contentLayout = maincard;
+    this.feedbackRow = downloadButtonMonth;
+    this.privacyPolicyRow = producttext;
+    this.backButton = button;
+    this.termsRow = totalAmount;
+    this.faqRow = offersfetchbutton;
+    this.imprintRow = mainproductname;
+    this.preferenceList = offersrecycler;
+    this.switchView = daysswitch;
   }
 }

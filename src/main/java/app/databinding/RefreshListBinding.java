@@ -16,6 +16,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final ProgressBar progressBar;
+    /** The refresh layout under the name RestaurantListFragment reads. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public RefreshListBinding(Object dataBindingComponent, View view, int i, RecyclerView recyclerView2, ProgressBar progressBar2, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
         super(dataBindingComponent, view, i);
@@ -23,5 +25,6 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.progressBar = progressBar2;
         this.refreshLayout = swipeRefreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 }

@@ -16,6 +16,13 @@ import app.databinding.AccountItemRowBinding;
 import app.databinding.AccountListBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.ActivityMenuBinding;
+import app.databinding.ActivityMyOrderIdBinding;
+import app.databinding.ActivityOrderStatusBinding;
+import app.databinding.ActivityPaymentFailureBinding;
+import app.databinding.ProfileAndPreferencesBinding;
+import app.databinding.SearchItemBinding;
+import app.databinding.FavouriteItemBinding;
+import app.databinding.FavouritesBinding;
 import app.databinding.AddressManagementBinding;
 import app.databinding.AlertDialogBinding;
 import app.databinding.AlertDialogBindingImpl;
@@ -173,7 +180,7 @@ import util.AppConfig;
 
 /**
  * Maps inflated root views to their generated binding classes for this module's layouts. Each
- * layout resource gets an internal id from 1 to 156 in layoutIds, and getDataBinder turns that id
+ * layout resource gets an internal id from 1 to 163 in layoutIds, and getDataBinder turns that id
  * into a binding after checking the root view's tag. Layouts this class does not list are left to
  * the mappers returned by collectDependencies.
  */
@@ -346,10 +353,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.resturant_list_item, 153);
         layoutIds.put(R.layout.summaryandpayment, 154);
         layoutIds.put(R.layout.toolbar, 155);
-        // 156 is the highest id. Group 3 spans 151 to 200, so new ids up to 200 fit the existing
+        // 163 is the highest id. Group 3 spans 151 to 200, so new ids up to 200 fit the existing
         // dispatch once a case is added. An id of 201 or more gives classId 4, which no branch
         // handles: (201 - 1) / 50 = 4.
         layoutIds.put(R.layout.unified_alert, 156);
+        // Screens bound through DataBindingUtil that the list above lacked.
+        layoutIds.put(R.layout.activity_myorderid, 157);
+        layoutIds.put(R.layout.activity_order_status, 158);
+        layoutIds.put(R.layout.activity_payment_failure_page, 159);
+        layoutIds.put(R.layout.activity_profile_and_preferences, 160);
+        layoutIds.put(R.layout.activity_search_item, 161);
+        layoutIds.put(R.layout.favourites_list_item, 162);
+        layoutIds.put(R.layout.fragment_favourites, 163);
     }
 
     /**
@@ -930,13 +945,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // so the helper does not read it again.
             return getDataBinderGroup2(component, view, id, tag);
         } else {
-            // Ids 151 to 200; only 151 to 156 have cases in the helper.
+            // Ids 151 to 200; only 151 to 163 have cases in the helper.
             if (classId == 3) {
                 return getDataBinderGroup3(component, view, id, tag);
             }
         }
         // Reached for an unmatched id in group 0 or 1, and for classId 4 or more (ids above 200).
-        // Today every id from 1 to 156 has a case, so this line is hit only if layoutIds and the
+        // Today every id from 1 to 163 has a case, so this line is hit only if layoutIds and the
         // switches stop matching.
         return null;
     }
@@ -1230,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Group 3 dispatch for ids 151 to 200, with the same argument rules as getDataBinderGroup2.
-     * Only 151 to 156 are mapped, so most of the range ends at default.
+     * Only 151 to 163 are mapped, so most of the range ends at default.
      */
     public final ViewDataBinding getDataBinderGroup3(DataBindingComponent component, View view, int internalId, Object tag) {
         switch (internalId) {
@@ -1260,14 +1275,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(AppConfig.buildMessage("The tag for toolbar is invalid. Received: ", tag));
                 }
                 return new OrderStatusToolbarBinding(component, view);
-            // 156 is the highest id and matches the last put in the static block. A new layout
-            // after it needs a put with 157 and a case here.
+            // 157 to 163 follow: the screens added after unified_alert. A new layout after them
+            // needs a put with 164 and a case here.
             case 156:
                 if (!"layout/unified_alert_0".equals(tag)) {
                     throw new IllegalArgumentException(AppConfig.buildMessage("The tag for unified_alert is invalid. Received: ", tag));
                 }
                 return new AlertDialogBindingImpl(component, view);
-            // Reached for ids 157 to 200 from getDataBinder, and for any other id a direct caller
+            case 157:
+                if (!"layout/activity_myorderid_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for activity_myorderid is invalid. Received: ", tag));
+                }
+                return new ActivityMyOrderIdBinding(component, view);
+            case 158:
+                if (!"layout/activity_order_status_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for activity_order_status is invalid. Received: ", tag));
+                }
+                return new ActivityOrderStatusBinding(component, view);
+            case 159:
+                if (!"layout/activity_payment_failure_page_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for activity_payment_failure_page is invalid. Received: ", tag));
+                }
+                return new ActivityPaymentFailureBinding(component, view);
+            case 160:
+                if (!"layout/activity_profile_and_preferences_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for activity_profile_and_preferences is invalid. Received: ", tag));
+                }
+                return new ProfileAndPreferencesBinding(component, view);
+            case 161:
+                if (!"layout/activity_search_item_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for activity_search_item is invalid. Received: ", tag));
+                }
+                return new SearchItemBinding(component, view);
+            case 162:
+                if (!"layout/favourites_list_item_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for favourites_list_item is invalid. Received: ", tag));
+                }
+                return new FavouriteItemBinding(component, view);
+            case 163:
+                if (!"layout/fragment_favourites_0".equals(tag)) {
+                    throw new IllegalArgumentException(AppConfig.buildMessage("The tag for fragment_favourites is invalid. Received: ", tag));
+                }
+                return new FavouritesBinding(component, view);
+            // Reached for ids 164 to 200 from getDataBinder, and for any other id a direct caller
             // passes.
             default:
                 return null;
