@@ -15,7 +15,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.MainDashboard;
 
 import callbacks.RefreshListener;
-import databinding.RefreshListBinding;
+import app.databinding.RefreshListBinding;
 import app.databinding.ReviewItemBinding;
 import app.cart2.DialogClickListener;
 import app.discount.JsonMapper;

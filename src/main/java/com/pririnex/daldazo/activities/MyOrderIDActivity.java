@@ -30,7 +30,7 @@ import utils.SnackbarUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import databinding.ActivityMyOrderIdBinding;
+import app.databinding.ActivityMyOrderIdBinding;
 
 import s0.f_2;
 

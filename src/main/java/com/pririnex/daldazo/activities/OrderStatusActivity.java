@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import databinding.ActivityOrderStatusBinding;
+import app.databinding.ActivityOrderStatusBinding;
 
 import s0.f_2;
 

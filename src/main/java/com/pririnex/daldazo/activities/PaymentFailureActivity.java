@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import databinding.ActivityPaymentFailureBinding;
+import app.databinding.ActivityPaymentFailureBinding;
 
 import s0.f_2;
 

@@ -37,7 +37,7 @@ import n9.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p9.SearchItemBinding;
+import app.databinding.SearchItemBinding;
 
 /**
  * Search screen over the current session's menu items, with a cart bar that follows cart changes.

@@ -45,8 +45,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p9.FavouriteItemBinding;
-import p9.FavouritesBinding;
+import app.databinding.FavouriteItemBinding;
+import app.databinding.FavouritesBinding;
 
 import s9.ReorderClickListener;
 

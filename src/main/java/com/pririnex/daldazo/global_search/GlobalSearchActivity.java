@@ -49,7 +49,7 @@ import com.pririnex.daldazo.submenu.SubMenuActivity;
 
 import coroutines.CoroutineDispatchers;
 
-import databinding.ActivityGlobalSearchBinding;
+import app.databinding.ActivityGlobalSearchBinding;
 
 import db.BookingCallback;
 import db.CartListener2;

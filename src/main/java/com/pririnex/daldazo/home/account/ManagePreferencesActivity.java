@@ -17,7 +17,7 @@ import com.pririnex.daldazo.models.account.PrefaranceDTO;
 import common.AppConfig;
 import common.AppUtils;
 
-import databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import com.pririnex.daldazo.models.account.PrefaranceDTO;
 import common.AppConfig;
 import common.AppUtils;
 
-import databinding.ProfileAndPreferencesBinding;
+import app.databinding.ProfileAndPreferencesBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
