@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppSession
 import app.AppUtils
 import app.databinding.OrderStatusBinding
-import app.databinding.OrderSummaryBinding
-import app.databinding.SlotItemBinding
+import app.databinding.OrderSummaryBinding3 as OrderSummaryBinding
+import app.databinding.SlotsItemBinding as SlotItemBinding
 import app.util.BindingInflater
 import app.util.OrderActionListener
 import app.util.PriceFormatter
