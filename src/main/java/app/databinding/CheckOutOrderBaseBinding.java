@@ -176,6 +176,40 @@ public abstract class CheckOutOrderBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final ViewPager2 viewPager;
+  // The same views under the names CheckOutSuccessActivity reads.
+  public final ConstraintLayout billDetailsLayout;
+  public final PaymentSplitViewBinding totalLayout;
+  public final TextView subTotalTextView;
+  public final ConstraintLayout taxLayout;
+  public final TextView totalTaxTextView;
+  public final CardView otherChargesLayout;
+  public final CustomButton cafePassButton;
+  public final CardView cartOptionsLayout;
+  public final TextView cartOptionsTitleTextView;
+  public final CustomTextView checkStatusButton;
+  public final TextView countdownTextView;
+  public final TextView noteToKitchenTextView;
+  public final CardView notesLayout;
+  public final TextView notesTextView;
+  public final AppCompatImageView orderConfirmationImageView;
+  public final TextView orderDateLabelTextView;
+  public final RecyclerView orderItemsRecyclerView;
+  public final AppCompatImageView orderStatusIconImageView;
+  public final CardView orderStatusLayout;
+  public final TextView orderTimeLabelTextView;
+  public final LinearLayout orderView;
+  public final ConstraintLayout progressLayout;
+  public final ImageView qrActionButton;
+  public final ImageView switchButton;
+  public final CardView qrLayout;
+  public final Group qrPageIndicatorLayout;
+  public final ViewPager2 qrViewPager;
+  public final TextView referenceNoTextView;
+  public final TextView selectedDateCountTextView;
+  public final TextView timeSlotLabelTextView;
+  public final ConstraintLayout timerBackgroundLayout;
+  public final CardView timerLayout;
+  public final TextView timerMessageTextView;
 
   /**
    * Arguments are positional. CheckOutOrderBinding passes a cast list in exactly this order, so
@@ -258,5 +292,38 @@ public abstract class CheckOutOrderBaseBinding extends ViewDataBinding {
     this.totalHeaderTextView = totalHeaderTextView;
     this.userNameTextView = userNameTextView;
     this.viewPager = viewPager;
+    this.billDetailsLayout = contentLayout;
+    this.totalLayout = paymentSplitView;
+    this.subTotalTextView = totalHeaderTextView;
+    this.taxLayout = taxBreakDown;
+    this.totalTaxTextView = preBookingTextView2;
+    this.otherChargesLayout = creditsAppliedCardView;
+    this.cafePassButton = showCafePassButton;
+    this.cartOptionsLayout = cartOptionCard;
+    this.cartOptionsTitleTextView = cartOptionTitle;
+    this.checkStatusButton = needHelpTextView;
+    this.countdownTextView = orderTimerValue;
+    this.noteToKitchenTextView = notetokitchenTextView;
+    this.notesLayout = notetokitchenView;
+    this.notesTextView = notetokitchenTextView;
+    this.orderConfirmationImageView = hourGlassImageView;
+    this.orderDateLabelTextView = titleOrderDateTextView;
+    this.orderItemsRecyclerView = cartRecyclerView;
+    this.orderStatusIconImageView = orderStatusImageView;
+    this.orderStatusLayout = orderStatusCardView;
+    this.orderTimeLabelTextView = titleOrderTimeTextView;
+    this.orderView = totalsContainer;
+    this.progressLayout = progressContainer;
+    this.qrActionButton = leftNavImageView;
+    this.switchButton = rightNavImageView;
+    this.qrLayout = qrCodeView;
+    this.qrPageIndicatorLayout = qrNavigationGroupItems;
+    this.qrViewPager = viewPager;
+    this.referenceNoTextView = referenceNumberTextView;
+    this.selectedDateCountTextView = preOrderDateDaysCountLabel;
+    this.timeSlotLabelTextView = timeSlotHeader;
+    this.timerBackgroundLayout = orderTimerLayout;
+    this.timerLayout = orderTimer;
+    this.timerMessageTextView = orderStatusTitleTextView;
   }
 }

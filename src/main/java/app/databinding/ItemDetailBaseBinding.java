@@ -68,6 +68,37 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public final ConstraintLayout footerContainerLayout;
     public final RecyclerView footerRecyclerView;
     public final CustomTextView footerActionTextView;
+    // The same views under the names CartSummaryActivity and its observers read.
+    public final CardView badgeCard;
+    public final TextView infoSecondTextView;
+    public final CustomTextView sideButtonText;
+    public final CustomTextView allergenTextView;
+    public final CardView actionCard;
+    public final CardView noteCard;
+    public final CardView summaryCard;
+    public final LinearLayout extrasLayout;
+    public final TextView offerTextView;
+    public final CustomTextView footerView;
+    public final RecyclerView noteRecyclerView;
+    public final RecyclerView itemRecyclerView;
+    public final ConstraintLayout noteLayout;
+    public final LinearLayout actionLayout;
+    public final TextView dismissButton;
+    public final LinearLayout deliveryFeeLayout;
+    public final AppCompatTextView deliveryFeeTextView;
+    public final LinearLayout subscriptionLayout;
+    public final AppCompatTextView badgeTextView;
+    public final AppCompatTextView sideTextView;
+    public final MaterialTextView detailTextView;
+    public final AppCompatTextView extraTextView;
+    public final TextView subtitleTextView;
+    public final MaterialTextView totalFeeTextView;
+    public final TextView errorMessageText;
+    public final TextView noteText;
+    public final RecyclerView itemsRecycler;
+    public final TextView detailText;
+    public final ConstraintLayout upsellingContainer;
+    public final RecyclerView upsellingRecycler;
 
 
     /**
@@ -192,6 +223,36 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
         this.footerContainerLayout = footerContainerLayout;
         this.footerRecyclerView = footerRecyclerView;
         this.footerActionTextView = footerActionTextView;
+        this.badgeCard = noteCardView;
+        this.infoSecondTextView = noteHintTextView;
+        this.sideButtonText = footerActionTextView;
+        this.allergenTextView = headerTextView;
+        this.actionCard = infoCardView;
+        this.noteCard = optionsCardView;
+        this.summaryCard = detailsCardView;
+        this.extrasLayout = totalLayout;
+        this.offerTextView = totalLabelTextView;
+        this.footerView = summaryTitleTextView;
+        this.noteRecyclerView = optionsRecyclerView;
+        this.itemRecyclerView = detailsRecyclerView;
+        this.noteLayout = optionsLayout;
+        this.actionLayout = infoLayout;
+        this.dismissButton = totalTextView;
+        this.deliveryFeeLayout = amountLayout;
+        this.deliveryFeeTextView = amountLabelTextView;
+        this.subscriptionLayout = listItemsLayout;
+        this.badgeTextView = totalValueTextView;
+        this.sideTextView = footerValueTextView;
+        this.detailTextView = bottomTitleTextView;
+        this.extraTextView = extraValueTextView;
+        this.subtitleTextView = footerTextView;
+        this.totalFeeTextView = footerTitleTextView;
+        this.errorMessageText = priceTextView;
+        this.noteText = summaryTextView;
+        this.itemsRecycler = detailsRecyclerView;
+        this.detailText = detailsTextView;
+        this.upsellingContainer = footerContainerLayout;
+        this.upsellingRecycler = footerRecyclerView;
     }
 
 }
