@@ -29,6 +29,18 @@ public abstract class BaseFoodMenuBinding extends ViewDataBinding {
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 	public final android.widget.TextView emptyTextView;
 	public final com.pririnex.daldazo.theme.CustomButton footerButton;
+	// The same views under the names ProfileActivity and ProfileClickHandler read.
+	public final android.view.View allergensView;
+	public final androidx.recyclerview.widget.RecyclerView fieldsRecyclerView;
+	public final androidx.appcompat.widget.AppCompatImageView iconButton;
+	public final android.widget.AutoCompleteTextView oldPasswordEditText;
+	public final android.widget.AutoCompleteTextView passwordEditText;
+	public final com.pririnex.daldazo.theme.CustomTextView optionButton;
+	public final com.pririnex.daldazo.theme.CustomButton profileActionButton;
+	public final androidx.appcompat.widget.AppCompatImageView profileImageView;
+	public final android.widget.TextView profileInitialsTextView;
+	public final com.pririnex.daldazo.theme.CustomTextView profileTextButton;
+	public final android.widget.TextView switchView;
 
     /**
      * Subclasses pass their bindings array casts in exactly this parameter order. Inserting or
@@ -59,6 +71,17 @@ public abstract class BaseFoodMenuBinding extends ViewDataBinding {
 		this.rootLayout = rootLayout;
 		this.emptyTextView = emptyTextView;
 		this.footerButton = footerButton;
+		this.allergensView = separatorView;
+		this.fieldsRecyclerView = orderRecyclerView;
+		this.iconButton = iconImageView;
+		this.oldPasswordEditText = dateInput;
+		this.passwordEditText = timeInput;
+		this.optionButton = headerTextView;
+		this.profileActionButton = orderButton;
+		this.profileImageView = iconImageView;
+		this.profileInitialsTextView = emptyTextView;
+		this.profileTextButton = summaryTextView;
+		this.switchView = titleTextView;
 	}
 
 }

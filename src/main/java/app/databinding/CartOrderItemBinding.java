@@ -63,6 +63,11 @@ public abstract class CartOrderItemBinding extends ViewDataBinding {
   public final ImageView leftIconImageView;
 
   public final ImageView rightIconImageView;
+  // The same views under the names CartAdapter reads.
+  public final LinearLayout itemQuantityUpdateLayout;
+  public final LinearLayout quantityControls;
+  public final ImageView noImageWBIIndicator;
+  public final ImageView wbiIndicator;
 
   /**
    * Public and not final; setCartOrderItem is the declared way to change it.
@@ -104,6 +109,10 @@ public abstract class CartOrderItemBinding extends ViewDataBinding {
     this.countTextView = countTextView;
     this.leftIconImageView = leftIconImageView;
     this.rightIconImageView = rightIconImageView;
+    this.itemQuantityUpdateLayout = containerLayout;
+    this.quantityControls = containerLayout;
+    this.noImageWBIIndicator = iconImageView;
+    this.wbiIndicator = rightIconImageView;
   }
 
   /**

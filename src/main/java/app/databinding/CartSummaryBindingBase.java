@@ -60,6 +60,17 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
   public final Button cartButton;
   public final Button checkoutButton;
   public final Button viewCartButton;
+  // The same views under the names the scan screens (ScanMenuActivity, ScanAndGoActivity) read.
+  public final ConstraintLayout footerLayout;
+  public final Button switchButton;
+  public final TextView checkoutText;
+  public final Button allergenButton;
+  public final TextView priceTextView;
+  public final TextView itemCountTextView;
+  public final TextView checkoutLabelTextView;
+  public final LinearLayout cartDetailsView;
+  public final Button primaryActionView;
+  public final LinearLayout secondaryActionView;
 
   /**
    * CartSummaryBinding passes slots in this parameter order, not in slot order. Any change here
@@ -95,5 +106,15 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
     this.cartButton = proceedButton;
     this.checkoutButton = proceedButton;
     this.viewCartButton = proceedButton;
+    this.footerLayout = rootLayout;
+    this.switchButton = proceedButton;
+    this.checkoutText = descriptionTextView;
+    this.allergenButton = viewAllergensInfoButton;
+    this.priceTextView = cartTotalBillTextView;
+    this.itemCountTextView = cartItemsTextView;
+    this.checkoutLabelTextView = descriptionTextView;
+    this.cartDetailsView = cartInfoView;
+    this.primaryActionView = proceedButton;
+    this.secondaryActionView = cartInfoView;
   }
 }

@@ -33,6 +33,8 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
   public final CustomTextView subtitleText;
 
   public final ImageView arrowImage;
+  // The option image under the name FoodCustomizationV2Activity reads.
+  public final ImageView subMenuItemImageView;
 
   /**
    * titleText, priceText and subtitleText are all CustomTextView, so swapping them in a subclass
@@ -53,5 +55,6 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.subtitleText = subtitleText;
     this.arrowImage = arrowImage;
+    this.subMenuItemImageView = arrowImage;
   }
 }

@@ -27,6 +27,16 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   public final TextView confirmMessage;
 
   public final RelativeLayout mainLayout1;
+  // The same views under the names MenuAndCart and ChooseLocationFragment read.
+  public final RelativeLayout cartBar;
+  public final RelativeLayout hintView;
+  public final TextView totalPriceText;
+  public final TextView itemCountText;
+  public final Button viewCartButton;
+  public final RelativeLayout preOrderLayout;
+  public final TextView preOrderDateText;
+  public final TextView searchContainer;
+  public final RelativeLayout preOrderButton;
 
   /**
    * Views are positional. buttonLayout, confirmLayout and mainLayout1 are all RelativeLayout, and
@@ -46,5 +56,14 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     this.confirmLayout = confirmLayout;
     this.confirmMessage = confirmMessage;
     this.mainLayout1 = mainLayout1;
+    this.cartBar = buttonLayout;
+    this.hintView = mainLayout1;
+    this.totalPriceText = cancelImage;
+    this.itemCountText = cancelButton;
+    this.viewCartButton = button;
+    this.preOrderLayout = confirmLayout;
+    this.preOrderDateText = confirmMessage;
+    this.searchContainer = confirmMessage;
+    this.preOrderButton = confirmLayout;
   }
 }

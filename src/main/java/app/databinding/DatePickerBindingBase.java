@@ -33,6 +33,8 @@ public abstract class DatePickerBindingBase extends ViewDataBinding {
 
   @NonNull
   public final TextView timeTitleTextView;
+  // The time picker under the name HourToggleListener reads.
+  public final TimePicker timePicker;
 
   /**
    * Subclasses must pass views in this order. Both kinds of neighbour pair share a type, the two
@@ -51,5 +53,6 @@ public abstract class DatePickerBindingBase extends ViewDataBinding {
     this.preOrderTimePicker = preOrderTimePicker;
     this.scrollDatesRecyclerView = scrollDatesRecyclerView;
     this.timeTitleTextView = timeTitleTextView;
+    this.timePicker = preOrderTimePicker;
   }
 }

@@ -23,6 +23,8 @@ public abstract class FoodItemBindingBase extends ViewDataBinding {
     public final android.widget.TextView descriptionTextView;
     public final com.pririnex.daldazo.theme.CustomTextView priceLabelTextView;
     public final androidx.appcompat.widget.Toolbar toolbar;
+    // The quantity controls under the name FoodCustomizationV2Activity reads.
+    public final android.widget.LinearLayout changeQuantityView;
     // variables
     @Nullable
     public com.pririnex.daldazo.models.menu.FoodItem mFoodItem;
@@ -65,5 +67,6 @@ public abstract class FoodItemBindingBase extends ViewDataBinding {
         this.ratingTextView = quantityTextView;
         this.priceLabelTextView = removeImageView;
         this.toolbar = toolbar;
+        this.changeQuantityView = quantityLayout;
     }
 }

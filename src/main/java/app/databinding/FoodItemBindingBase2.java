@@ -56,6 +56,9 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
 
   @NonNull
   public final Toolbar toolbar;
+  // The same views under the names SubMenuActivity and ViewClickDispatcher read.
+  public final LinearLayout changeQuantityView;
+  public final CustomTextView removeImageView;
 
   /**
    * This is the last value given to setFoodItem and may be null. Subclasses read it only while
@@ -83,6 +86,8 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
     this.itemsRecyclerView = itemsRecyclerView;
     this.removeText = removeText;
     this.toolbar = toolbar;
+    this.changeQuantityView = itemQuantityLayout;
+    this.removeImageView = removeText;
   }
 
   /**

@@ -16,6 +16,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final CustomTextView manageCard;
     public final AppCompatTextView titleText;
+    // The manage link under the name PaymentOptionsAdapter reads.
+    public final CustomTextView manageText;
 
     public HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
          , ConstraintLayout rootLayout
@@ -26,5 +28,6 @@ public abstract class HeaderBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.manageCard = manageCard;
         this.titleText = titleText;
+        this.manageText = manageCard;
     }
 }

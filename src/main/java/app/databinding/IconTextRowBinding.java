@@ -20,6 +20,12 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final TextView subtitleText;
+  // The same views under the names SalesCreditsAdapter and ViewClickDispatcher read.
+  public final LinearLayout breakdownContainer;
+  public final LinearLayout detailsLayout;
+  public final ImageView expandView;
+  public final TextView taxTitleTextView;
+  public final TextView taxValueTextView;
 
   /**
    * titleText precedes subtitleText. Both are TextView, so a swap still compiles.
@@ -32,5 +38,10 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.breakdownContainer = rootLayout;
+    this.detailsLayout = rootLayout;
+    this.expandView = iconImage;
+    this.taxTitleTextView = titleText;
+    this.taxValueTextView = subtitleText;
   }
 }

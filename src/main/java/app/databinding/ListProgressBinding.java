@@ -16,6 +16,9 @@ public abstract class ListProgressBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final CustomProgressLayout progressLayout;
     public final TextView titleView;
+    // The list and the empty text under the names the address callbacks read.
+    public final RecyclerView addressListLayout;
+    public final TextView emptyLayout;
 
     public ListProgressBinding(final Object o, final View view, final int n, final RecyclerView recyclerView, TextView titleView, final CustomProgressLayout progressLayout) {
         // n is the count of local observable fields given to ViewDataBinding.
@@ -23,5 +26,7 @@ public abstract class ListProgressBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.progressLayout = progressLayout;
+        this.addressListLayout = recyclerView;
+        this.emptyLayout = titleView;
     }
 }

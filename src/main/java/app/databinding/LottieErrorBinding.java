@@ -23,6 +23,11 @@ public abstract class LottieErrorBinding extends ViewDataBinding {
   public final CustomButton retry;
 
   public final TextView unauthorizedErrorText;
+  // The same views under the names IntentAuthActivity and ViewClickDispatcher read.
+  public final TextView bundleText;
+  public final LottieAnimationView lottieAnimation;
+  public final CustomButton retryButton;
+  public final LottieAnimationView unauthorizedLottie;
 
   /**
    * Parameters are positional, so a subclass that swaps two views of the same type still compiles.
@@ -36,5 +41,9 @@ public abstract class LottieErrorBinding extends ViewDataBinding {
     this.lottieAnimationView = lottieAnimationView;
     this.retry = retry;
     this.unauthorizedErrorText = unauthorizedErrorText;
+    this.bundleText = bundleTextView;
+    this.lottieAnimation = lottieAnimationView;
+    this.retryButton = retry;
+    this.unauthorizedLottie = UnauthorizedLottieAnimationView;
   }
 }

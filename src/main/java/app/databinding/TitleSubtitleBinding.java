@@ -12,6 +12,10 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public final ImageView walletTypeIconIv;
+  // The same views under the names SalesCreditsAdapter reads.
+  public final TextView headerTextView;
+  public final TextView valueTextView;
+  public final ImageView removeImageView;
 
   /**
    * tvSubtitle comes before tvTitle, and both are TextView. A swapped pair still compiles but
@@ -23,5 +27,8 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     this.tvSubtitle = tvSubtitle;
     this.tvTitle = tvTitle;
     this.walletTypeIconIv = walletTypeIconIv;
+    this.headerTextView = tvTitle;
+    this.valueTextView = tvSubtitle;
+    this.removeImageView = walletTypeIconIv;
   }
 }
