@@ -37,6 +37,11 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   public final TextView preOrderDateText;
   public final TextView searchContainer;
   public final RelativeLayout preOrderButton;
+  // The cart bar views under the names MainDashboard reads.
+  public final RelativeLayout container;
+  public final RelativeLayout hint;
+  public final TextView total;
+  public final TextView itemCount;
 
   /**
    * Views are positional. buttonLayout, confirmLayout and mainLayout1 are all RelativeLayout, and
@@ -65,5 +70,9 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     this.preOrderDateText = confirmMessage;
     this.searchContainer = confirmMessage;
     this.preOrderButton = confirmLayout;
+    this.container = buttonLayout;
+    this.hint = mainLayout1;
+    this.total = cancelImage;
+    this.itemCount = cancelButton;
   }
 }

@@ -47,6 +47,14 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final TextView totalTextView;
 
   public final TextView taxTextView;
+  // The same views under the names PartialOrderCancellationFragment reads.
+  public final ConstraintLayout progressView;
+  public final RecyclerView orderItemsList;
+  public final CustomButton proceedButton;
+  public final ImageView backButton;
+  public final TextView refundPolicyButton;
+  public final TextView cancelOrderButton;
+  public final ConstraintLayout priceLayout;
 
   /**
    * Only eleven views are stored. slotDetailScrollView, summaryConatiner, tvtaxTextView and
@@ -71,6 +79,13 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     this.summaryContainer = summaryContainer;
     this.totalTextView = totalTextView;
     this.taxTextView = taxTextView;
+    this.progressView = summaryContainer;
+    this.orderItemsList = itemsRecyclerView;
+    this.proceedButton = reorderButton;
+    this.backButton = orderImageView;
+    this.refundPolicyButton = totalTextView;
+    this.cancelOrderButton = orderIdTextView;
+    this.priceLayout = orderContainer;
   }
 
   public abstract void setOrder(Order order);

@@ -24,6 +24,10 @@ public abstract class OrdersFragmentBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final Toolbar toolbar;
    public final CustomTextView titleTextView;
+   // The same views under the names CartSummaryActivity and its observers read.
+   public final CustomButton checkoutButton;
+   public final ConstraintLayout loadingOverlay;
+   public final CustomTextView headerView;
 
    /**
     * Seven views are kept. The title, header, footer and scroll views are accepted only to fill
@@ -38,5 +42,8 @@ public abstract class OrdersFragmentBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.toolbar = toolbar;
       this.errorTextView = errorTextView;
+      this.checkoutButton = actionButton;
+      this.loadingOverlay = rootLayout;
+      this.headerView = titleTextView;
    }
 }

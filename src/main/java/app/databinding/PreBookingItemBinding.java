@@ -38,6 +38,8 @@ public abstract class PreBookingItemBinding extends ViewDataBinding {
   public final TextView dateTextView;
   public final ImageView iconImageView;
   public final TextView titleTextView;
+  // The order count under the name PreBookingAdapter reads.
+  public final TextView countTextView;
 
   /**
    * Arguments are positional. preBookingHeader sits between preBookingDate and preBookingIcon and
@@ -54,6 +56,7 @@ public abstract class PreBookingItemBinding extends ViewDataBinding {
     this.preBookingDate = preBookingDate;
     this.preBookingIcon = preBookingIcon;
     this.preBookingOrder = preBookingOrder;
+    this.countTextView = preBookingOrder;
   }
 
   /**

@@ -40,6 +40,15 @@ public abstract class SearchBinding extends ViewDataBinding {
    * The included cart summary under the name the concrete binding reads.
    */
   public final ConfirmDialogBinding searchHeader;
+  // The same views under the names ChooseLocationFragment, MainDashboard and ViewClickDispatcher read.
+  public final ImageView clearImageView;
+  public final TextView emptyTextView;
+  public final RecyclerView resultsRecyclerView;
+  public final RelativeLayout searchContainer;
+  public final SearchView searchView;
+  public final TextView titleTextView;
+  public final SearchView searchEditText;
+  public final ConfirmDialogBinding cartBarBinding;
 
   /**
    * Arguments are positional. viewSearchDropShadow keeps its last slot even though no field
@@ -58,6 +67,14 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.viewSearch = viewSearch;
     this.viewSearchClose = viewSearchClose;
     this.viewSearchContainer = viewSearchContainer;
+    this.clearImageView = viewSearchClose;
+    this.emptyTextView = view2;
+    this.resultsRecyclerView = viewSearch;
+    this.searchContainer = viewSearchContainer;
+    this.searchView = view3;
+    this.titleTextView = titleAlertTextView;
+    this.searchEditText = view3;
+    this.cartBarBinding = alertMessageTextView;
   }
 
 }

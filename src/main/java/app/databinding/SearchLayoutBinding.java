@@ -32,6 +32,10 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
   public final LinearLayout searchContainer;
 
   public final TextView titleTextView;
+  // The same views under the names LocationObserver reads.
+  public final LinearLayout contentLayout;
+  public final TextView headerText;
+  public final AppCompatImageView logoView;
 
   /**
    * Each field is final, so the views bound here stay fixed for the life of the binding.
@@ -49,5 +53,8 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.searchContainer = searchContainer;
     this.titleTextView = titleTextView;
+    this.contentLayout = searchContainer;
+    this.headerText = titleTextView;
+    this.logoView = bannerImageLogo;
   }
 }

@@ -11,10 +11,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleTextBinding extends ViewDataBinding {
 
     public final TextView textView;
+    // The text under the name PaymentOptionsAdapter reads.
+    public final TextView dropdownText;
 
     public SingleTextBinding(Object bindingComponent, View view, int i, TextView textView) {
         super(bindingComponent, view, i);
         this.textView = textView;
+        this.dropdownText = textView;
     }
 
 }

@@ -52,6 +52,10 @@ public abstract class SlotDetailBaseBinding extends ViewDataBinding {
   public final TextView rightTextView;
 
   public final CustomButton slotDateButton;
+  // The same views under the names CafePassActivity and LocationObserver read.
+  public final CardView actionButton;
+  public final AppCompatImageView passImageView;
+  public final ImageView dividerView;
 
   /**
    * actionButton and slotDetailScrollView are accepted but not stored. Four other views are stored
@@ -87,6 +91,9 @@ public abstract class SlotDetailBaseBinding extends ViewDataBinding {
     this.leftTextView = tvStatus1;
     this.rightTextView = txtSubtitle1;
     this.slotDateButton = slotDateButton;
+    this.actionButton = actionButton;
+    this.passImageView = buttonImageView;
+    this.dividerView = imageView;
   }
 
   /**

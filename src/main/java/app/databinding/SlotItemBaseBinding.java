@@ -38,6 +38,8 @@ public abstract class SlotItemBaseBinding extends ViewDataBinding {
   public final CardView statusCardView;
 
   public final TextView maxSeatsTextView;
+  // The selected tile text under the name SlotAdapter reads.
+  public final TextView selectedTileTextView;
 
   /**
    * Several arguments are accepted but not stored: constraintLayout4, both dietary text views, the
@@ -62,6 +64,7 @@ public abstract class SlotItemBaseBinding extends ViewDataBinding {
     this.slotStatusView = slotStatusView;
     this.statusCardView = statusCardView;
     this.maxSeatsTextView = maxSeatsTextView;
+    this.selectedTileTextView = selectedTileTextView;
   }
 
   /**

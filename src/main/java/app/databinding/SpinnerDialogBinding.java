@@ -35,6 +35,8 @@ public abstract class SpinnerDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final Spinner timeSpinner;
+    // The progress container under the name the web view callbacks read.
+    public final ConstraintLayout container;
 
     /**
      * Views arrive positionally, and several share a type (Spinner, TextView), so a misordered
@@ -54,5 +56,6 @@ public abstract class SpinnerDialogBinding extends ViewDataBinding {
         this.titleText = titleLabel;
         this.rootLayout = spinnerContainer;
         this.timeSpinner = timeSpinner;
+        this.container = spinnerContainer;
     }
 }

@@ -46,6 +46,13 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
    * view3 under the name the date picker dialog binding reads.
    */
   public final ConstraintLayout timeSlotsContainerView;
+  // The same views under the names PreOrderDateDialogFragment, PreBookingDateListFragment and LocationObserver read.
+  public final TriStateCheckbox selectAllCheckbox;
+  public final RecyclerView slotsRecyclerView;
+  public final TextView subtitleTextView;
+  public final TextView titleTextView;
+  public final Group slotsGroup;
+  public final TimePicker slotContainer;
 
   /**
    * Arguments are positional. Views such as timeSlotTextView1 and typeTextView must keep their
@@ -66,5 +73,11 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
     this.timePicker = timePicker;
     this.triStateCheckBox = triStateCheckBox;
     this.view3 = view3;
+    this.selectAllCheckbox = triStateCheckBox;
+    this.slotsRecyclerView = slotListView;
+    this.subtitleTextView = timeSlotTextView10;
+    this.titleTextView = headerTextView;
+    this.slotsGroup = slots;
+    this.slotContainer = timePicker;
   }
 }

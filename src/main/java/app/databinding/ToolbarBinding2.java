@@ -15,6 +15,8 @@ abstract public class ToolbarBinding2 extends ViewDataBinding {
     public final ConstraintLayout container;
     public final TextView titleText;
     public final Toolbar toolbar;
+    // The title under the name LocationObserver reads.
+    public final TextView titleTextView;
     /**
      * Arguments are positional and must arrive in the order container, title, toolbar.
      */
@@ -27,5 +29,6 @@ abstract public class ToolbarBinding2 extends ViewDataBinding {
         this.container = container;
         this.titleText = titleText;
         this.toolbar = toolbar;
+        this.titleTextView = titleText;
     }
 }
