@@ -12,10 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AutoTextBindingBase extends ViewDataBinding {
   @NonNull
   public final AppCompatAutoCompleteTextView autoCompleteText;
+  // The text field under the name ViewClickDispatcher reads.
+  public final AppCompatAutoCompleteTextView autoCompleteTextView;
 
   public AutoTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatAutoCompleteTextView autoCompleteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteText = autoCompleteText;
+    this.autoCompleteTextView = autoCompleteText;
   }
 }

@@ -2,7 +2,10 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.pririnex.compass.R;
 
 /**
  * Base for a two-column row holding an item name and its price.
@@ -18,6 +21,11 @@ public abstract class BasePriceItemBinding extends ViewDataBinding {
 		super(bindingComponent, root, localFieldCount);
 		this.itemNameTextView = itemNameTextView;
 		this.priceTextView = priceTextView;
+	}
+
+	/** Binds a list_items_ordered row that was inflated without data binding. */
+	public static BasePriceItemBinding bind(View view) {
+		return DataBindingUtil.bind(null, view, R.layout.list_items_ordered);
 	}
 
 }

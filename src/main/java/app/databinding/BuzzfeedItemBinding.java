@@ -23,6 +23,12 @@ public abstract class BuzzfeedItemBinding extends ViewDataBinding {
 
     public abstract void setBuzzfeed(Buzzfeed buzzfeed2);
 
+    /** Sets the item and binds it at once, as BuzzfeedAdapter does for each row. */
+    public void bind(Buzzfeed buzzfeed2) {
+        setBuzzfeed(buzzfeed2);
+        executePendingBindings();
+    }
+
     public BuzzfeedItemBinding(Object dataBindingComponent, View view, int i, ImageView imageView2, CardView cardView2, TextView textView, ConstraintLayout constraintLayout, TextView textView2) {
         super(dataBindingComponent, view, i);
         this.imageView = imageView2;

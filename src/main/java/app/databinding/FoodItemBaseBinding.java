@@ -53,6 +53,8 @@ public abstract class FoodItemBaseBinding extends ViewDataBinding {
   public final ImageView vegNonVegView;
 
   public final ImageView infoWithImage;
+  // The add button under the name ViewClickDispatcher reads.
+  public final TextView actionButton;
 
   /**
    * Parameter order differs from field order: infoWithImage is declared last among the fields but
@@ -87,5 +89,6 @@ public abstract class FoodItemBaseBinding extends ViewDataBinding {
     this.quantity = quantity;
     this.removeImage = removeImage;
     this.vegNonVegView = vegNonVegView;
+    this.actionButton = addButton;
   }
 }

@@ -29,6 +29,8 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   public final AppCompatTextView dateTextView;
 
   public final AppCompatTextView refundTextView;
+  // The settings link (subSettings) under its id name, read by OfferActionClickListener.
+  public final AppCompatTextView subSettings;
 
   /**
    * All text parameters share one type, so passing them in the wrong order compiles and shows text
@@ -49,5 +51,6 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     this.statusTextView = statusTextView;
     this.dateTextView = dateTextView;
     this.refundTextView = refundTextView;
+    this.subSettings = totalTextView;
   }
 }
