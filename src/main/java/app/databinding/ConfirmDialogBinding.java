@@ -42,6 +42,9 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   public final RelativeLayout hint;
   public final TextView total;
   public final TextView itemCount;
+  // The checkout button and the item details under the names MainDashboard reads.
+  public final Button checkout;
+  public final TextView details;
 
   /**
    * Views are positional. buttonLayout, confirmLayout and mainLayout1 are all RelativeLayout, and
@@ -74,5 +77,7 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     this.hint = mainLayout1;
     this.total = cancelImage;
     this.itemCount = cancelButton;
+    this.checkout = button;
+    this.details = cancelButton;
   }
 }

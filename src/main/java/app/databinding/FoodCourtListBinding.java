@@ -27,8 +27,8 @@ public class FoodCourtListBinding extends SearchBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Sized 9 to match the 9 slots passed to mapBindings.
-    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
+    // Sized 10 to match the 10 slots passed to mapBindings.
+    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
     // Index 0 is the root layout that contains the include, and the included binding fills slot 1.
     includedLayouts.setIncludes(0, 
         new String[] {"cart_summary_view"},new int[] {1},new int[] {
@@ -41,10 +41,11 @@ public class FoodCourtListBinding extends SearchBinding {
     sViewsWithIds.put(R.id.chooseFoodCourtSubTitle, 6);
     sViewsWithIds.put(R.id.filterSearchView, 7);
     sViewsWithIds.put(R.id.foodcourtlistview, 8);
+    sViewsWithIds.put(R.id.backButton, 9);
   }
 
   public FoodCourtListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private FoodCourtListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field: field 0 is the included binding. It is observed so that its changes reach
@@ -58,6 +59,7 @@ public class FoodCourtListBinding extends SearchBinding {
         , (ImageView) bindings[4]
         , (RelativeLayout) bindings[3]
         , (View) bindings[2]
+        , (ImageView) bindings[9]
         );
     // the included layout's binding reports its changes to this binding
     ViewDataBinding oldSearchHeader = this.searchHeader;

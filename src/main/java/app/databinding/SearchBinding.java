@@ -49,6 +49,10 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final TextView titleTextView;
   public final SearchView searchEditText;
   public final ConfirmDialogBinding cartBarBinding;
+  // The header (the chosen food court row) and its back button, read as binding.locationHeader.
+  public final SearchBinding locationHeader;
+  public final RelativeLayout headerLayout;
+  public final ImageView backButton;
 
   /**
    * Arguments are positional. viewSearchDropShadow keeps its last slot even though no field
@@ -57,7 +61,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConfirmDialogBinding alertMessageTextView, TextView titleAlertTextView, TextView view2,
       SearchView view3, RecyclerView viewSearch, ImageView viewSearchClose,
-      RelativeLayout viewSearchContainer, View viewSearchDropShadow) {
+      RelativeLayout viewSearchContainer, View viewSearchDropShadow, ImageView backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchHeader = alertMessageTextView;
     this.alertMessageTextView = alertMessageTextView;
@@ -75,6 +79,9 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.titleTextView = titleAlertTextView;
     this.searchEditText = view3;
     this.cartBarBinding = alertMessageTextView;
+    this.locationHeader = this;
+    this.headerLayout = viewSearchContainer;
+    this.backButton = backButton;
   }
 
 }
