@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cart.CartManager2 as CartManager
+import app.cart.CartManager2
 import app.databinding.AllergenAlertBinding
 import app.menu2.AllergenSelectionAdapter
 import com.pririnex.compass.R
@@ -22,7 +22,7 @@ object AllergenHelper {
 
     // Warns about the user's allergens contained in the item before running the callback
     fun showAllergenDialog(context: Context, item: FoodItem, callback: () -> Unit) {
-        val menuResponse = CartManager.instance.menuResponse
+        val menuResponse = CartManager2.instance.menuResponse
         val allergenImages = menuResponse?.allergenimages
         // With no allergen images in the menu, or no allergens on the item, the callback runs at
         // once without a dialog.
@@ -34,7 +34,7 @@ object AllergenHelper {
         val userAllergens = HashMap<String, Allergen>()
         // Keeps only allergens the user has on file, keyed by allergen id.
         item.allergens?.forEach { allergenId ->
-            CartManager.instance.menuResponse?.user?.allergenInfo?.filterKeys { it == allergenId }
+            CartManager2.instance.menuResponse?.user?.allergenInfo?.filterKeys { it == allergenId }
                 ?.let { userAllergens.putAll(it) }
         }
 
@@ -69,13 +69,54 @@ object AllergenHelper {
         }
     }
 
+    /**
+     * Before a reorder is put back into the cart: warns when its items, or the sub-items gathered
+     * in [subItemAllergens], contain allergens the user has on file. [callback] gets true to go on
+     * (no such allergen, or the user continues) and false when the user cancels.
+     */
+    fun showAllergenWarningIfNeeded(
+        context: Context,
+        items: List<com.pririnex.daldazo.models.account.Foodorderlist>?,
+        subItemAllergens: HashMap<String, Allergen>,
+        callback: (Boolean) -> Unit
+    ) {
+        val menuResponse = CartManager2.instance.menuResponse
+        val userAllergenInfo = menuResponse?.user?.allergenInfo
+        val userAllergens = HashMap<String, Allergen>(subItemAllergens)
+        items?.forEach { item ->
+            CartManager2.instance.foodItemsById[item.foodid]?.allergens?.forEach { allergenId ->
+                userAllergenInfo?.get(allergenId)?.let { userAllergens[allergenId] = it }
+            }
+        }
+        if (menuResponse?.allergenimages.isNullOrEmpty() || userAllergens.isEmpty()) {
+            callback(true)
+            return
+        }
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val binding: AllergenAlertBinding =
+            DataBindingUtil.inflate(inflater, R.layout.allergen_alert_dialog_view, null, false)
+        setupAllergenGrid(context, binding, userAllergens)
+        val dialog = AlertDialog.Builder(context, R.style.AlertDialogTheme).setView(binding.root).create()
+        // Only the buttons close it, so the answer always reaches the callback.
+        dialog.setCancelable(false)
+        binding.continueBtn.setOnClickListener {
+            dialog.dismiss()
+            callback(true)
+        }
+        binding.cancelBtn.setOnClickListener {
+            dialog.dismiss()
+            callback(false)
+        }
+        dialog.show()
+    }
+
     fun collectSubItemAllergens(items: ArrayList<LinkedSubItems>) {
         for (sub in items) {
             // Entries without foodid or foodobj contribute nothing, but their children are still
             // visited.
             if (!sub.foodid.isNullOrEmpty() && sub.foodobj != null) {
                 sub.foodobj?.allergens?.forEach { allergenId ->
-                    val matched = CartManager.instance.menuResponse?.user?.allergenInfo
+                    val matched = CartManager2.instance.menuResponse?.user?.allergenInfo
                         ?.entries
                         ?.filter { it.key == allergenId }
                         ?.associate { it.key to it.value }
@@ -98,7 +139,9 @@ object AllergenHelper {
 
         val allergenAdapter = AllergenSelectionAdapter(
             R.layout.item_user_selected_allergenc,
-            allergens.toList().sortedBy { it.second.name }
+            allergens.toList().sortedBy { it.second.name },
+            null,
+            0
         )
         binding.allergenGrid.adapter = allergenAdapter
     }

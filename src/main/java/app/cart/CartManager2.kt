@@ -57,6 +57,8 @@ class CartManager2 private constructor() {
      */
     @JvmField var nextItemSequence: Int = 1
     @JvmField var useEcash: Boolean = true
+    /** Save the card used for this payment (payment screen toggle), sent as "savecard". */
+    @JvmField var saveCard: Boolean = false
     @JvmField var usesSodexo: Boolean = false
 
     @JvmField var offlineMode: Boolean = false
@@ -712,8 +714,10 @@ class CartManager2 private constructor() {
             return true
         }
 
-    fun getCartItemList(): ArrayList<CartOrderItem?> {
-        return ArrayList<CartOrderItem?>(cartItems.values)
+    fun allPricesHidden(): Boolean = isAllPricesHidden
+
+    fun getCartItemList(): ArrayList<CartOrderItem> {
+        return ArrayList<CartOrderItem>(cartItems.values)
     }
 
     fun getCartItem(foodID: String): CartOrderItem? {
@@ -874,6 +878,11 @@ class CartManager2 private constructor() {
         }
     }
 
+    /** Sets the cart option being configured (configuredCartOptionId, sent with cart requests); null clears it. */
+    fun setSelectedOptionId(optionId: String?) {
+        configuredCartOptionId = optionId ?: ""
+    }
+
     fun clearSelections() {
         appliedDiscount = null
         couponCode = null
@@ -972,6 +981,8 @@ class CartManager2 private constructor() {
     companion object : CartHolder {
         @JvmField
         val instance: CartManager2 = CartManager2()
+        @JvmField
+        val sharedInstance: CartManager2 = instance
 
         // The same instance and companion under the other static names callers use.
         @JvmField val sharedInstance: CartManager2 = instance

@@ -64,7 +64,7 @@ import app.profile.ProfileViewModel;
  * can force the user to save before leaving.
  */
 public final class ProfileActivity extends BaseAppActivity implements ProfileUpdateListener {
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int initialValue = 0;
 
     public BaseFoodMenuBinding binding;
 
@@ -94,7 +94,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
     }
 
     public final void updateProfileImage() {
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         User sessionUser = appSession.user;
@@ -553,7 +553,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         // A missing flow leaves id null, which never equals "profile".
