@@ -43,7 +43,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 SubscriptionModificationActivity activity = (SubscriptionModificationActivity) this.target;
-                int defaultCode = SubscriptionModificationActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CartManager2.CartHolder companion = CartManager2.companion;
                 CartManager2 cartManager2 = CartManager2.instance;
