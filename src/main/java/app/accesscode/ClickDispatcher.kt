@@ -24,7 +24,6 @@ import app.menu2.AllergenListAdapter
 import app.menu2.MenuItemAdapter
 import app.network.ApiRequest
 import app.network.ApiResponseHandler2
-import app.network.ResponseCallback
 import app.signup.LoginResultListener
 import app.signup.SignupFragment
 import app.util.ViewUtils
@@ -508,10 +507,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val apiClient = AppSession.getSession().apiClient
                 if (apiClient != null) {
                     val request = a.authRequest
-                    // The activity is attached before the request runs; type 5 selects how
-                    // ResponseCallback handles the reply.
+                    // The activity is attached before the request runs; kind 5 of
+                    // ApiResponseHandler2 stores the logged-in state and the user from the reply.
                     apiClient.attach(a)
-                    ApiRequest(ResponseCallback(apiClient, a, 5), a, "USER_VERIFY")
+                    ApiRequest(ApiResponseHandler2(apiClient, a, 5), a, "USER_VERIFY")
                             .execute(1, "v2/app/user/verify", JsonMapper().toJson(request))
                 }
             }
@@ -565,10 +564,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     val apiClient = AppSession.getSession().apiClient
                     if (apiClient != null) {
                         val listener = LoginResultListener(f, request)
-                        // The listener is attached before the request; type 7 selects how
-                        // ApiResponseHandler2 handles the reply.
+                        // The listener is attached before the request; kind 3 of
+                        // ApiResponseHandler2 hands the reply back as a LoginDTO.
                         apiClient.attach(listener)
-                        ApiRequest(ApiResponseHandler2(apiClient, listener, 7), listener, "LOGIN_MOBILE_NUMBER")
+                        ApiRequest(ApiResponseHandler2(apiClient, listener, 3), listener, "LOGIN_MOBILE_NUMBER")
                                 .execute(1, "v2/app/user/signup", JsonMapper().toJson(request))
                     }
                 }

@@ -11,25 +11,22 @@ import androidx.lifecycle.Observer;
 
 import app.AppSession;
 import app.AppUtils;
-import checks.NullChecks;
-import collections.ListUtils;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.profile.AllergensBackdropFragment;
 import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.models.menu.Allergen;
 import app.databinding.RecyclerListBinding;
-import entries.AllergenEntry;
-import http.HttpError;
-import http.HttpResponse;
-import http.HttpResult;
+import kotlin.Pair;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.network.ApiRequest;
 import app.profile.AllergenNameSortComparator;
-import strings.InvoiceFileNamer;
-import sync.Guard;
-import text.StringCharsets;
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -39,11 +36,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each interface method casts target and extra to its own types: (RequestQueueManager, Iterable)
- * for call, (RecyclerListBinding, AllergensBackdropFragment) for onChanged, and (ApiRequest,
- * String) for onErrorResponse. Any other pairing throws ClassCastException.
+ * Each interface method casts target and extra to its own types: (RecyclerListBinding,
+ * AllergensBackdropFragment) for onChanged, and (ApiRequest, String) for onErrorResponse. Any
+ * other pairing throws ClassCastException.
  */
-public final class CallbackAdapter implements Guard.Action, HttpResult.ErrorListener, Observer {
+public final class CallbackAdapter implements Response.ErrorListener, Observer {
     public final Object target;
     public final Object extra;
 
@@ -53,35 +50,27 @@ public final class CallbackAdapter implements Guard.Action, HttpResult.ErrorList
     }
 
     @Override
-    public Object call() {
-        final RequestQueueManager requestQueueManager = (RequestQueueManager) this.target;
-        final Iterable items = (Iterable) this.extra;
-        requestQueueManager.eventStore.recordSuccess(items);
-        return null;
-    }
-
-    @Override
     public void onChanged(Object selectedAllergens) {
         final RecyclerListBinding fragmentAllergensBackdropBinding = (RecyclerListBinding) this.target;
         final Fragment allergensBackdropFragment = (AllergensBackdropFragment) this.extra;
         final HashMap allergensMap = (HashMap) selectedAllergens;
         final int default_FLAG = AllergensBackdropFragment.DEFAULT_FLAG;
-        NullChecks.checkParameter(fragmentAllergensBackdropBinding, "$fragmentAllergensBackdropBinding");
-        NullChecks.checkParameter(allergensBackdropFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentAllergensBackdropBinding, "$fragmentAllergensBackdropBinding");
+        Intrinsics.checkNotNullParameter(allergensBackdropFragment, "this$0");
         Log.d("AllergensBackdropFragment", "selectedAllergens.observe");
         final TextView subtitleTextView = fragmentAllergensBackdropBinding.subtitleTextView;
         String s = "";
         // Clears the subtitle first, so a failure further down leaves it empty rather than stale.
         subtitleTextView.setText("");
-        NullChecks.checkValue(allergensMap, "allergensList");
+        Intrinsics.checkNotNullExpressionValue(allergensMap, "allergensList");
         // Entries are sorted by name before joining. The separator is added only once s is
         // non-blank, so "A" and "B" give "A, B" with no leading comma.
-        for (Iterator iterator = ListUtils.sortedWith(Maps.toList(allergensMap), new AllergenNameSortComparator<>()).iterator(); iterator.hasNext();) {
-            final AllergenEntry entry = (AllergenEntry) iterator.next();
-            if (!StringUtils.isBlank(s)) {
-                s = InvoiceFileNamer.concat(s, ", ");
+        for (Iterator iterator = CollectionsKt.sortedWith(MapsKt.toList(allergensMap), new AllergenNameSortComparator<>()).iterator(); iterator.hasNext();) {
+            final Pair entry = (Pair) iterator.next();
+            if (!StringsKt.isBlank(s)) {
+                s = s + ", ";
             }
-            s = android.support.v4.media.b_2.b(s).append(((Allergen) entry.second).getName()).toString();
+            s = new StringBuilder(s).append(((Allergen) entry.getSecond()).getName()).toString();
         }
         // Label and names are joined by exactly one space, which the span end below counts.
         final String s2 = allergensBackdropFragment.getString(R.string.label_selected_allergens) + " " + s;
@@ -90,7 +79,7 @@ public final class CallbackAdapter implements Guard.Action, HttpResult.ErrorList
         final LocationDTO location = AppSession.sharedInstance.location;
         // A null location throws here. A theme colour that Color.parseColor cannot read throws
         // IllegalArgumentException.
-        NullChecks.checkNotNull(location);
+        Intrinsics.checkNotNull(location);
         final int color = Color.parseColor(location.getTheme().getButtonbackground());
         final ForegroundColorSpan what = new ForegroundColorSpan(color);
         // With a 10-character label and names "A, B", the span runs from 10 to 15 and covers the
@@ -104,43 +93,43 @@ public final class CallbackAdapter implements Guard.Action, HttpResult.ErrorList
     }
 
     @Override
-    public void onErrorResponse(final HttpError volleyError) {
+    public void onErrorResponse(final VolleyError volleyError) {
         final ApiRequest apiRequest = (ApiRequest) this.target;
         final String s = (String) this.extra;
-        NullChecks.checkParameter(apiRequest, "this$0");
-        NullChecks.checkParameter(s, "$finalEndPoint");
-        NullChecks.checkParameter(volleyError, "volleyError");
+        Intrinsics.checkNotNullParameter(apiRequest, "this$0");
+        Intrinsics.checkNotNullParameter(s, "$finalEndPoint");
+        Intrinsics.checkNotNullParameter(volleyError, "volleyError");
         // Default failure object. The branches below overwrite its result and message.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("devinfo", "fail");
             jsonObject.put("result", "fail");
             jsonObject.put("message", "Something went wrong please try again (X4D0F0KGF)");
-            final HttpResponse networkResponse = volleyError.networkResponse;
+            final NetworkResponse networkResponse = volleyError.networkResponse;
             if (networkResponse != null) {
                 // The server status is stored first. Endpoints outside v2/app/ then have it
                 // overwritten with 400.
-                apiRequest.statusCode = networkResponse.statusCode;
+                apiRequest.setStatusCode(networkResponse.statusCode);
                 // Endpoints under v2/app/ send their own JSON error body.
-                if (StringUtils2.contains(s, "v2/app/", false, 2)) {
+                if (StringsKt.contains(s, "v2/app/", false)) {
                     final byte[] data = volleyError.networkResponse.data;
-                    NullChecks.checkValue(data, "data");
+                    Intrinsics.checkNotNullExpressionValue(data, "data");
                     // An empty body keeps the default object. A non-empty body replaces it
                     // entirely. Unparseable JSON throws before the replacement, so the catch edits
                     // the default object.
                     if (data.length != 0) {
                         final byte[] body = volleyError.networkResponse.data;
-                        NullChecks.checkValue(body, "volleyError.networkResponse.data");
-                        final Charset charset = StringCharsets.UTF_8;
+                        Intrinsics.checkNotNullExpressionValue(body, "volleyError.networkResponse.data");
+                        final Charset charset = Charsets.UTF_8;
                         final String bodyText = new String(body, charset);
                         jsonObject = new JSONObject(bodyText);
                     }
                     // Checked only after the body parses. A parse failure skips this call.
-                    if (apiRequest.statusCode == 401) {
+                    if (apiRequest.getStatusCode() == 401) {
                         AppUtils.handleUnauthorized();
                     }
                 } else {
-                    apiRequest.statusCode = 400;
+                    apiRequest.setStatusCode(400);
                     jsonObject.put("result", "error");
                     jsonObject.put("message", "Something went wrong please try again (X4D0F0KRE)");
                 }
@@ -159,6 +148,6 @@ public final class CallbackAdapter implements Guard.Action, HttpResult.ErrorList
             }
         }
         // Reached on every path, so deliver is called exactly once per error.
-        apiRequest.deliver(jsonObject, apiRequest.statusCode);
+        apiRequest.deliver(jsonObject, apiRequest.getStatusCode());
     }
 }

@@ -63,6 +63,17 @@ public class CartManager {
     public JSONObject currentOrder = new JSONObject();
     /** When set, a restaurant opens only once an employee id is stored (pref "employeeid"). */
     public boolean requiresEmployeeId = false;
+    /** Whether load() has set the cart up since the app started. */
+    public boolean isLoaded = false;
+
+    /**
+     * Sets the cart up before the first restaurant of the session is opened: it starts from empty
+     * lines, notes and codes (reset). Later openings keep what the cart holds.
+     */
+    public void load() {
+        reset();
+        isLoaded = true;
+    }
 
     public CartManager() {
         quantities = new HashMap<>();

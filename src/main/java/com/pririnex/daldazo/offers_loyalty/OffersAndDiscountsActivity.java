@@ -306,6 +306,12 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
         return view;
     }
 
+    /** The cached lookup under the name the observers use, typed by the caller. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findCachedViewById(int id) {
+        return (T) _$_findCachedViewById(id);
+    }
+
     @Override // app.offers.OffersAdapter.OfferActionListener
     public void onOfferClick(Offer offer) {
         Intent intent = new Intent();
