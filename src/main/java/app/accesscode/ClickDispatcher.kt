@@ -459,8 +459,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // location or setting leads to the plain confirmation, handled by
                 // CartDialogClickListener type 3.
                 if (askReason) {
-                    CancellationReasonDialogFragment(f.getViewModel().order?.orderid ?: "")
-                            .show(f.requireActivity().supportFragmentManager, "CancellationWithReasonFragment")
+                    f.getReasonPicker().open()
                 } else {
                     AppUtils.showConfirmDialog(f.requireActivity(), "", f.getString(R.string.do_you_want_to_cancel_order),
                             true, CartDialogClickListener(f, 3))

@@ -58,7 +58,6 @@ import org.json.JSONObject;
  * also receives request results through deliver.
  */
 public final class PartialOrderCancellationFragment extends Fragment implements RequestCallback {
-    public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

@@ -56,7 +56,6 @@ import org.json.JSONObject;
  * decides whether to prompt, reset cart state, or leave directly.
  */
 public final class MenuActivity extends BaseAppActivity {
-    public static final int NO_VALUE = 0;
     public ToolbarBinding2 binding;
     public MenuFragment homeFragment;
     public boolean isReorder;
