@@ -185,7 +185,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             4 -> {
                 val h = target as AddressListAdapter
                 val tag = AddressListAdapter.AddAddressViewHolder.ITEM_TYPE
-                h.listener?.openAddAddress()
+                h.listener?.onAddAddressClick()
             }
             5 -> {
                 val a = target as CafePassActivity

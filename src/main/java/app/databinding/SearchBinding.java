@@ -40,6 +40,19 @@ public abstract class SearchBinding extends ViewDataBinding {
    * The included cart summary under the name the concrete binding reads.
    */
   public final ConfirmDialogBinding searchHeader;
+  // The same views under the names ChooseLocationFragment, MainDashboard and ViewClickDispatcher read.
+  public final ImageView clearImageView;
+  public final TextView emptyTextView;
+  public final RecyclerView resultsRecyclerView;
+  public final RelativeLayout searchContainer;
+  public final SearchView searchView;
+  public final TextView titleTextView;
+  public final SearchView searchEditText;
+  public final ConfirmDialogBinding cartBarBinding;
+  // The header (the chosen food court row) and its back button, read as binding.locationHeader.
+  public final SearchBinding locationHeader;
+  public final RelativeLayout headerLayout;
+  public final ImageView backButton;
 
   /**
    * Arguments are positional. viewSearchDropShadow keeps its last slot even though no field
@@ -48,7 +61,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConfirmDialogBinding alertMessageTextView, TextView titleAlertTextView, TextView view2,
       SearchView view3, RecyclerView viewSearch, ImageView viewSearchClose,
-      RelativeLayout viewSearchContainer, View viewSearchDropShadow) {
+      RelativeLayout viewSearchContainer, View viewSearchDropShadow, ImageView backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchHeader = alertMessageTextView;
     this.alertMessageTextView = alertMessageTextView;
@@ -58,6 +71,17 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.viewSearch = viewSearch;
     this.viewSearchClose = viewSearchClose;
     this.viewSearchContainer = viewSearchContainer;
+    this.clearImageView = viewSearchClose;
+    this.emptyTextView = view2;
+    this.resultsRecyclerView = viewSearch;
+    this.searchContainer = viewSearchContainer;
+    this.searchView = view3;
+    this.titleTextView = titleAlertTextView;
+    this.searchEditText = view3;
+    this.cartBarBinding = alertMessageTextView;
+    this.locationHeader = this;
+    this.headerLayout = viewSearchContainer;
+    this.backButton = backButton;
   }
 
 }

@@ -6,14 +6,13 @@ import android.view.View;
 import app.AppSession;
 import app.AppUtils;
 
-import c2.w;
-
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 
 import app.databinding.BaseFoodMenuBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.network.ApiRequest;
 import app.network.RequestManager;
@@ -71,7 +70,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                 baseFoodMenuBinding3.iconImageView.setVisibility(0);
                 // The coroutine is launched without waiting, so the label below flips at once
                 // rather than when it finishes.
-                w.D(oc.q0_2.n, null, 0, new ShowQrCodeCoroutine(profileActivity, null), 3, null);
+                new ShowQrCodeCoroutine(profileActivity).launch();
                 BaseFoodMenuBinding baseFoodMenuBinding4 = profileActivity.binding;
                 if (baseFoodMenuBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -156,7 +155,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                             }
                             // Runs only after the length check passes. A hit shows the
                             // cannot-contain-space error.
-                            if (nc.o_2.k0(baseFoodMenuBinding14.passwordEditText.getText().toString(), " ", false, 2)) {
+                            if (StringsKt.contains(baseFoodMenuBinding14.passwordEditText.getText().toString(), " ", false)) {
                                 BaseFoodMenuBinding baseFoodMenuBinding15 = profileActivity2.binding;
                                 if (baseFoodMenuBinding15 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

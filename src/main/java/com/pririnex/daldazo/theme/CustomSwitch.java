@@ -9,13 +9,13 @@ import app.AppSession;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.switchmaterial.SwitchMaterial;
-
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.models.location.Theme;
 
 import app.customize.CheckedChangeHandler;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Switch whose thumb is tinted with the location theme's button background.

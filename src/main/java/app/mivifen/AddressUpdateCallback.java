@@ -8,21 +8,21 @@ import app.libraries.ApiResponse;
  * Same flow as saving, but it does not touch the cart. A failure puts the raw response body into
  * errorMessage.
  */
-public final class AddressCancelCallback implements RequestCallback {
+public final class AddressUpdateCallback implements RequestCallback {
   public final AddressViewModel viewModel;
 
 
   @Override
   public void deliver(String url, int type, String json, ApiResponse response) {
-    viewModel.savingState.j(Boolean.FALSE);
+    viewModel.savingState.setValue(Boolean.FALSE);
     if (type == 0) {
-      viewModel.saveSucceeded.j(Boolean.TRUE);
+      viewModel.saveSucceeded.setValue(Boolean.TRUE);
     } else {
-      viewModel.errorMessage.j(json);
+      viewModel.errorMessage.setValue(json);
     }
   }
 
-  public AddressCancelCallback(AddressViewModel viewModel) {
+  public AddressUpdateCallback(AddressViewModel viewModel) {
     this.viewModel = viewModel;
   }
 }
