@@ -34,7 +34,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
     public final int selectedViewType = 1;
 
     public final int defaultViewType = 2;
-    public List<wb.e_2<String, Allergen>> items;
+    public List<kotlin.Pair<String, Allergen>> items;
 
     public AllergenSelectionAdapter(int layoutId, List list, AllergenSelectionListener allergenSelectionListener, int defaults) {
 
@@ -58,19 +58,19 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
         boolean isSelectedHolder = holder instanceof SelectedViewHolder;
         Allergen allergen = null;
         if (isSelectedHolder) {
-            List<wb.e_2<String, Allergen>> list = this.items;
+            List<kotlin.Pair<String, Allergen>> list = this.items;
             // With a null list or a null entry, the recycled holder keeps whatever it showed
             // before.
             if (list != null) {
-                wb.e_2<String, Allergen> allergenEntry = list.get(position);
+                kotlin.Pair<String, Allergen> allergenEntry = list.get(position);
                 if (allergenEntry != null) {
                     SelectedViewHolder selectedViewHolder = (SelectedViewHolder) holder;
                     AllergenCheckItemBinding binding = selectedViewHolder.binding;
-                    String left = allergenEntry.n;
+                    String left = allergenEntry.getFirst();
                     binding.q(4, left);
 
                     AllergenCheckItemBinding binding2 = selectedViewHolder.binding;
-                    allergen = allergenEntry.o;
+                    allergen = allergenEntry.getSecond();
                     binding2.q(3, allergen);
 
                     CheckBox checkBox = selectedViewHolder.binding.checkBox;
@@ -88,17 +88,17 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
                 }
             }
         } else if (holder instanceof ListItemViewHolder) {
-            List<wb.e_2<String, Allergen>> list2 = this.items;
+            List<kotlin.Pair<String, Allergen>> list2 = this.items;
             if (list2 != null) {
-                wb.e_2<String, Allergen> allergenEntry2 = list2.get(position);
+                kotlin.Pair<String, Allergen> allergenEntry2 = list2.get(position);
                 if (allergenEntry2 != null) {
                     ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
                     AllergenBinding3 listItemBinding = listItemViewHolder.binding2;
-                    String str = allergenEntry2.n;
+                    String str = allergenEntry2.getFirst();
                     listItemBinding.q(4, str);
 
                     AllergenBinding3 binding3 = listItemViewHolder.binding2;
-                    Allergen allergen2 = allergenEntry2.o;
+                    Allergen allergen2 = allergenEntry2.getSecond();
                     binding3.q(3, allergen2);
 
                     listItemViewHolder.binding2.d();
@@ -141,7 +141,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        List<wb.e_2<String, Allergen>> list = this.items;
+        List<kotlin.Pair<String, Allergen>> list = this.items;
         if (list == null) return 0;
         return list.size();
     }

@@ -398,9 +398,4 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
             else -> mBinding.webView.goBack()
         }
     }
-
-    companion object {
-        /** The kind value Java observers read (no meaning of its own). */
-        const val DEFAULT_VALUE = 0
-    }
 }
