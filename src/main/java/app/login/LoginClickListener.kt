@@ -54,6 +54,7 @@ class LoginClickListener(val fragment: LoginFragment, val mode: Int) : View.OnCl
         request.action = "login"
         f.mBinding.progressCircle.visibility = View.VISIBLE
         // The reply comes back to the fragment as "LOGIN_MOBILE_NUMBER".
+        f.loginRequest = request
         AppSession.sharedInstance.authManager?.loginWithMobile(f, request)
     }
 }

@@ -76,6 +76,9 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
 
     internal var mobileNumber: String = ""
 
+    /** The login request last sent; the verification screen verifies and resends it. */
+    internal var loginRequest: AuthRequest? = null
+
     fun navigateToOtpVerification(response: ApiResponse, authRequest: AuthRequest?) {
         val loginDTO = response.data as LoginDTO
         // A fresh User replaces any earlier session user before it is filled, so no previous user
@@ -148,7 +151,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
                 0 -> {
                     // A status of 0 is expected to carry a LoginDTO, so a null response throws
                     // here.
-                    navigateToOtpVerification(response!!, null)
+                    navigateToOtpVerification(response!!, loginRequest)
                 }
                 1, 2 -> AppUtils.showAlert(
                     activity,
