@@ -2,16 +2,19 @@ package app.daldazo.callbacks;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
+import android.content.IntentSender;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.navigation.NavigationBarView;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.android.volley.Response;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.address_management.views.AddressManagementActivity;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
@@ -35,7 +38,7 @@ import app.menu2.LocationAdapter;
 import app.address.AddressListAdapter;
 import app.cart2.DialogClickListener;
 import app.AppSession;
-import common.AppUtils;
+import app.AppUtils;
 import app.customize.SwitchableClickListener;
 import app.databinding.OrderDetailBaseBinding;
 import app.databinding.SearchLayoutBinding;
@@ -51,39 +54,27 @@ import scan.CartCoroutine;
 import app.storage.AppDatabase;
 import app.util.ViewUtils;
 
-import g2.q_2;
-
-import g8.h0_2;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-
-import l3.r_2;
-
-import m5.c_2;
-import m5.g_2;
-import m5.h_2;
-import m5.m_2;
-
-import app.concurrent.loop.x0_2;
 
 import org.json.JSONObject;
 
-import app.callbacks2.s_2;
-
-import t3.d_2;
-import t3.u_2;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour runs.
  */
-public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a_2, u_2.b_2,
-        c_2, h_2, Observer, g_2, q_2.b_2 {
+public final class CallbackDispatcher implements Observer, OnFailureListener, Response.Listener {
 
     /**
      * Each branch casts target to one fixed type, so a target of any other type fails with a
@@ -93,8 +84,8 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
     public final int kind;
 
     /**
-     * kind picks the branch in c() and onChanged(); kinds not listed there fall through to the
-     * default branch.
+     * kind picks the branch in onChanged(); kinds not listed there fall through to the default
+     * branch.
      */
     public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
@@ -102,64 +93,20 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
     }
 
     @Override
-    public Object apply(Object o) {
-        u_2 store = (u_2) target;
-        SQLiteDatabase db = (SQLiteDatabase) o;
-        i3.b_2 encoding = u_2.s;
-        Objects.requireNonNull(store);
-        // All dropped-event rows are deleted before the upload time is stamped, and both
-        // statements run on the database handed in.
-        db.compileStatement("DELETE FROM log_event_dropped").execute();
-        // The value from store.o.a() is concatenated into the statement as last_metrics_upload_ms.
-        db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.o.a()).execute();
-        return null;
-    }
-
-    @Override
-    public Object c() {
-        // kind 1 forwards to the d_2 target; every other kind walks the s_2 items and always
-        // returns null.
-        switch (kind) {
-            case 1:
-                return ((d_2) target).c();
-            default:
-                s_2 initializer = (s_2) target;
-                for (r_2 context : initializer.b.v()) {
-                    initializer.c.b(context, 1);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public void d(Object o) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-        h0_2 subscriber = (h0_2) o;
-        // Nothing happens unless both checks pass; a null result from subscriber.h.a() skips the
-        // call.
-        if (firebaseMessaging.g.b() && subscriber.h.a() != null) {
-            // The g flag is read under the subscriber's monitor, and g(0L) runs only after that
-            // lock is released.
-            synchronized (subscriber) {
-                if (subscriber.g) {
-                    return;
-                }
-            }
-            subscriber.g(0L);
-        }
-    }
-
-    @Override
-    public void g(Exception e) {
+    public void onFailure(Exception e) {
         SelectLocationActivity activity = (SelectLocationActivity) target;
         int defaultCode = SelectLocationActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag is cleared for every exception, not just those that take the branch below.
         activity.locationUpdatesRequested = false;
         // Other exception types do nothing beyond clearing the flag.
-        if (e instanceof f4.h_2) {
-            f4.h_2 rae = (f4.h_2) e;
-            rae.a(activity, 1648);
+        if (e instanceof ResolvableApiException) {
+            ResolvableApiException rae = (ResolvableApiException) e;
+            try {
+                rae.startResolutionForResult(activity, 1648);
+            } catch (IntentSender.SendIntentException ignored) {
+                // The settings dialog could not be shown; location updates stay off.
+            }
         }
     }
 
@@ -250,17 +197,17 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 HashMap<String, Boolean> hashMap = (HashMap<String, Boolean>) o;
                 int DEFAULT_FLAG = AllergensBackdropFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(allergensFragment, "this$0");
-                AllergenSelectionAdapter allergenSelectionAdapter = allergensFragment.mAllergensListAdapter;
+                AllergenSelectionAdapter allergenSelectionAdapter = allergensFragment.allergenAdapter;
                 // A missing adapter always ends in a throw, so the code below never runs without
                 // one.
                 if (allergenSelectionAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAllergensListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("allergenAdapter");
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(hashMap, "it");
                 // HashMap iteration order is unspecified, so AllergenNameAscComparator fixes the
                 // display order before the adapter items are replaced.
-                List allergenList = xb.l_2.L(xb.w.l(hashMap), new AllergenNameAscComparator<>());
+                List allergenList = CollectionsKt.sortedWith(MapsKt.toList(hashMap), new AllergenNameAscComparator<>());
                 allergenSelectionAdapter.items = allergenList;
                 allergenSelectionAdapter.notifyDataSetChanged();
                 break;
@@ -303,7 +250,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 orderDetailBaseBinding2.reorderButton.setClickable(true);
                 // ClearSearch undoes the reset, showing the summary and making reorder
                 // unclickable.
-                if (Intrinsics.areEqual(state, OrderHistoryEvent.ClearSearch.instance)) {
+                if (Intrinsics.areEqual(state, OrderHistoryEvent.ClearSearch.INSTANCE)) {
                     OrderDetailBaseBinding orderDetailBaseBinding3 = cancellationFragment.binding;
                     if (orderDetailBaseBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -318,7 +265,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (Intrinsics.areEqual(state, OrderHistoryEvent.Dismiss.instance)) {
+                } else if (Intrinsics.areEqual(state, OrderHistoryEvent.Dismiss.INSTANCE)) {
                     OrderDetailBaseBinding orderDetailBaseBinding5 = cancellationFragment.binding;
                     if (orderDetailBaseBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -333,9 +280,9 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (Intrinsics.areEqual(state, OrderHistoryEvent.Retry.instance)) {
+                } else if (Intrinsics.areEqual(state, OrderHistoryEvent.Retry.INSTANCE)) {
                     // Retry leaves for the refund-success screen.
-                    ViewUtils.findNavController(cancellationFragment).j(R.id.action_poc_to_refundSuccessFragment, null, null);
+                    ViewUtils.findNavController(cancellationFragment).navigate(R.id.action_poc_to_refundSuccessFragment, null, null);
                     return;
                 } else if (state instanceof OrderHistoryEvent.ShowErrorMessage) {
                     String str1 = ((OrderHistoryEvent.ShowErrorMessage) state).errorMessage;
@@ -347,7 +294,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                     AppUtils.showAlertDialog(cancellationFragment.requireActivity(), "", ((OrderHistoryEvent.ShowFailure) state).errorMessage, true, okClick);
                     return;
                 } else if (state instanceof OrderHistoryEvent.CancelOrder) {
-                    ViewUtils.findNavController(cancellationFragment).m();
+                    ViewUtils.findNavController(cancellationFragment).navigateUp();
                     return;
                 } else {
                     // Any other event keeps only the reset applied above.
@@ -418,13 +365,13 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                         throw null;
                     }
                     // errorShown is handed false before the dialog is shown.
-                    loyaltyRewardsViewModel.errorShown.k(Boolean.FALSE);
+                    loyaltyRewardsViewModel.errorShown.setValue(Boolean.FALSE);
                     LoyaltyRewardsViewModel loyaltyRewardsViewModel1 = loyaltyActivity.mViewModel;
                     if (loyaltyRewardsViewModel1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
-                    AppUtils.showMessageDialog(loyaltyActivity, "", loyaltyRewardsViewModel1.errorMessage);
+                    AppUtils.showMessageDialog(loyaltyActivity, "", loyaltyRewardsViewModel1.getErrorMessage());
                     break;
                 }
                 break;
@@ -471,13 +418,14 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
                 // kept.
                 boolean isListEmpty = (discoundlist == null || discoundlist.isEmpty());
                 if (!isListEmpty) {
-                    x0_2 job = scanMenuActivity.footerBinding;
-                    // The earlier job is handed b(null) before footerBinding is overwritten, so
-                    // the reference is dealt with before it is lost.
+                    Job job = scanMenuActivity.footerBinding;
+                    // The earlier job is cancelled before footerBinding is overwritten, so the
+                    // reference is dealt with before it is lost.
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
-                    scanMenuActivity.footerBinding = c2.w.D(ViewUtils.getLifecycleScope(scanMenuActivity), null, 0, new CartCoroutine(scanMenuActivity, null), 3, null);
+                    scanMenuActivity.footerBinding = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scanMenuActivity),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartCoroutine(scanMenuActivity, null));
                     break;
                 }
         }
@@ -490,26 +438,7 @@ public final class CallbackDispatcher implements NavigationBarView.c_2, u3.b_2.a
         Intrinsics.checkNotNullParameter(request, "this$0");
         Intrinsics.checkNotNullParameter(response, "serverData");
         // The response is forwarded with the statusCode already stored on the request.
-        request.deliver(response, request.statusCode);
-    }
-
-    @Override
-    public Object then(m5.l_2 task) {
-        m_2 completionSource = (m_2) target;
-        ExecutorService listenerExecutor = f7.m0_2.a;
-        // A successful task passes its result to b; a failed one passes its exception to a. The
-        // method always returns null.
-        if (task.q()) {
-            Object result = task.m();
-            completionSource.b(result);
-        } else {
-            Exception e = task.l();
-            // A failed task is expected to carry an exception; a null one throws here instead of
-            // being passed to a.
-            Objects.requireNonNull(e);
-            completionSource.a(e);
-        }
-        return null;
+        request.deliver(response, request.getStatusCode());
     }
 
 }
