@@ -135,7 +135,7 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
 
         binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     /**
@@ -159,7 +159,7 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
     }
 
     public void resetSearch() {
-        binding.resultsRecyclerView.k0(0);
+        binding.resultsRecyclerView.scrollToPosition(0);
         binding.searchView.clearFocus();
         AppUtils.hideKeyboard(getActivity(), binding.searchView);
     }
@@ -170,12 +170,12 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
     }
 
     @Override
-    public void onScheduleSelected(String id) {
+    public void onScheduleConfirmed(String id) {
 
     }
 
     @Override
-    public void onScheduleRequested(String from) {
+    public void onScheduleCancelled(String from) {
 
     }
 
@@ -357,7 +357,7 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
             public ImageTextBinding2 binding;
 
             public FoodCourtViewHolder(ImageTextBinding2 binding) {
-                super(binding.d);
+                super(binding.getRoot());
 
                 this.binding = binding;
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -63,33 +62,13 @@ public class DatePickerFragment extends DialogFragment {
         picker.init(year, month, day, new DateChangedListener(this));
 
         FragmentActivity activity = getActivity();
-        int resId = AlertDialog.d(activity, 0);
-
-        Context wrapperContext = new ContextThemeWrapper(activity,
-                AlertDialog.d(activity, resId));
-        AlertController.AlertParams builder = new AlertController.AlertParams(wrapperContext);
-
-        builder.o = dialogView;
         DialogClickListener cancelListener = new DialogClickListener(this, 2);
-        builder.i = wrapperContext.getText(android.R.string.cancel);
-        builder.j = cancelListener;
         SwitchableClickListener okListener = new SwitchableClickListener(this, 1);
-        builder.g = wrapperContext.getText(android.R.string.ok);
-        builder.h = okListener;
-
-        AlertDialog dialog = new AlertDialog(wrapperContext, resId);
-        AlertController alertController = dialog.p;
-        builder.a(alertController);
-        dialog.setCancelable(builder.k);
-        if (builder.k) {
-            dialog.setCanceledOnTouchOutside(true);
-        }
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener onKeyListener = builder.l;
-        if (onKeyListener != null) {
-            dialog.setOnKeyListener(onKeyListener);
-        }
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setView(dialogView)
+                .setNegativeButton(android.R.string.cancel, cancelListener)
+                .setPositiveButton(android.R.string.ok, okListener)
+                .create();
         return dialog;
     }
 
@@ -135,6 +114,11 @@ public class DatePickerFragment extends DialogFragment {
         super.onDetach();
         // Cleared so that a detached host is neither held nor called.
         listener = null;
+    }
+
+    /** The receiver of the picked date when the host sets it before showing the dialog. */
+    public final void setDateDateSelectionListener(DateSelectionListener dateSelectionListener) {
+        this.listener = dateSelectionListener;
     }
 
     public interface DateSelectionListener {

@@ -39,7 +39,7 @@ public class FoodCategoryFragment extends Fragment implements MenuItemListener {
         adapter = new MenuItemAdapter(getActivity(), menuItems, false, listener);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // Items beyond the first availableCount span the full row.
-        gridLayoutManager.L = new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // With availableCount 4, positions 0 to 3 take one column each, two per row, and
@@ -49,12 +49,12 @@ public class FoodCategoryFragment extends Fragment implements MenuItemListener {
                 }
                 return 1;
             }
-        };
+        });
 
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.MainDashboard;
 
-import callbacks.RefreshListener;
-import databinding.RefreshListBinding;
+import app.callbacks.LocationObserver;
+import app.databinding.RefreshListBinding;
 import app.databinding.ReviewItemBinding;
 import app.cart2.DialogClickListener;
 import app.discount.JsonMapper;
 import app.accesscode.ClickDispatcher;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.util.ViewUtils;
-import utils.AppUtils;
+import app.AppUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class RestaurantListFragment extends Fragment {
                 R.layout.fragment_resturant_dine_in, container, false);
         adapter = new RestaurantAdapter(getActivity(), restaurants, isDelivery);
         binding.recyclerView.setAdapter(adapter);
-        binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 13));
+        binding.swipeRefreshLayout.setOnRefreshListener(new LocationObserver(this, 13));
         return binding.getRoot();
     }
 
@@ -179,7 +179,7 @@ public class RestaurantListFragment extends Fragment {
          */
         public void filterRestaurants() {
             try {
-                Type preListType = new TypeToken<ArrayList<String>>() {}.type;
+                Type preListType = new TypeToken<ArrayList<String>>() {}.getType();
                 JsonMapper parser = new JsonMapper();
                 headers = parser.fromJson(data.getJSONObject("rlist").getJSONArray("headers").toString(), preListType);
                 aliveNames = parser.fromJson(data.getJSONArray("ralive").toString(), preListType);

@@ -16,7 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.accesscode.ClickDispatcher;
@@ -27,7 +28,7 @@ import app.cart.CartManager2;
 import app.clicks.ViewClickDispatcher;
 import app.customize.AppUpdatePresenter;
 import app.customize.BottomSheetLayoutListener;
-import customize.CartCancelListener;
+import app.customize.DashboardTabListener;
 import app.customize.CartClearListener;
 import app.customize.ViewClickHandler;
 import app.databinding.TabbedPagerBinding;
@@ -41,6 +42,7 @@ import app.network.RequestManager;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.dialog.AdsWebViewActivity;
+import com.pririnex.daldazo.fragment.FavouritesFragment;
 import com.pririnex.daldazo.models.AdsExtras;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.views.CustomProgressLayout;
@@ -78,8 +80,12 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     public RestaurantListFragment dineInFragment;
     public RestaurantListFragment preOrderFragment;
     public RestaurantListFragment deliveryFragment;
+    public FavouritesFragment favouritesFragment;
+    /** Set once the cart was cleared from the order-type dialog (CartClearListener). */
+    public boolean cartCleared;
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_STATE = 0;
     public boolean canShowScheduleDialog = true;
 
     public MainDashboard() {
@@ -118,7 +124,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         if (this.locationJson != null) {
             this.density = getResources().getDisplayMetrics().density;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.b_2 foodCourts = new androidx.fragment.app.b_2(supportFragmentManager);
+            FragmentTransaction foodCourts = supportFragmentManager.beginTransaction();
             this.sheetHeight = peekHeight;
             try {
                 AppSession.companion.getSession();
@@ -192,12 +198,12 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 }
 
                 this.cartFragment = ChooseLocationFragment.newInstance(foodCourtList, foodCourtNameHash.toString(), foodCourtThumbnailHash.toString(), foodCourtExtrasHash.toString(), this.hasSavedLocation);
-                foodCourts.i(R.id.locationSlidUpFrameLayout, this.cartFragment);
+                foodCourts.replace(R.id.locationSlidUpFrameLayout, this.cartFragment);
 
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            foodCourts.d();
+            foodCourts.commit();
             TabbedPagerBinding tabbedPagerBinding = this.binding;
             Intrinsics.checkNotNull(tabbedPagerBinding);
             ViewTreeObserver viewTreeObserver = tabbedPagerBinding.frameLayout.getViewTreeObserver();
@@ -228,10 +234,10 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
 
         TabbedPagerBinding tabbedPagerBinding5 = this.binding;
         Intrinsics.checkNotNull(tabbedPagerBinding5);
-        tabbedPagerBinding5.tabStrip.setOnPageChangeListener(new ViewPager.k_2() {
+        tabbedPagerBinding5.tabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 MainDashboard.this.updatePreOrderState(false, position);
                 MainDashboard.this.updateCartVisibility(false, position);
             }
@@ -379,7 +385,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         }
     }
 
-    public static final class DashboardPagerAdapter extends b0_2 implements PagerSlidingTabStrip.IconTabProvider {
+    public static final class DashboardPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconTabProvider {
         public final MainDashboard dashboard;
 
         @Override
@@ -409,7 +415,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             int count = 0;
             try {
                 count = this.dashboard.pageTitles.size();
@@ -420,10 +426,10 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // Each fragment type is picked by the literal English title, so a title that matches
             // none of them falls through to the default below.
-            final String pageTag = e(position).toString();
+            final String pageTag = getPageTitle(position).toString();
             switch (pageTag.hashCode()) {
                 case -1910207799:
                     if (pageTag.equals("DINE IN")) {
@@ -520,7 +526,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             Object label = this.dashboard.pageTitles.get(position);
             return (CharSequence) label;
         }
@@ -538,7 +544,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
             CartManager cartManager;
             DashboardPagerAdapter adapter = this.pagerAdapter;
             Intrinsics.checkNotNull(adapter);
-            if (Intrinsics.areEqual(adapter.e(index).toString(), this.getResources().getString(R.string.pre_order))) {
+            if (Intrinsics.areEqual(adapter.getPageTitle(index).toString(), this.getResources().getString(R.string.pre_order))) {
                 cartManager = CartManager.instance;
 
                 // Switching to pre order with dine in items in the cart asks first. The return
@@ -556,16 +562,16 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                     cartManager.allowUnavailable = true;
                 }
 
-                // The schedule dialog shows once. onFoodCourtChanged and onOrderTypeRefresh set
+                // The schedule dialog shows once. onScheduleCancelled and onScheduleConfirmed set
                 // the flag back to true.
                 if (canShowScheduleDialog) {
                     canShowScheduleDialog = false;
                     PreorderScheduleDialog dlg = new PreorderScheduleDialog();
-                    dlg.H(false);
+                    dlg.setCancelable(false);
                     Bundle args = new Bundle();
                     args.putBoolean("isScheduleSlot", b);
                     dlg.setArguments(args);
-                    dlg.L(this.getSupportFragmentManager(), "123");
+                    dlg.show(this.getSupportFragmentManager(), "123");
                 }
             } else {
                 cartManager = CartManager.instance;
@@ -636,7 +642,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
         String cancel = getString(R.string.cancel);
-        builder.setNegativeButton(cancel, new CartCancelListener(this, prev, next));
+        builder.setNegativeButton(cancel, new DashboardTabListener(this, prev, next));
         String discard = getString(R.string.discard);
         builder.setPositiveButton(discard, new CartClearListener(this, prev, toBeScheduleSlot, index));
         AlertDialog dialog = builder.create();
@@ -806,6 +812,16 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
 
     }
 
+    /** After the cart was cleared: the cart bar and the sheet follow the empty cart. */
+    public final void refreshCart() {
+        updateSheetPosition();
+    }
+
+    /** Applies the order type of the tab at index once the cart allows it (see updatePreOrderState). */
+    public final void selectTab(boolean scheduleSlot, int index) {
+        updatePreOrderState(scheduleSlot, index);
+    }
+
     public final void updateSheetPosition() {
         // This must run first, because it sets bottomBarHeight, which the offset below uses.
         this.updateCartBar();
@@ -832,7 +848,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     }
 
     @Override
-    public void onFoodCourtChanged(String value) {
+    public void onScheduleCancelled(String value) {
         // In the pre-order-only layout the tabs and slot stay, and only the slot bar is shown.
         // Otherwise the slot resets and the view returns to the first tab with refreshed dine in
         // data.
@@ -895,7 +911,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     }
 
     @Override
-    public void onOrderTypeRefresh(String value) {
+    public void onScheduleConfirmed(String value) {
         try {
             RestaurantListFragment fragment = this.preOrderFragment;
             if (fragment != null) {

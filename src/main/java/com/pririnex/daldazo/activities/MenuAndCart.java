@@ -9,11 +9,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -35,10 +36,12 @@ import app.network.RequestCallback;
 
 import com.google.gson.Gson;
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.models.ExtrasDTO;
 import com.pririnex.daldazo.models.MenuItemDTO;
 
 import db.CartUpdateListener;
+import db.MenuItemListener;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -58,7 +61,7 @@ import org.json.JSONObject;
  * isCouponApplied and allowUnavailable are written to the CartManager singletons rather than kept
  * here.
  */
-public class MenuAndCart extends BaseAppActivity implements RequestCallback, CartUpdateListener, FoodTypeSelectorDialog.FoodTypeListener, DatePickerFragment.DateSelectionListener {
+public class MenuAndCart extends BaseAppActivity implements RequestCallback, CartUpdateListener, MenuItemListener, FoodTypeSelectorDialog.FoodTypeListener, DatePickerFragment.DateSelectionListener {
     public static final int defaultIndex = 0;
     public MainContentBindingBase binding;
 
@@ -261,9 +264,9 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
                                 menuAdapter.notifyDataSetChanged();
                                 binding.tabStrip.setShouldExpand(true);
                                 binding.tabStrip.setViewPager(binding.viewPager);
-                                binding.tabStrip.setOnPageChangeListener(new ViewPager.k_2() {
+                                binding.tabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                                     @Override
-                                    public void c(int position) {
+                                    public void onPageSelected(int position) {
 
                                     }
                                 });
@@ -351,17 +354,17 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
             AppSession.getInstance().authManager.fetchMenu(MenuAndCart.this, CartManager.getInstance().brbId, orderType);
         }
 
-        d.a_2 app = getSupportActionBar();
+        ActionBar app = getSupportActionBar();
         actionBarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custommenucartactionbar, null, false);
         // The up arrow is tinted with the accent colour before it is handed to the action bar.
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
         if (app != null) {
-            app.u(upArrow);
-            app.r(true);
-            app.s(false);
-            app.q(true);
-            app.n(actionBarBinding.d);
+            app.setHomeAsUpIndicator(upArrow);
+            app.setDisplayShowCustomEnabled(true);
+            app.setDisplayShowTitleEnabled(false);
+            app.setDisplayHomeAsUpEnabled(true);
+            app.setCustomView(actionBarBinding.getRoot());
         }
 
         actionBarBinding.subtitleView.setText(null);
@@ -371,13 +374,13 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
         // Icon and title open the same food-type selector.
         actionBarBinding.imageView.setOnClickListener(v -> {
             FoodTypeSelectorDialog dialog = new FoodTypeSelectorDialog(MenuAndCart.this);
-            dialog.setFoodTypeListener(MenuAndCart.this);
-            dialog.show(getSupportFragmentManager(), "foodtype");
+            dialog.listener = MenuAndCart.this;
+            dialog.show();
         });
         actionBarBinding.titleView.setOnClickListener((v) -> {
             FoodTypeSelectorDialog dialog = new FoodTypeSelectorDialog(MenuAndCart.this);
-            dialog.setFoodTypeListener(MenuAndCart.this);
-            dialog.show(getSupportFragmentManager(), "foodtype");
+            dialog.listener = MenuAndCart.this;
+            dialog.show();
         });
 
         // Starts at today's day of month; onDateSelected replaces it.
@@ -391,7 +394,9 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
 
 
         binding.includedLayout.cartBar.setOnClickListener((v) -> {
-            Intent intentview = new Intent(MenuAndCart.this, CartActivity.class);
+            // The cart screen is the cart summary, opened as from the dashboard's cart bar.
+            Intent intentview = new Intent(MenuAndCart.this, CartSummaryActivity.class);
+            intentview.putExtra("cartpreloadedopenonce", false);
             // Any result from the cart refreshes the visible page and the summary through
             // onActivityResult.
             startActivityForResult(intentview, 123);
@@ -423,6 +428,17 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
         // Fetches from onCreate and onDateSelected pass this activity as the callback; it is
         // removed from authManager on every stop.
         AppSession.getInstance().authManager.removeRequester(this);
+    }
+
+    /** A dish added or removed on a category page (FoodCategoryFragment) updates the cart bar. */
+    @Override
+    public void onItemSelected(String itemId) {
+        onCartUpdated(itemId);
+    }
+
+    @Override
+    public void onItemsUpdated() {
+        refreshCurrentPage();
     }
 
     @Override
@@ -467,7 +483,7 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
      * Parses the menu JSON once in the constructor into category lists; pages are built from those
      * lists on demand.
      */
-    public class MenuPagerAdapter extends b0_2 {
+    public class MenuPagerAdapter extends FragmentPagerAdapter {
 
         public final JSONObject menuJson;
         public final boolean deliveryOnly;

@@ -1,0 +1,60 @@
+package com.pririnex.daldazo.models;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One dish of the legacy menu (MenuAndCart): a row of the "getmenu" reply's values, read by the
+ * column names in its headers. listofcategories is the comma-separated list of category names;
+ * imageURl is built from extras; available is false for dishes outside their serving time or
+ * marked unavailable. submenu holds the names of the option groups (empty when it has none).
+ */
+public final class MenuItemDTO implements Serializable {
+    private String foodid;
+    private String foodname;
+    private String fooddescription;
+    private float price;
+    private String listofcategories;
+    private String vegflag;
+    private String servingtime;
+    private long deliverycharges;
+    private long itemsincontainer;
+    private String offertext;
+    private ExtrasDTO extras;
+    private String imageURl = "";
+    private String restaurantName;
+    private boolean available;
+    private List<String> submenu = new ArrayList<>();
+
+    public String getFoodid() { return foodid; }
+    public void setFoodid(String foodid) { this.foodid = foodid; }
+    public String getFoodname() { return foodname; }
+    public void setFoodname(String foodname) { this.foodname = foodname; }
+    public String getFooddescription() { return fooddescription; }
+    public void setFooddescription(String fooddescription) { this.fooddescription = fooddescription; }
+    public float getPrice() { return price; }
+    public void setPrice(float price) { this.price = price; }
+    public String getListofcategories() { return listofcategories; }
+    public void setListofcategories(String listofcategories) { this.listofcategories = listofcategories; }
+    public String getVegflag() { return vegflag; }
+    public void setVegflag(String vegflag) { this.vegflag = vegflag; }
+    public String getServingtime() { return servingtime; }
+    public void setServingtime(String servingtime) { this.servingtime = servingtime; }
+    public long getDeliverycharges() { return deliverycharges; }
+    public void setDeliverycharges(long deliverycharges) { this.deliverycharges = deliverycharges; }
+    public long getItemsincontainer() { return itemsincontainer; }
+    public void setItemsincontainer(long itemsincontainer) { this.itemsincontainer = itemsincontainer; }
+    public String getOffertext() { return offertext; }
+    public void setOffertext(String offertext) { this.offertext = offertext; }
+    public ExtrasDTO getExtras() { return extras; }
+    public void setExtras(ExtrasDTO extras) { this.extras = extras; }
+    public String getImageURl() { return imageURl; }
+    public void setImageURl(String imageURl) { this.imageURl = imageURl; }
+    public String getRestaurantName() { return restaurantName; }
+    public void setRestaurantName(String restaurantName) { this.restaurantName = restaurantName; }
+    public boolean isAvailable() { return available; }
+    public void setAvailable(boolean available) { this.available = available; }
+    public List<String> getSubmenu() { return submenu; }
+    public void setSubmenu(List<String> submenu) { this.submenu = submenu != null ? submenu : new ArrayList<>(); }
+}
