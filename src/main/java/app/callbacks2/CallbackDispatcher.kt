@@ -19,6 +19,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dinein.ChooseLocationFragment
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.pririnex.compass.R
 import com.pririnex.daldazo.accesscode.AccessCodeActivity
 import com.pririnex.daldazo.activities.SplashScreenActivity
@@ -46,29 +49,21 @@ import app.AccessibilityFocusRunnable
 import app.AppSession
 import app.AppUtils
 import app.login.LoginFragment
-import app.profile.AllergenComparator
+import app.profile.AllergenNameAscComparator
+import com.pririnex.daldazo.models.menu.Allergen
 
 // One instance per registered callback; kind selects which screen onChanged updates.
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    u3.b_2.a_2<Any?>, t3.u_2.b_2<Any?, Any?>, d7.a_2, m5.c_2<Any?, Any?>,
-    y7.a_2.a_3, m5.h_2<Any?>, Observer<Any?>,
-    SearchView.k_2, SwipeRefreshLayout.OnRefreshListener {
+    OnSuccessListener<Any?>, Observer<Any?>,
+    SearchView.OnCloseListener, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun a(name: String?, params: Bundle?) {
-        (target as b7.a_2).b.a(name, params)
-    }
-
-    override fun apply(value: Any?): Any? {
-        val map = target as MutableMap<Long, MutableSet<t3.u_2.c_2>>
-        val cursor = value as Cursor
-        // This reads from the cursor's current position to the end. Rows sharing the key in column
-        // 0 collect into one set, which is created on first use.
-        while (cursor.moveToNext()) {
-            val k = cursor.getLong(0)
-            val s = map.getOrPut(k) { HashSet() }
-            s.add(t3.u_2.c_2(cursor.getString(1), cursor.getString(2), null))
-        }
-        return null
+    /**
+     * Kind 8: closing ChooseLocationFragment's search box clears the search state; false lets
+     * the SearchView clear and collapse itself as usual.
+     */
+    override fun onClose(): Boolean {
+        (target as ChooseLocationFragment).resetSearch()
+        return false
     }
 
     override fun onRefresh() {
@@ -76,29 +71,24 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         try {
             // The spinner is stopped before refreshing. Any exception is logged and swallowed, so
             // the listener never throws.
-            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
-            fragment.refreshData()
+            fragment.binding.refreshLayout.isRefreshing = false
+            fragment.loadPreBookings()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun c(): Any? {
-        (target as s3.q_2).i.h()
-        return null
-    }
-
-    override fun d(result: Any?) {
+    override fun onSuccess(result: Any?) {
         val s = target as SplashScreenActivity
-        val pendingLink = result as p7.b_2?
+        val pendingLink = result as PendingDynamicLinkData?
         if (pendingLink != null) {
-            // A null result keeps any deep link already set. A result without the nested value
-            // clears it to null.
-            s.deepLink = pendingLink.a?.o?.let { Uri.parse(it) }
+            // A null result keeps any deep link already set. A result without a link clears it to
+            // null.
+            s.deepLink = pendingLink.link
         }
         AppSession.ensureInstance()
         val userPrefs = AppSession.instance.userPrefs
-        val loggedIn = userPrefs?.getLoginStatus()
+        val loggedIn = userPrefs?.state
         val intent = s.intent
         val data = intent?.getStringExtra("data")
         val dl = s.deepLink
@@ -135,7 +125,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
         // This is posted on every path, so whichever intent was chosen is handled 2000 ms later on
         // the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(androidx.emoji2.text.k_2(s, 2), 2000L)
+        Handler(Looper.getMainLooper()).postDelayed(LaunchIntentTask(s), 2000L)
     }
 
     override fun onChanged(value: Any?) {
@@ -144,7 +134,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             6 -> {
                 val t = target as AddressManagementActivity
-                t.binding.noItemText.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+                t.binding.progressLayout.visibility = if (value as Boolean) View.VISIBLE else View.GONE
             }
             7 -> {
                 val t = target as PaymentInfoActivity
@@ -175,15 +165,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             10 -> {
                 val t = target as ProfileActivity
-                val map = value as HashMap<Any?, Any?>
+                val map = value as HashMap<String, Allergen>
                 val info = t.viewModel.user.value?.allergenInfo
                 // The button label follows the user's stored allergen info, not the map just
                 // received.
                 val hasAllergens = !info.isNullOrEmpty()
-                t.mBinding.allergensSection.findViewById<CustomTextView>(R.id.addAllergensButton).text =
+                t.binding.separatorView.findViewById<CustomTextView>(R.id.addAllergensButton).text =
                     if (hasAllergens) t.getString(R.string.modify) else t.getString(R.string.add_allergens)
                 // The whole list is replaced, so a full rebind is needed.
-                t.allergensListItemAdapter.items = map.toList().sortedWith(AllergenComparator())
+                t.allergensListItemAdapter.items = map.toList().sortedWith(AllergenNameAscComparator<Any>())
                 t.allergensListItemAdapter.notifyDataSetChanged()
             }
             11 -> {
@@ -192,24 +182,24 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 // The tab frame is shown only when neither flag is false. A null flag counts as
                 // shown.
                 if ((historyDTO.showfoodorders == false) || (historyDTO.showslotpasses == false)) {
-                    t.mBinding.frame.visibility = View.GONE
+                    t.mBinding.tabLayout.visibility = View.GONE
                 } else {
-                    t.mBinding.frame.visibility = View.VISIBLE
+                    t.mBinding.tabLayout.visibility = View.VISIBLE
                 }
-                (t.mBinding.pager.adapter)?.notifyDataSetChanged()
+                (t.mBinding.viewPager.adapter)?.notifyDataSetChanged()
                 if (historyDTO.showslotpasses == false) {
-                    t.mBinding.title.text = t.getString(R.string.title_orders)
+                    t.mBinding.titleText.text = t.getString(R.string.title_orders)
                 }
                 if (historyDTO.showfoodorders == false) {
                     // The slots title replaces any title set above only when there are slots to
                     // list.
                     if (!historyDTO.slots.isNullOrEmpty()) {
-                        t.mBinding.title.text = t.getString(R.string.title_slots)
+                        t.mBinding.titleText.text = t.getString(R.string.title_slots)
                     }
                 }
                 // keepSelectedTab stops each update from forcing the pager back to page 1.
                 if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true && !t.keepSelectedTab) {
-                    t.mBinding.pager.setCurrentItem(1)
+                    t.mBinding.viewPager.setCurrentItem(1)
                 }
                 if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true) {
                     var isOrderFilterEnabled = false
@@ -220,26 +210,26 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         ldGet.generalsettings?.frontendExtras?.orderHistoryFilter?.enabled ?: false
                     // This check runs after the possible switch to page 1 above, so on a fresh
                     // load it sees the newly selected page.
-                    if (isOrderFilterEnabled && t.source && t.mBinding.pager.currentItem == 1) {
+                    if (isOrderFilterEnabled && t.source && t.mBinding.viewPager.currentItem == 1) {
                         AppSession.ensureInstance()
                         val filterLimit = session.currentLocationDTO
                             ?.generalsettings?.frontendExtras?.orderHistoryFilter?.filterLimit ?: 0
                         if (filterLimit > 0) {
-                            t.mBinding.filterButton.visibility = View.VISIBLE
+                            t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
                             // The early return skips the GONE below, so the button stays visible
                             // only when the filter is enabled, the source flag is set, page 1 is
                             // current and the limit is positive.
                             return
                         }
                     }
-                    t.mBinding.filterButton.visibility = View.GONE
+                    t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.GONE
                 } else if (historyDTO.showfoodorders == true) {
                     // When only food orders are shown, this branch only ever makes a button
                     // visible. Without the source flag it targets the hosting activity's
                     // filterButton instead of this fragment's.
                     if (AppUtils.isOrderHistoryFilterEnabled() == true && t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
-                    ) t.mBinding.filterButton.visibility = View.VISIBLE
+                    ) t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
                     else if (AppUtils.isOrderHistoryFilterEnabled() == true && !t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
                     ) (t.activity as AppCompatActivity?)!!.findViewById<TextView>(R.id.filterButton).visibility =
@@ -247,12 +237,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 } else if (historyDTO.showfoodorders == false && historyDTO.showslotpasses == false) {
                     if (AppUtils.isOrderHistoryFilterEnabled() == true && t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
-                    ) t.mBinding.filterButton.visibility = View.VISIBLE
+                    ) t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
                     else if (AppUtils.isOrderHistoryFilterEnabled() == true && !t.source &&
                         AppUtils.getOrderHistoryFilterLimit() > 0
                     ) (t.activity as AppCompatActivity?)!!.findViewById<TextView>(R.id.filterButton).visibility =
                         View.VISIBLE
-                } else t.mBinding.filterButton.visibility = View.GONE
+                } else t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.GONE
             }
             12 -> {
                 val t = target as IntentAuthActivity
@@ -315,14 +305,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val t = target as ScanAndGoActivity
                 val on = value as Boolean
                 if (on) {
-                    t.mBinding.barcodeScanner.setTorchOn()
+                    t.mBinding.barcodeView.setTorchOn()
                 } else {
-                    t.mBinding.barcodeScanner.setTorchOff()
+                    t.mBinding.barcodeView.setTorchOff()
                 }
             }
             17 -> {
                 val t = target as ScanMenuActivity
-                t.mBinding.rvMenu.post(androidx.emoji2.text.l_2(t, 4))
+                // The list is redrawn once the pending layout pass is done.
+                t.binding.itemRecyclerView.post { t.binding.itemRecyclerView.adapter?.notifyDataSetChanged() }
                 // The cart refresh runs now, before the runnable posted to the list.
                 t.updateCartView()
             }
@@ -344,17 +335,5 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 t.mBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
         }
-    }
-
-    override fun then(task: m5.l_2<Any?>): Any? {
-        val holder = target as m5.m_2<Any?>
-        // q() decides which holder method receives the outcome. On the other path l() is asserted
-        // non-null.
-        if (task.q()) {
-            holder.b(task.m())
-        } else {
-            holder.a(task.l()!!)
-        }
-        return null
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accesscode.ClickDispatcher;
-import app.binding.BindingInflater;
 import app.databinding.ImageItemBinding;
 
 import com.bumptech.glide.Glide;
@@ -20,10 +19,10 @@ import java.util.List;
 public final class AllergenListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final fc.a_2<wb.j_2> onItemClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick;
     public final List<String> items;
 
-    public AllergenListAdapter(Context context, List<String> items, fc.a_2<wb.j_2> onItemClick) {
+    public AllergenListAdapter(Context context, List<String> items, kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
         this.context = context;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -45,7 +44,7 @@ public final class AllergenListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageItemBinding binding = (ImageItemBinding) BindingInflater.inflate(
+        ImageItemBinding binding = (ImageItemBinding) ViewBindingUtil.inflate(
                 context,
                 R.layout.allergen_list_view,
                 parent,

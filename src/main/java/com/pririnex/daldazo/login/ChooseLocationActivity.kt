@@ -12,9 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ApiClient
+import app.AppSession
 import app.AppUtils
-import app.analytics.AppPreferences
 import app.callbacks.LocationObserver
 import app.databinding.SearchLayoutBinding
 import app.discount.JsonMapper
@@ -58,9 +57,9 @@ class ChooseLocationActivity : AppCompatActivity() {
         mBinding.locationRecyclerView.adapter = locationAdapter
         mBinding.filterSearchView.isFocusable = false
 
-        mBinding.filterSearchView.setOnQueryTextListener(LocationSearchListener(activity = this))
+        mBinding.filterSearchView.setOnQueryTextListener(LocationSearchListener(this))
 
-        viewModel.loading.observe(this,LocationObserver(this))
+        viewModel.loading.observe(this,LocationObserver(this, 21))
 
         if(AppUtils.getAppType() == "foodforme") {
             mBinding.bannerImageLogo.visibility = View.GONE
@@ -85,7 +84,7 @@ class ChooseLocationActivity : AppCompatActivity() {
         val bannerList = arrayListOf<BannerAd>()
 
         // selectedCategory must already hold a value here, or the non-null assertion throws.
-        bannerAdapter = SlotBannerAdapter(viewModel.categories.value ?: arrayListOf(), bannerList, viewModel.selectedCategory.value!!, CategoryFilterListener(activity = this))
+        bannerAdapter = SlotBannerAdapter(viewModel.categories.value ?: arrayListOf(), bannerList, viewModel.selectedCategory.value!!, CategoryFilterListener(this), 6)
         mBinding.filterCategoryRecyclerView.adapter = bannerAdapter
         // postValue is applied later on the main thread, so observers see loading only after
         // onCreate returns.
@@ -100,12 +99,12 @@ class ChooseLocationActivity : AppCompatActivity() {
             .getSharedPreferences("Longitude", Context.MODE_PRIVATE)
             .getLong("Longitude", 77.643321.toRawBits()))
 
-        var apiManager = ApiClient.getInstance().requestManager
+        var apiManager = AppSession.sharedInstance.authManager
         // Without a request manager, no location request is sent.
         if (apiManager != null) {
             var handler = LocationLoadHandler(viewModel)
             apiManager.trackRequest(handler)
-            var request = ApiRequest(response = ResponseHandler(apiManager, handler), responseHandler=handler, requestId = "LOCATION")
+            var request = ApiRequest(ResponseHandler(apiManager, handler, 4), handler, "LOCATION")
             request.sendJson(
                 0,
                 "v2/app/location",
@@ -116,9 +115,8 @@ class ChooseLocationActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        val pref = AppPreferences.ALTERNATE_INSTANCE
-        // Throws if no base country code is saved.
-        var code = pref.getBaseCountryCode(this)!!
+        // The stored base country code, or the base's default when none is saved.
+        var code = AppSession.getInstance().baseCountryCode
         var country : Country?=null
         for(item in AppUtils.getCountryData()){
             var split = item.split(",")
@@ -132,6 +130,6 @@ class ChooseLocationActivity : AppCompatActivity() {
                 break
             }
         }
-        pref.saveCountryCode(this,country)
+        getSharedPreferences("countrycode", Context.MODE_PRIVATE).edit().putString("countrycode", JsonMapper().toJson(country)).apply()
     }
 }

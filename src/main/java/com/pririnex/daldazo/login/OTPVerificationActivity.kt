@@ -11,6 +11,7 @@ import app.AppSession
 import app.AppUtils
 import com.google.gson.Gson
 import com.pririnex.compass.R
+import com.pririnex.daldazo.fcm.FCMMessagingService
 import com.pririnex.daldazo.activities.BaseAppActivity
 import com.pririnex.daldazo.activities.MainDashboard
 import com.pririnex.daldazo.home.HomeDashboardActivity
@@ -31,6 +32,8 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
     lateinit var mBinding: OtpBinding
     lateinit var authRequest: AuthRequest
     lateinit var pendingAuthRequest: AuthRequest
+    /** A copy of the request as it came in, before verify adds the entered codes; "resend" sends it again. */
+    lateinit var resendAuthRequest: AuthRequest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,13 +41,15 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
         setTitle("")
         initBackNavigation()
         val intent = intent
-        // Expects the "authRequest" extra to hold an AuthRequest serialized as JSON.
-        pendingAuthRequest = Gson().fromJson(
-            intent?.getStringExtra("authRequest"),
-            AuthRequest::class.java
-        )
+        // The "authRequest" extra holds an AuthRequest serialized as JSON. Screens that start
+        // verification without one (access code, location list, sign-up) get an empty request
+        // that the verify click fills with the entered codes.
+        pendingAuthRequest = intent?.getStringExtra("authRequest")?.let {
+            Gson().fromJson(it, AuthRequest::class.java)
+        } ?: AuthRequest(HashMap(), "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(this), false)
         // Both properties refer to the same parsed object.
         authRequest = pendingAuthRequest
+        resendAuthRequest = Gson().fromJson(Gson().toJson(pendingAuthRequest), AuthRequest::class.java)
 
         // Any failure here is only logged. The views set up before the failure keep their state
         // and the rest stay unset.
@@ -120,10 +125,16 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
             }
             1, 2 -> {
                 val alertDialogBuilder = AppUtils.buildAlertDialog(this@OTPVerificationActivity)
-                alertDialogBuilder.e(message!!)
+                alertDialogBuilder.setMessage(message!!)
                 alertDialogBuilder.show()
             }
         }
+    }
+
+    /** Empties both code inputs (before a new code is asked for). */
+    fun clearOtpInput() {
+        mBinding.firstFieldInput.setText("")
+        mBinding.secondFieldInput.setText("")
     }
 
     fun hideKeyboard() {
