@@ -123,7 +123,7 @@ import app.offers.OffersAdapter;
 import app.login.LoginFragment;
 import app.viewmodel.SlotStatusViewModel;
 import orderhistory.OrderHistoryFragment;
-import ui.wallet.WalletViewModel2;
+import ui.wallet.WalletViewModel;
 
 
 /**
@@ -244,7 +244,7 @@ public final class LocationObserver implements OnCompleteListener,
                 String status = (String) value;
                 int state = CafePassActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SlotDetailBaseBinding binding = activity.binding;
+                SlotDetailBaseBinding binding = activity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -254,26 +254,26 @@ public final class LocationObserver implements OnCompleteListener,
                 int secondaryColor;
                 if (!Intrinsics.areEqual(status, activity.getString(R.string.exit_by))) {
                     if (Intrinsics.areEqual(status, activity.getString(R.string.upcoming))) {
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.descriptionTextView.setText("");
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.rightTextView.setVisibility(0);
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.passImageView.setVisibility(4);
                         activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -283,26 +283,26 @@ public final class LocationObserver implements OnCompleteListener,
                         primaryColor = ResourcesCompat.getColor(activity.getResources(), R.color.black, null);
                         secondaryColor = ResourcesCompat.getColor(activity.getResources(), R.color.white, null);
                     } else if (Intrinsics.areEqual(status, activity.getString(R.string.expired))) {
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.descriptionTextView.setText("");
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.rightTextView.setVisibility(0);
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.passImageView.setVisibility(4);
                         activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
-                        binding = activity.binding;
+                        binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -324,13 +324,13 @@ public final class LocationObserver implements OnCompleteListener,
                             qrCodeScanned = false;
                         }
                         if (!qrCodeScanned) {
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             binding.descriptionTextView.setText(activity.getString(R.string.remaining));
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -338,20 +338,20 @@ public final class LocationObserver implements OnCompleteListener,
                             binding.passImageView.setVisibility(0);
                             RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
                                     .load(R.drawable.cafe_pass_white);
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             imageRequest.into(binding.passImageView);
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             binding.rightTextView.setVisibility(8);
                             activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.white, null));
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -361,13 +361,13 @@ public final class LocationObserver implements OnCompleteListener,
                             primaryColor = ResourcesCompat.getColor(activity.getResources(), R.color.white, null);
                             secondaryColor = ResourcesCompat.getColor(activity.getResources(), R.color.status_green, null);
                         } else {
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             binding.descriptionTextView.setText(activity.getString(R.string.remaining));
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -375,20 +375,20 @@ public final class LocationObserver implements OnCompleteListener,
                             binding.passImageView.setVisibility(0);
                             RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
                                     .load(R.drawable.cafe_pass_orange);
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             imageRequest.into(binding.passImageView);
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             binding.rightTextView.setVisibility(8);
                             activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
-                            binding = activity.binding;
+                            binding = activity.mBinding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -400,7 +400,7 @@ public final class LocationObserver implements OnCompleteListener,
                         }
                     }
                 } else {
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -412,19 +412,19 @@ public final class LocationObserver implements OnCompleteListener,
                         throw null;
                     }
                     statusView.setText(viewModel.getSlot().getExitBy());
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.rightTextView.setVisibility(8);
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.descriptionTextView.setText(activity.getString(R.string.exit_by));
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -432,14 +432,14 @@ public final class LocationObserver implements OnCompleteListener,
                     binding.passImageView.setVisibility(0);
                     RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
                                     .load(R.drawable.cafe_pass_orange);
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     imageRequest.into(binding.passImageView);
                     activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -585,7 +585,7 @@ public final class LocationObserver implements OnCompleteListener,
                     Intent intent = new Intent(activity, PaymentWebViewActivity.class);
                     cart.checkOutOrderExtras = extras;
                     intent.putExtra("isFromRechargeScreeen", true);
-                    WalletViewModel2 viewModel = activity.viewModel;
+                    WalletViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -680,7 +680,7 @@ public final class LocationObserver implements OnCompleteListener,
                 String subtitle = (String) value;
                 int state = OrderHistoryFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SearchListBinding binding = fragment.binding;
+                SearchListBinding binding = fragment.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -688,27 +688,27 @@ public final class LocationObserver implements OnCompleteListener,
                 binding.subtitleText.setText(subtitle);
                 Intrinsics.checkNotNullExpressionValue(subtitle, "it");
                 if (!StringsKt.isBlank(subtitle)) {
-                    binding = fragment.binding;
+                    binding = fragment.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.subtitleText.setVisibility(0);
                 } else {
-                    binding = fragment.binding;
+                    binding = fragment.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.subtitleText.setVisibility(8);
                 }
-                binding = fragment.binding;
+                binding = fragment.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding.searchView.setQuery("", false);
-                binding = fragment.binding;
+                binding = fragment.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -898,8 +898,8 @@ public final class LocationObserver implements OnCompleteListener,
                 Double amount = (Double) value;
                 int defaultValue = SubMenuActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (!activity.isEditing) {
-                    FoodItemBindingBase2 binding = activity.binding;
+                if (!activity.mViewModel.isEditing()) {
+                    FoodItemBindingBase2 binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

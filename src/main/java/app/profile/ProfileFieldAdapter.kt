@@ -28,14 +28,14 @@ import com.pririnex.daldazo.models.location.Theme
  */
 class ProfileFieldAdapter(
     resources: Resources,
-    val fields: ArrayList<Field>,
+    @JvmField val fields: ArrayList<Field>,
     editable: Boolean,
     val listener: ProfileUpdateListener
 ) :
     RecyclerView.Adapter<ProfileFieldAdapter.FieldViewHolder>() {
     class FieldViewHolder(val binding: TextInputBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
-    var editable = false
+    @JvmField var editable = false
     var primaryColors: ColorStateList? = null
     var secondaryColors: ColorStateList? = null
     var boxStrokeColor = -1

@@ -219,7 +219,7 @@ public final class CallbackDispatcher implements Observer, OnFailureListener, Re
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true moves the pager, to page index 1; false leaves the current page.
                 if (it.booleanValue()) {
-                    ViewPagerBinding viewPagerBinding = historyFragment.mBinding;
+                    ViewPagerBinding viewPagerBinding = historyFragment.binding;
                     if (viewPagerBinding != null) {
                         viewPagerBinding.viewPager.setCurrentItem(1);
                         break;
@@ -359,14 +359,14 @@ public final class CallbackDispatcher implements Observer, OnFailureListener, Re
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Only true shows the error; false does nothing.
                 if (it2.booleanValue()) {
-                    LoyaltyRewardsViewModel loyaltyRewardsViewModel = loyaltyActivity.mViewModel;
+                    LoyaltyRewardsViewModel loyaltyRewardsViewModel = loyaltyActivity.viewModel;
                     if (loyaltyRewardsViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     // errorShown is handed false before the dialog is shown.
                     loyaltyRewardsViewModel.errorShown.setValue(Boolean.FALSE);
-                    LoyaltyRewardsViewModel loyaltyRewardsViewModel1 = loyaltyActivity.mViewModel;
+                    LoyaltyRewardsViewModel loyaltyRewardsViewModel1 = loyaltyActivity.viewModel;
                     if (loyaltyRewardsViewModel1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
@@ -390,7 +390,7 @@ public final class CallbackDispatcher implements Observer, OnFailureListener, Re
                 // With both features on, the selected tab decides: position 0 passes false,
                 // position 1 passes true, and any other position changes nothing.
                 if (offersActivity.offerEnabled && offersActivity.rewardEnabled) {
-                    int pos = ((CustomTabLayout) offersActivity.findCachedViewById(R.id.tabLayout)).getSelectedTabPosition();
+                    int pos = ((CustomTabLayout) offersActivity._$_findCachedViewById(R.id.tabLayout)).getSelectedTabPosition();
                     if (pos == 0) {
                         offersActivity.updateContentVisibility(false);
                         break;
