@@ -61,7 +61,7 @@ public final class AppUpdateDialogFragment extends BottomSheetDialogFragment {
         View updateNow = view.findViewById(R.id.update_button);
         Intrinsics.checkNotNullExpressionValue(updateNow, "view.findViewById(R.id.update_button)");
         this.updateNowButton = (CustomButton)updateNow;
-        this.H(false);
+        this.setCancelable(false);
         boolean mandatoryUpdate = false;
         Bundle arguments = this.getArguments();
         if (arguments != null) {
@@ -119,6 +119,11 @@ public final class AppUpdateDialogFragment extends BottomSheetDialogFragment {
         super();
 
         this.viewCache = new LinkedHashMap<>();
+    }
+
+    /** Closes the sheet before the store page opens (the update button). */
+    public final void dismissMessage() {
+        dismiss();
     }
 
     static {

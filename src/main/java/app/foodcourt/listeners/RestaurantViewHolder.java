@@ -1,5 +1,6 @@
 package app.foodcourt.listeners;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public final class RestaurantViewHolder extends RecyclerView.ViewHolder {
         if (offer != null && !offer.isEmpty()) {
             // nameTextView shows an offer title here, not the restaurant name.
             binding.nameTextView.setVisibility(View.VISIBLE);
-            binding.nameTextView.setText(xb.l_2.A(restaurant.getOffer()).getTitle());
+            binding.nameTextView.setText(CollectionsKt.first(restaurant.getOffer()).getTitle());
         } else {
             binding.nameTextView.setVisibility(View.GONE);
         }

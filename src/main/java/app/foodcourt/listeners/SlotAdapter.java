@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.menu2.ActionClickListener;
 import app.menu2.MultiClickListener;
 import app.menu2.ViewBindingUtil;
-import app.text.StringFormat;
 import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;
@@ -289,7 +288,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public String toString() {
-            return StringFormat.format(new StringBuilder(), super.toString(), " '");
+            return super.toString() + " '";
         }
 
         public SlotViewHolder(final SlotItemBaseBinding slotBinding) {
