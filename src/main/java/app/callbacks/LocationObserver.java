@@ -473,7 +473,7 @@ public final class LocationObserver implements OnCompleteListener,
                     throw null;
                 }
                 adapter.submitList(list);
-                int selectionState = fragment.getViewModel().getSelectAllState();
+                int selectionState = fragment.getViewModel().getPreBookingStatus();
                 TimeSlotBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -287,6 +287,9 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         return dates
     }
 
+    /** The time chosen for the pre-booking dates (the dates dialog appends it to each date). */
+    fun getPreBookingTime(): String? = selectedTime
+
     /** 0 none, 1 some and 2 all of the pre-booking dates are selected. */
     fun getPreBookingStatus(): Int {
         val dates = preBookingDates.value ?: return 0
