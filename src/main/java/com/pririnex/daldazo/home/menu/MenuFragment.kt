@@ -75,13 +75,14 @@ import java.util.Locale
 class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener {
 
 
-    var dataLoaded = false
+    @JvmField var dataLoaded = false
     var showChangeQuantity = false
     var viewMenuOnly = false
 
     lateinit var mBinding: SearchableListBinding
 
-    var isUpdating = false
+    /** True while a search text is entered (the search listener keeps the footer hidden then). */
+    @JvmField var pendingRefresh = false
 
     /**
      * Counts only the quantities for the currently selected week, and items without that week
@@ -192,7 +193,7 @@ class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener {
         menuAdapter?.notifyDataSetChanged()
     }
 
-    var menuAdapter: FoodMenuAdapter? = null
+    @JvmField var menuAdapter: FoodMenuAdapter? = null
 
     lateinit var viewModel: MenuViewModel
 
