@@ -11,11 +11,10 @@ import android.text.method.ScrollingMovementMethod;
 
 import com.pririnex.compass.R;
 
-import runnables.TimerTickRunnable;
 
-import listeners.ActivityClickListener;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,24 +23,28 @@ import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import utils.AppUtils;
-import utils.SnackbarUtils;
+import app.AppUtils;
+import app.util.ViewUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.databinding.ActivityMyOrderIdBinding;
 
-import s0.f_2;
+import com.bumptech.glide.Glide;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import w7.j_2;
 
 /**
  * Order confirmation screen: shows the order number, item list and restaurant logo, and builds a
  * QR code off the UI thread. Back navigation depends on whether the screen was opened from a
  * notification.
  */
-public class MyOrderIDActivity extends g_2 {
+public class MyOrderIDActivity extends AppCompatActivity {
     public MyOrderIDActivity instance;
 
     public String orderId = "", cartItems = "[]", timestamp = "", restaurantId = "";
@@ -66,7 +69,7 @@ public class MyOrderIDActivity extends g_2 {
         restaurantId = getIntent().getStringExtra("resturantid");
         screenFromNotification = getIntent().getBooleanExtra("screenFromNotification", false);
 
-        binding = f_2.e(this, R.layout.activity_myorderid);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_myorderid);
 
         binding.orderItemsText.setMovementMethod(new ScrollingMovementMethod());
         SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yy HH:mm:ss");
@@ -107,16 +110,17 @@ public class MyOrderIDActivity extends g_2 {
 
         binding.orderItemsText.setText(displayOrderItems.toString());
 
-        SnackbarUtils.loadImage(binding.restaurantLogo, AppUtils.getImageUrl(resturentLogoUrl), -1);
+        ViewUtils.loadImage(binding.restaurantLogo, AppUtils.getImageUrl(resturentLogoUrl), -1);
 
         com.romainpiel.shimmer.Shimmer shimmer = new com.romainpiel.shimmer.Shimmer();
         shimmer.start(binding.shimmerText);
 
-        binding.shimmerText.setOnClickListener(new ActivityClickListener(this));
+        // Tapping the shining text leaves the confirmation the same way back does.
+        binding.shimmerText.setOnClickListener(v -> onBackPressed());
 
         new QrCodeTask().execute();
 
-        v1.b_2.c(instance).h(instance).m().x(R.drawable.successicon_green_tick).w(binding.successIcon);
+        Glide.with(instance).asGif().load(R.drawable.successicon_green_tick).into(binding.successIcon);
     }
 
     @Override
@@ -150,9 +154,9 @@ public class MyOrderIDActivity extends g_2 {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                // This runs on the timer thread, so UI work is posted to the main thread. "this"
-                // here is the TimerTask, not the activity.
-                runOnUiThread(new TimerTickRunnable(this));
+                // This runs on the timer thread, so the clock text is updated on the main thread.
+                runOnUiThread(() -> binding.dateText.setText(
+                        new SimpleDateFormat("dd-MM-yy HH:mm:ss").format(new Date())));
             }
         };
         // The first tick comes after 1 s, then one every 1 s.
@@ -170,10 +174,10 @@ public class MyOrderIDActivity extends g_2 {
         public Object doInBackground(Object[] objects) {
             Bitmap bitmap = null;
             try {
-                HashMap<w7.e_2, Object> hashMap = new HashMap<>();
-                hashMap.put(w7.e_2.ERROR_CORRECTION, x8.e_2.H); /* H = 30% error correction */
+                HashMap<EncodeHintType, Object> hashMap = new HashMap<>();
+                hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); /* H = 30% error correction */
 
-                j_2 qrCodeWriter = new j_2();
+                QRCodeWriter qrCodeWriter = new QRCodeWriter();
                 // Items are concatenated with no separator, e.g. "2 x Tea1 x Coffee". This differs
                 // from the " X " lines used on screen.
                 StringBuilder cartItemCount = new StringBuilder();
@@ -186,16 +190,16 @@ public class MyOrderIDActivity extends g_2 {
                 }
                 String verificationURL = AppUtils.getVerificationUrl(orderId, restaurantId);
                 // The QR payload is orderId#timestamp#items#verificationURL, requested at 512x512.
-                e8.b_2 bitMatrix = qrCodeWriter.b(orderId + "#" + timestamp + "#" + cartItemCount + "#" + verificationURL, w7.a_2.QR_CODE, 512, 512, hashMap);
-                final int w = bitMatrix.n;
-                final int h = bitMatrix.o;
+                BitMatrix bitMatrix = qrCodeWriter.encode(orderId + "#" + timestamp + "#" + cartItemCount + "#" + verificationURL, BarcodeFormat.QR_CODE, 512, 512, hashMap);
+                final int w = bitMatrix.getWidth();
+                final int h = bitMatrix.getHeight();
                 // Pixels are row-major: (x, y) sits at y*w + x, so with w=512, (3, 2) is index
                 // 1027.
                 final int[] pixels = new int[w * h];
                 for (int y = 0; y < h; y++) {
                     final int offset = y * w;
                     for (int x = 0; x < w; x++) {
-                        pixels[offset + x] = bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                        pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                     }
                 }
                 bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
