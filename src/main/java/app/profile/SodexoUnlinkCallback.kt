@@ -8,19 +8,18 @@ import com.pririnex.daldazo.models.ResponseBaseDTO
 internal class SodexoUnlinkCallback(private val viewModel: ProfileViewModel): RequestCallback {
     override fun deliver(dataId: String?, statusCode: Int, message: String?, response: ApiResponse?) {
         viewModel.statusMessage.value = null
-        // The body is cast before the status is checked, so every status expects a ResponseBaseDTO
-        // body.
-        val respData = response?.body as ResponseBaseDTO
+        // Statuses 0 and 2 carry a ResponseBaseDTO body; a failure without one (status 1) has none.
+        val respData = response?.body as? ResponseBaseDTO
         when(statusCode){
             // On success the cart's Sodexo option is cleared along with the user's link flag.
             0->{
-                viewModel.errorMessage.value = respData.message
+                viewModel.errorMessage.value = respData?.message
                 viewModel.user.value?.sodexoLinked = false
                 CartManager2.instance.sodexoOption = null
                 viewModel.sodexoUnlinked.value = false
             }
             2 -> {
-                viewModel.errorMessage.value = respData.message
+                viewModel.errorMessage.value = respData?.message
             }
             else->{
                 // Other statuses show the transport message instead of the body's message.

@@ -58,12 +58,15 @@ import app.profile.ProfileFieldAdapter;
 import app.profile.ProfileLabelObserver;
 import app.profile.ProfileUpdateListener;
 import app.profile.ProfileViewModel;
+import app.profile.SodexoUnlinkCallback;
+import app.libraries.ApiResponse;
+import app.network.RequestCallback;
 
 /**
  * Profile screen: shows and edits the session user's fields, photo or initials, and allergens, and
  * can force the user to save before leaving.
  */
-public final class ProfileActivity extends BaseAppActivity implements ProfileUpdateListener {
+public final class ProfileActivity extends BaseAppActivity implements ProfileUpdateListener, RequestCallback {
     public static final int initialValue = 0;
 
     public BaseFoodMenuBinding binding;
@@ -548,6 +551,12 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
         if (launcher != null) {
             launcher.launch(new Intent(this, (Class<?>) ChooseCountryActivity.class), null);
         }
+    }
+
+    /** Reply to the Sodexo card delink started from the option button (DELINKSODEXOCARD). */
+    @Override
+    public void deliver(String actionID, int what, String message, ApiResponse response) {
+        new SodexoUnlinkCallback(this.viewModel).deliver(actionID, what, message, response);
     }
 
     @Override
