@@ -57,6 +57,11 @@ public class FoodCategoryFragment extends Fragment implements MenuItemListener {
         return binding.getRoot();
     }
 
+    /** The page's list adapter, under the name the food-type filter handler uses. */
+    public final MenuItemAdapter getMenuAdapter() {
+        return adapter;
+    }
+
     @Override
     public void onItemSelected(String itemId) {
         // Needs an attached host that implements MenuItemListener. Otherwise listener is null.

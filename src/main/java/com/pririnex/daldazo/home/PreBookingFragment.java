@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public final class PreBookingFragment extends Fragment {
     public static final int STATE = 0;
-    public RefreshListBinding mBinding;
+    public RefreshListBinding binding;
     public PreBookingAdapter adapter;
     public Map<Integer, View> views = new LinkedHashMap<>();
 
@@ -49,7 +49,7 @@ public final class PreBookingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_pre_booking, container, false);
-        this.mBinding = (RefreshListBinding) viewDataBinding;
+        this.binding = (RefreshListBinding) viewDataBinding;
         // A non-null cache skips the network call, so the list shows whatever was last stored.
         PreBookingDTO preBookingDTO = CartManager2.instance.preBookingDto;
         ArrayList<PreBooking> arrayList = new ArrayList<>();
@@ -58,22 +58,16 @@ public final class PreBookingFragment extends Fragment {
         } else {
             arrayList = (ArrayList<PreBooking>) preBookingDTO.getResult();
         }
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         FragmentActivity requireActivity = requireActivity();
         adapter = new PreBookingAdapter(requireActivity, arrayList);
-        mBinding.recyclerView.setAdapter(adapter);
-        mBinding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 9));
-        return mBinding.getRoot();
-    }
-
-    /** Pull to refresh: the cached pre-bookings are dropped and fetched again. */
-    public final void refreshData() {
-        CartManager2.instance.preBookingDto = null;
-        loadPreBookings();
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 9));
+        return binding.getRoot();
     }
 
     public final void loadPreBookings() {
-        mBinding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         AppSession.INSTANCE.getSession();
         RequestManager authManager = AppSession.session.authManager;
         // Without an auth manager, no request is sent.
@@ -81,7 +75,7 @@ public final class PreBookingFragment extends Fragment {
             RequestCallback callback = new RequestCallback() {
                 @Override
                 public void deliver(String str, int i, String str2, ApiResponse output) {
-                    mBinding.progressBar.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                     // Any non-zero type shows str2 as an alert and leaves the list unchanged.
                     if (i != 0) {
                         AppUtils.showAlert(getActivity(), "", str2);
