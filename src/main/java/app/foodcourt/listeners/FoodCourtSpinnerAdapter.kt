@@ -50,7 +50,7 @@ class FoodCourtSpinnerAdapter(
             null,
             parent
         )
-        if (position == fragment.selectedSessionPosition && view is TextView) {
+        if (position == fragment.lastSessionIndex && view is TextView) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_done_24, 0)
         }
         if (view is TextView) {

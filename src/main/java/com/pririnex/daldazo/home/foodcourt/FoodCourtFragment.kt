@@ -85,7 +85,8 @@ import java.util.Locale
 class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     private var selectedSession: Sessions? = null
-    private var isSessionSelected = false
+    /** A session picked in the session spinner that still waits for the cart question. */
+    @JvmField var hasPendingSlot = false
     private var callbacks: AppUpdateListener? = null
     private var restaurantAdapter: RestaurantAdapter? = null
     private lateinit var dateAdapter: SlotBannerAdapter
@@ -108,8 +109,9 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     private val timeLabels = ArrayList<String>()
     val sessions = ArrayList<Sessions>()
-    var selectedSessionPosition = -1
-    private var previousSessionPosition = -1
+    /** The session shown as chosen in the session spinner, and the one chosen before it. */
+    @JvmField var lastSessionIndex = -1
+    @JvmField var lastSlotIndex = -1
     /**
      * Weekday, month name, day, month number and year in the device locale. It is the default
      * search query when none is set.
@@ -681,6 +683,19 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         viewModel.fetchRestaurantStats(
             RestaurantStatsRequest(AppSession.getSession().selectedFoodCourt ?: "", slot, null)
         )
+    }
+
+    /** After the cart was cleared: the slot and cart views follow the empty cart. */
+    fun updateCartSummary() {
+        updateSlotViews()
+    }
+
+    fun refreshItems() {
+        restaurantAdapter?.notifyDataSetChanged()
+    }
+
+    fun updateCartBadge() {
+        viewModel.loadCartCount()
     }
 
     fun resetOrderSwitch() {
