@@ -63,6 +63,25 @@ public class CartManager {
     public JSONObject currentOrder = new JSONObject();
     /** When set, a restaurant opens only once an employee id is stored (pref "employeeid"). */
     public boolean requiresEmployeeId = false;
+    /** The restaurant whose menu the legacy menu screen (MenuAndCart) fetches. */
+    public String brbId;
+
+    public static CartManager getInstance() {
+        return instance;
+    }
+
+    public String getBrbId() {
+        return brbId;
+    }
+
+    /**
+     * Keeps the legacy menu MenuAndCart parsed: the dishes by food id and the option groups of the
+     * menu ("allsubmenu", with "attributes" and "options").
+     */
+    public void setMenuDetails(Map<String, MenuItemDTO> foods, JSONObject allSubMenu) {
+        menuItems = foods;
+        menuAttributes = allSubMenu;
+    }
 
     public CartManager() {
         quantities = new HashMap<>();
