@@ -272,7 +272,7 @@ public final class MenuActivity extends BaseAppActivity {
 
             final MenuViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.message.observe(this, new LocationObserver(this,19));
+                viewModel.getMessage().observe(this, new LocationObserver(this,19));
                 try
                 {
                     // The food items button is hidden when there is no restaurant or the flavor is
