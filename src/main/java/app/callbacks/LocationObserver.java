@@ -242,7 +242,7 @@ public final class LocationObserver implements OnCompleteListener,
             case 9: {
                 CafePassActivity activity = (CafePassActivity) target;
                 String status = (String) value;
-                int state = CafePassActivity.DEFAULT_STATE;
+                int state = CafePassActivity.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SlotDetailBaseBinding binding = activity.mBinding;
                 if (binding == null) {
@@ -449,7 +449,7 @@ public final class LocationObserver implements OnCompleteListener,
                     primaryColor = ResourcesCompat.getColor(activity.getResources(), R.color.status_orange, null);
                     secondaryColor = ResourcesCompat.getColor(activity.getResources(), R.color.white, null);
                 }
-                activity.applyPassColors(primaryColor, secondaryColor);
+                activity.showQrCode(primaryColor, secondaryColor);
                 return;
             }
             case 10: {
@@ -678,7 +678,7 @@ public final class LocationObserver implements OnCompleteListener,
             case 17: {
                 OrderHistoryFragment fragment = (OrderHistoryFragment) target;
                 String subtitle = (String) value;
-                int state = OrderHistoryFragment.DEFAULT_STATE;
+                int state = OrderHistoryFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchListBinding binding = fragment.mBinding;
                 if (binding == null) {
