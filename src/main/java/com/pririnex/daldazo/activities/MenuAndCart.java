@@ -312,7 +312,7 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Are you sure you'd like to change the restaurant? Your present cart will be discarded.");
-            builder.setNegativeButton("Cancel", DismissClickListener.INSTANCE);
+            builder.setNegativeButton("Cancel", DismissClickListener.menuAction);
             builder.setPositiveButton("Discard", new ActionClickListener(this, 1));
             AlertDialog alert = builder.create();
             // Outside taps are ignored so the user has to pick Cancel or Discard.
