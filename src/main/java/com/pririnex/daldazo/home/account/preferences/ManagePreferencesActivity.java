@@ -87,7 +87,7 @@ public final class ManagePreferencesActivity extends BaseAppActivity implements 
             mBinding.imprintRow.setVisibility(View.VISIBLE);
             mBinding.imprintRow.setOnClickListener(new PolicyLinkClickListener(this, 1));
         }
-        setupToolbar();
+        initBackNavigation();
     }
 
     @Override
