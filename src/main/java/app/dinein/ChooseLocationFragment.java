@@ -364,6 +364,11 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
                 itemView.setOnClickListener(new ViewClickHandler(this, 14));
 
             }
+
+            /** The sheet this row belongs to (its click handler picks the court through it). */
+            public final ChooseLocationFragment getFragment() {
+                return ChooseLocationFragment.this;
+            }
         }
     }
 
