@@ -27,7 +27,7 @@ public final class BannerSlideTask implements Runnable {
                     if (fragment.bannerPosition >= ads.size()) {
                         fragment.bannerPosition = 0;
                     }
-                    fragment.mBinding.categoriesList.k0(fragment.bannerPosition);
+                    fragment.binding.categoriesList.smoothScrollToPosition(fragment.bannerPosition);
                     fragment.bannerPosition++;
                     // This re-posts fragment.bannerRunnable, not this task, every 5 s. A null
                     // bannerHandler ends the cycle.
@@ -45,7 +45,7 @@ public final class BannerSlideTask implements Runnable {
                     }
                     // Type 0 scrolls categoriesList and other types scroll dishesList, but both
                     // share the fragment's single bannerPosition.
-                    fragment.mBinding.dishesList.k0(fragment.bannerPosition);
+                    fragment.binding.dishesList.smoothScrollToPosition(fragment.bannerPosition);
                     fragment.bannerPosition++;
                     Handler bannerHandler = fragment.bannerHandler;
                     if (bannerHandler != null) {

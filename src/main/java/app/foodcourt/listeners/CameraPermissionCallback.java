@@ -2,13 +2,13 @@ package app.foodcourt.listeners;
 
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 
-import permission.PermissionPromptListener;
+import db.DialogListener;
 
 /**
  * Only acceptance of the in-app prompt leads to the system CAMERA request. Declining does nothing.
  * The result arrives under request code 100.
  */
-public final class CameraPermissionCallback implements PermissionPromptListener {
+public final class CameraPermissionCallback implements DialogListener {
     public final FoodCourtFragment this$0;
 
     public CameraPermissionCallback(FoodCourtFragment foodCourtFragment) {
@@ -16,11 +16,11 @@ public final class CameraPermissionCallback implements PermissionPromptListener 
     }
 
     @Override
-    public void onDeclined() {
+    public void onNegative() {
     }
 
     @Override
-    public void onAccepted() {
+    public void onPositive() {
         this.this$0.requestPermissions(new String[]{"android.permission.CAMERA"}, 100);
     }
 }

@@ -29,13 +29,13 @@ public final class CartClickListener implements View.OnClickListener {
             case 0:
                 FoodCourtFragment fragment = this.fragment;
                 int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                Intrinsics.e(fragment, "this$0");
-                fragment.onSlotBooked(null, true);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onSlotChecked(null, true);
                 return;
             default:
                 Fragment fragment2 = this.fragment;
                 int defaultPosition2 = FoodCourtFragment.DEFAULT_POSITION;
-                Intrinsics.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intent intent = new Intent(fragment2.requireContext(), CartSummaryActivity.class);
                 // The summary is always opened with cartpreloadedopenonce set to false.
                 intent.putExtra("cartpreloadedopenonce", false);

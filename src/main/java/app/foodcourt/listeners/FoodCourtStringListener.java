@@ -14,7 +14,7 @@ public final class FoodCourtStringListener implements CategorySelectListener {
     }
 
     @Override
-    public final void onFilterSelected(String value) {
+    public final void onCategorySelected(String value) {
         // Both branches do the same thing. slotFilter must be set before loadSlots so the reload
         // sees the new filter.
         switch (type) {

@@ -35,7 +35,7 @@ public final class FoodCourtSwitchListener implements CustomSwitch.CheckedChange
         FoodCourtFragment foodCourtFragment = this.this$0;
         int i = FoodCourtFragment.DEFAULT_POSITION;
         foodCourtFragment.getViewModel().showAllRestaurants = checked;
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         Foodcourts selectedFoodcourt = appSession.getSelectedFoodcourt();

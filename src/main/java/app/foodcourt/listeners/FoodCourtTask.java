@@ -18,17 +18,17 @@ public final class FoodCourtTask implements Runnable {
         switch (type) {
             case 0:
                 {
-                    fragment.getViewModel().flowState.k(2);
+                    fragment.getViewModel().flowState.setValue(2);
                     return;
                 }
             case 1:
                 {
-                    fragment.mBinding.emptyText.performClick();
+                    fragment.binding.emptyText.performClick();
                     return;
                 }
             default:
                 {
-                    fragment.mBinding.emptyText.performClick();
+                    fragment.binding.emptyText.performClick();
                     return;
                 }
         }

@@ -91,9 +91,9 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     private var restaurantAdapter: RestaurantAdapter? = null
     private lateinit var dateAdapter: SlotBannerAdapter
     private var bannerAdapter: SlotBannerAdapter? = null
-    private var bannerHandler: Handler? = null
-    private var bannerRunnable: Runnable? = null
-    private var bannerPosition = 0
+    @JvmField var bannerHandler: Handler? = null
+    @JvmField var bannerRunnable: Runnable? = null
+    @JvmField var bannerPosition = 0
     private lateinit var mBinding: MainFragmentBinding
     /** The same binding, for the Java listeners that read fragment.binding. */
     lateinit var binding: MainFragmentBinding
