@@ -3,6 +3,7 @@ package app.foodcourt.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.pririnex.daldazo.global_search.GlobalSearchActivity;
@@ -32,33 +33,33 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 FoodCourtFragment fragment = this.fragment;
                 int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The date list opens only when the view model has labels for type 8. With no
                 // labels the click does nothing.
                 if (!fragment.getViewModel().getLabelsFor(8).isEmpty()) {
                     // The tag "CafePassDatesDialog" names the dialog inside the parent fragment
                     // manager.
-                    new PreBookingDateListFragment().L(fragment.getParentFragmentManager(), "CafePassDatesDialog");
+                    new PreBookingDateListFragment().show(fragment.getParentFragmentManager(), "CafePassDatesDialog");
                 }
                 return;
             case 1:
                 FoodCourtFragment fragment2 = this.fragment;
                 int defaultPosition2 = FoodCourtFragment.DEFAULT_POSITION;
-                Intrinsics.e(fragment2, "this$0");
-                androidx.activity.result.b_2<Intent> launcher = fragment2.activityLauncher;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                ActivityResultLauncher<Intent> launcher = fragment2.activityLauncher;
                 // activityLauncher must be assigned before this click arrives. A null launcher
                 // throws instead of skipping the tap.
                 if (launcher != null) {
-                    launcher.a(new Intent(fragment2.requireActivity(), GlobalSearchActivity.class), null);
+                    launcher.launch(new Intent(fragment2.requireActivity(), GlobalSearchActivity.class), null);
                     return;
                 } else {
-                    Intrinsics.j("globalSearchLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("globalSearchLauncher");
                     throw null;
                 }
             default:
                 Fragment fragment3 = this.fragment;
                 int defaultPosition3 = FoodCourtFragment.DEFAULT_POSITION;
-                Intrinsics.e(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 fragment3.startActivity(new Intent(fragment3.getActivity(), NotificationActivity.class));
                 return;
         }

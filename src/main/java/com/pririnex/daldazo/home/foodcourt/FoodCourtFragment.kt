@@ -97,7 +97,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     private lateinit var mBinding: MainFragmentBinding
     /** The same binding, for the Java listeners that read fragment.binding. */
     lateinit var binding: MainFragmentBinding
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Scoped to the activity, so flowState and showAllRestaurants outlive this view and are shared
@@ -683,6 +683,11 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         viewModel.fetchRestaurantStats(
             RestaurantStatsRequest(AppSession.getSession().selectedFoodCourt ?: "", slot, null)
         )
+    }
+
+    /** While the court list loads, its retry text is inactive (as the isLoading observer does). */
+    fun onLoadingShown() {
+        mBinding.emptyStateText.isEnabled = false
     }
 
     /** After the cart was cleared: the slot and cart views follow the empty cart. */
