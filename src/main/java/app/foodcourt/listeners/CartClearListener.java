@@ -13,7 +13,8 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 
 import app.AppSession;
 import app.cart.CartManager2;
-import app.databinding.FragmentHomeBinding;
+import app.databinding.MainFragmentBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     Context context = this.context;
                     FoodCourtFragment fragment = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CartManager2.Companion cartCompanion = CartManager2.companion;
                     CartManager2 cartManager2 = CartManager2.instance;
                     // The cart state and the item map are emptied before any UI refresh, so
@@ -65,11 +66,11 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     cartManager2.slot = null;
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, fragment.getString(R.string.cart_is_cleared), 0).show();
-                    FragmentHomeBinding fragmentHomeBinding = fragment.binding;
+                    MainFragmentBinding fragmentHomeBinding = fragment.binding;
                     // A null binding aborts the handler with an exception, but by this point the
                     // cart and session fields are already cleared.
                     if (fragmentHomeBinding == null) {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // 8 is View.GONE. The card is hidden again at the end, after hideBanners and
@@ -78,7 +79,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     fragment.getViewModel().refreshSlotCount();
                     fragment.updateCartCount();
                     fragment.getViewModel().showAllRestaurants = false;
-                    Integer currentState = fragment.getViewModel().flowState.d();
+                    Integer currentState = fragment.getViewModel().flowState.getValue();
                     // Only flowState 3 is changed. It becomes 2 when the location disables slots
                     // or the flow asks for nearby places, 4 when the selected food court uses
                     // restaurant_wise_slots, and 1 otherwise.
@@ -87,9 +88,9 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                         LocationDTO locationDTO = appSession.location;
                         // An enableSlots value of null counts as enabled; only an explicit FALSE
                         // disables slots.
-                        boolean slotsDisabled = locationDTO != null ? Intrinsics.a(locationDTO.getEnableSlots(), Boolean.FALSE) : false;
+                        boolean slotsDisabled = locationDTO != null ? Intrinsics.areEqual(locationDTO.getEnableSlots(), Boolean.FALSE) : false;
                         int newState = 1;
-                        androidx.lifecycle.v_2<Integer> flowState;
+                        MutableLiveData<Integer> flowState;
                         if (!slotsDisabled) {
                             sessionCompanion.getInstance();
                             Flow flow = appSession.flow;
@@ -123,13 +124,13 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                             flowState = fragment.getViewModel().flowState;
                             newState = 2;
                         }
-                        flowState.j(newState);
+                        flowState.setValue(newState);
                     }
                     fragment.hideBanners();
                     fragment.updateSlotViews();
-                    FragmentHomeBinding fragmentHomeBinding2 = fragment.binding;
+                    MainFragmentBinding fragmentHomeBinding2 = fragment.binding;
                     if (fragmentHomeBinding2 == null) {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding2.statusCard.setVisibility(8);
@@ -142,7 +143,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     Context context2 = this.context;
                     FoodCourtFragment fragment2 = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     CartManager2.Companion cartCompanion = CartManager2.companion;
                     CartManager2 cartManager22 = CartManager2.instance;
                     cartManager22.resetCartState();
@@ -154,9 +155,9 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     // lastSessionIndex must be a valid index into sessions, otherwise get throws
                     // after the cart is already cleared.
                     AppSession.sharedInstance.savedLabel = fragment2.sessions.get(fragment2.lastSessionIndex).getId();
-                    FragmentHomeBinding fragmentHomeBinding3 = fragment2.binding;
+                    MainFragmentBinding fragmentHomeBinding3 = fragment2.binding;
                     if (fragmentHomeBinding3 == null) {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The spinner is moved to the same index that savedLabel was just taken from,

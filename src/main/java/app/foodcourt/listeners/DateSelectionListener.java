@@ -10,7 +10,8 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 
 import app.AppSession;
 import app.cart.CartManager2;
-import app.databinding.FragmentHomeBinding;
+import app.databinding.MainFragmentBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,21 +47,21 @@ public final class DateSelectionListener implements View.OnClickListener {
                 {
                     FoodCourtFragment fragment = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment, "this$0");
-                    fragment.getViewModel().errorMessage.j("");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    fragment.getViewModel().errorMessage.setValue("");
                     return;
                 }
             case 1:
                 {
                     FoodCourtFragment fragment2 = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment2, "this$0");
-                    fragment2.getViewModel().errorMessage.j("");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                    fragment2.getViewModel().errorMessage.setValue("");
                     int count;
                     // A null availableSlotCount is treated as 0.
-                    if (fragment2.getViewModel().availableSlotCount.d() != null) {
-                        Object value = fragment2.getViewModel().availableSlotCount.d();
-                        Intrinsics.c(value);
+                    if (fragment2.getViewModel().availableSlotCount.getValue() != null) {
+                        Object value = fragment2.getViewModel().availableSlotCount.getValue();
+                        Intrinsics.checkNotNull(value);
                         count = ((Number) value).intValue();
                     } else {
                         count = 0;
@@ -69,18 +70,18 @@ public final class DateSelectionListener implements View.OnClickListener {
                     // clear-cart dialog instead, and the resets after this block run in both
                     // cases.
                     if (count <= 0) {
-                        Integer currentState = fragment2.getViewModel().flowState.d();
-                        androidx.lifecycle.v_2<Integer> flowState;
+                        Integer currentState = fragment2.getViewModel().flowState.getValue();
+                        MutableLiveData<Integer> flowState;
                         // A state other than 3 changes only when it is 1 and the session is a cafe
                         // pass; it then moves to 2.
                         if (currentState == null || currentState.intValue() != 3) {
-                            Integer stateNow = fragment2.getViewModel().flowState.d();
+                            Integer stateNow = fragment2.getViewModel().flowState.getValue();
                             if (stateNow != null && stateNow.intValue() == 1) {
                                 AppSession.Companion.getInstance();
                                 if (AppSession.sharedInstance.isCafePass()) {
                                     flowState = fragment2.getViewModel().flowState;
                                     newState = noSlotsState;
-                                    flowState.j(newState);
+                                    flowState.setValue(newState);
                                 }
                             }
                         } else {
@@ -97,7 +98,7 @@ public final class DateSelectionListener implements View.OnClickListener {
                                 LocationDTO locationDTO = appSession.location;
                                 // Slots count as enabled when there is no location or enableSlots
                                 // is not an explicit FALSE.
-                                if (locationDTO != null ? !Intrinsics.a(locationDTO.getEnableSlots(), Boolean.FALSE) : true) {
+                                if (locationDTO != null ? !Intrinsics.areEqual(locationDTO.getEnableSlots(), Boolean.FALSE) : true) {
                                     sessionCompanion.getInstance();
                                     Foodcourts selectedFoodcourt = appSession.getSelectedFoodcourt();
                                     FoodcourtExtras extras;
@@ -123,7 +124,7 @@ public final class DateSelectionListener implements View.OnClickListener {
                                 flowState = fragment2.getViewModel().flowState;
                                 newState = noSlotsState;
                             }
-                            flowState.j(newState);
+                            flowState.setValue(newState);
                         }
                     } else {
                         fragment2.showClearCartDialog(fragment2.requireContext());
@@ -141,7 +142,7 @@ public final class DateSelectionListener implements View.OnClickListener {
                     FoodCourtViewModel viewModel = fragment2.getViewModel();
                     // The query becomes the current time formatted by timeFormatter.
                     String format = fragment2.timeFormatter.format(new GregorianCalendar().getTime());
-                    Intrinsics.d(format, "formatter.format(GregorianCalendar().time)");
+                    Intrinsics.checkNotNullExpressionValue(format, "formatter.format(GregorianCalendar().time)");
                     viewModel.setSearchQuery(format);
                     return;
                 }
@@ -149,11 +150,11 @@ public final class DateSelectionListener implements View.OnClickListener {
                 {
                     FoodCourtFragment fragment3 = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     int count;
-                    if (fragment3.getViewModel().availableSlotCount.d() != null) {
-                        Object value = fragment3.getViewModel().availableSlotCount.d();
-                        Intrinsics.c(value);
+                    if (fragment3.getViewModel().availableSlotCount.getValue() != null) {
+                        Object value = fragment3.getViewModel().availableSlotCount.getValue();
+                        Intrinsics.checkNotNull(value);
                         count = ((Number) value).intValue();
                     } else {
                         count = 0;
@@ -168,9 +169,9 @@ public final class DateSelectionListener implements View.OnClickListener {
                         fragment3.getViewModel().resetSlotFilter();
                         fragment3.getViewModel().showAllRestaurants = false;
                         fragment3.updateSlotViews();
-                        FragmentHomeBinding fragmentHomeBinding = fragment3.binding;
+                        MainFragmentBinding fragmentHomeBinding = fragment3.binding;
                         if (fragmentHomeBinding == null) {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding.statusCard.setVisibility(8);
@@ -178,16 +179,16 @@ public final class DateSelectionListener implements View.OnClickListener {
                         fragment3.hideBanners();
                         AppSession.Companion.getInstance();
                         LocationDTO locationDTO2 = AppSession.sharedInstance.location;
-                        boolean slotsDisabled = locationDTO2 != null ? Intrinsics.a(locationDTO2.getEnableSlots(), Boolean.FALSE) : slotsDisabledDefault;
+                        boolean slotsDisabled = locationDTO2 != null ? Intrinsics.areEqual(locationDTO2.getEnableSlots(), Boolean.FALSE) : slotsDisabledDefault;
                         FoodCourtViewModel viewModel = fragment3.getViewModel();
-                        // Disabled slots lead to state 2 and onSlotsDisabled; otherwise the state
-                        // is 1 and onSlotsEnabled runs.
+                        // Disabled slots lead to state 2 and the location header; otherwise the
+                        // state is 1 and the slot view.
                         if (slotsDisabled) {
-                            viewModel.flowState.j(noSlotsState);
-                            fragment3.onSlotsDisabled();
+                            viewModel.flowState.setValue(noSlotsState);
+                            fragment3.showLocationHeader();
                         } else {
-                            viewModel.flowState.j(newState);
-                            fragment3.onSlotsEnabled();
+                            viewModel.flowState.setValue(newState);
+                            fragment3.showSlotMode();
                         }
                     } else {
                         fragment3.showClearCartDialog(fragment3.requireContext());

@@ -116,7 +116,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
      * Weekday, month name, day, month number and year in the device locale. It is the default
      * search query when none is set.
      */
-    private val timeFormatter = SimpleDateFormat("EEE MMM dd MM yyyy", Locale.getDefault())
+    @JvmField val timeFormatter = SimpleDateFormat("EEE MMM dd MM yyyy", Locale.getDefault())
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -700,7 +700,26 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     fun updateCartBadge() {
+        updateCartCount()
+    }
+
+    /** The cart count badge: shown with the count only for a positive count outside view-only mode. */
+    fun updateCartCount() {
         viewModel.loadCartCount()
+        val count = viewModel.availableSlotCount.value ?: 0
+        if (count > 0 && !viewModel.showAllRestaurants) {
+            mBinding.promoText.text = count.toString()
+            mBinding.contentLayout.visibility = View.VISIBLE
+        } else {
+            mBinding.contentLayout.visibility = View.GONE
+        }
+    }
+
+    /** Hides the counter banners and stops their auto-scroll. */
+    fun hideBanners() {
+        bannerRunnable?.let { bannerHandler?.removeCallbacks(it) }
+        mBinding.dishesList.visibility = View.GONE
+        mBinding.categoriesIndicator.visibility = View.GONE
     }
 
     fun resetOrderSwitch() {
