@@ -75,6 +75,26 @@ public class CartManager {
         isLoaded = true;
     }
 
+    /** The restaurant whose menu the legacy menu screen (MenuAndCart) fetches. */
+    public String brbId;
+
+    public static CartManager getInstance() {
+        return instance;
+    }
+
+    public String getBrbId() {
+        return brbId;
+    }
+
+    /**
+     * Keeps the legacy menu MenuAndCart parsed: the dishes by food id and the option groups of the
+     * menu ("allsubmenu", with "attributes" and "options").
+     */
+    public void setMenuDetails(Map<String, MenuItemDTO> foods, JSONObject allSubMenu) {
+        menuItems = foods;
+        menuAttributes = allSubMenu;
+    }
+
     public CartManager() {
         quantities = new HashMap<>();
         items = new LinkedHashMap<>();
