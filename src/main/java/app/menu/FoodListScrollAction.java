@@ -1,12 +1,11 @@
 package app.menu;
 
-import adapter.ShowMoreClickListener;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.daldazo.home.menu.MenuFragment;
 
 import app.databinding.SearchableListBinding;
+import app.menu2.FoodMenuAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,7 @@ public final class FoodListScrollAction extends Lambda implements Function2 {
         if (value != null) {
             int intValue2 = value.intValue();
             if (intValue == 0) {
-                ShowMoreClickListener showMoreClickListener = this.fragment.menuAdapter;
+                FoodMenuAdapter showMoreClickListener = this.fragment.getMenuAdapter();
                 // menuAdapter must be set before this runs, or checkNotNull throws.
                 Intrinsics.checkNotNull(showMoreClickListener);
                 // A target inside the adapter range is scrolled to once, and itemCount is then
@@ -49,7 +48,7 @@ public final class FoodListScrollAction extends Lambda implements Function2 {
                 if (intValue2 < showMoreClickListener.getItemCount()) {
                     SearchableListBinding searchableListBinding = this.fragment.mBinding;
                     if (searchableListBinding != null) {
-                        RecyclerScrollHelper.smoothScrollToPositionDefault(searchableListBinding.foodListRecyclerView, intValue2, 0, 2);
+                        RecyclerScrollHelper.smoothScrollToPosition(searchableListBinding.foodListRecyclerView, intValue2, 0, 2);
                         MenuViewModel menuViewModel2 = this.fragment.viewModel;
                         if (menuViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -68,9 +67,9 @@ public final class FoodListScrollAction extends Lambda implements Function2 {
                     if (searchableListBinding2 != null) {
                         RecyclerView recyclerView2 = searchableListBinding2.foodListRecyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.foodListRecyclerView");
-                        ShowMoreClickListener showMoreClickListener2 = this.fragment.menuAdapter;
+                        FoodMenuAdapter showMoreClickListener2 = this.fragment.getMenuAdapter();
                         Intrinsics.checkNotNull(showMoreClickListener2);
-                        RecyclerScrollHelper.smoothScrollToPositionDefault(recyclerView2, showMoreClickListener2.getItemCount(), 0, 2);
+                        RecyclerScrollHelper.smoothScrollToPosition(recyclerView2, showMoreClickListener2.getItemCount(), 0, 2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnex.daldazo.home.menu.MenuFragment;
 
 import app.databinding.MenuFragmentBinding;
-import app.paging.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 import app.recycler.RecyclerScrollHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class MenuObserver implements Observer {
                 // A null position is ignored.
                 if (position != null) {
                     int target = position;
-                    PagingDataAdapter adapter = scrollFragment.menuAdapter;
+                    PagingDataAdapter adapter = scrollFragment.getMenuAdapter();
                     // A target equal to the item count still scrolls directly; a larger one
                     // scrolls to the item count instead. A null adapter counts as 0 items.
                     if (target <= (adapter != null ? adapter.getItemCount() : 0)) {
@@ -51,7 +51,7 @@ public final class MenuObserver implements Observer {
 
                         RecyclerView endList = endBinding.foodListRecyclerView;
                         Intrinsics.checkNotNullExpressionValue(endList, "mBinding.foodListRecyclerView");
-                        PagingDataAdapter lastAdapter = scrollFragment.menuAdapter;
+                        PagingDataAdapter lastAdapter = scrollFragment.getMenuAdapter();
                         // With a null adapter and a positive target, this throws.
                         Intrinsics.checkNotNull(lastAdapter);
                         RecyclerScrollHelper.smoothScrollToPosition(endList, lastAdapter.getItemCount(), 0, 2);
@@ -83,8 +83,7 @@ public final class MenuObserver implements Observer {
 
                 RecyclerView foodListRecyclerView = refreshBinding.foodListRecyclerView;
                 // Posted so it runs on the list's message queue after the current frame's work.
-                foodListRecyclerView.post(new androidx.emoji2.text.k_2(refreshFragment, 5));
-                refreshFragment.showChangeQuantity();
+                foodListRecyclerView.post(new MenuRefreshAction(refreshFragment));
         }
     }
 

@@ -9,8 +9,8 @@ import com.pririnex.daldazo.models.menu.FoodItem
 import org.json.JSONObject
 
 class ItemActionClickListener(
-    private val adapter: ItemAdapter2,
-    private val holder: ItemAdapter2.ItemViewHolder,
+    private val adapter: FoodMenuAdapter,
+    private val holder: FoodMenuAdapter.FoodViewHolder,
     private val actionType: Int
 ) : View.OnClickListener {
     override fun onClick(clickedView: View?) {
@@ -41,13 +41,13 @@ class ItemActionClickListener(
                         adapter.context.getString(R.string.only_one_item_add_message)
                     )
                 } else
-                    adapter.onAddToCartClick(holder.getAbsoluteAdapterPosition(), holder)
+                    FoodMenuAdapter.onAddToCartClick(adapter, holder.getAbsoluteAdapterPosition(), holder)
             }
 
             else -> { // Share
                 try {
                     val popularFoodItem: FoodItem =
-                        adapter.getItem(holder.absoluteAdapterPosition) as FoodItem
+                        adapter.peek(holder.absoluteAdapterPosition) as FoodItem
                     // The food id is shared as the hex form of its bytes
                     val bytes = popularFoodItem.foodid?.toByteArray()!!
                     val sb = StringBuilder(bytes.size * 2)

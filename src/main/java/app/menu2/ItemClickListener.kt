@@ -17,8 +17,8 @@ class ItemClickListener : View.OnClickListener {
 
     // 0: add or remove the item, 1: item click
     val mode: Int
-    val holder: ItemAdapter2.ItemViewHolder
-    val adapter: ItemAdapter2
+    val holder: FoodMenuAdapter.FoodViewHolder
+    val adapter: FoodMenuAdapter
 
     override fun onClick(view: View) {
         when (mode) {
@@ -32,7 +32,7 @@ class ItemClickListener : View.OnClickListener {
                 // In single-quantity mode the button toggles. A label equal to the localized
                 // "remove" text (ignoring case) means the item is already added.
                 if (singleItemQuantity && holder.binding.actionButton.text.toString().equals(adapter.context.getString(R.string.remove), true)) {
-                    ItemAdapter2.onRemoveClick(adapter, holder.absoluteAdapterPosition, holder)
+                    adapter.onRemoveClick(holder.absoluteAdapterPosition, holder)
                     return
                 }
 
@@ -55,20 +55,21 @@ class ItemClickListener : View.OnClickListener {
                 // while the dialog is open.
                 AllergenHelper.showAllergenDialog(
                     adapter.context,
-                    adapter.getItem(holder.absoluteAdapterPosition) as FoodItem
-                ) { allergenDetectedDuringCallback ->
-                    adapter.addItem(holder.absoluteAdapterPosition, allergenDetectedDuringCallback)
+                    adapter.peek(holder.absoluteAdapterPosition) as FoodItem
+                ) {
+                    FoodMenuAdapter.onAddToCartClick(adapter, holder.absoluteAdapterPosition, holder)
                 }
             }
 
-            else -> ItemAdapter2.onItemClick(adapter, holder.absoluteAdapterPosition)
+            // A row tap is the host's menu action.
+            else -> adapter.listener.onMenuAction()
         }
     }
 
     /**
      * The order (holder, adapter) gives mode 0, add or remove.
      */
-    constructor(holder: ItemAdapter2.ItemViewHolder, adapter: ItemAdapter2) {
+    constructor(holder: FoodMenuAdapter.FoodViewHolder, adapter: FoodMenuAdapter) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -77,7 +78,7 @@ class ItemClickListener : View.OnClickListener {
     /**
      * The order (adapter, holder) gives mode 1, item click.
      */
-    constructor(adapter: ItemAdapter2, holder: ItemAdapter2.ItemViewHolder) {
+    constructor(adapter: FoodMenuAdapter, holder: FoodMenuAdapter.FoodViewHolder) {
         mode = 1
         this.adapter = adapter
         this.holder = holder

@@ -11,19 +11,28 @@ import com.pririnex.compass.R
 import com.pririnex.daldazo.models.menu.FoodItem
 import java.util.concurrent.atomic.AtomicReference
 
+// list_rating_view under the names used here.
+private val ReviewRatingBinding.foodNameText get() = ratingTitleTextView
+private val ReviewRatingBinding.ratingCountText get() = dateTextView
+private val ReviewRatingBinding.averageRatingBar get() = readOnlyRatingBar
+private val ReviewRatingBinding.averageRatingText get() = commentTextView
+private val ReviewRatingBinding.foodImageView get() = ratingImageView
+private val ReviewRatingBinding.userRatingBar get() = ratingBar
+
 class RatingDialogClickListener(
-    private val adapter: ItemAdapter2, private val holder: ItemAdapter2.ItemViewHolder, private val actionType: Int
+    private val adapter: FoodMenuAdapter, private val holder: FoodMenuAdapter.FoodViewHolder, private val actionType: Int
 ) : View.OnClickListener {
     override fun onClick(clickedView: View?) {
         when (actionType) {
             0 -> {
-                adapter.onFoodInfoClick(holder.getAbsoluteAdapterPosition())
+                // The item's info tap is the host's menu action.
+                adapter.listener.onMenuAction()
             }
 
             else -> {
                 try {
                     val foodItem =
-                        adapter.getItem(holder.absoluteAdapterPosition) as FoodItem
+                        adapter.peek(holder.absoluteAdapterPosition) as FoodItem
 
                     // This holder is shared by the bar's change listener and the confirm listener,
                     // so confirming reads the latest star value. It stays 0f if the bar is never
@@ -57,10 +66,9 @@ class RatingDialogClickListener(
                     }
 
 
-                    ViewUtils.loadCroppedImage(
-                        view.foodImageView,
-                        foodItem.imageurl,
-                    )
+                    with(ViewUtils) {
+                        view.foodImageView.loadCroppedImage(foodItem.imageurl)
+                    }
 
                     view.userRatingBar.onRatingBarChangeListener = RatingChangeListener(view, rating)
 

@@ -2,13 +2,12 @@ package app.menu2
 
 import android.view.View
 import android.widget.Toast
-import app.menu2.ItemAdapter2
 import com.pririnex.daldazo.models.menu.FoodItem
 import com.pririnex.daldazo.models.menu.RatingRequest
 
 class RatingLikeClickListener(
-    private val adapter: ItemAdapter2,
-    private val holder: ItemAdapter2.ItemViewHolder,
+    private val adapter: FoodMenuAdapter,
+    private val holder: FoodMenuAdapter.FoodViewHolder,
     private val actionType: Int
 ) : View.OnClickListener {
     override fun onClick(clickedView: View?) {
@@ -17,7 +16,7 @@ class RatingLikeClickListener(
             else -> {
                 try {
                     val foodItem =
-                        adapter.getItem(holder.absoluteAdapterPosition) as FoodItem
+                        adapter.peek(holder.absoluteAdapterPosition) as FoodItem
 
                     // A like counts once per user. The count is raised locally before the request
                     // is sent, and the row is then rebound to show it. A null rating throws and is
@@ -25,7 +24,7 @@ class RatingLikeClickListener(
                     if (!foodItem.rating!!.userlike) {
                         foodItem.rating!!.like = foodItem.rating!!.like + 1
                         foodItem.rating!!.userlike = true
-                        adapter.listener.submitRating(
+                        adapter.listener.rateItem(
                             RatingRequest(
                                 "like", "", foodItem.foodid!!, true, 0f
                             )
