@@ -49,4 +49,9 @@ public interface OrderActionListener {
     default void onSlotSelected(SlotsItem slot) {
         openCafePass(slot);
     }
+
+    /** The invoice button of an order row (OrderSlotAdapter). */
+    default void onOrderAction(String orderId, int position) throws org.json.JSONException {
+        downloadInvoice(orderId, position);
+    }
 }

@@ -13,7 +13,7 @@ import app.network.RequestCallback;
 
 import org.json.JSONObject;
 
-import utils.AppUtils;
+import app.AppUtils;
 
 /**
  * Request callback that opens the allergens page from the "url" field of the response body.
@@ -33,7 +33,7 @@ public final class AllergensInfoListener implements RequestCallback {
                 // The progress bar is hidden before parsing, so it stays hidden even when parsing
                 // fails.
                 searchableListBinding.progressBar.setVisibility(8);
-                JSONObject jSONObject = new JSONObject(apiResponse != null ? (String) apiResponse.body : null);
+                JSONObject jSONObject = new JSONObject(apiResponse != null ? (String) apiResponse.data : null);
                 // A body with no "url" key makes getString throw a JSONException.
                 AppUtils.openUrl(this.fragment.getActivity(), jSONObject.getString("url"), this.fragment.getString(R.string.allergens_info), false, false, null, 48);
                 return;

@@ -42,6 +42,7 @@ import java.util.Objects;
 
 import com.google.gson.Gson;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class serves many screens. The mode picks the branch, and the types of target

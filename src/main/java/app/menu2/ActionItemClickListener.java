@@ -53,7 +53,7 @@ public final class ActionItemClickListener
                 String cancelText = holder.binding.d.getContext().getString(R.string.cancel);
                 // Cancel uses the shared close listener. OK passes the adapter and card to a
                 // PaymentDialogClickListener in mode 0.
-                DialogCloseListener closeListener = DialogCloseListener.GROUP_DEFAULT;
+                DialogCloseListener closeListener = DialogCloseListener.SAVED_CARD;
                 String okText = holder.binding.d.getResources().getString(R.string.ok);
                 PaymentDialogClickListener okListener = new PaymentDialogClickListener(paymentoptionsadapter2, savedcard, 0);
                 AlertDialog dialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme)

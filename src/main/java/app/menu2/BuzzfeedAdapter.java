@@ -12,6 +12,7 @@ import com.pririnex.daldazo.models.buzzfeed.Buzzfeed;
 import java.util.ArrayList;
 
 import app.databinding.BuzzfeedItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows buzzfeed items. Each click is logged to analytics and then opens the item's link.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppUtils;
 import app.databinding.FoodOrderListItemBinding;
-import app.format.PriceFormatter;
+import format.PriceFormatter;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.account.Foodorderlist;

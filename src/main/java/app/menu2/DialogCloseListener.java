@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
-import com.pririnex.daldazo.payment.SodexoPaymentWebViewActivity;
 
 import app.dinein.RestaurantListFragment;
 import dishes.DishAdapter;
@@ -24,6 +23,9 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
     public static final DialogCloseListener FOOD_COURT = new DialogCloseListener(6);
     public static final DialogCloseListener MENU = new DialogCloseListener(7);
     public static final DialogCloseListener EXTERNAL_PAYMENT = new DialogCloseListener(8);
+    // The same listeners under the names other callers use.
+    public static final DialogCloseListener SODEXO = EXTERNAL_PAYMENT;
+    public static final DialogCloseListener INSTANCE = MENU;
 
     public final int type;
 
@@ -69,12 +71,12 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 return;
             }
             case 7: {
-                int value = MenuActivity.NO_VALUE;
+                int value = MenuActivity.progress_bar_type;
                 return;
             }
             default: {
-                // Reached by EXTERNAL_PAYMENT (8) and any code without its own case.
-                int value = SodexoPaymentWebViewActivity.initialState;
+                // Reached by EXTERNAL_PAYMENT (8) and any code without its own case: the dialog is left
+                // to its default button behaviour.
                 return;
             }
         }

@@ -16,6 +16,7 @@ import java.util.Iterator;
 
 import app.OptionsFormBuilder;
 import app.cart.CartManager2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 handles the cost center dropdown; any other value handles option form fields. The types
@@ -48,7 +49,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 ListPopupWindow popupWindow = (ListPopupWindow) target;
 
                 PaymentOptionsAdapter.DropdownViewHolder dropdownViewHolder = (PaymentOptionsAdapter.DropdownViewHolder) firstArg;
-                PaymentOptionsAdapter.PaymentOption2 paymentOption2 = (PaymentOptionsAdapter.PaymentOption2) secondArg;
+                PaymentOptionsAdapter.PaymentOption paymentOption2 = (PaymentOptionsAdapter.PaymentOption) secondArg;
                 PaymentOptionsAdapter paymentOptionsAdapter = (PaymentOptionsAdapter) thirdArg;
 
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
@@ -61,19 +62,19 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     FilterItemAdapter filterItemAdapter = dropdownViewHolder.adapter;
                     String selectedItem = filterItemAdapter.items.get(position);
                     Intrinsics.checkNotNullExpressionValue(selectedItem, "items[position]");
-                    filterItemAdapter.filterValue = selectedItem;
+                    filterItemAdapter.selected = selectedItem;
                     filterItemAdapter.notifyDataSetChanged();
                     // The same position indexes both the filter items and the cost center list, so
                     // they must hold the same entries in the same order. An option that is not
                     // CostCenterOptions fails the cast and lands in the catch.
-                    CostCenterInfo costCenterInfo = ((PaymentOptionsAdapter.PaymentOption2.CostCenterOptions) paymentOption2).costCenterPaymentOptions.get(position);
+                    CostCenterInfo costCenterInfo = ((PaymentOptionsAdapter.PaymentOption.CostCenterOptions) paymentOption2).costCenterPaymentOptions.get(position);
                     String costCenterName = costCenterInfo.component1();
                     String costCenterId = costCenterInfo.component2();
                     CartManager2.CartHolder companion = CartManager2.companion;
                     // The choice is stored on the shared cart instance, so it outlives this
                     // adapter.
                     CartManager2.instance.selectedCostCenterId = costCenterId;
-                    dropdownViewHolder.binding.choice.setText(costCenterName);
+                    dropdownViewHolder.mBinding.textView.setText(costCenterName);
                     paymentOptionsAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
@@ -133,12 +134,12 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                             isApiCall = false;
                         }
                         if (isApiCall) {
-                            OptionsFormBuilder.OptionSelectionCallback apiCallback = optionsFormBuilder.selectionCallback;
+                            OptionsFormBuilder.OptionSelectionCallback apiCallback = optionsFormBuilder.callback;
                             if (apiCallback != null) {
-                                OptionsFormBuilder.OptionSelectionCallback.OptionSelectionCallbackDefaults.applyDefaults(apiCallback, optionsItem, null, 2, null);
+                                apiCallback.onOptionChanged(optionsItem, "UNIFIED_CART_OPTIONS");
                             }
                         } else {
-                            OptionsFormBuilder.OptionSelectionCallback selectionCallback = optionsFormBuilder.selectionCallback;
+                            OptionsFormBuilder.OptionSelectionCallback selectionCallback = optionsFormBuilder.callback;
                             if (selectionCallback != null) {
                                 selectionCallback.onOptionCleared(optionsItem);
                             }

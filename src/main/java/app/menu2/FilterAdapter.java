@@ -18,7 +18,7 @@ import java.util.List;
 import app.AppUtils;
 import app.cart.CartManager2;
 import config.CostCenterConfig;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for one list of filter choices; filterType picks how each row's label and selected
@@ -61,7 +61,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
             if (type == 1) {
                 textView.setText(AppUtils.toDisplayText(filterItem));
             } else if (type == 2) {
-                if (StringUtils.equals(CartManager2.instance.selectedCategory, filterItem, true)) {
+                if (StringsKt.equals(CartManager2.instance.selectedCategory, filterItem, true)) {
                     // Shown when this row equals the selected category, ignoring case.
                     selectedFilter.setVisibility(0);
                 }
@@ -70,7 +70,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
                 if (type == 3) {
                     // The row shows the display name looked up by key, not the key itself.
                     textView.setText(CostCenterConfig.displayNames.get(filterItem));
-                    if (StringUtils.equals(CartManager2.instance.selectedCostCenter, filterItem, true)) {
+                    if (StringsKt.equals(CartManager2.instance.selectedCostCenter, filterItem, true)) {
                         selectedFilter.setVisibility(0);
                     }
                 } else if (type == 5) {
@@ -90,7 +90,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
             // Type 0 marks a row only while a filter is applied and its text equals the selected
             // filter, ignoring case.
             CartManager2 cart = CartManager2.instance;
-            if (cart.filterApplied && StringUtils.equals(filterItem, cart.selectedFilter, true)) {
+            if (cart.filterApplied && StringsKt.equals(filterItem, cart.selectedFilter, true)) {
                 selectedFilter.setVisibility(0);
             }
             textView.setText(filterItem);

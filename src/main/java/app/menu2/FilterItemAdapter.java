@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.pririnex.compass.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class FilterItemAdapter extends ArrayAdapter<String> {
         CardView cardView = (CardView) view.findViewById(R.id.selectedFilter);
         textView.setText(str);
         // The comparison ignores case, so "Vegan" marks the "vegan" row.
-        if (StringUtils.equals(this.selected, str, true)) {
+        if (StringsKt.equals(this.selected, str, true)) {
             cardView.setVisibility(0);
         } else {
             // 4 is View.INVISIBLE, which hides the marker but keeps its space in the row.

@@ -3,6 +3,7 @@ package app.menu2;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.pririnex.daldazo.models.feedback.FoodOrdered;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoodOrderedDiffCallback extends DiffUtil.ItemCallback<FoodOrdered> {
 

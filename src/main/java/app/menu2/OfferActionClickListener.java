@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.databinding.OrderDetailsBinding4;
 import app.databinding.OrderSummaryBinding;
-import format.PriceFormatter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared click handler. type decides which branch runs and what primary and secondary must be cast
@@ -45,10 +45,11 @@ public final class OfferActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 // Item order matters: PopupItemClickListener treats index 0 as modify and index 1
                 // as cancel.
-                ArrayList<String> arrayList = PriceFormatter.arrayListOf(new String[]{binding.subSettings.getContext().getString(R.string.modify_pickup_date_time), binding.subSettings.getContext().getString(R.string.cancel_subscription)});
-                Context context = binding.subSettings.getContext();
-                AppCompatTextView subSettings = binding.subSettings;
-                adapter.showPopupMenu(context, subSettings, position, adapter.multiWeekType, -1, arrayList);
+                ArrayList<String> arrayList = CollectionsKt.arrayListOf(new String[]{binding.totalTextView.getContext().getString(R.string.modify_pickup_date_time), binding.totalTextView.getContext().getString(R.string.cancel_subscription)});
+                Context context = binding.totalTextView.getContext();
+                // The plan row's settings text (subSettings) is the binding's totalTextView.
+                AppCompatTextView subSettings = binding.totalTextView;
+                adapter.showPopup(context, subSettings, position, adapter.multiWeekType, -1, arrayList);
                 return;
             }
             case 1: {

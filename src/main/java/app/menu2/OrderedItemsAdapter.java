@@ -12,7 +12,8 @@ import com.pririnex.daldazo.models.location.Currency;
 
 import app.AppUtils;
 import app.databinding.BasePriceItemBinding;
-import pricing.PriceFormatter;
+import format.PriceFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ordered items as "quantity x name" with a price. Rows are diffed by

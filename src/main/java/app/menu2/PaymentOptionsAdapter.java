@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows payment options as a vertical list of sections. Each item is one PaymentOption, and a
@@ -46,7 +47,7 @@ import java.util.Objects;
  * text. getItemViewType and onCreateViewHolder must use the same codes.
  */
 public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final kotlinx.coroutines.CoroutineScope paymentViewModel;
+    public final androidx.lifecycle.ViewModel paymentViewModel;
     public final List<PaymentOptionsAdapter.PaymentOption> items;
     public final PaymentSelectionListener listener;
     public boolean editMode;
@@ -224,7 +225,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             // The nested adapter is rebuilt on every bind and takes editMode as it is at that
             // moment. A change to editMode shows only after the rows are bound again.
             PaymentOptionsAdapter2 optionsAdapter = new PaymentOptionsAdapter2(paymentOption, this.listener, this.editMode);
-            optionsAdapter.editMode = this.editMode;
+            optionsAdapter.isSelectable = this.editMode;
             optionsHolder.binding.recyclerView.setAdapter(optionsAdapter);
         } else if (holder instanceof UpiViewHolder) {
             UpiViewHolder upiHolder = (UpiViewHolder) holder;
@@ -232,7 +233,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             RecyclerView recyclerView = binding.itemsRecyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(binding.d.getContext(), 0, false));
             PaymentOptionsAdapter2 optionsAdapter = new PaymentOptionsAdapter2(paymentOption, this.listener, this.editMode);
-            optionsAdapter.editMode = this.editMode;
+            optionsAdapter.isSelectable = this.editMode;
             upiHolder.binding.itemsRecyclerView.setAdapter(optionsAdapter);
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
@@ -251,8 +252,8 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             if (!Objects.equals(title, headerHolder.binding.d.getResources().getString(R.string.saved_payment_cards))) {
                 visibility = 8;
             }
-            headerHolder.binding.manageText.setVisibility(visibility);
-            headerHolder.binding.manageText.setOnClickListener(new SwitchClickListener(this, 7));
+            headerHolder.binding.manageCard.setVisibility(visibility);
+            headerHolder.binding.manageCard.setOnClickListener(new SwitchClickListener(this, 7));
             int textRes;
             // The link text switches between "manage" and "done" with editMode.
             if (!this.editMode) {
@@ -260,7 +261,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 textRes = R.string.done;
             }
-            headerHolder.binding.manageText.setText(headerHolder.binding.d.getResources().getString(textRes));
+            headerHolder.binding.manageCard.setText(headerHolder.binding.d.getResources().getString(textRes));
         } else if (holder instanceof DropdownViewHolder) {
             DropdownViewHolder dropdownHolder = (DropdownViewHolder) holder;
             ArrayList<CostCenterInfo> costCenters = ((PaymentOption.CostCenterOptions) paymentOption).costCenterPaymentOptions;
@@ -281,7 +282,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             SingleTextBinding binding = dropdownHolder.mBinding;
             // The placeholder is written first so a recycled holder never keeps an earlier
             // selection. It stays when no cost center id matches the cart's payment method.
-            binding.dropdownText.setText(binding.d.getContext().getString(R.string.select));
+            binding.textView.setText(binding.d.getContext().getString(R.string.select));
             int itemIndex = 0;
             for (CostCenterInfo info : costCenters) {
                 int nextIndex = itemIndex + 1;
@@ -297,13 +298,13 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // A cost center counts as selected when its id equals the cart's payment method.
                 // If several match, the last one sets the text and the filter value.
                 if (Objects.equals(id, CartManager2.instance.paymentMethod)) {
-                    dropdownHolder.mBinding.dropdownText.setText(name);
+                    dropdownHolder.mBinding.textView.setText(name);
                     FilterItemAdapter selectionAdapter = dropdownHolder.adapter;
-                    selectionAdapter.filterValue = name;
+                    selectionAdapter.selected = name;
                 }
                 itemIndex = nextIndex;
             }
-            TextView dropdownText = dropdownHolder.mBinding.dropdownText;
+            TextView dropdownText = dropdownHolder.mBinding.textView;
             dropdownText.setOnClickListener(new PopupClickListener(dropdownHolder, paymentOption, this, 0));
         } else if (holder instanceof AutoSuggestViewHolder) {
             AutoSuggestViewHolder suggestHolder = (AutoSuggestViewHolder) holder;
@@ -359,7 +360,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
      * after changing it.
      */
     @SuppressWarnings("unchecked")
-    public PaymentOptionsAdapter(kotlinx.coroutines.CoroutineScope paymentViewModel, List<? extends PaymentOptionsAdapter.PaymentOption> list, PaymentSelectionListener paymentSelectionListener, boolean bl) {
+    public PaymentOptionsAdapter(androidx.lifecycle.ViewModel paymentViewModel, List<? extends PaymentOptionsAdapter.PaymentOption> list, PaymentSelectionListener paymentSelectionListener, boolean bl) {
         this.paymentViewModel = paymentViewModel;
         this.items = (List<PaymentOptionsAdapter.PaymentOption>) list;
         this.listener = paymentSelectionListener;

@@ -23,7 +23,7 @@ import app.customize.ClickHandler;
 import app.databinding.CardItemBindingBase;
 import app.databinding.IconItemBinding;
 import app.databinding.ImageCardBaseBinding;
-import app.format.PriceFormatter;
+import format.PriceFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,22 +37,22 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
      * radio button and the whole row selects the card.
      */
     public boolean isSelectable;
-    public final PaymentOptionsAdapter.PaymentOption2 paymentOptions;
+    public final PaymentOptionsAdapter.PaymentOption paymentOptions;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        PaymentOptionsAdapter.PaymentOption2 option2 = this.paymentOptions;
-        if (option2 instanceof PaymentOptionsAdapter.PaymentOption2.SavedCardsOption) {
-            return ((PaymentOptionsAdapter.PaymentOption2.SavedCardsOption) option2).savedCards.size();
+        PaymentOptionsAdapter.PaymentOption option2 = this.paymentOptions;
+        if (option2 instanceof PaymentOptionsAdapter.PaymentOption.SavedCardsOption) {
+            return ((PaymentOptionsAdapter.PaymentOption.SavedCardsOption) option2).savedCards.size();
         }
-        if (option2 instanceof PaymentOptionsAdapter.PaymentOption2.OtherOptions) {
-            return ((PaymentOptionsAdapter.PaymentOption2.OtherOptions) option2).otherPaymentOptions.size();
+        if (option2 instanceof PaymentOptionsAdapter.PaymentOption.OtherOptions) {
+            return ((PaymentOptionsAdapter.PaymentOption.OtherOptions) option2).otherPaymentOptions.size();
         }
-        if (option2 instanceof PaymentOptionsAdapter.PaymentOption2.UpiOptions) {
-            return ((PaymentOptionsAdapter.PaymentOption2.UpiOptions) option2).upiPayments.size();
+        if (option2 instanceof PaymentOptionsAdapter.PaymentOption.UpiOptions) {
+            return ((PaymentOptionsAdapter.PaymentOption.UpiOptions) option2).upiPayments.size();
         }
         // A header gives one row. Any other type, including null, gives zero rows.
-        return option2 instanceof PaymentOptionsAdapter.PaymentOption2.HeaderOption ? 1 : 0;
+        return option2 instanceof PaymentOptionsAdapter.PaymentOption.HeaderOption ? 1 : 0;
     }
 
     public final class OtherPaymentViewHolder extends RecyclerView.ViewHolder {
@@ -65,7 +65,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
         }
     }
 
-    public PaymentOptionsAdapter2(PaymentOptionsAdapter.PaymentOption2 paymentOption2, PaymentSelectionListener paymentSelectionListener, boolean z) {
+    public PaymentOptionsAdapter2(PaymentOptionsAdapter.PaymentOption paymentOption2, PaymentSelectionListener paymentSelectionListener, boolean z) {
         Intrinsics.checkNotNullParameter(paymentSelectionListener, "onCardActionListener");
         this.paymentOptions = paymentOption2;
         this.cardActionListener = paymentSelectionListener;
@@ -74,17 +74,17 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
-        PaymentOptionsAdapter.PaymentOption2 option2 = this.paymentOptions;
-        if (option2 instanceof PaymentOptionsAdapter.PaymentOption2.SavedCardsOption) {
+        PaymentOptionsAdapter.PaymentOption option2 = this.paymentOptions;
+        if (option2 instanceof PaymentOptionsAdapter.PaymentOption.SavedCardsOption) {
             return 0;
         }
-        if (option2 instanceof PaymentOptionsAdapter.PaymentOption2.OtherOptions) {
+        if (option2 instanceof PaymentOptionsAdapter.PaymentOption.OtherOptions) {
             return 1;
         }
-        if (option2 instanceof PaymentOptionsAdapter.PaymentOption2.UpiOptions) {
+        if (option2 instanceof PaymentOptionsAdapter.PaymentOption.UpiOptions) {
             return 2;
         }
-        return option2 instanceof PaymentOptionsAdapter.PaymentOption2.HeaderOption ? 3 : 100;
+        return option2 instanceof PaymentOptionsAdapter.PaymentOption.HeaderOption ? 3 : 100;
     }
 
     public final class SavedCardViewHolder extends RecyclerView.ViewHolder {
@@ -121,7 +121,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
         String str2 = "";
         if (viewHolder instanceof SavedCardViewHolder) {
             // The cast matches because the holder type was derived from paymentOptions.
-            Savedcard savedcard = ((PaymentOptionsAdapter.PaymentOption2.SavedCardsOption) this.paymentOptions).savedCards.get(i);
+            Savedcard savedcard = ((PaymentOptionsAdapter.PaymentOption.SavedCardsOption) this.paymentOptions).savedCards.get(i);
             Intrinsics.checkNotNullExpressionValue(savedcard, "(paymentOptions as Payme…ons).savedCards[position]");
             Savedcard savedcard2 = savedcard;
             CardItemBindingBase cardItemBindingBase = ((SavedCardViewHolder) viewHolder).binding;
@@ -192,7 +192,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
                 cardItemBindingBase.cardImage.setImageResource(R.drawable.creditcard);
             }
         } else if (viewHolder instanceof UpiPaymentViewHolder) {
-            UPIPaymentOption uPIPaymentOption = ((PaymentOptionsAdapter.PaymentOption2.UpiOptions) this.paymentOptions).upiPayments.get(i);
+            UPIPaymentOption uPIPaymentOption = ((PaymentOptionsAdapter.PaymentOption.UpiOptions) this.paymentOptions).upiPayments.get(i);
             Intrinsics.checkNotNullExpressionValue(uPIPaymentOption, "(paymentOptions as Payme…ns).upiPayments[position]");
             UPIPaymentOption uPIPaymentOption2 = uPIPaymentOption;
             ImageCardBaseBinding imageCardBaseBinding = ((UpiPaymentViewHolder) viewHolder).binding;
@@ -210,7 +210,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
                 imageCardBaseBinding.containerLayout.setBackground(null);
             }
         } else if (viewHolder instanceof OtherPaymentViewHolder) {
-            OtherPaymentOption otherPaymentOption = ((PaymentOptionsAdapter.PaymentOption2.OtherOptions) this.paymentOptions).otherPaymentOptions.get(i);
+            OtherPaymentOption otherPaymentOption = ((PaymentOptionsAdapter.PaymentOption.OtherOptions) this.paymentOptions).otherPaymentOptions.get(i);
             Intrinsics.checkNotNullExpressionValue(otherPaymentOption, "(paymentOptions as Payme…rPaymentOptions[position]");
             OtherPaymentOption otherPaymentOption2 = otherPaymentOption;
             OtherPaymentViewHolder otherPaymentViewHolder = (OtherPaymentViewHolder) viewHolder;

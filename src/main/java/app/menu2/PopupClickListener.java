@@ -12,6 +12,7 @@ import com.pririnex.compass.R;
 import app.AppUtils;
 import app.databinding.OptionItemBinding;
 import app.dialogs.FoodItemDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As in ActionClickListener, mode decides the types of target, firstArg and secondArg. A wrong
@@ -40,14 +41,14 @@ public final class PopupClickListener implements View.OnClickListener {
 
                 PaymentOptionsAdapter.DropdownViewHolder dropdownViewHolder = (PaymentOptionsAdapter.DropdownViewHolder) target;
 
-                PaymentOptionsAdapter.PaymentOption2 paymentOption2 = (PaymentOptionsAdapter.PaymentOption2) firstArg;
+                PaymentOptionsAdapter.PaymentOption paymentOption2 = (PaymentOptionsAdapter.PaymentOption) firstArg;
                 PaymentOptionsAdapter paymentOptionsAdapter = (PaymentOptionsAdapter) secondArg;
                 Intrinsics.checkNotNullParameter(dropdownViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(paymentOption2, "$paymentOptions");
                 Intrinsics.checkNotNullParameter(paymentOptionsAdapter, "this$1");
-                Context context = dropdownViewHolder.binding.choice.getContext();
+                Context context = dropdownViewHolder.mBinding.textView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "mBinding.choice.context");
-                View choiceView = dropdownViewHolder.binding.choice;
+                View choiceView = dropdownViewHolder.mBinding.textView;
                 Intrinsics.checkNotNullExpressionValue(choiceView, "mBinding.choice");
                 ListPopupWindow popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
                 // This is taken from the choice view's width at click time, so it follows the
@@ -82,11 +83,11 @@ public final class PopupClickListener implements View.OnClickListener {
                 Context popupContext = (Context) secondArg;
                 Intrinsics.checkNotNullParameter(optionPopup, "$popupWindow");
                 Intrinsics.checkNotNullParameter(popupContext, "$context");
-                // r only grows here. If it is below the dropdown width plus dpToPx(16), it becomes
-                // that sum plus 220. For example, a width of 400 and a dpToPx of 48 give a
+                // The width only grows here. If it is below the dropdown width plus dpToPx(16), it
+                // becomes that sum plus 220. For example, a width of 400 and a dpToPx of 48 give a
                 // threshold of 448, so 300 becomes 668 while 500 stays.
-                if (optionPopup.r < optionItemBinding.dropdownView.getWidth() + ((int) AppUtils.dpToPx(popupContext, 16.0f))) {
-                    optionPopup.r = optionItemBinding.dropdownView.getWidth() + ((int) AppUtils.dpToPx(popupContext, 16.0f)) + 220;
+                if (optionPopup.getWidth() < optionItemBinding.dropdownView.getWidth() + ((int) AppUtils.dpToPx(popupContext, 16.0f))) {
+                    optionPopup.setWidth(optionItemBinding.dropdownView.getWidth() + ((int) AppUtils.dpToPx(popupContext, 16.0f)) + 220);
                 }
                 optionPopup.show();
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Only gaining focus acts: it launches the delayed drop-down (DelayedDropDownCoroutine.kt) for this
- * holder in the view model's scope.
+ * holder in the view model's coroutine scope.
  */
 public final class SearchFocusListener
     implements android.view.View.OnFocusChangeListener
@@ -22,7 +22,7 @@ public final class SearchFocusListener
         PaymentOptionsAdapter.AutoSuggestViewHolder autosuggestviewholder = viewHolder;
         // Losing focus does nothing.
         if(flag)
-            DelayedDropDownCoroutineKt.launchDropDownAfterDelay(paymentoptionsadapter.paymentViewModel, autosuggestviewholder);
+            DelayedDropDownCoroutineKt.launchDropDownAfterDelay(androidx.lifecycle.ViewModelKt.getViewModelScope(paymentoptionsadapter.paymentViewModel), autosuggestviewholder);
     }
 
     public final PaymentOptionsAdapter owner;

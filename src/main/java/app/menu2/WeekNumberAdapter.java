@@ -18,7 +18,7 @@ import app.cart.CartManager2;
 import app.databinding.SubmitButtonBindingBase;
 import app.databinding.WeekLabelBinding;
 import app.AppSession;
-import app.DisplayUtils;
+import app.AppUtils;
 
 import java.util.ArrayList;
 
@@ -101,9 +101,9 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             int selectedWeek = this.selectedWeek;
             Integer number = this.numbers.get(position);
             if (number == null || selectedWeek != number.intValue()) {
-                numWeekViewHolder.binding.submitButton.deselect();
+                numWeekViewHolder.binding.submitButton.applyOutlineTheme();
             } else {
-                numWeekViewHolder.binding.submitButton.select();
+                numWeekViewHolder.binding.submitButton.applyTheme();
             }
         } else if (holder instanceof MenuWeekViewHolder) {
             // Menu rows fall back to week 1 when there is no default. The cart week, for example
@@ -144,7 +144,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             drawable.setShape(0);
             Context context = menuWeekViewHolder.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "holder.mBinding.root.context");
-            drawable.setCornerRadius(DisplayUtils.dpToPx(context, 18.0F));
+            drawable.setCornerRadius(AppUtils.dpToPx(context, 18.0F));
             int selectedWeek = this.selectedWeek;
             Integer number = this.numbers.get(position);
             // An unselected row is filled with the foreground colour and drawn with
@@ -155,7 +155,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
                 menuWeekViewHolder.binding.weekTextView.setTextColor(backgroundColor);
                 Context context1 = menuWeekViewHolder.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "holder.mBinding.root.context");
-                drawable.setStroke((int) DisplayUtils.dpToPx(context1, 1.0F), backgroundColor);
+                drawable.setStroke((int) AppUtils.dpToPx(context1, 1.0F), backgroundColor);
             } else {
                 drawable.setColor(backgroundColor);
                 menuWeekViewHolder.binding.weekTextView.setTextColor(foregroundColor);
