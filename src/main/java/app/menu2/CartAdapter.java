@@ -204,9 +204,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Visibility values are 0 = VISIBLE, 4 = INVISIBLE (keeps its space) and 8 =
                     // GONE. With single_item_quantity set, the row shows the price instead of the
                     // quantity stepper. The swap happens only while the stepper is visible.
-                    if (singleItemQuantity && cartItemViewHolder.getBinding().itemQuantityUpdateLayout.getVisibility() == 0) {
+                    if (singleItemQuantity && cartItemViewHolder.getBinding().containerLayout.getVisibility() == 0) {
                         cartItemViewHolder.getBinding().priceTextView.setVisibility(0);
-                        cartItemViewHolder.getBinding().itemQuantityUpdateLayout.setVisibility(8);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(8);
                     }
                     String foodid = cartOrderItem.getFoodid();
                     Intrinsics.checkNotNull(foodid);
@@ -269,13 +269,13 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             cartItemViewHolder.getBinding().optionsTextView.setText(sb.toString());
                         }
                         cartItemViewHolder.getBinding().cardView.setOnClickListener(this.subMenuClickListener);
-                        cartItemViewHolder.getBinding().quantityControls.setVisibility(8);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(8);
                         view = cartItemViewHolder.getBinding().optionsTextView;
                         visibility = 0;
                     } else {
                         cartItemViewHolder.getBinding().optionsTextView.setText("");
                         cartItemViewHolder.getBinding().cardView.setOnClickListener(null);
-                        cartItemViewHolder.getBinding().quantityControls.setVisibility(0);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(0);
                         view = cartItemViewHolder.getBinding().optionsTextView;
                         visibility = 8;
                     }
@@ -284,7 +284,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // INVISIBLE quantity view, so the layout keeps its space, and it counts as
                     // quantity 0.
                     if (quantities.containsKey(foodid)) {
-                        cartItemViewHolder.getBinding().quantityTextView.setVisibility(0);
+                        cartItemViewHolder.getBinding().statusTextView.setVisibility(0);
                         Integer quantity3 = quantities.get(foodid);
                         itemQuantity = quantity3 != null ? quantity3.intValue() : 0;
                         AppSession.INSTANCE.getSession();
@@ -296,8 +296,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             WeekCartItem weekCartItem = weeks != null ? weeks.get(cartOrderItem.getWeek()) : null;
                             itemQuantity = weekCartItem != null ? weekCartItem.getQuantity() : 0;
                         }
-                        cartItemViewHolder.getBinding().quantityTextView.setText(String.valueOf(itemQuantity));
-                        CustomTextView customTextView = cartItemViewHolder.getBinding().quantityTextView;
+                        cartItemViewHolder.getBinding().statusTextView.setText(String.valueOf(itemQuantity));
+                        CustomTextView customTextView = cartItemViewHolder.getBinding().statusTextView;
                         FoodItemViewBinder.bindQuantity(customTextView, itemQuantity);
                         TextView textView4 = cartItemViewHolder.getBinding().countTextView;
                         Integer num = quantities.get(foodid);
@@ -310,7 +310,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Intrinsics.checkNotNull(num2);
                         textView5.setText(PriceFormatter.formatPrice(AppUtils.roundAmount(num2.doubleValue() * price)));
                     } else {
-                        cartItemViewHolder.getBinding().quantityTextView.setVisibility(4);
+                        cartItemViewHolder.getBinding().statusTextView.setVisibility(4);
                         itemQuantity = 0;
                     }
                     AppSession.INSTANCE.getSession();
@@ -371,7 +371,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     cartItemViewHolder.getBinding().contentLayout.setAlpha(1.0f);
                     cartItemViewHolder.getBinding().titleTextView.setEnabled(true);
                     cartItemViewHolder.getBinding().dateTextView.setEnabled(true);
-                    cartItemViewHolder.getBinding().quantityTextView.setTag(foodid);
+                    cartItemViewHolder.getBinding().statusTextView.setTag(foodid);
                     // Rows with subitems send title, date and price clicks to the subitem
                     // edit/remove listeners. Plain rows use the add/remove listeners.
                     if (hasSubitems) {
@@ -424,13 +424,13 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 || (wellBeingImage = wellBeingImages.get(healthFlag)) == null) ? null : wellBeingImage.getImageurl();
                         String imageurl4 = cartOrderItem.getImageurl();
                         if (imageurl4 == null || imageurl4.length() == 0) {
-                            cartItemViewHolder.getBinding().noImageWBIIndicator.setVisibility(0);
-                            cartItemViewHolder.getBinding().wbiIndicator.setVisibility(8);
-                            indicatorView = cartItemViewHolder.getBinding().noImageWBIIndicator;
+                            cartItemViewHolder.getBinding().iconImageView.setVisibility(0);
+                            cartItemViewHolder.getBinding().rightIconImageView.setVisibility(8);
+                            indicatorView = cartItemViewHolder.getBinding().iconImageView;
                         } else {
-                            cartItemViewHolder.getBinding().noImageWBIIndicator.setVisibility(8);
-                            cartItemViewHolder.getBinding().wbiIndicator.setVisibility(0);
-                            indicatorView = cartItemViewHolder.getBinding().wbiIndicator;
+                            cartItemViewHolder.getBinding().iconImageView.setVisibility(8);
+                            cartItemViewHolder.getBinding().rightIconImageView.setVisibility(0);
+                            indicatorView = cartItemViewHolder.getBinding().rightIconImageView;
                         }
                         ViewUtils.loadDefaultImage(indicatorView, imageurl3);
                     }
@@ -441,7 +441,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // and matches only if the list holds a null.
                     if (CollectionsKt.contains(rewardTypes, extras2 != null ? extras2.getTypeOfReward() : null)) {
                         cartItemViewHolder.getBinding().priceTextView.setVisibility(8);
-                        cartItemViewHolder.getBinding().itemQuantityUpdateLayout.setVisibility(8);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(8);
                         cartItemViewHolder.getBinding().countTextView.setText(cartOrderItem.getDisplayPrice());
                         cartItemViewHolder.getBinding().subtotalTextView.setText(cartOrderItem.getDisplayPrice());
                     }
@@ -619,6 +619,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    // In cart_food_list_item the quantity stepper (item_quantity_update_layout) is the binding's
+    // containerLayout, the quantity text its statusTextView and the well-being indicators
+    // iconImageView (no image) and rightIconImageView.
     public final class CartItemViewHolder extends RecyclerView.ViewHolder {
         public final CartOrderItemBinding binding;
 
@@ -629,7 +632,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // bound by earlier holders. It is set again each time a holder is created.
             priceFormat.setDecimalSeparatorAlwaysShown(false);
             priceFormat.setMaximumFractionDigits(2);
-            LinearLayout linearLayout = cartOrderItemBinding.itemQuantityUpdateLayout;
+            LinearLayout linearLayout = cartOrderItemBinding.containerLayout;
             AppUtils.applyLayoutOption(linearLayout, 3);
         }
 
