@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         subscriptionOffersAdapter.offers.get(offerViewHolder.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(subscriptionDiscount,
                         "subscriptionOffers[adapterPosition]");
-                discountSelectionListener.onDiscountSelected(subscriptionDiscount,
+                discountSelectionListener.onDiscountChanged(subscriptionDiscount,
                         offerViewHolder.getAdapterPosition());
                 // All rows are refreshed because the offer that was selected before also has to
                 // redraw.
@@ -255,7 +255,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CountryListAdapter.CountryViewHolder countryViewHolder = (CountryListAdapter.CountryViewHolder) payload;
                 Intrinsics.checkNotNullParameter(countryListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(countryViewHolder, "this$1");
-                Country country = countryListAdapter.items.get(countryViewHolder.getAdapterPosition());
+                Country country = (Country) countryListAdapter.items.get(countryViewHolder.getAdapterPosition());
                 // Only the header-showing list also records the chosen code as the base country
                 // code.
                 if (countryListAdapter.showHeaders) {

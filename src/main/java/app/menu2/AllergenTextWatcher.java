@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class AllergenTextWatcher implements TextWatcher {
 
-    public final PaymentOptionsAdapter.AutoSuggestionViewHolder holder;
+    public final PaymentOptionsAdapter.AutoSuggestViewHolder holder;
     public final List<String> options;
 
-    public AllergenTextWatcher(PaymentOptionsAdapter.AutoSuggestionViewHolder holder,
+    public AllergenTextWatcher(PaymentOptionsAdapter.AutoSuggestViewHolder holder,
                                List<String> options) {
         this.holder = holder;
         this.options = options;
@@ -30,15 +30,15 @@ public final class AllergenTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Text set while the field is unfocused, such as text filled in during bind, keeps the
         // stored selection.
-        if (!holder.binding.textField.hasFocus()) {
+        if (!holder.binding.autoCompleteText.hasFocus()) {
             return;
         }
         // Only an exact, case-sensitive match with an option keeps the selection.
         if (!options.contains(String.valueOf(sequence))) {
-            CartManager2.instance.selectedOption = null;
+            CartManager2.instance.paymentMethod = null;
         }
         // The error is cleared on every focused edit, whether or not the text matches.
-        holder.binding.textField.setError(null);
+        holder.binding.autoCompleteText.setError(null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
- * Keeps the cart's selectedCostCenter in step with the cost-center text typed into the payment
+ * Keeps the cart's payment method (the selected cost center) in step with the cost-center text typed into the payment
  * form.
  */
 public final class CostCenterSearchWatcher implements TextWatcher {
@@ -34,29 +34,29 @@ public final class CostCenterSearchWatcher implements TextWatcher {
         // Empty text sets nothing here. If focused, the block below then clears the selection,
         // unless some name is itself empty.
         if (s != null && s.length() != 0) {
-            Iterator<CostCenterInfo> iterator = form.costCenters.iterator();
+            Iterator<CostCenterInfo> iterator = form.selectedItems.iterator();
             while (iterator.hasNext()) {
                 // Ids are expected as "prefix~name"; get(1) needs a part after the first '~'.
                 // There is no break, so if several names match, the last one wins.
                 String paymentId = iterator.next().component2();
                 // the typed text is matched against the part after '~'
                 if (StringsKt.equals(StringsKt.split(paymentId, new String[]{"~"}, false, 0).get(1), s.toString(), true)) {
-                    CartManager2.instance.selectedCostCenter = paymentId;
+                    CartManager2.instance.paymentMethod = paymentId;
                 }
             }
         }
         // Exact, case-sensitive check. A match found above only by ignoring case is cleared again
         // here while the field has focus.
-        if (form.binding.inputField.hasFocus()) {
-            Iterable<CostCenterInfo> costCenters = ((PaymentOptionsAdapter.PaymentOption.CostCenterOption) paymentOption).costCenters;
+        if (form.mBinding.freeText.hasFocus()) {
+            Iterable<CostCenterInfo> costCenters = ((PaymentOptionsAdapter.PaymentOption.CostCenterOptions) paymentOption).costCenterPaymentOptions;
             ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(costCenters, 10));
             for (CostCenterInfo info : costCenters) {
                 names.add(StringsKt.split(info.getPaymentid(), new String[]{"~"}, false, 0).get(1));
             }
             if (!names.contains(String.valueOf(s))) {
-                CartManager2.instance.selectedCostCenter = null;
+                CartManager2.instance.paymentMethod = null;
             }
-            form.binding.inputField.setError(null);
+            form.mBinding.freeText.setError(null);
         }
     }
 

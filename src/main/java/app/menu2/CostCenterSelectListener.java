@@ -16,7 +16,7 @@ import java.util.Objects;
 
 /**
  * On a suggestion pick, hides the keyboard and stores the code of the cost center whose name
- * equals the input text.
+ * equals the input text as the cart's payment method.
  */
 public final class CostCenterSelectListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -36,16 +36,16 @@ public final class CostCenterSelectListener
         Iterable paymentModeList = paymentModes;
         RecyclerView.Adapter recyclerAdapter = adapter;
         Context context = autosuggestviewholder.binding.d.getContext();
-        AppUtils.hideKeyboard(context, autosuggestviewholder.binding.costCenterInput);
+        AppUtils.hideKeyboard(context, autosuggestviewholder.binding.autoCompleteText);
         // Every entry is checked, so with duplicate names the last match's code wins. With no
         // match, the earlier selection stays.
         for (CostCenterInfo info : (Iterable<CostCenterInfo>) paymentModeList)
         {
             String name = info.component1();
             String code = info.component2();
-            if (Objects.equals(autosuggestviewholder.binding.costCenterInput.getText().toString(), name))
+            if (Objects.equals(autosuggestviewholder.binding.autoCompleteText.getText().toString(), name))
             {
-                CartManager2.instance.selectedCostCenter = code;
+                CartManager2.instance.paymentMethod = code;
             }
         }
         // Rebinds the whole payment list after every pick, even when nothing matched.

@@ -3,8 +3,9 @@ package app.menu2;
 import android.view.View;
 
 /**
- * Stateless shared instance: the clicked view's tag must be a MenuItemViewHolder, or the cast
- * throws.
+ * Stateless shared instance for a menu row's Add button (MenuItemAdapter): shows the quantity
+ * stepper, hides Add and adds one through the stepper's plus. The clicked view's tag must be a
+ * MenuItemViewHolder, or the cast throws.
  */
 public final class ExpandTagClickListener
     implements android.view.View.OnClickListener
@@ -14,9 +15,9 @@ public final class ExpandTagClickListener
     {
         MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder)view.getTag();
         // 0 is View.VISIBLE and 8 is View.GONE.
-        holder.binding.detailsLayout.setVisibility(0);
-        holder.binding.moreLabel.setVisibility(8);
-        holder.binding.expandButton.performClick();
+        holder.binding.changeQuantityLayout.setVisibility(0);
+        holder.binding.addButton.setVisibility(8);
+        holder.binding.addImage.performClick();
     }
 
     public static final ExpandTagClickListener INSTANCE = new ExpandTagClickListener();

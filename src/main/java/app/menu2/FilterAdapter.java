@@ -70,7 +70,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
                 if (type == 3) {
                     // The row shows the display name looked up by key, not the key itself.
                     textView.setText(CostCenterConfig.displayNames.get(filterItem));
-                    if (StringsKt.equals(CartManager2.instance.selectedCostCenter, filterItem, true)) {
+                    if (StringsKt.equals(CartManager2.instance.orderFilter, filterItem, true)) {
                         selectedFilter.setVisibility(0);
                     }
                 } else if (type == 5) {

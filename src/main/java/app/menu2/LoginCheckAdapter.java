@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.customize.CheckedChangeListener;
-import app.listener.LoginCheckListener;
+import db.CartViewModel;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.dynamiclanding.LoginCheck;
@@ -35,7 +35,7 @@ public final class LoginCheckAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public final List<LoginCheck> checks;
-    public final LoginCheckListener listener;
+    public final CartViewModel listener;
     public final String highlightColor;
 
     // Plain text parts keep the primary colour; each {key} placeholder becomes its clickable label.
@@ -132,7 +132,7 @@ public final class LoginCheckAdapter extends RecyclerView.Adapter {
 
     }
 
-    public LoginCheckAdapter(Context context, List<LoginCheck> checks, LoginCheckListener listener, String highlightColor) {
+    public LoginCheckAdapter(Context context, List<LoginCheck> checks, CartViewModel listener, String highlightColor) {
         super();
         this.context = context;
         this.checks = checks;
@@ -151,7 +151,7 @@ public final class LoginCheckAdapter extends RecyclerView.Adapter {
             LoginCheckKey keyData = (LoginCheckKey) this.check.getKeys().get(this.keyName);
             if (keyData != null) {
 
-                this.adapter.listener.onKeyClicked(keyData);
+                this.adapter.listener.onLoginCheckKeyClicked(keyData);
             }
 
         }

@@ -273,7 +273,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
                 }
                 // The add button carries its holder as tag; unavailable rows clear the tag.
                 mHolder.binding.addButton.setTag(mHolder);
-                mHolder.binding.addButton.setOnClickListener(FoodCourtCallbacks.INSTANCE);
+                mHolder.binding.addButton.setOnClickListener(ExpandTagClickListener.INSTANCE);
             } else {
                 mHolder.binding.addButton.setTag(null);
                 // The not-available text replaces the description, so the summary is never empty
