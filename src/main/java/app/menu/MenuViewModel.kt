@@ -39,9 +39,9 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
     val refreshing = MutableLiveData<Boolean>()
 
     // Data holders
-    val displayItems = ArrayList<Any>()           // Interleaved headers and items
+    @JvmField val displayItems = ArrayList<Any>()           // Interleaved headers and items
     val vegFlags = ArrayList<String>() // distinct veg flags ("P", "V", "N", etc.)
-    var itemCount = MutableLiveData<Int>()
+    @JvmField var itemCount = MutableLiveData<Int>()
     var menuVisibility = MutableLiveData<String>()   // "hide" or ""
 
     var allItems = ArrayList<FoodItem>()
@@ -51,8 +51,8 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
 
     var choices: List<String?>? = null
 
-    public var selectedSession: String? = null
-    var pending: FoodPagingSource? = null
+    @JvmField public var selectedSession: String? = null
+    @JvmField var pending: FoodPagingSource? = null
     public var includeUnavailable: Boolean = false
 
     // Request handling

@@ -1,7 +1,5 @@
 package app.menu;
 
-import adapter.PendingRequest;
-
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
@@ -9,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Replaces the view model's pending request with a new CaptureController over displayItems and
- * returns that controller.
+ * Paging-source factory: invalidates the view model's current FoodPagingSource, replaces it with
+ * a new one over displayItems and returns that source.
  */
 public final class ViewModelResetAction extends Lambda implements Function0 {
     public final MenuViewModel viewModel;
@@ -22,17 +20,17 @@ public final class ViewModelResetAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PendingRequest pendingRequest = this.viewModel.pending;
+        FoodPagingSource pendingRequest = this.viewModel.pending;
         if (pendingRequest != null) {
-            // The previous request's handle is disposed before the replacement is stored.
-            pendingRequest.handle.dispose();
+            // The previous source is invalidated before the replacement is stored.
+            pendingRequest.invalidate();
         }
         MenuViewModel menuViewModel = this.viewModel;
         menuViewModel.pending = null;
-        menuViewModel.pending = new CaptureController(menuViewModel.displayItems);
+        menuViewModel.pending = new FoodPagingSource(menuViewModel.displayItems);
         Objects.toString(this.viewModel);
         Objects.toString(this.viewModel.pending);
-        CaptureController controller = this.viewModel.pending;
+        FoodPagingSource controller = this.viewModel.pending;
         Intrinsics.checkNotNull(controller);
         return controller;
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.pririnex.compass.R;
@@ -35,9 +36,8 @@ public final class OrderedItemsAdapter extends ListAdapter<FoodOrdered, OrderedI
     @Override
     public OrderedItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_items_ordered, parent, false);
-        BasePriceItemBinding bind = BasePriceItemBinding.bind(view);
+        BasePriceItemBinding bind = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.list_items_ordered, parent, false);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         return new OrderedItemViewHolder(bind);
     }

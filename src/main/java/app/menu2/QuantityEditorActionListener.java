@@ -56,15 +56,15 @@ public final class QuantityEditorActionListener implements TextView.OnEditorActi
                             try {
                                 // A "~" key with no stored cart item is skipped without any
                                 // update.
-                                if (cartManager.cartItems.containsKey(tag)) {
-                                    CartOrderItem item = cartManager.cartItems.get(tag);
-                                    cartManager.updateItemWithSubitems(tag, item.getPrice(), new JSONObject(item.getSubitems()), newQuantity);
+                                if (cartManager.items.containsKey(tag)) {
+                                    CartOrderItem item = cartManager.items.get(tag);
+                                    cartManager.updateItem(tag, item.getPrice(), new JSONObject(item.getSubitems()), newQuantity);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            cartManager.updateItemQuantity(tag, newQuantity);
+                            cartManager.setQuantity(tag, newQuantity);
                         }
                         adapter.callback.onItemUpdated(tag);
                         // Rebinding redraws the row from the cart's stored quantity.
