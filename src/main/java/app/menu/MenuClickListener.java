@@ -63,7 +63,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 CartManager2.CartHolder holder = CartManager2.companion;
                 // The restaurant may be null, in which case a null restaurant id is sent.
                 CartManager2 cart = CartManager2.instance;
-                genericAppController.setSelected_date(cart.selectedDate);
+                genericAppController.setSelected_date(cart.deliveryNote);
                 genericAppController.setAction("allergenspage");
                 Restaurant restaurant = cart.restaurant;
                 genericAppController.setRestauarantid(restaurant != null ? restaurant.getUniqid() : null);

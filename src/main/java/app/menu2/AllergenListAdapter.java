@@ -13,16 +13,19 @@ import com.pririnex.compass.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows allergen images loaded from their URLs; every item is clickable.
  */
 public final class AllergenListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final fc.a_2<wb.j_2> onItemClick;
+    public final Function0<Unit> onItemClick;
     public final List<String> items;
 
-    public AllergenListAdapter(Context context, List<String> items, fc.a_2<wb.j_2> onItemClick) {
+    public AllergenListAdapter(Context context, List<String> items, Function0<Unit> onItemClick) {
         this.context = context;
         this.items = items;
         this.onItemClick = onItemClick;

@@ -20,6 +20,8 @@ import com.pririnex.daldazo.models.menu.Allergen;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * Binds (String, Allergen) pairs into checkbox rows or plain rows, depending on the layout it was
  * built with.
@@ -34,7 +36,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
     public final int selectedViewType = 1;
 
     public final int defaultViewType = 2;
-    public List<wb.e_2<String, Allergen>> items;
+    public List<Pair<String, Allergen>> items;
 
     public AllergenSelectionAdapter(int layoutId, List list, AllergenSelectionListener allergenSelectionListener, int defaults) {
 
@@ -58,20 +60,20 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
         boolean isSelectedHolder = holder instanceof SelectedViewHolder;
         Allergen allergen = null;
         if (isSelectedHolder) {
-            List<wb.e_2<String, Allergen>> list = this.items;
+            List<Pair<String, Allergen>> list = this.items;
             // With a null list or a null entry, the recycled holder keeps whatever it showed
             // before.
             if (list != null) {
-                wb.e_2<String, Allergen> allergenEntry = list.get(position);
+                Pair<String, Allergen> allergenEntry = list.get(position);
                 if (allergenEntry != null) {
                     SelectedViewHolder selectedViewHolder = (SelectedViewHolder) holder;
                     AllergenCheckItemBinding binding = selectedViewHolder.binding;
-                    String left = allergenEntry.n;
-                    binding.q(4, left);
+                    String left = allergenEntry.getFirst();
+                    binding.setVariable(4, left);
 
                     AllergenCheckItemBinding binding2 = selectedViewHolder.binding;
-                    allergen = allergenEntry.o;
-                    binding2.q(3, allergen);
+                    allergen = allergenEntry.getSecond();
+                    binding2.setVariable(3, allergen);
 
                     CheckBox checkBox = selectedViewHolder.binding.checkBox;
                     // The return value is unused; the location is then read from sharedInstance.
@@ -84,24 +86,24 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
 
                     // The listener gets the entry itself rather than its position.
                     selectedViewHolder.binding.checkBox.setOnClickListener(new MultiClickListener(allergenEntry,  this, 0));
-                    selectedViewHolder.binding.d();
+                    selectedViewHolder.binding.executePendingBindings();
                 }
             }
         } else if (holder instanceof ListItemViewHolder) {
-            List<wb.e_2<String, Allergen>> list2 = this.items;
+            List<Pair<String, Allergen>> list2 = this.items;
             if (list2 != null) {
-                wb.e_2<String, Allergen> allergenEntry2 = list2.get(position);
+                Pair<String, Allergen> allergenEntry2 = list2.get(position);
                 if (allergenEntry2 != null) {
                     ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
                     AllergenBinding3 listItemBinding = listItemViewHolder.binding2;
-                    String str = allergenEntry2.n;
-                    listItemBinding.q(4, str);
+                    String str = allergenEntry2.getFirst();
+                    listItemBinding.setVariable(4, str);
 
                     AllergenBinding3 binding3 = listItemViewHolder.binding2;
-                    Allergen allergen2 = allergenEntry2.o;
-                    binding3.q(3, allergen2);
+                    Allergen allergen2 = allergenEntry2.getSecond();
+                    binding3.setVariable(3, allergen2);
 
-                    listItemViewHolder.binding2.d();
+                    listItemViewHolder.binding2.executePendingBindings();
                 }
             }
         }
@@ -141,7 +143,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        List<wb.e_2<String, Allergen>> list = this.items;
+        List<Pair<String, Allergen>> list = this.items;
         if (list == null) return 0;
         return list.size();
     }
