@@ -13,19 +13,16 @@ import com.pririnex.compass.R;
 
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Shows allergen images loaded from their URLs; every item is clickable.
  */
 public final class AllergenListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final Function0<Unit> onItemClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick;
     public final List<String> items;
 
-    public AllergenListAdapter(Context context, List<String> items, Function0<Unit> onItemClick) {
+    public AllergenListAdapter(Context context, List<String> items, kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
         this.context = context;
         this.items = items;
         this.onItemClick = onItemClick;

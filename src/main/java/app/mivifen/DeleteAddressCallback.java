@@ -11,9 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.collections.ListUtils;
 
-import app.cart.CartManager;
+import app.cart.CartManager2;
 
 import app.libraries.ApiResponse;
 
@@ -31,7 +30,7 @@ public final class DeleteAddressCallback implements RequestCallback {
 
   @Override
   public void deliver(String url, int type, String json, ApiResponse response) {
-    viewModel.loading.j(Boolean.FALSE);
+    viewModel.loading.setValue(Boolean.FALSE);
     if (type == 0) {
       ArrayList<Address> list = (ArrayList<Address>) viewModel.addresses.getValue();
       ArrayList<Address> updated = null;
@@ -46,8 +45,8 @@ public final class DeleteAddressCallback implements RequestCallback {
           }
         }
       }
-      CartManager.CartHolder companion = CartManager.companion;
-      CartManager instance = CartManager.altInstance;
+      CartManager2.CartHolder companion = CartManager2.companion;
+      CartManager2 instance = CartManager2.instance;
       Address customAddress = instance.customAddress;
       // If the cart used the deleted address, the first remaining address becomes default and
       // custom. If none remain, the custom address stays null.
@@ -55,8 +54,8 @@ public final class DeleteAddressCallback implements RequestCallback {
         instance.setCustomAddress(null);
         boolean list1isEmpty = updated == null || updated.isEmpty();
         if (!list1isEmpty) {
-          ((Address) ListUtils.first(updated)).setAddressDefault(Boolean.TRUE);
-          instance.setCustomAddress((Address) ListUtils.first(updated));
+          updated.get(0).setAddressDefault(Boolean.TRUE);
+          instance.setCustomAddressupdated.get(0);
         }
       }
       OptionsItem mobileOption = instance.mobileOption;
@@ -73,15 +72,15 @@ public final class DeleteAddressCallback implements RequestCallback {
         }
       }
       // updated may be null here, and null is what gets posted.
-      viewModel.addresses.j(updated);
+      viewModel.addresses.setValue(updated);
       MutableLiveData refreshing = viewModel.refreshing;
       boolean isEmpty = updated == null || updated.isEmpty();
       // refreshing is true when no addresses remain or the list was null.
-      refreshing.j(isEmpty);
+      refreshing.setValue(isEmpty);
     } else {
       // On failure only loading is cleared, and the raw response body goes to error.
       MutableLiveData mutableLiveData = viewModel.error;
-      mutableLiveData.j(json);
+      mutableLiveData.setValue(json);
     }
   }
 

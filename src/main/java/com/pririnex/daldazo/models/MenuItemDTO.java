@@ -3,15 +3,16 @@ package com.pririnex.daldazo.models;
 import java.io.Serializable;
 
 /**
- * A food item of the legacy menu (MenuAndCart, CartManager): one row of the "getmenu" value table,
- * plus the image url built from its extras, its restaurant and whether it is orderable now.
- * submenu holds the item's option groups as JSON array text; listofcategories is comma-separated.
+ * One food item of the legacy menu (getmenu): MenuAndCart fills it from a row of the menu table,
+ * CartManager keeps it by food id, and the category pages list it (passed in a Bundle, hence
+ * Serializable).
  */
 public final class MenuItemDTO implements Serializable {
     private String foodid;
     private String foodname;
     private String fooddescription;
     private float price;
+    /** Comma-separated categories; the item shows on the page of each. */
     private String listofcategories;
     private String vegflag;
     private String servingtime;
@@ -19,10 +20,11 @@ public final class MenuItemDTO implements Serializable {
     private long itemsincontainer;
     private String offertext;
     private ExtrasDTO extras;
-    private String imageURl;
+    private String imageURl = "";
     private String restaurantName;
-    private String submenu = "[]";
     private boolean available;
+    /** Sub-menu names as JSON array text; "[]" when the item has no sub-menu. */
+    private String submenu = "[]";
 
     public String getFoodid() {
         return foodid;
@@ -128,19 +130,19 @@ public final class MenuItemDTO implements Serializable {
         this.restaurantName = restaurantName;
     }
 
-    public String getSubmenu() {
-        return submenu;
-    }
-
-    public void setSubmenu(String submenu) {
-        this.submenu = submenu;
-    }
-
     public boolean isAvailable() {
         return available;
     }
 
     public void setAvailable(boolean available) {
         this.available = available;
+    }
+
+    public String getSubmenu() {
+        return submenu;
+    }
+
+    public void setSubmenu(String submenu) {
+        this.submenu = submenu;
     }
 }
