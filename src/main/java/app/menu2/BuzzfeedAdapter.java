@@ -71,7 +71,7 @@ public final class BuzzfeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A failure binding one item is printed and dropped, so it does not stop the other
             // rows from binding.
             try {
-                ((BuzzfeedViewHolder) holder).binding.setBuzzfeed(this.items.get(position));
+                ((BuzzfeedViewHolder) holder).binding.bind(this.items.get(position));
             } catch (Exception e) {
                 e.printStackTrace();
             }

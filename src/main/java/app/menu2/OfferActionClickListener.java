@@ -45,10 +45,9 @@ public final class OfferActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 // Item order matters: PopupItemClickListener treats index 0 as modify and index 1
                 // as cancel.
-                ArrayList<String> arrayList = CollectionsKt.arrayListOf(new String[]{binding.totalTextView.getContext().getString(R.string.modify_pickup_date_time), binding.totalTextView.getContext().getString(R.string.cancel_subscription)});
-                Context context = binding.totalTextView.getContext();
-                // The plan row's settings text (subSettings) is the binding's totalTextView.
-                AppCompatTextView subSettings = binding.totalTextView;
+                ArrayList<String> arrayList = CollectionsKt.arrayListOf(new String[]{binding.subSettings.getContext().getString(R.string.modify_pickup_date_time), binding.subSettings.getContext().getString(R.string.cancel_subscription)});
+                Context context = binding.subSettings.getContext();
+                AppCompatTextView subSettings = binding.subSettings;
                 adapter.showPopup(context, subSettings, position, adapter.multiWeekType, -1, arrayList);
                 return;
             }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.pririnex.compass.R;
@@ -36,8 +35,9 @@ public final class OrderedItemsAdapter extends ListAdapter<FoodOrdered, OrderedI
     @Override
     public OrderedItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BasePriceItemBinding bind = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                R.layout.list_items_ordered, parent, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.list_items_ordered, parent, false);
+        BasePriceItemBinding bind = BasePriceItemBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         return new OrderedItemViewHolder(bind);
     }
