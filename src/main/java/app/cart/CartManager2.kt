@@ -981,8 +981,6 @@ class CartManager2 private constructor() {
     companion object : CartHolder {
         @JvmField
         val instance: CartManager2 = CartManager2()
-        @JvmField
-        val sharedInstance: CartManager2 = instance
 
         // The same instance and companion under the other static names callers use.
         @JvmField val sharedInstance: CartManager2 = instance
