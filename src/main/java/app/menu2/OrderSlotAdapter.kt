@@ -88,10 +88,10 @@ class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem
         // English default locale. If parsing fails, the raw value is shown in upper case.
         val date = SimpleDateFormat("HH:mm").parse(item.exit_by)
         val dateFormat = SimpleDateFormat("hh:mm aaa").format(date)
-        dateFormat.toUpperCase(Locale.getDefault())
+        dateFormat.uppercase(Locale.getDefault())
       } catch (e: ParseException) {
         e.printStackTrace()
-        item.exit_by.toUpperCase(Locale.getDefault())
+        item.exit_by.uppercase(Locale.getDefault())
       }
 
       // Cancelled passes are greyed out, lose the cancel button and ignore taps on the details
@@ -422,10 +422,10 @@ class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem
             holder.binding.seatText.text = context.getString(R.string.exit_by) + " : " + try {
               val date = SimpleDateFormat("HH:mm").parse(item.exit_by)
               val dateFormat = SimpleDateFormat("hh:mm aaa").format(date)
-              dateFormat.toUpperCase(Locale.getDefault())
+              dateFormat.uppercase(Locale.getDefault())
             } catch (e: ParseException) {
               e.printStackTrace()
-              item.exit_by.toUpperCase(Locale.getDefault())
+              item.exit_by.uppercase(Locale.getDefault())
             }
 
             holder.binding.rootLayout.setBackgroundColor(context.resources.getColor(R.color.status_orange))
