@@ -999,6 +999,31 @@ object AppUtils {
         return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
     }
 
+    /**
+     * One cart row per buffet restaurant of the cart (CartManager2.buffetRestaurantIds): a buffet
+     * is ordered as a whole, so it goes into the order (with its restaurant's items) and into the
+     * cart list as an item of its restaurant. The food id is "<restaurant id>:buffet".
+     */
+    @JvmStatic
+    fun getBuffetCartItems(): List<com.pririnex.daldazo.models.order.CartOrderItem> {
+        val session = app.AppSession.getSession()
+        val restaurants = session.foodCourtList?.restuarant_details?.get(session.selectedFoodCourt)
+        return app.cart.CartManager2.getInstance().buffetRestaurantIds.map { restId ->
+            val restaurant = restaurants?.firstOrNull { it.uniqid == restId }
+            com.pririnex.daldazo.models.order.CartOrderItem().apply {
+                foodid = "$restId:buffet"
+                foodname = restaurant?.name
+                restaurantname = restaurant?.name
+                this.restaurant = restaurant
+                quantity = 1
+            }
+        }
+    }
+
+    /** The buffet rows the cart list shows with their restaurants (see [getBuffetCartItems]). */
+    @JvmStatic
+    fun getRestaurantOrder(): List<com.pririnex.daldazo.models.order.CartOrderItem> = getBuffetCartItems()
+
     /** The order_history_filter object of the stored location, if any. */
     private fun orderHistoryFilter(): JSONObject? = try {
         val json = appContext()?.getSharedPreferences("locationdto", Context.MODE_PRIVATE)?.getString("locationdto", "")

@@ -99,6 +99,10 @@ class CartManager2 private constructor() {
     /** Set from the home restaurant list: several restaurants in one order, prices hidden, a slot pre-booking. */
     @JvmField var multiRestaurantOrders: Boolean = true
     @JvmField var hidePrice: Boolean = false
+    /** Another name Kotlin callers use for [hidePrice]. */
+    var hidePrices: Boolean
+        get() = hidePrice
+        set(value) { hidePrice = value }
     @JvmField var isPreBooking: Boolean = false
     @JvmField var sodexoOption: SodexoOption? = null
     @JvmField var sodexoEnabled: Boolean = false

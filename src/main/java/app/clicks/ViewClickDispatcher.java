@@ -59,7 +59,10 @@ import app.submenu.SubMenuViewModel;
 
 import compat.ColorCompat;
 
-import dates.DateUtils2;
+import dateutil.DateUtils2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.maps.model.LatLng;
@@ -1065,13 +1068,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                    // the view model's scope, and the dialog closes without waiting for it.
                    viewModel.orderState.k(new OrderHistoryEvent.ShowError(orderId, finalReason));
 
-                   DateUtils2.launch(
-                           PriceFormatter.viewModelScope(viewModel),
-                           null,
-                           0,
-                           new CancelOrderCoroutine(viewModel, null),
-                           3,
-                           null
+                   BuildersKt.launch(
+                           ViewModelKt.getViewModelScope(viewModel),
+                           kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                           CoroutineStart.DEFAULT,
+                           new CancelOrderCoroutine(viewModel, null)
                    );
                    reasonDialog.D(false, false);
 

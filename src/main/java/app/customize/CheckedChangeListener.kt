@@ -137,7 +137,7 @@ class CheckedChangeListener(val host: Any, val kind: Int) : CompoundButton.OnChe
                         if (!optionName.equals("None", ignoreCase = true)) {
                             val obj = JSONArray()
                             obj.put(0, optionName)
-                            mActivity.cartSubmenu.put(catName, obj)
+                            mActivity.cartSubMenu.put(catName, obj)
                             var foodId: String? = ""
                             try {
                                 // A missing level at any point in the lookup falls back to an
@@ -155,13 +155,13 @@ class CheckedChangeListener(val host: Any, val kind: Int) : CompoundButton.OnChe
                         }
                     }
                     else {
-                        if (mActivity.cartSubmenu.has(catName) && !optionName.equals("None", ignoreCase = true)) {
-                            val obj2 = mActivity.cartSubmenu.getJSONArray(catName)
+                        if (mActivity.cartSubMenu.has(catName) && !optionName.equals("None", ignoreCase = true)) {
+                            val obj2 = mActivity.cartSubMenu.getJSONArray(catName)
                             // Only index 0 is compared because this branch always stores a
                             // one-element array.
                             val isSelectedChild = obj2.getString(0) == optionName
                             if (isSelectedChild) {
-                                mActivity.cartSubmenu.remove(catName)
+                                mActivity.cartSubMenu.remove(catName)
                                 mActivity.linkedSubItemsMap.remove(catName)
                             }
                         }
@@ -175,7 +175,7 @@ class CheckedChangeListener(val host: Any, val kind: Int) : CompoundButton.OnChe
             }
             2 -> {
                 val cData = host as LoginCheck
-                cData.setSelected(checked)
+                cData.isSelected = checked
             }
             else -> {
                 val triStateCheckBox = host as TriStateCheckbox

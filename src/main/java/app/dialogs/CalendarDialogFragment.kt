@@ -12,7 +12,7 @@ import app.calendar.CustomDate
 import app.calendar.DateRange
 import app.clicks.DateSelectionListener
 import app.databinding.CalendarDialogBaseBinding
-import app.datetime.DateUtils2
+import dateutil.DateUtils2
 import com.pririnex.compass.R
 import java.util.Calendar
 import orderhistory.OrderHistoryViewModel

@@ -30,7 +30,7 @@ import com.pririnex.daldazo.models.feedback.FoodOrdered;
 import com.pririnex.daldazo.models.feedback.PendingFeedbackResponse;
 import com.pririnex.daldazo.models.location.Currency;
 
-import common.DateUtils2;
+import kotlin.LazyKt;
 
 import core.Lazy;
 
@@ -62,7 +62,7 @@ public final class FeedbackDialogFragment extends b_2 {
 
     public FeedbackDialogFragment() {
         viewCache = new LinkedHashMap<>();
-        viewModel = DateUtils2.lazy(new Function0() {
+        viewModel = LazyKt.lazy(new Function0() {
 
             @Override
             public Object invoke() {

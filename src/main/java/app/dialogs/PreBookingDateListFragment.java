@@ -28,7 +28,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.Foodcourts;
 import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 
-import common.DateUtils2;
+import kotlin.LazyKt;
 
 import core.Lazy;
 
@@ -62,7 +62,7 @@ public final class PreBookingDateListFragment extends l_2 implements OnDateSelec
         // The view model is resolved lazily and scoped to the hosting activity, so it is shared
         // with that activity's other screens. Reading it before the fragment is attached throws
         // IllegalArgumentException.
-        viewModel = DateUtils2.lazy(new Function0() {
+        viewModel = LazyKt.lazy(new Function0() {
 
             @Override
             public Object invoke() {

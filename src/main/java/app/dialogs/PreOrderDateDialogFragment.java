@@ -51,7 +51,8 @@ import text.StringsKt__StringsKt;
 
 import org.json.JSONObject;
 
-import util.DateUtils2;
+import dateutil.DateUtils2;
+import kotlin.LazyKt;
 
 import wb.Lazy;
 
@@ -67,7 +68,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
      * Resolved on the first getViewModel() call and scoped to the host activity, so the date list
      * and selected time are shared with that activity rather than owned by this dialog.
      */
-    public final Lazy viewModelLazy = DateUtils2.lazy(new ViewModelInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     public PreOrderAdapter adapter;
     /**
      * Set once in onViewCreated. It is true only when the flow extras carry subflowid

@@ -143,7 +143,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
                             // $20.0", since the double is appended as is.
                             String optionText = key + "      " + AppSession.getInstance().getCurrencySymbol() + optionObject.getDouble(key);
 
-                            if (CartManager2.instance.hidePrices) {
+                            if (CartManager2.instance.hidePrice) {
                                 optionText = key;
                             }
 
@@ -228,7 +228,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
 
                             String optionText = key + "      " + AppSession.getInstance().getCurrencySymbol() + optionObject.getDouble(key);
 
-                            if (CartManager2.instance.hidePrices) {
+                            if (CartManager2.instance.hidePrice) {
                                 optionText = key;
                             }
 

@@ -215,7 +215,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
                 itemPrice = 0.0
             }
             totalPrice = itemPrice
-            if (!cartManager.hidePrices) {
+            if (!cartManager.hidePrice) {
                 mBinding.addButton.text =
                     PriceFormatter.format(AppUtils.formatAmount(totalPrice!!.toDouble())) + " " + getString(R.string.add_to_cart)
             }
@@ -235,7 +235,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
 
             // The stored cart price is shown only when prices are visible and the price is above
             // zero.
-            if (cartManager.hidePrices) {
+            if (cartManager.hidePrice) {
                 // Do nothing
             } else if (cartOrderItem!!.price > 0) {
                 mBinding.descriptionTextView.text = PriceFormatter.format(
@@ -305,7 +305,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
                             imageurl = foodObj.imageurl
                         }
 
-                        if (CartManager2.instance.hidePrices) {
+                        if (CartManager2.instance.hidePrice) {
                             // Do nothing
                         } else if (price!! > 0 && !filteredOptions[key]!!.hidePrice!! && foodItem!!.enableAsMealDeal == false) {
                             name += "      " + PriceFormatter.format(AppUtils.formatAmount(price))
@@ -347,11 +347,11 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
 
                             binding.subMenuItemImageView.visibility = View.GONE
                         } else {
-                            ViewUtils.loadImageWithPlaceholder(
-                                binding.subMenuItemImageView,
+                            with(ViewUtils) {
+                                binding.subMenuItemImageView.loadImageWithPlaceholder(
                                 imageurl,
                                 0
-                            )
+                            ) }
                         }
 
                         optionView.addView(binding.root)
@@ -399,7 +399,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
                         }
 
 
-                        if (CartManager2.instance.hidePrices) {
+                        if (CartManager2.instance.hidePrice) {
                             // Do nothing
                         } else if (price!! > 0 && !filteredOptions[key]!!.hidePrice!! && foodItem!!.enableAsMealDeal == false) {
                             name += "      " + PriceFormatter.format(AppUtils.formatAmount(price))
@@ -445,11 +445,11 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
 
                             binding.subMenuItemImageView.visibility = View.GONE
                         } else {
-                            ViewUtils.loadImageWithPlaceholder(
-                                binding.subMenuItemImageView,
+                            with(ViewUtils) {
+                                binding.subMenuItemImageView.loadImageWithPlaceholder(
                                 imageurl,
                                 0
-                            )
+                            ) }
                         }
 
                         optionView.addView(binding.root)
@@ -503,7 +503,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
                 if (category != categoryNameTextView.text)
                     continue
 
-                if (CartManager2.instance.hidePrices) {
+                if (CartManager2.instance.hidePrice) {
                     continue
                 }
 
@@ -566,7 +566,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
             }
 
             totalPrice = itemPrice!!.toDouble() + selectedSubMenuPriceDouble
-            if (CartManager2.instance.hidePrices) {
+            if (CartManager2.instance.hidePrice) {
                 // Do nothing
             } else {
                 mBinding.addButton.text =

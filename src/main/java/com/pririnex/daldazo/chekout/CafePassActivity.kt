@@ -104,7 +104,7 @@ class CafePassActivity : BaseAppActivity() {
             mBinding.actionButton.visibility = View.INVISIBLE
         }
 
-        mBinding.bindSlot(viewModel.slot)
+        mBinding.setSlot(viewModel.slot)
 
         // When a SlotsItem is present, its foodcourt is used, or empty if it has none. The view
         // model's foodcourt name is used only when there is no SlotsItem.

@@ -44,7 +44,7 @@ import app.databinding.TextPairBinding
 import app.customize.ActionClickListener
 import app.customize.ViewClickHandler
 import app.clicks.SwitchClickListener
-import utils.DateUtils2
+import dateutil.DateUtils2
 import app.viewmodel.OrderDetailsViewModel
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,13 +1,12 @@
 package com.pririnex.daldazo.chekout.views
 
-import androidx.appcompat.widget.t0_2
+import android.view.View
 import app.AppUtils
 import com.pririnex.compass.R
 import app.libraries.ApiResponse
 import app.network.RequestCallback
 import org.json.JSONException
 import org.json.JSONObject
-import text.StringUtils
 
 class FeedbackResultHandler(val activity: CheckOutSuccessActivity) : RequestCallback {
 
@@ -18,7 +17,7 @@ class FeedbackResultHandler(val activity: CheckOutSuccessActivity) : RequestCall
         result: ApiResponse?
     ) {
         // This runs for every result, before and regardless of the pid.
-        activity.runOnUiThread(t0_2(activity, 3))
+        activity.runOnUiThread { activity.mBinding.progressLayout.visibility = View.GONE }
         when (pid) {
             0          -> {
                 try {
@@ -41,7 +40,7 @@ class FeedbackResultHandler(val activity: CheckOutSuccessActivity) : RequestCall
             1, 2       -> {
                 try {
                     // Messages matching "no orders" are not shown in a dialog.
-                    val contains = StringUtils.contains("no orders", errorMessage, true)
+                    val contains = "no orders".contains(errorMessage ?: "", true)
                     if (!contains) {
                         AppUtils.showErrorDialog(activity, "", errorMessage)
                     }

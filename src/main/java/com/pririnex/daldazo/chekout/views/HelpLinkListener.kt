@@ -9,7 +9,7 @@ class HelpLinkListener(private val flag: Boolean?, private val activity: CheckOu
         // Only an explicit false opens the help link; true and null do nothing.
         if (flag == false) {
             AppUtils.openUrl(activity,
-                    activity.getViewModel().order?.helpUrl,
+                    activity.viewModel.order?.helpUrl,
                     "Raise your query",
                     false)
         }
