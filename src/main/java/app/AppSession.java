@@ -8,7 +8,6 @@ import app.network.RequestManager;
 import app.storage.AppDatabase;
 
 import com.google.gson.Gson;
-import com.pririnex.daldazo.login.OTPVerificationActivity;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.models.dynamiclanding.Flow;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
@@ -44,7 +43,8 @@ public class AppSession {
     public Boolean enabled = false;
     public Boolean active = false;
 
-    public OTPVerificationActivity otpActivity;
+    /** The OTP screen while it is shown (an OTPVerificationActivity), for the SMS receiver; null otherwise. */
+    public android.app.Activity otpActivity;
     public Context appContext;
     /** Another name callers use for {@link #appContext}. */
     public Context context;
@@ -86,6 +86,7 @@ public class AppSession {
         public static AppSession clear() { return sharedInstance; }
         public static AppSession refresh() { return sharedInstance; }
         public static AppSession ensureInstance() { return sharedInstance; }
+        public static AppSession ensureInitialized() { return sharedInstance; }
     }
 
     public static final class Companion extends SessionHolder {
@@ -230,8 +231,8 @@ public class AppSession {
     public AppDatabase getUserPrefs() { return preferenceStore; }
     public Context getAppContext() { return appContext; }
     public ConnectivityManager getConnectivityManager() { return connectivityManager; }
-    public OTPVerificationActivity getOtpActivity() { return otpActivity; }
-    public void setOtpActivity(OTPVerificationActivity otpActivity) { this.otpActivity = otpActivity; }
+    public android.app.Activity getOtpActivity() { return otpActivity; }
+    public void setOtpActivity(android.app.Activity otpActivity) { this.otpActivity = otpActivity; }
     public LocationDTO getLocation() { return location; }
     public void setLocation(LocationDTO location) { this.location = location; }
     public LocationDTO getCurrentLocationDTO() { return location; }
@@ -278,4 +279,17 @@ public class AppSession {
     public Boolean getRefreshRequired() { return refreshRequired; }
     public void setRefreshRequired(Boolean refreshRequired) { this.refreshRequired = refreshRequired; }
     public String getCountryCode() { return getBaseCountryCode(); }
+
+    /**
+     * Whether the home screen shows the menu button in place of the view-only switch: the active
+     * flow has a title, the location has slots switched off, the court books slots per
+     * restaurant, or a slot is already chosen in the cart (the rule of the old home observer).
+     */
+    public boolean shouldShowMenuButton() {
+        if (flow != null && flow.getTitle() != null) return true;
+        if (location != null && Boolean.FALSE.equals(location.getEnableSlots())) return true;
+        Foodcourts foodcourt = getSelectedFoodcourt();
+        if (foodcourt != null && foodcourt.getExtras() != null && foodcourt.getExtras().getRestaurant_wise_slots()) return true;
+        return app.cart.CartManager2.instance.slot != null;
+    }
 }

@@ -15,7 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
+    /** The same refresh layout, under the name the list screens use. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final ProgressBar progressBar;
+    /** The refresh layout under the name RestaurantListFragment reads. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public RefreshListBinding(Object dataBindingComponent, View view, int i, RecyclerView recyclerView2, ProgressBar progressBar2, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
         super(dataBindingComponent, view, i);
@@ -23,5 +27,6 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.progressBar = progressBar2;
         this.refreshLayout = swipeRefreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 }

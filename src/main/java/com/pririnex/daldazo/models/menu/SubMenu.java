@@ -2,7 +2,7 @@ package com.pririnex.daldazo.models.menu;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class SubMenu {
       // that is not written to JSON is not copied.
       String json = (new Gson()).toJson(this, SubMenu.class);
       Object copy = (new Gson()).fromJson(json, SubMenu.class);
-      Intrinsics.d(copy, "Gson().fromJson(stringPr…ect, SubMenu::class.java)");
+      Intrinsics.checkNotNullExpressionValue(copy, "Gson().fromJson(stringPr…ect, SubMenu::class.java)");
       return (SubMenu)copy;
    }
 
