@@ -124,7 +124,7 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val activity = target as FoodCustomizationV2Activity
                 // addedCount, not quantity, is checked against the item's quantity, so the cap
                 // limits additions made here; foodItem must be set before this click.
-                if (activity.addedCount >= activity.foodItem!!.quantity) {
+                if (activity.orderedCount >= activity.foodItem!!.quantity) {
                     Toast.makeText(
                         activity,
                         "Max limit for this item is " + activity.foodItem!!.quantity,
@@ -132,11 +132,11 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     ).show()
                 } else {
                     activity.quantity++
-                    activity.addedCount++
+                    activity.orderedCount++
                     activity.mBinding.ratingTextView.text = activity.quantity.toString()
                 }
                 // Called whether or not the limit was hit.
-                activity.updateTotalPrice()
+                activity.recalculateTotal()
             }
 
             4 -> {
@@ -184,7 +184,7 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // The tag is the food id and also the key for the existing cart entry passed
                     // along.
                     intent.putExtra("foodid", v.tag as String)
-                    intent.putExtra("cartorderitem", CartManager2.instance.getCartOrderItem(v.tag as String))
+                    intent.putExtra("cartorderitem", CartManager2.instance.getCartItem(v.tag as String))
                     (adapter.context as MenuAndCart).startActivityForResult(intent, 0)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

@@ -19,6 +19,8 @@ import app.databinding.TextInputBaseBinding
 import app.dialogs.FoodItemDialogFragment
 import app.foodcourt.listeners.SlotAdapter
 import app.foodcourt.listeners.SlotBannerAdapter
+import app.menu2.DialogChoiceListener
+import com.pririnex.daldazo.models.menu.LinkedSubItems
 import app.menu2.FoodCourtAdapter
 import app.menu2.FoodCourtClickListener
 import app.menu2.LocationAdapter
@@ -96,12 +98,12 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
                             val baseId = act.baseFoodId!!
                             CartManager2.getInstance().updateCartItem(
                                 baseId, act.totalPrice, act.cartSubMenu,
-                                act.linkedSubItemsMap, act.quantity
+                                act.linkedSubItemsMap as HashMap<String?, ArrayList<LinkedSubItems?>?>, act.quantity
                             )
                         } else {
                             CartManager2.getInstance().addItemToCart(
                                 foodId!!, act.totalPrice!!, act.cartSubMenu,
-                                act.linkedSubItemsMap, act.quantity
+                                act.linkedSubItemsMap as HashMap<String?, ArrayList<LinkedSubItems?>?>, act.quantity
                             )
                         }
                     }
@@ -131,11 +133,11 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
                 
                 // The prompt appears only when switching courts with a non-empty cart. The new
                 // court is then saved by FoodCourtClickListener, not here.
-                if (cfid != foodCourtId && CartManager2.getInstance().totalQuantity > 0) {
+                if (cfid != foodCourtId && CartManager2.getInstance().getTotalQuantity() > 0) {
                     val context = adapter.context!!
                     val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
                     builder.setMessage(context.getString(R.string.clear_all_the_items_in_your_cart))
-                    builder.setNegativeButton(context.getString(R.string.cancel), DialogClickDispatcher(adapter, 2))
+                    builder.setNegativeButton(context.getString(R.string.cancel), DialogChoiceListener.CANCEL)
                     builder.setPositiveButton(context.getString(R.string.clear_cart), FoodCourtClickListener(context, foodCourtId, adapter))
                     val dialog = builder.create()
                     dialog.setCanceledOnTouchOutside(false)
@@ -291,7 +293,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
                 }
 
                 // With the single-item limit on, any quantity already in the cart blocks this add.
-                if (allowSingleItem && CartManager2.getInstance().totalQuantity > 0) {
+                if (allowSingleItem && CartManager2.getInstance().getTotalQuantity() > 0) {
                     AppUtils.showAlert(adapter.context, "", adapter.context.getString(R.string.only_one_item_add_message))
                     return
                 }

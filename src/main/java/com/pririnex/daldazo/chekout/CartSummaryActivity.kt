@@ -249,7 +249,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
 
     fun bindPaymentSummary() {
         val summary = paymentSummaryBinding
-        summary.primaryButton.reset()
+        summary.primaryButton.applyTheme()
 
         // Set click listeners
         paymentSummaryBinding.summaryTextView.setOnClickListener(OffersClickListener(this, 1))
