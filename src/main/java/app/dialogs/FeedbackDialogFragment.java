@@ -20,9 +20,9 @@ import app.foodcourt.listeners.FoodCourtViewModel;
 import kotlin.jvm.functions.Function0;
 import app.menu2.OrderedItemsAdapter;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.feedback.DisplayExtras;
 import com.pririnex.daldazo.models.feedback.Feedback;
@@ -32,9 +32,9 @@ import com.pririnex.daldazo.models.location.Currency;
 
 import kotlin.LazyKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import formatting.PriceFormatter;
+import format.PriceFormatter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -43,13 +43,13 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet that shows the first pending feedback held in FoodCourtViewModel, with its
  * timestamp, ordered items and bill amount.
  */
-public final class FeedbackDialogFragment extends b_2 {
+public final class FeedbackDialogFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE;
 
@@ -80,7 +80,7 @@ public final class FeedbackDialogFragment extends b_2 {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_feedback, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…edback, container, false)");
         this.binding = (OrderDetailsBinding3) binding;
-        return this.getBinding().d;
+        return this.getBinding().getRoot();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class FeedbackDialogFragment extends b_2 {
         // With pendingFeedback cleared, a later showing skips all content binding unless new
         // feedback is set first.
         this.getViewModel().pendingFeedback = null;
-        this.getViewModel().feedbackSubmitted.k(false);
+        this.getViewModel().feedbackSubmitted.setValue(false);
         super.onDismiss(dialog);
     }
 
@@ -114,7 +114,7 @@ public final class FeedbackDialogFragment extends b_2 {
             // still wired.
             if (pendingFeedbackResponse != null) {
                 // Only the first feedback entry is shown, even when the list holds more.
-                Feedback feedback = ListUtils.first(pendingFeedbackResponse.getPendingFeedback().getFeedbackList());
+                Feedback feedback = CollectionsKt.first(pendingFeedbackResponse.getPendingFeedback().getFeedbackList());
                 int priceVisibility = feedback.getHidePrice()? View.GONE: View.VISIBLE;
                 adapter.visibility = priceVisibility;
                 DisplayExtras displayExtras = feedback.getDisplayExtras();
@@ -136,7 +136,7 @@ public final class FeedbackDialogFragment extends b_2 {
                 String[] yearAndTime = new String[]{" "};
                 String string = feedback.getTimestamp();
 
-                List<String> parts2 = string != null ? StringUtils2.split(string, yearAndTime, false, 0, 6) : null;
+                List<String> parts2 = string != null ? StringsKt.split(string, yearAndTime, false, 0) : null;
                 if (parts2 != null && parts2.size() > 1) {
                     this.getBinding().titleTextView.setText((CharSequence)parts2.get(0));
                     this.getBinding().dateHeaderTextView.setText((CharSequence)parts2.get(1));
@@ -182,7 +182,7 @@ public final class FeedbackDialogFragment extends b_2 {
                 feedbackUrl = feedback.getUrl();
                 // The skip link is shown only when the pending feedback allows skipping.
                 this.getBinding().detailsTextView.setVisibility(pendingFeedbackResponse.getPendingFeedback().getSkip()? View.VISIBLE : View.GONE);
-                this.H(pendingFeedbackResponse.getPendingFeedback().getSkip());
+                this.setCancelable(pendingFeedbackResponse.getPendingFeedback().getSkip());
             }
             this.getBinding().cancelButton.setOnClickListener(new ViewClickHandler(this, 10));
             this.getBinding().detailsTextView.setOnClickListener(new SwitchClickListener(this, 13));

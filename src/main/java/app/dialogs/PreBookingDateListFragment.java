@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -22,7 +22,7 @@ import app.databinding.TimeSlotBinding;
 import app.foodcourt.listeners.FoodCourtViewModel;
 import kotlin.jvm.functions.Function0;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.Foodcourts;
@@ -30,9 +30,9 @@ import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 
 import kotlin.LazyKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import decor.SpacingDecoration;
+import decor.SpacingItemDecoration;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -42,13 +42,13 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog listing pre-booking dates in a four-column grid. Every selection is written to both
  * FoodCourtViewModel and CartManager2 so the two always agree.
  */
-public final class PreBookingDateListFragment extends l_2 implements OnDateSelectedListener {
+public final class PreBookingDateListFragment extends DialogFragment implements OnDateSelectedListener {
     
     public static final int DEFAULT_VALUE;
     public PreOrderAdapter adapter;
@@ -83,7 +83,7 @@ public final class PreBookingDateListFragment extends l_2 implements OnDateSelec
         this.binding.p(this.getViewLifecycleOwner());
         binding = this.binding;
         if (binding != null) {
-            root = binding.d;
+            root = binding.getRoot();
         } else {
             // Reached only if the cast binding is null; the binding must exist before any view
             // work below.
@@ -105,7 +105,7 @@ public final class PreBookingDateListFragment extends l_2 implements OnDateSelec
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        SpacingDecoration decoration = new SpacingDecoration(context, R.dimen.spacing_small);
+        SpacingItemDecoration decoration = new SpacingItemDecoration(context, R.dimen.spacing_small);
         // Four columns; SpacingDecoration adds the small spacing between cells.
         this.binding.slotsRecyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
         this.binding.slotsRecyclerView.g(decoration);
@@ -135,7 +135,7 @@ public final class PreBookingDateListFragment extends l_2 implements OnDateSelec
         if (selected == null) {
             // Precondition: buildPreBookingDates returns at least one date, since the result is
             // used without a null check.
-            selected = ListUtils.first(preOrderDates);
+            selected = CollectionsKt.first(preOrderDates);
         }
         selected.setSelected(true);
         // Stored in both places so the cart and the view model hold the same date from the start.
@@ -150,7 +150,7 @@ public final class PreBookingDateListFragment extends l_2 implements OnDateSelec
 
         // The subtitle is set only for a non-empty food court name; otherwise the layout's own
         // text stays.
-        if(foodcourtName != null && !StringUtils.isEmpty(foodcourtName)){
+        if(foodcourtName != null && foodcourtName.length() != 0){
             TextView textView = this.binding.subtitleTextView;
             StringBuilder sbuilder = new StringBuilder();
             sbuilder.append(this.getString(R.string.available_dates));

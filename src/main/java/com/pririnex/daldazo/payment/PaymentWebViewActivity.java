@@ -43,7 +43,7 @@ import app.clicks.ViewClickDispatcher;
 import app.databinding.PaymentWebBindingBase;
 
 import db.PaymentWebListener;
-import db.ScheduleCallback;
+
 
 import app.discount.JsonMapper;
 
@@ -53,7 +53,6 @@ import app.network.RequestManager;
 import payment.web.PaymentExitListener;
 import payment.web.PaymentTimeoutTimer;
 import payment.web.PaymentVisibilityTask;
-import webpayment.RechargeVerifyCallback;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -67,7 +66,7 @@ import java.util.TreeMap;
 
 public final class PaymentWebViewActivity
   extends BaseAppActivity
-  implements PaymentWebListener, RequestCallback, ScheduleCallback
+  implements PaymentWebListener, RequestCallback
 {
   public static final int defaultCode;
   public String pgUrl;
@@ -102,7 +101,7 @@ public final class PaymentWebViewActivity
           RequestManager requestManager = AppSession.sharedInstance.authManager;
           if (requestManager != null)
           {
-            requestManager.recharge(new RechargeVerifyCallback(this), "verifyrecharge", this.rechargeId, null, null);
+            requestManager.recharge(this, "verifyrecharge", this.rechargeId, null, null);
           }
         }
       }
@@ -190,7 +189,7 @@ public final class PaymentWebViewActivity
       {
         try
         {
-          cartManager.checkOutExtras = new JsonMapper().fromJson(response, CheckOutOrderExtras.class);
+          cartManager.checkoutOrderExtras = new JsonMapper().fromJson(response, CheckOutOrderExtras.class);
         }
         catch (Exception exc)
         {

@@ -18,7 +18,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
@@ -38,9 +37,8 @@ import payment.web.SodexoDialogListener;
 import app.discount.JsonMapper;
 import app.network.RequestCallback;
 import app.network.RequestManager;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.AppSession;
-import s1.ProfileRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +134,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                         if (Intrinsics.areEqual(pgCode, "paytmupi")) {
                                             try {
                                                 CartManager2.CartHolder cartHolder1 = CartManager2.companion;
-                                                CheckOutOrderExtras checkoutExtras = CartManager2.instance.checkoutExtras;
+                                                CheckOutOrderExtras checkoutExtras = CartManager2.instance.checkoutOrderExtras;
                                                 HashMap<String, String> pgparams = checkoutExtras != null ? checkoutExtras.getPgparams() : null;
                                                 String pgurl = null;
                                                 if (pgparams != null) {
@@ -183,7 +181,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                                 // If the response does not parse, the exception is
                                                 // swallowed and the previous checkoutExtras stay in
                                                 // the cart.
-                                                CartManager2.instance.checkoutExtras = (new JsonMapper()).fromJson(response, CheckOutOrderExtras.class);
+                                                CartManager2.instance.checkoutOrderExtras = (new JsonMapper()).fromJson(response, CheckOutOrderExtras.class);
                                             } catch (Exception ignored) {
                                             }
 
@@ -201,27 +199,10 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                     // In linking mode success only shows a message. The OK
                                     // button's SodexoDialogListener with argument 1 handles what
                                     // happens next.
-                                    ContextThemeWrapper wrapper = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, R.style.AlertDialogTheme));
-                                    AlertController.AlertParams dialogBuilder = new AlertController.AlertParams(wrapper);
-                                    String okString = this.getResources().getString(R.string.ok);
-                                    SodexoDialogListener dialogCloseListener = new SodexoDialogListener(this, 1);
-                                    dialogBuilder.mNegativeButtonText = okString;
-                                    dialogBuilder.mNegativeButtonListener = dialogCloseListener;
-                                    AlertDialog dialog = new AlertDialog(wrapper, R.style.AlertDialogTheme);
-                                    dialogBuilder.apply(dialog.mAlert);
-                                    dialog.setCancelable(dialogBuilder.mCancelable);
-                                    if (dialogBuilder.mCancelable) {
-                                        dialog.setCanceledOnTouchOutside(true);
-                                    }
-
-                                    // Cancel and dismiss listeners are cleared, so only the OK
-                                    // button reacts.
-                                    dialog.setOnCancelListener(null);
-                                    dialog.setOnDismissListener(null);
-                                    DialogInterface.OnKeyListener keyListener = dialogBuilder.mOnKeyListener;
-                                    if (keyListener != null) {
-                                        dialog.setOnKeyListener(keyListener);
-                                    }
+                                    // The OK button's SodexoDialogListener with argument 1 handles what happens next.
+                                    AlertDialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
+                                            .setNegativeButton(this.getResources().getString(R.string.ok), new SodexoDialogListener(this, 1))
+                                            .create();
 
                                     dialog.setMessage(this.getString(R.string.sodexo_card_is_linked_successfully));
                                     dialog.show();
@@ -246,7 +227,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                         if (Intrinsics.areEqual(pgCode, "paytmupi")) {
                                             try {
                                                 CartManager2.CartHolder cartHolder1 = CartManager2.companion;
-                                                CheckOutOrderExtras checkoutExtras = CartManager2.instance.checkoutExtras;
+                                                CheckOutOrderExtras checkoutExtras = CartManager2.instance.checkoutOrderExtras;
                                                 HashMap<String, String> pgparams = checkoutExtras != null ? checkoutExtras.getPgparams() : null;
                                                 String pgurl = null;
                                                 if (pgparams != null) {
@@ -279,7 +260,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                         } else {
                                             try {
                                                 CartManager2.CartHolder cartHolder2 = CartManager2.companion;
-                                                CartManager2.instance.checkoutExtras = (new JsonMapper()).fromJson(response, CheckOutOrderExtras.class);
+                                                CartManager2.instance.checkoutOrderExtras = (new JsonMapper()).fromJson(response, CheckOutOrderExtras.class);
                                             } catch (Exception exception) {
                                             }
                                             this.setIntent(new Intent(this, CheckOutSuccessActivity.class));
@@ -289,25 +270,10 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                         this.startActivity(this.getIntent());
                                     }
                                 } else {
-                                    ContextThemeWrapper wrapper = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, R.style.AlertDialogTheme));
-                                    AlertController.AlertParams dialogBuilder = new AlertController.AlertParams(wrapper);
-                                    String okString = this.getResources().getString(R.string.ok);
-                                    SodexoDialogListener dialogCloseListener = new SodexoDialogListener(this, 1);
-                                    dialogBuilder.mNegativeButtonText = okString;
-                                    dialogBuilder.mNegativeButtonListener = dialogCloseListener;
-                                    AlertDialog dialog = new AlertDialog(wrapper, R.style.AlertDialogTheme);
-                                    dialogBuilder.apply(dialog.mAlert);
-                                    dialog.setCancelable(dialogBuilder.mCancelable);
-                                    if (dialogBuilder.mCancelable) {
-                                        dialog.setCanceledOnTouchOutside(true);
-                                    }
-
-                                    dialog.setOnCancelListener(null);
-                                    dialog.setOnDismissListener(null);
-                                    DialogInterface.OnKeyListener keyListener = dialogBuilder.mOnKeyListener;
-                                    if (keyListener != null) {
-                                        dialog.setOnKeyListener(keyListener);
-                                    }
+                                    // The OK button's SodexoDialogListener with argument 1 handles what happens next.
+                                    AlertDialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
+                                            .setNegativeButton(this.getResources().getString(R.string.ok), new SodexoDialogListener(this, 1))
+                                            .create();
 
                                     dialog.setMessage(this.getString(R.string.sodexo_card_is_linked_successfully));
                                     dialog.show();
@@ -401,7 +367,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
             // "pgresponseurl" extra on the intent is then overwritten.
             if (this.linkUrl == null) {
                 CartManager2.CartHolder cartHolder = CartManager2.companion;
-                this.orderExtras = CartManager2.instance.checkoutExtras;
+                this.orderExtras = CartManager2.instance.checkoutOrderExtras;
                 this.paymentIds = this.orderExtras != null ? this.orderExtras.getPaymentid() : null;
                 this.sodexoPaymentId = this.orderExtras != null ? this.orderExtras.getSodexoPaymentID() : null;
                 HashMap<String, String> sodexoParams;
@@ -477,31 +443,13 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
             }
         }
 
-        ContextThemeWrapper wrapper = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, R.style.AlertDialogTheme));
-        AlertController.AlertParams dialogBuilder = new AlertController.AlertParams(wrapper);
-        String cancelPayment = "Are you sure you'd like to cancel the payment ?";
-        DialogCloseListener dialogCloseListener = DialogCloseListener.SODEXO;
-        dialogBuilder.mMessage = cancelPayment;
-        dialogBuilder.mNegativeButtonText = "No";
-        dialogBuilder.mNegativeButtonListener = dialogCloseListener;
         // Yes goes to SodexoDialogListener with argument 0 to cancel the payment, and No uses the
         // shared SODEXO close listener.
-        SodexoDialogListener cancelListener = new SodexoDialogListener(this, 0);
-        dialogBuilder.mPositiveButtonText = "Yes";
-        dialogBuilder.mPositiveButtonListener = cancelListener;
-        AlertDialog cancelDialog = new AlertDialog(wrapper, R.style.AlertDialogTheme);
-        dialogBuilder.apply(cancelDialog.mAlert);
-        cancelDialog.setCancelable(dialogBuilder.mCancelable);
-        if (dialogBuilder.mCancelable) {
-            cancelDialog.setCanceledOnTouchOutside(true);
-        }
-
-        cancelDialog.setOnCancelListener(null);
-        cancelDialog.setOnDismissListener(null);
-        DialogInterface.OnKeyListener keyListener = dialogBuilder.mOnKeyListener;
-        if (keyListener != null) {
-            cancelDialog.setOnKeyListener(keyListener);
-        }
+        AlertDialog cancelDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
+                .setMessage("Are you sure you'd like to cancel the payment ?")
+                .setNegativeButton("No", DialogCloseListener.SODEXO)
+                .setPositiveButton("Yes", new SodexoDialogListener(this, 0))
+                .create();
 
         this.alertDialog = cancelDialog;
         // Applied after the builder settings, so touching outside never dismisses the cancel
@@ -532,7 +480,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
         String responseUrl = this.pgResponseUrl;
         Intrinsics.checkNotNull(responseUrl);
         // the gateway has redirected back to the response url: check the result
-        if (StringUtils2.contains(url, responseUrl, false, 2)) {
+        if (StringsKt.contains(url, responseUrl, false)) {
             // Page events may arrive off the main thread, so dialog changes are posted to the UI
             // thread.
             this.runOnUiThread(() -> {
@@ -557,7 +505,11 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
     @Override
     public void onPageLoaded(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        this.runOnUiThread(new ProfileRunnable(this, 7));
+        this.runOnUiThread(() -> {
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+            }
+        });
     }
 
     @Override
