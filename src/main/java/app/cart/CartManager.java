@@ -5,7 +5,7 @@ import com.pririnex.daldazo.models.order.CartOrderItem;
 
 import app.AppUtils;
 import app.discount.JsonMapper;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +30,27 @@ public class CartManager {
      * than from the receiver.
      */
     public static final CartManager instance = new CartManager();
+    /** The same instance under the names other callers use. */
+    public static final CartManager Companion = instance;
+
+    public static CartManager getInstance() {
+        return instance;
+    }
+
+    /** Name of the chosen pre-order slot (e.g. "Lunch"), kept with the slot. */
+    public String slotName = "unset";
+
+    public void saveSlotLabel(String label) {
+        slotName = label;
+    }
+
+    public void setSlot(JSONObject slot) {
+        this.slot = slot;
+    }
+
+    public JSONObject getPendingOrder() {
+        return pendingOrder;
+    }
     public Map<String, MenuItemDTO> menuItems;
 
     public String vegFilter = "vegnonveg";

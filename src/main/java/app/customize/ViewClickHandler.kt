@@ -481,8 +481,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             8 -> {
                 (target as UPIPaymentVerificationActivity).let { t ->
-                    t.checkPaymentStatus(t.transactionId)
-                    t.startTimer()
+                    // Cancel: one last status check; an unpaid order closes the screen.
+                    t.verifyPayment(t.cancelAction)
                 }
             }
             9 -> {

@@ -87,7 +87,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
             Intrinsics.checkNotNull(requestManager);
             RequestCallback callback = new RequestCallback() {
                 @Override
-                public void onResult(String requestName, int status, String response, ApiResponse apiResponse) {
+                public void deliver(String requestName, int status, String response, ApiResponse apiResponse) {
                     // Statuses 1 and 2 re-enable the buttons and show the error state unless the user cancelled.
                     if (status != 0) {
                         if (status != 1) {
@@ -122,7 +122,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
                                 CartManager2.CartHolder holder = CartManager2.companion;
                                 // The parsed extras are kept for the success screen. A parse
                                 // failure is only logged, and the success screen still opens.
-                                CartManager2.instance.checkOutOrderExtras = new JsonMapper().fromJson(response, CheckOutOrderExtras.class);
+                                CartManager2.instance.checkoutOrderExtras = new JsonMapper().fromJson(response, CheckOutOrderExtras.class);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
@@ -264,7 +264,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
 
         CartManager2.CartHolder cartHolder = CartManager2.companion;
         CartManager2 cartManager = CartManager2.instance;
-        CheckOutOrderExtras checkOutOrderExtras = cartManager.checkOutOrderExtras;
+        CheckOutOrderExtras checkOutOrderExtras = cartManager.checkoutOrderExtras;
         // Ids come from the cart's checkout extras on a fresh start; after recreation, the saved
         // copy replaces them.
         this.paymentIds = checkOutOrderExtras != null ? checkOutOrderExtras.getPaymentid() : null;
