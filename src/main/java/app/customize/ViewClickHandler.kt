@@ -35,13 +35,13 @@ import com.pririnex.daldazo.scanandgo.ScanMenuActivity
 import com.pririnex.daldazo.subscription.SubscriptionDetailsActivity
 import com.pririnex.daldazo.webutils.WebAppViewActivity
 import app.menu2.CartAdapter
-import app.login.HelpSupportFragment
+import app.login.LoginFragment
 import app.cart.CartManager
 import app.cart.CartManager2
 import app.viewmodel.LinkSodexoCallback
 import app.network.ApiRequest
 import app.network.ResponseHandler
-import app.network.ResponseListener
+import com.pririnex.daldazo.models.menu.LinkedSubItems
 import app.databinding.FragmentAllergensBackdropBinding
 import app.dialogs.FeedbackDialogFragment
 import app.dialogs.FoodItemDialogFragment
@@ -53,8 +53,7 @@ import app.AppUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.dinein.ChooseLocationFragment
-import s6.PriceFormatter
-import wb.ClickableLink
+import format.PriceFormatter
 import app.foodcourt.listeners.AppUpdateDialogFragment
 import orderhistory.OrderHistoryEvent
 import orderhistory.PartialOrderModifyCallback
@@ -141,7 +140,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                     donotAddtoCartFlag,
                                     cartItem.price,
                                     JSONObject(cartItem.subitems as Map<*, *>),
-                                    cartItem.linkedsubitems,
+                                    cartItem.linkedsubitems as HashMap<String?, ArrayList<LinkedSubItems?>?>?,
                                     currentQuantity + 1
                                 )
                             }
@@ -350,13 +349,13 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                 // replaces it, so a missing key throws. The catch then leaves
                                 // datemessage null and the generic message is used. A null session
                                 // becomes an empty slot.
-                                var timeslot: String = cartManagerPreBook.slotDetails.getString("timeslot")
+                                var timeslot: String = cartManagerPreBook.slotDetails!!.getString("timeslot")
                                 val preBooking = cartManagerPreBook.preBooking
                                 if (preBooking != null) {
                                     timeslot = preBooking.session ?: ""
                                 }
                                 val dateslot: String =
-                                    cartManagerPreBook.slotDetails.getString("dateslot") + " "
+                                    cartManagerPreBook.slotDetails!!.getString("dateslot") + " "
                                 val df = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
                                 var date: Date? = null
                                 // If the slot date can't be parsed, today's date is used instead.
@@ -426,13 +425,13 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 (target as CheckOutSuccessActivity).let { t ->
-                    val analyticsManager2 = t.getAnalyticsManager()
-                    analyticsManager2.trackPage(t.mBinding.viewPager.currentItem + 1)
+                    val analyticsManager2 = t.viewModel
+                    analyticsManager2.selectPosition(t.mBinding.viewPager.currentItem + 1)
                     var posProduct1 = t.mBinding.viewPager.currentItem
                     if (posProduct1 > 0) {
                         posProduct1--
                         t.mBinding.viewPager.currentItem = posProduct1
-                        t.getAnalyticsManager().trackPage(t.mBinding.viewPager.currentItem + 1)
+                        t.viewModel.selectPosition(t.mBinding.viewPager.currentItem + 1)
                     } else if (posProduct1 == 0) {
                         t.mBinding.viewPager.currentItem = posProduct1
                     }
@@ -473,7 +472,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val linkRequest = LinkedSodexoRequest(authManager.referenceId, cookie)
 
                     // Create and execute API request
-                    val handler = ResponseListener(authManager, callback, 3)
+                    val handler = ResponseHandler(authManager, callback, 3)
                     val request =
                         ApiRequest(handler, callback, "LINKSODEXOCARD")
                     request.send(1, "v2/app/service/linksodexocard", Gson().toJson(linkRequest))
@@ -774,9 +773,9 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             22 -> {
-                (target as HelpSupportFragment).let { t ->
+                (target as LoginFragment).let { t ->
                     val heading = t.getString(R.string.support)
-                    t.openPage(heading, "support")
+                    t.openWebPage(heading, "support")
                 }
             }
             23 -> {
@@ -796,9 +795,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             26 -> {
-                (target as ClickableLink).let { t ->
-                    (t.listener as View.OnClickListener).onClick(view)
-                }
+                // A clickable link: the click goes on to the link's own listener.
+                (target as View.OnClickListener).onClick(view)
             }
             else -> {
                 (target as WebAppViewActivity).let { t ->
