@@ -108,7 +108,7 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
                 }
             }
 
-            this.allergenList.j(tempAllergyList);
+            this.allergenList.setValue(tempAllergyList);
         }
     }
     public final void loadOrderDetails() {
@@ -123,9 +123,9 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
             // Price rows are published only when prices are visible; otherwise the LiveData keep
             // their previous values.
             if (!cartManager.allPricesHidden()) {
-                this.salesData.j(cartManager.checkoutExtras!=null?cartManager.checkoutExtras.getSalesData():null);
-                this.creditsData.j(cartManager.checkoutExtras!=null?cartManager.checkoutExtras.getCreditsData():null);
-                this.paymentsData.j(cartManager.checkoutExtras!=null?cartManager.checkoutExtras.getPaymentsData():null);
+                this.salesData.setValue(cartManager.checkoutOrderExtras!=null?cartManager.checkoutOrderExtras.getSalesData():null);
+                this.creditsData.setValue(cartManager.checkoutOrderExtras!=null?cartManager.checkoutOrderExtras.getCreditsData():null);
+                this.paymentsData.setValue(cartManager.checkoutOrderExtras!=null?cartManager.checkoutOrderExtras.getPaymentsData():null);
             }
         } else {
             // Prefers the pre-order name, falling back to the restaurant name when pre-order
@@ -158,13 +158,27 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
                     "",
                     false);
             if (this.order != null && !this.order.getHideprice()) {
-                this.salesData.j(this.order != null ? this.order.getSalesData() : null);
-                this.creditsData.j(this.order != null ? this.order.getCreditsData() : null);
-                this.paymentsData.j(this.order != null ? this.order.getPaymentsData() : null);
+                this.salesData.setValue(this.order != null ? this.order.getSalesData() : null);
+                this.creditsData.setValue(this.order != null ? this.order.getCreditsData() : null);
+                this.paymentsData.setValue(this.order != null ? this.order.getPaymentsData() : null);
             }
         }
 
     }
+    /** Ids of the orders shown, matched against order status pushes. */
+    public final ArrayList<String> orderIds = new ArrayList<>();
+    /** An order was served: the ETA timer stops. */
+    public final MutableLiveData<Boolean> orderServed = new MutableLiveData<>();
+    /** Text of the ETA countdown. */
+    public final MutableLiveData<String> remainingTime = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> timerVisible = new MutableLiveData<>();
+    // The checkout success screen's names for the streams above.
+    public final MutableLiveData<Integer> pageIndicator;
+    public final LiveData<ArrayList<Allergen>> ordersResponse;
+    public final MutableLiveData<ArrayList<SalesCreditsData>> itemsResponse;
+    public final MutableLiveData<ArrayList<SalesCreditsData>> qrResponse;
+    public final MutableLiveData<ArrayList<SalesCreditsData>> servedResponse;
+
     public OrderDetailsViewModel(Application myApplication) {
         super(myApplication);
         this.selectedPosition = new MutableLiveData();
@@ -179,6 +193,32 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
         this.salesData = new MutableLiveData();
         this.creditsData = new MutableLiveData();
         this.paymentsData = new MutableLiveData();
+        this.pageIndicator = this.selectedPosition;
+        this.ordersResponse = this.allergens;
+        this.itemsResponse = this.salesData;
+        this.qrResponse = this.creditsData;
+        this.servedResponse = this.paymentsData;
+    }
+
+    /** True when the screen shows the order just placed (no order handed in). */
+    public final boolean isFromCheckout() {
+        return this.order == null;
+    }
+
+    public final void initialize() {
+        loadOrderDetails();
+    }
+
+    public final void setDietaryMap(String dietaryJson) {
+        parseDietaryInfo(dietaryJson);
+    }
+
+    public final void setCurrentPage(int page) {
+        selectPosition(page);
+    }
+
+    public final boolean isPreOrder() {
+        return isUserSignedIn();
     }
 
     /**
@@ -194,6 +234,6 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
     }
 
     public final void selectPosition(int position) {
-        this.selectedPosition.j(position);
+        this.selectedPosition.setValue(position);
     }
 }

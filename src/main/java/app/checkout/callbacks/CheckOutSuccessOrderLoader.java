@@ -20,7 +20,7 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 import crash.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.UpdateDialogCallback;
+import db.UpdateDialogCallback;
 import text.StringUtils;
 import text.StringUtils2;
 
@@ -55,7 +55,18 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
         hideTime = Boolean.FALSE;
     }
 
-    @Override // tasks.UpdateDialogCallback
+    /** Off the main thread (AppUtils.registerCallback): collect the order details. */
+    @Override
+    public void run() {
+        loadOrderDetails();
+    }
+
+    /** Back on the main thread: write them into the header. */
+    @Override
+    public void onComplete() {
+        updateHeader();
+    }
+
     public void updateHeader() {
         // Any exception is recorded and swallowed. The header may then be only partly filled.
         String reference;
@@ -101,7 +112,6 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
         }
     }
 
-    @Override // tasks.UpdateDialogCallback
     public void loadOrderDetails() {
         try {
             // Collects the restaurant ids of cart items whose restaurant hides prices. A null

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.menu2.CartOrderAdapter
 import app.menu2.QrPagerAdapter
 import app.cart.CartManager2
-import checkoutlisteners.CheckOutSuccessCallback
+import app.checkout.callbacks.CheckOutSuccessOrderLoader
 import checkoutlisteners.CheckOutSuccessClickListener
 import app.checkout.callbacks.CheckOutSuccessItemsObserver
 import app.checkout.callbacks.CheckOutSuccessOrdersObserver
@@ -36,8 +37,10 @@ import com.pririnex.daldazo.models.ordersandslots.Order
 import com.pririnex.daldazo.models.ordersandslots.QRCode
 import com.pririnex.daldazo.models.payment.BillDetails
 import app.AppSession
-import common.AppUtils
-import common.makeLinkClickable
+import app.AppUtils
+import com.google.gson.Gson
+import crash.CrashReporter
+import app.LinkTextKt
 import app.databinding.CheckOutOrderBaseBinding
 import app.databinding.SimpleItemBinding
 import app.databinding.TextPairBinding
@@ -90,8 +93,8 @@ class CheckOutSuccessActivity : BaseAppActivity() {
 
     override fun onStatusReceived(msg: HashMap<*, *>) {
         try {
-            val json = j8.i_2().g(msg)
-            val notifyOrder = j8.i_2().b(json, NotifyOrder::class.java)
+            val json = Gson().toJson(msg)
+            val notifyOrder = Gson().fromJson(json, NotifyOrder::class.java)
             if ("order".equals(notifyOrder.pushtype)) {
                 AppSession.ensureInitialized()
                 // Set for every order push, whatever its order id.
@@ -127,7 +130,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                                     selectedIndex
                                 )?.orderStatus = "orderserved"
                             }
-                            viewModel.orderServed.k(true)
+                            viewModel.orderServed.setValue(true)
                             countDownTimer?.cancel()
                         } else if (orderId == notifyOrder.orderid && notifyOrder.orderstatus == "rejected") {
                             mBinding.timerLayout.visibility = View.GONE
@@ -147,7 +150,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             // The condition is always true, so every exception from the push handling is passed to
             // the same reporter.
             when (true) {
-                true -> b7.f_2.a().c(e1)
+                true -> CrashReporter.getInstance().recordException(e1)
 
             }
         }
@@ -353,7 +356,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 mBinding.feedbackTextView.visibility = View.VISIBLE
                 val linkText =
                     viewModel.order?.needHelpExtras?.generalFeedbackDisplayText + " Clicking here"
-                makeLinkClickable(
+                LinkTextKt.setLinkSpan(
                     mBinding.feedbackTextView,
                     linkText,
                     "Clicking here",
@@ -371,7 +374,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                         AppSession.ensureInitialized()
                         Color.parseColor(AppSession.getSharedInstance().location?.theme?.buttonbackground)
                     } catch (e2: Exception) {
-                        b0.h_2.a(
+                        ResourcesCompat.getColor(
                             resources, R.color.ourappgrey_bck_pressed, null
                         )
                     }
@@ -382,7 +385,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 val linkText2 =
                     viewModel.order?.needHelpExtras?.displayText + " Clicking here"
                 val disableHelp = viewModel.order?.needHelpExtras?.helpDisabled
-                makeLinkClickable(mBinding.needHelpExtrasTextView,
+                LinkTextKt.setLinkSpan(mBinding.needHelpExtrasTextView,
                     linkText2,
                     "Clicking here",
                     HelpLinkListener(disableHelp, this),
@@ -391,14 +394,14 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                             AppSession.ensureInitialized()
                             Color.parseColor(AppSession.getSharedInstance().location?.theme?.buttonbackground)
                         } catch (e2: Exception) {
-                            b0.h_2.a(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.ourappgrey_bck_pressed,
                                 null
                             )
                         }
                     } else {
-                        b0.h_2.a(
+                        ResourcesCompat.getColor(
                             resources,
                             R.color.ourappgrey_bck_pressed,
                             null
@@ -514,7 +517,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 )
                 val format = SimpleDateFormat("HH:mm:ss")
                 val parsedTime = format.parse(minutes)!!.time
-                viewModel.remainingTime.j(
+                viewModel.remainingTime.setValue(
                     format.format(Date(parsedTime)).split(":")[1] + ":" + format.format(Date(parsedTime)).split(":")[2] + " mins"
                 )
             }
@@ -669,9 +672,9 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             }
             mBinding.orderConfirmationImageView.visibility = View.VISIBLE
             mBinding.orderStatusLayout.visibility = View.INVISIBLE
-            Glide.with(this).m().load(R.drawable.order_confirmation).into(mBinding.orderConfirmationImageView)
+            Glide.with(this).asGif().load(R.drawable.order_confirmation).into(mBinding.orderConfirmationImageView)
         } catch (e: Exception) {
-            b7.f_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
         }
         return false
     }
@@ -683,7 +686,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             // Otherwise the primary option is listed first, then every other non-"mode" option. A
             // stored value is mapped through the option's own lookup and falls back to the raw
             // value.
-            val cartOptionMap = CartManager2.getInstance().getSelectedCartOptions()
+            val cartOptionMap = CartManager2.getInstance().cartOptionsParams
             if (!cartOptionMap.isNullOrEmpty()) {
                 if (cartOptionMap.containsKey("mode") && cartOptionMap.size <= 1) {
                     return
@@ -693,7 +696,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                     mBinding.cartOptionsTitleTextView.text = CartManager2.getInstance().cartOptions?.cartoptiontitle
                 }
                 mBinding.cartOptionsLayout.visibility = View.VISIBLE
-                val optionItem = CartManager2.getInstance().primaryOption
+                val optionItem = CartManager2.getInstance().mobileOption
                 if (optionItem != null && cartOptionMap.containsKey(optionItem.id)) {
                     val itemBinding = DataBindingUtil.inflate<TextPairBinding>(
                         LayoutInflater.from(this),
@@ -757,7 +760,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 }
             }
         } catch (e: java.lang.Exception) {
-            b7.f_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
@@ -843,13 +846,13 @@ class CheckOutSuccessActivity : BaseAppActivity() {
 
     fun setupCheckOutOrders() {
         try {
-            checkOutExtras = CartManager2.getInstance().checkOutOrderExtras
+            checkOutExtras = CartManager2.getInstance().checkoutOrderExtras
             if (checkOutExtras?.showCafePass == true) {
                 mBinding.cafePassButton.visibility = View.VISIBLE
                 mBinding.cafePassButton.setOnClickListener(CheckOutSuccessClickListener(this, 1))
             }
-            AppUtils.registerCallback(CheckOutSuccessCallback(this))
-            setOrderVisibility(CartManager2.getInstance().isHidePrice())
+            AppUtils.registerCallback(CheckOutSuccessOrderLoader(this))
+            setOrderVisibility(CartManager2.getInstance().isAllPricesHidden)
             showCartOptions()
             showDisclaimer()
 
@@ -928,7 +931,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             updateTimer()
         } catch (e: Exception) {
             e.printStackTrace()
-            b7.f_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
@@ -964,7 +967,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             // "dietarymap" throws, and the outer catch skips the rest of onCreate.
             intent.extras?.let {
                 viewModel.order =
-                    j8.i_2().b(intent.extras!!.getString("order"), Order::class.java)
+                    Gson().fromJson(intent.extras!!.getString("order"), Order::class.java)
                 viewModel.setDietaryMap(intent.extras!!.getString("dietarymap")!!)
             }
 
@@ -1026,7 +1029,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                b7.f_2.a().c(e)
+                CrashReporter.getInstance().recordException(e)
             }
             mBinding.timeSlotTextView.contentDescription = getString(R.string.time_slot) + mBinding.timeSlotTextView.text
             mBinding.checkStatusButton.setOnClickListener(CheckOutSuccessClickListener(this, 0))
@@ -1039,12 +1042,12 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             optionsAdapter = CartOrderAdapter(
                 foodOrderItems,
                 if (viewModel.isFromCheckout) CartManager2.getInstance()
-                    .isHidePrice() else (viewModel.order?.hideprice ?: false)
+                    .isAllPricesHidden else (viewModel.order?.hideprice ?: false)
             )
             mBinding.orderItemsRecyclerView.adapter = optionsAdapter
 
             var notesString = ""
-            CartManager2.getInstance().notes.forEach {
+            CartManager2.getInstance().kitchenNotes.forEach {
                 if (it.value.isNotEmpty()) {
                     notesString += it.value + "\n"
                 }
@@ -1061,7 +1064,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             registerStatusReceiver()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            b7.f_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
@@ -1234,7 +1237,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 )
                 mBinding.qrViewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
-                    override fun a(position: Int) {
+                    override fun onPageScrollStateChanged(position: Int) {
                         Log.e("pageScroll", position.toString())
                     }
 
@@ -1242,7 +1245,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                     // getValue needs the page's orderID to be a key of orderdetails. etaMinutes is
                     // cleared first so a missing ETA hides the timer instead of showing the
                     // previous order's ETA.
-                    override fun c(position: Int) {
+                    override fun onPageSelected(position: Int) {
                         Log.e("pageSelected", position.toString())
                         viewModel.setCurrentPage(position + 1)
                         if (viewModel.isFromCheckout) {
@@ -1262,7 +1265,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                 mBinding.qrLayout.visibility = View.GONE
             }
         } catch (e: Exception) {
-            b7.f_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
@@ -1319,7 +1322,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
     override fun onBackPressed() {
         // Checkout extras are cleared before the dialog, so they are gone even if the user answers
         // "No".
-        CartManager2.getInstance().checkOutOrderExtras = null
+        CartManager2.getInstance().checkoutOrderExtras = null
         if (viewModel.isFromCheckout) {
             val dialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
             dialog.setMessage(resources.getString(R.string.closing_message))
