@@ -76,25 +76,25 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 try {
-                    // This is called before the checks below read selectedOptions.
-                    activity.updateSelections();
+                    // This is called before the checks below read the selected options.
+                    activity.updateTotalPrice();
                     JSONArray list = activity.menu.getJSONArray("list");
                     for (int index = 0; index < list.length(); index++) {
                         String group = list.getString(index);
-                        JSONObject jsonObject = activity.optionGroups.getJSONObject(group);
+                        JSONObject jsonObject = activity.attributes.getJSONObject(group);
                         // The minimum applies only to groups with multiple true, a "min" key and
                         // at least one selection; a group with no selection is left to the
                         // "ismand" check.
-                        if (jsonObject.getBoolean("multiple") && jsonObject.has("min") && activity.selectedOptions.has(group)) {
+                        if (jsonObject.getBoolean("multiple") && jsonObject.has("min") && activity.cartSubmenu.has(group)) {
                             int min = jsonObject.getInt("min");
-                            if (activity.selectedOptions.getJSONArray(group).length() < min) {
+                            if (activity.cartSubmenu.getJSONArray(group).length() < min) {
                                 // The first failing group shows an alert and returns, so the
                                 // screen stays open and the cart is untouched.
                                 AppUtils.showAlert(activity, "", "Minimum of " + min + " items has to be selected for " + group);
                                 return;
                             }
                         }
-                        if (jsonObject.getBoolean("ismand") && !activity.selectedOptions.has(group)) {
+                        if (jsonObject.getBoolean("ismand") && !activity.cartSubmenu.has(group)) {
                             AppUtils.showAlert(activity, "", "At least one item has to be selected for " + group);
                             return;
                         }
@@ -102,10 +102,10 @@ public final class ClickHandler implements View.OnClickListener {
                     int quantity = activity.quantity;
                     // A quantity of 0 writes nothing to the cart but still finishes with a result.
                     if (quantity != 0) {
-                        if (activity.isEditing) {
-                            CartManager.instance.updateItem(activity.cartItemId, activity.itemDetails, activity.selectedOptions, quantity);
+                        if (activity.fromCart) {
+                            CartManager.instance.updateItem(activity.rawFoodId, activity.totalPrice, activity.cartSubmenu, quantity);
                         } else {
-                            CartManager.instance.addCustomizedItem(str, activity.itemDetails, activity.selectedOptions, quantity);
+                            CartManager.instance.addCustomizedItem(str, activity.totalPrice, activity.cartSubmenu, quantity);
                         }
                     }
                     Intent intent = new Intent();

@@ -77,7 +77,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             // into quantityText in the same step.
             0 -> {
                 (target as FoodCustomizationActivity).let { t ->
-                    t.quantity = (t.quantity + 1).also { t.binding.quantityText.text = it.toString() }
+                    t.quantity = (t.quantity + 1).also { t.binding.ratingTextView.text = it.toString() }
                 }
             }
             // cartFragment must be non-null, or the !! throws.

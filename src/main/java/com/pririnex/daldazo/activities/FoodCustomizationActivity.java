@@ -29,7 +29,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.MenuItemDTO;
 import com.pririnex.daldazo.models.order.CartOrderItem;
 
-import app.discount.i_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -370,7 +370,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
             }
 
             if (restaurantMenu.length() == 0) {
-                restaurantMenu = new JSONObject(new i_2().g(CartManager2.instance.menuResponse.getSubmenu()));
+                restaurantMenu = new JSONObject(new Gson().toJson(CartManager2.instance.menuResponse.getSubmenu()));
             }
 
             binding.ratingTextView.setText(String.valueOf(quantity));
