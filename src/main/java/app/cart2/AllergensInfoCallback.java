@@ -27,7 +27,7 @@ public final class AllergensInfoCallback implements RequestCallback {
         try {
             CartSummaryViewModel cartSummaryViewModel = this.viewModel;
             CartSummaryActivity cartSummaryActivity = this.activity;
-            cartSummaryViewModel.loading.j(Boolean.FALSE);
+            cartSummaryViewModel.getLoading().setValue(Boolean.FALSE);
             // Status 0 means success, and the data must be a JSON string with a url key, otherwise
             // JSONException is rethrown unwrapped. Any other status shows the given message in an
             // error dialog.

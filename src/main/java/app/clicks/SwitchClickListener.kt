@@ -122,7 +122,7 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
 
             3 -> {
                 val activity = target as FoodCustomizationV2Activity
-                // addedCount, not quantity, is checked against the item's quantity, so the cap
+                // orderedCount, not quantity, is checked against the item's quantity, so the cap
                 // limits additions made here; foodItem must be set before this click.
                 if (activity.orderedCount >= activity.foodItem!!.quantity) {
                     Toast.makeText(

@@ -59,10 +59,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0: {
                 MainDashboard dashboard = (MainDashboard) target;
-                Intrinsics.e(dashboard, "this$0");
+                Intrinsics.checkNotNullParameter(dashboard, "this$0");
                 AppSession.companion.getSession();
                 AppDatabase database = AppSession.sharedInstance.preferenceStore;
-                Intrinsics.c(database);
+                Intrinsics.checkNotNull(database);
                 // Removes the stored informupdate entry that AppUpdatePresenter loads as its
                 // inform notice, then opens this app's store listing.
                 database.deleteNonImpValue("informupdate");
@@ -86,7 +86,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 FoodCourtAdapter adapter = (FoodCourtAdapter) target;
-                Intrinsics.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.listener.onOptionSelected("accessibility");
                 break;
             }
@@ -97,7 +97,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 4: {
                 CheckOutSuccessActivity activity = (CheckOutSuccessActivity) target;
                 int zeroIndex = CheckOutSuccessActivity.ZERO_INDEX;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppSession.companion.getSession();
                 // Currency and order state are cleared before returning home, so the next order
                 // starts without them.
@@ -112,7 +112,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 5: {
                 AccountMoreFragment fragment = (AccountMoreFragment) target;
                 int defaultFlag = AccountMoreFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any exception from logout or clearSession is swallowed. If logout throws,
                 // clearSession is skipped. With no authManager, only clearSession runs.
                 try {
@@ -121,7 +121,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     RequestManager authManager = session.authManager;
                     if (authManager != null) {
                         Context context = fragment.requireContext();
-                        Intrinsics.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         authManager.logout(fragment, context);
                     }
                     AppUtils.clearSession();
@@ -132,10 +132,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 6: {
                 ProfileActivity profileActivity = (ProfileActivity) target;
                 int initialValue = ProfileActivity.initialValue;
-                Intrinsics.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 ProfileViewModel viewModel = profileActivity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.loadingMessage.j(viewModel.appContext.getString(R.string.processing_your_request));
@@ -149,7 +149,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // The cookie is read from the "cookie" preferences. When no value is stored,
                     // an empty string is sent.
                     Context context = session.appContext;
-                    Intrinsics.c(context);
+                    Intrinsics.checkNotNull(context);
                     String cookie = String.valueOf(context.getSharedPreferences("cookie", 0).getString("cookie", ""));
                     LinkedSodexoRequest request = new LinkedSodexoRequest(null, cookie);
                     // As in action 2, the callback is tracked before the delink request goes out.
@@ -162,7 +162,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default: {
                 ScanAndGoActivity activity = (ScanAndGoActivity) target;
                 int initialState = ScanAndGoActivity.INITIAL_STATE;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CartManager2.CartHolder holder = CartManager2.companion;
                 CartManager2 instance = CartManager2.instance;
                 // A cart with autoApply set skips this first reset. The fields below are cleared

@@ -47,17 +47,17 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
         AppDatabase forceStore = session.preferenceStore;
-        Intrinsics.c(forceStore);
+        Intrinsics.checkNotNull(forceStore);
         this.forceUpdateJson = forceStore.getNonImpValue("forceupdate");
         companion.getSession();
         AppDatabase informStore = session.preferenceStore;
-        Intrinsics.c(informStore);
+        Intrinsics.checkNotNull(informStore);
         this.informUpdateJson = informStore.getNonImpValue("informupdate");
     }
 
     @Override
     public void showUpdateDialog() {
-        if (!Intrinsics.a(forceUpdateJson, "None")) {
+        if (!Intrinsics.areEqual(forceUpdateJson, "None")) {
             try {
                 JSONObject forceupdate = new JSONObject(forceUpdateJson);
 
@@ -69,7 +69,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                 if (appCode > forceupdate.getInt("forceupdateversion")) {
                     AppSession.companion.getSession();
                     AppDatabase database = AppSession.sharedInstance.preferenceStore;
-                    Intrinsics.c(database);
+                    Intrinsics.checkNotNull(database);
                     database.deleteNonImpValue("forceupdate");
                     // This return also skips the inform dialog for this call.
                     return;
@@ -130,12 +130,12 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     String textView;
                     // "notshown" marks a notice not yet displayed. The first display writes the
                     // current time back into the stored JSON.
-                    if (Intrinsics.a(lastshown, "notshown")) {
+                    if (Intrinsics.areEqual(lastshown, "notshown")) {
                         forceDialog.show();
                         forceupdate.put("lastshown", lastShownFormat.format(now));
                         AppSession.companion.getSession();
                         preferenceStore = AppSession.sharedInstance.preferenceStore;
-                        Intrinsics.c(preferenceStore);
+                        Intrinsics.checkNotNull(preferenceStore);
                         textView = forceupdate.toString();
                         preferenceStore.setNonImpValue("forceupdate", textView);
                         return;
@@ -150,7 +150,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
 
                     // Only the "dd-MM-yy" part is compared. A reminder last shown at 23:59 can
                     // therefore appear again a minute later, after midnight.
-                    if (Intrinsics.a(lastshownday, lastupdateday)) {
+                    if (Intrinsics.areEqual(lastshownday, lastupdateday)) {
                         // Returning here also suppresses the inform dialog for today.
                         return;
                     }
@@ -158,7 +158,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     forceupdate.put("lastshown", lastShownFormat.format(now));
                     AppSession.companion.getSession();
                     preferenceStore = AppSession.sharedInstance.preferenceStore;
-                    Intrinsics.c(preferenceStore);
+                    Intrinsics.checkNotNull(preferenceStore);
                     textView = forceupdate.toString();
                     preferenceStore.setNonImpValue("forceupdate", textView);
                     return;
@@ -174,7 +174,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
             }
         }
 
-        if (!Intrinsics.a(informUpdateJson, "None")) {
+        if (!Intrinsics.areEqual(informUpdateJson, "None")) {
             try {
                 JSONObject upUpdate = new JSONObject(informUpdateJson);
                 MainDashboard context = dashboard;

@@ -30,28 +30,28 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
     @Override
     public void onGlobalLayout() {
         TabbedPagerBinding binding23 = this.dashboard.binding;
-        Intrinsics.c(binding23);
+        Intrinsics.checkNotNull(binding23);
         ViewGroup.LayoutParams params = binding23.linearLayout.getLayoutParams();
         TabbedPagerBinding binding22 = this.dashboard.binding;
-        Intrinsics.c(binding22);
+        Intrinsics.checkNotNull(binding22);
         // Heights are only known after layout, which is why this runs here. For example, 1800 px
         // minus peekHeight 100 times density 3 gives 1500 px.
         params.height = (int) (binding22.frameLayout.getHeight() - this.dashboard.peekHeight * dashboard.density);
         TabbedPagerBinding binding25 = this.dashboard.binding;
-        Intrinsics.c(binding25);
+        Intrinsics.checkNotNull(binding25);
         binding25.linearLayout.setLayoutParams(params);
         if (!this.dashboard.hasSavedLocation) {
             TabbedPagerBinding binding24 = this.dashboard.binding;
-            Intrinsics.c(binding24);
+            Intrinsics.checkNotNull(binding24);
             FrameLayout container = binding24.frameContainer;
             container.setTranslationY(0.0f);
         } else {
             this.dashboard.updateCartBar();
             TabbedPagerBinding binding1 = this.dashboard.binding;
-            Intrinsics.c(binding1);
+            Intrinsics.checkNotNull(binding1);
             FrameLayout container = binding1.frameContainer;
             TabbedPagerBinding binding = this.dashboard.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             float f = binding.frameLayout.getHeight();
             // Parks the container so that only peek and bottom bar show. For example, 1800 − (100
             // + 56) × 3 = 1332 px.
@@ -60,7 +60,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
 
         try {
             JSONObject jSONObject = this.dashboard.locationJson;
-            Intrinsics.c(jSONObject);
+            Intrinsics.checkNotNull(jSONObject);
             JSONObject restlistJson = jSONObject.getJSONObject("restlist");
             JSONArray values = restlistJson.getJSONObject("rlist").getJSONArray("values");
             JSONArray headers = restlistJson.getJSONObject("rlist").getJSONArray("headers");
@@ -82,18 +82,18 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             // An empty or all-false list opens the second tab. Any dine-in entry opens the first.
             if (!hasDineIn) {
                 TabbedPagerBinding binding2 = this.dashboard.binding;
-                Intrinsics.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 if (binding2.viewPager != null) {
                     TabbedPagerBinding binding9 = this.dashboard.binding;
-                    Intrinsics.c(binding9);
+                    Intrinsics.checkNotNull(binding9);
                     binding9.viewPager.setCurrentItem(1);
                 }
             } else {
                 TabbedPagerBinding binding10 = this.dashboard.binding;
-                Intrinsics.c(binding10);
+                Intrinsics.checkNotNull(binding10);
                 if (binding10.viewPager != null) {
                     TabbedPagerBinding binding13 = this.dashboard.binding;
-                    Intrinsics.c(binding13);
+                    Intrinsics.checkNotNull(binding13);
                     binding13.viewPager.setCurrentItem(0);
                 }
             }
@@ -101,7 +101,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             e.printStackTrace();
         }
         TabbedPagerBinding binding12 = this.dashboard.binding;
-        Intrinsics.c(binding12);
+        Intrinsics.checkNotNull(binding12);
         // Removed after the JSON step, so it runs once even when parsing fails.
         binding12.frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

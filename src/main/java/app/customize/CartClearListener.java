@@ -35,7 +35,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
         boolean refreshFlag = this.refreshFlag;
         int selectedTab = this.selectedTab;
         int defaultState = MainDashboard.DEFAULT_STATE;
-        Intrinsics.e(dashboard, "this$0");
+        Intrinsics.checkNotNullParameter(dashboard, "this$0");
         CartManager.instance.reset();
         Toast.makeText(dashboard, dashboard.getString(R.string.cart_is_cleared), 0).show();
         dashboard.refreshCart();

@@ -30,14 +30,14 @@ public final class DashboardTabListener implements DialogInterface.OnClickListen
         boolean selectFirstTab = this.selectFirstTab;
         boolean selectSecondTab = this.selectSecondTab;
         int defaultState = MainDashboard.DEFAULT_STATE;
-        Intrinsics.e(dashboard, "this$0");
+        Intrinsics.checkNotNullParameter(dashboard, "this$0");
         TabbedPagerBinding binding = dashboard.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         // With no view pager nothing happens at all, and cartCleared keeps its value.
         if (binding.viewPager != null) {
             if (selectFirstTab) {
                 TabbedPagerBinding firstTabBinding = dashboard.binding;
-                Intrinsics.c(firstTabBinding);
+                Intrinsics.checkNotNull(firstTabBinding);
                 firstTabBinding.viewPager.setCurrentItem(0);
             }
             // Runs after the first-tab step, so when both flags are set the pager ends on the
@@ -45,7 +45,7 @@ public final class DashboardTabListener implements DialogInterface.OnClickListen
             if (selectSecondTab) {
                 dashboard.cartCleared = false;
                 TabbedPagerBinding secondTabBinding = dashboard.binding;
-                Intrinsics.c(secondTabBinding);
+                Intrinsics.checkNotNull(secondTabBinding);
                 secondTabBinding.viewPager.setCurrentItem(1);
             }
         }

@@ -59,7 +59,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             case 3:
                 int addressCode = AddressManagementActivity.defaultCode;
-                Intrinsics.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.cancel();
                 break;
             case 4:
@@ -82,14 +82,14 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             case 10:
                 int offersResultCode = OffersAndDiscountsActivity.NO_RESULT_CODE;
-                Intrinsics.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.cancel();
                 break;
             case 11:
                 int scanAndGoState = ScanAndGoActivity.INITIAL_STATE;
                 break;
             case 12:
-                Intrinsics.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.cancel();
                 break;
             default:

@@ -40,7 +40,7 @@ public final class PresetClickListener implements DialogInterface.OnClickListene
             case 0: {
                 AppSession.companion.getSession();
                 AppDatabase database = AppSession.sharedInstance.preferenceStore;
-                Intrinsics.c(database);
+                Intrinsics.checkNotNull(database);
                 // Deletes the stored informupdate entry, which AppUpdatePresenter loads as its
                 // inform notice.
                 database.deleteNonImpValue("informupdate");

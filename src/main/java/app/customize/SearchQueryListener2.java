@@ -16,7 +16,7 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        Intrinsics.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         // Typing and submitting both run the same filter. Returning true marks the event as
         // handled, so the SearchView does nothing further with it.
         activity.applySearchFilter(newText);
@@ -25,7 +25,7 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         activity.applySearchFilter(query);
         return true;
     }

@@ -53,7 +53,7 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0: {
                 MainDashboard dashboard = (MainDashboard) target;
-                Intrinsics.e(dashboard, "this$0");
+                Intrinsics.checkNotNullParameter(dashboard, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Opens the store listing for this app's own package name.
                 intent.setData(Uri.parse("market://details?id=" + dashboard.getApplicationContext().getPackageName()));
@@ -74,10 +74,10 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
             case 2: {
                 ProfileActivity profileActivity = (ProfileActivity) target;
                 int initialValue = ProfileActivity.initialValue;
-                Intrinsics.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 ProfileViewModel viewModel = profileActivity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The processing message is posted before the request is built. When authManager
@@ -98,7 +98,7 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
             case 3: {
                 PartialOrderCancellationFragment fragment = (PartialOrderCancellationFragment) target;
                 int noValue = PartialOrderCancellationFragment.NO_VALUE;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is dismissed before navigating back, so it is not left attached to
                 // the fragment being left.
                 dialog.dismiss();
@@ -110,7 +110,7 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
                 // remaining field is cleared, before the subscription screen opens.
                 SubscriptionDetailsActivity activity = (SubscriptionDetailsActivity) target;
                 int ignored = SubscriptionDetailsActivity.DEFAULT_VALUE;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CartManager2.CartHolder holder = CartManager2.companion;
                 CartManager2 instance = CartManager2.instance;
                 instance.resetCartState();

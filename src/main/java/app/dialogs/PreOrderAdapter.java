@@ -50,20 +50,20 @@ public final class PreOrderAdapter extends ListAdapter {
         // The view type is ignored; any mode other than 0 takes the partial-cancel path.
         switch (this.mode) {
             case 0: {
-                Intrinsics.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 OnDateSelectedListener onDateSelectedListener = (OnDateSelectedListener) this.delegate;
-                Intrinsics.e(onDateSelectedListener, "listener");
+                Intrinsics.checkNotNullParameter(onDateSelectedListener, "listener");
                 ViewDataBinding c = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_pre_order_date, viewGroup, false);
-                Intrinsics.d(c, "inflate(\n               …      false\n            )");
+                Intrinsics.checkNotNullExpressionValue(c, "inflate(\n               …      false\n            )");
                 return new PreOrderDateViewHolder((PreBookingDateItemBinding) c, onDateSelectedListener);
             }
             default: {
-                Intrinsics.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_partial_order_cancel, viewGroup, false);
                 FoodOrderItemBinding foodOrderItemBinding = (FoodOrderItemBinding) DataBindingUtil.bind(ViewDataBinding.a(null), view,
                         R.layout.item_partial_order_cancel);
-                Intrinsics.d(foodOrderItemBinding, "bind(view)");
+                Intrinsics.checkNotNullExpressionValue(foodOrderItemBinding, "bind(view)");
                 return new PartialOrderCancelViewHolder(foodOrderItemBinding);
             }
         }
@@ -74,9 +74,9 @@ public final class PreOrderAdapter extends ListAdapter {
         switch (this.mode) {
             case 0: {
                 PreOrderDateViewHolder preOrderDateViewHolder = (PreOrderDateViewHolder) viewHolder;
-                Intrinsics.e(preOrderDateViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(preOrderDateViewHolder, "holder");
                 Object item = getItem(i);
-                Intrinsics.d(item, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 PreBookingDate preBookingDate = (PreBookingDate) item;
                 preOrderDateViewHolder.binding.setPreBookingDate(preBookingDate);
                 preOrderDateViewHolder.binding.d();
@@ -87,12 +87,12 @@ public final class PreOrderAdapter extends ListAdapter {
             }
             default: {
                 PartialOrderCancelViewHolder cancelViewHolder = (PartialOrderCancelViewHolder) viewHolder;
-                Intrinsics.e(cancelViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(cancelViewHolder, "holder");
                 Object item = getItem(i);
-                Intrinsics.d(item, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 Foodorderlist foodorderlist = (Foodorderlist) item;
                 OrderHistoryViewModel2 viewModel = (OrderHistoryViewModel2) this.delegate;
-                Intrinsics.e(viewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 cancelViewHolder.binding.setFoodorderlist(foodorderlist);
                 cancelViewHolder.binding.d();
                 cancelViewHolder.binding.minusButton.setOnClickListener(new ActionClickListener(viewModel, cancelViewHolder, 10));
@@ -110,7 +110,7 @@ public final class PreOrderAdapter extends ListAdapter {
     public PreOrderAdapter(OrderHistoryViewModel2 orderHistoryViewModel) {
         super(new FoodOrderDiffCallback());
         this.mode = 1;
-        Intrinsics.e(orderHistoryViewModel, "orderHistoryViewModel");
+        Intrinsics.checkNotNullParameter(orderHistoryViewModel, "orderHistoryViewModel");
         this.delegate = orderHistoryViewModel;
     }
 }

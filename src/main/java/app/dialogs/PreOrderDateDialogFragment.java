@@ -107,9 +107,9 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding c = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_pre_order_date_list, viewGroup, false);
-        Intrinsics.d(c, "inflate(inflater, R.layo…e_list, container, false)");
+        Intrinsics.checkNotNullExpressionValue(c, "inflate(inflater, R.layo…e_list, container, false)");
         TimeSlotBinding timeSlotBinding = (TimeSlotBinding) c;
         this.binding = timeSlotBinding;
         timeSlotBinding.p(getViewLifecycleOwner());
@@ -117,7 +117,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         if (timeSlotBinding2 != null) {
             return timeSlotBinding2.d;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -129,7 +129,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
 
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // The selected time lives in the activity-scoped view model, so it is cleared here to keep
         // it from outliving this dialog.
@@ -138,10 +138,10 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(requireContext, R.dimen.spacing_very_small);
         TimeSlotBinding timeSlotBinding = this.binding;
         if (timeSlotBinding != null) {
@@ -162,19 +162,19 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                     companion.getSession();
                     AppSession session = AppSession.sharedInstance;
                     Flow flow = session.flow;
-                    Intrinsics.c(flow);
+                    Intrinsics.checkNotNull(flow);
                     String extras = flow.getExtras();
                     // Any JSON error is caught and leaves str empty, so a malformed extras string
                     // falls back to single-date mode.
                     try {
                         if (!(extras == null || extras.length() == 0) && new JSONObject(extras).has("subflowid")) {
                             String string = new JSONObject(extras).getString("subflowid");
-                            Intrinsics.d(string, "JSONObject(flowExtras).g…AppConstants.SUB_FLOW_ID)");
+                            Intrinsics.checkNotNullExpressionValue(string, "JSONObject(flowExtras).g…AppConstants.SUB_FLOW_ID)");
                             str = string;
                         }
                     } catch (Exception unused) {
                     }
-                    this.multipleDatePreorder = Intrinsics.a(str, "multiple_date_preorder");
+                    this.multipleDatePreorder = Intrinsics.areEqual(str, "multiple_date_preorder");
                     FoodCourtViewModel viewModel = getViewModel();
                     boolean z = this.multipleDatePreorder;
                     Objects.requireNonNull(viewModel);
@@ -249,7 +249,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                     break;
                                 }
                                 preOrderDate3 = it.next();
-                                if (Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(((PreOrderDate) preOrderDate3).getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                                if (Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(((PreOrderDate) preOrderDate3).getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
                                     break;
                                 }
                             }
@@ -281,7 +281,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                             } else {
                                 cartDatePart = null;
                             }
-                            if (Intrinsics.a(datePart, cartDatePart)) {
+                            if (Intrinsics.areEqual(datePart, cartDatePart)) {
                                 break;
                             }
                         }
@@ -290,7 +290,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         }
                     }
                     // The list is handed over only after all selection marks are set.
-                    viewModel.preBookingDates.k(arrayList2);
+                    viewModel.preBookingDates.setValue(arrayList2);
                     // The slots group is made visible (0) only in multiple-date mode; otherwise it
                     // keeps the visibility set in the layout.
                     if (multipleDatePreorder) {
@@ -298,7 +298,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         if (timeSlotBinding4 != null) {
                             timeSlotBinding4.slotsGroup.setVisibility(0);
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -320,7 +320,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                             Foodcourts selectedFoodcourt3 = session2.getSelectedFoodcourt();
                             textView.setText(sb.append(selectedFoodcourt3 == null ? null : selectedFoodcourt3.getName()).toString());
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -333,7 +333,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                             timeSlotBinding7.saveButton.setOnClickListener(new ViewClickDispatcher(this, 14));
                             TimeSlotBinding timeSlotBinding8 = this.binding;
                             if (timeSlotBinding8 == null) {
-                                Intrinsics.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             timeSlotBinding8.titleTextView.setOnClickListener(new ClickDispatcher(this, 10));
@@ -342,25 +342,25 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                 timeSlotBinding9.selectAllCheckbox.setOnClickListener(new ViewClickHandler(this, 12));
                                 return;
                             } else {
-                                Intrinsics.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -386,7 +386,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         i2 = -1;
                         break;
                     }
-                    if (Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(it.next().getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                    if (Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(it.next().getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
                         break;
                     }
                     i2++;
@@ -406,7 +406,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 if (preOrderAdapter != null) {
                     preOrderAdapter.notifyItemChanged(i2);
                 } else {
-                    Intrinsics.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -419,13 +419,13 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 int i3 = 0;
                 for (PreBookingDate next : d4) {
                     int nextIndex = i3 + 1;
-                    if (next.isSelected() || Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
-                        next.set_isSelected(Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0)));
+                    if (next.isSelected() || Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                        next.set_isSelected(Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0)));
                         PreOrderAdapter preOrderAdapter2 = this.adapter;
                         if (preOrderAdapter2 != null) {
                             preOrderAdapter2.notifyItemChanged(i3);
                         } else {
-                            Intrinsics.j("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -441,13 +441,13 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         int preBookingStatus = getViewModel().getPreBookingStatus();
         TimeSlotBinding timeSlotBinding = this.binding;
         if (timeSlotBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         timeSlotBinding.selectAllCheckbox.setState(preBookingStatus);
         TimeSlotBinding timeSlotBinding2 = this.binding;
         if (timeSlotBinding2 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A status of 0 disables Save, and any other value enables it. The same value drives the

@@ -64,11 +64,11 @@ public final class SlotStatusViewModel extends AndroidViewModel {
         // currentDate must be set before calling, or this throws.
         Intrinsics.checkNotNull(this.currentDate);
         if (AppUtils.isPastDate(this.currentDate)) {
-            this.statusText.j(n.getString(R.string.expired));
+            this.statusText.setValue(n.getString(R.string.expired));
         } else if (AppUtils.isUpcomingDate(this.currentDate) || AppUtils.isFutureDate(this.currentDate)) {
-            this.statusText.j(n.getString(R.string.upcoming));
+            this.statusText.setValue(n.getString(R.string.upcoming));
         } else if (this.currentTimeMillis < startTimeMillis) {
-            this.statusText.j(n.getString(R.string.upcoming));
+            this.statusText.setValue(n.getString(R.string.upcoming));
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= startTimeMillis && this.currentTimeMillis <= endTimeMillis) {
             // counts down the time left until the slot ends
@@ -80,7 +80,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                         String t = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
                         SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
                         long time = f.parse(t).getTime();
-                        statusText.j(String.valueOf(f.format(new Date(time))));
+                        statusText.setValue(String.valueOf(f.format(new Date(time))));
                     } catch (ParseException e) {
                         throw rethrowUnchecked(e);
                     }
@@ -89,7 +89,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                 @Override
                 public void onFinish() {
                     // After the end time exit-by follows, so another update is scheduled.
-                    statusText.j(n.getString(R.string.exit_by));
+                    statusText.setValue(n.getString(R.string.exit_by));
                     scheduleStatusUpdate();
                 }
 
@@ -100,10 +100,10 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                 }
             }.start();
         } else if (this.currentTimeMillis < exitByTimeMillis) {
-            this.statusText.j(n.getString(R.string.exit_by));
+            this.statusText.setValue(n.getString(R.string.exit_by));
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= exitByTimeMillis) {
-            this.statusText.j(n.getString(R.string.expired));
+            this.statusText.setValue(n.getString(R.string.expired));
         }
 
     }

@@ -55,7 +55,7 @@ public final class CheckOutSuccessServedObserver implements Observer {
                             ArrayList<QRCode> codes = cartManager.qrCodes;
                             QRCode code;
                             if (codes != null) {
-                                code = codes.get(activity.currentQrIndex);
+                                code = codes.get(activity.getSelectedIndex());
                             } else {
                                 code = null;
                             }
@@ -69,7 +69,7 @@ public final class CheckOutSuccessServedObserver implements Observer {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        activity.getViewModel().timerVisible.k(Boolean.FALSE);
+                        activity.getViewModel().timerVisible.setValue(Boolean.FALSE);
                     }
                     return;
                 }
