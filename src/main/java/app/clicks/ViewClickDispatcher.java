@@ -272,13 +272,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     double latitude;
                     double longitude = 0.0;
                     // Coordinates come from the picked place, else the address being edited, else the device location
-                    if (addressViewModel.selectedPlace.d() != null) {
+                    if (addressViewModel.selectedPlace.getValue() != null) {
                         AddressViewModel placeViewModel = mapsActivity.viewModel;
                         if (placeViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Place place = placeViewModel.selectedPlace.d();
+                        Place place = placeViewModel.selectedPlace.getValue();
                         LatLng placeLatLng;
                         if (place != null && (placeLatLng = place.getLatLng()) != null) {
                             latitude = placeLatLng.n;
@@ -299,14 +299,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Location location = locationViewModel.location.d();
+                            Location location = locationViewModel.location.getValue();
                             latitude = location != null ? location.getLatitude() : 0.0;
                             AddressViewModel locationViewModel1 = mapsActivity.viewModel;
                             if (locationViewModel1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Location location1 = locationViewModel1.location.d();
+                            Location location1 = locationViewModel1.location.getValue();
                             if (location1 != null) {
                                 longitude = location1.getLongitude();
                             }
@@ -334,7 +334,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         try {
                             // Loading is flagged before the request. A failure while sending is
                             // only printed, not rethrown.
-                            updateViewModel.isLoading.j(Boolean.TRUE);
+                            updateViewModel.isLoading.setValue(Boolean.TRUE);
                             AppSession.Companion.getSession();
                             RequestManager requestManager = AppSession.sharedInstance.authManager;
                             if (requestManager != null) {
@@ -363,7 +363,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                         try {
-                            addViewModel.isLoading.j(Boolean.TRUE);
+                            addViewModel.isLoading.setValue(Boolean.TRUE);
                             AppSession.Companion.getSession();
                             RequestManager requestManager = AppSession.sharedInstance.authManager;
                             if (requestManager != null) {
@@ -439,7 +439,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         tempText += " - "+format.format(dateRange.endDate.getTime());
 
                         // The display text is "start - end" using the display format.
-                        orderVm.searchQueryText.k(tempText);
+                        orderVm.searchQueryText.setValue(tempText);
                         orderVm.fetchOrderHistory(tempRequest);
                         // Dismiss dialog
                         Dialog dialog = mTarget.y;
@@ -500,7 +500,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ArrayList<PreOrderDate> selectedPreOrderDates = new ArrayList<>();
                 ArrayList<String> scheduledDateTimes = new ArrayList<>();
                 String firstStartDate = "", firstEndDate = "";
-                List<PreBookingDate> list = viewModel1.preBookingDates.d();
+                List<PreBookingDate> list = viewModel1.preBookingDates.getValue();
 
                 if (list != null) {
                     for (PreBookingDate priceBookingDate : ((List<PreBookingDate>) list)) {
@@ -587,7 +587,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         displayText = selectedPreOrderDates.get(0).getLabel();
                     }
 
-                    viewModel1.message.k(displayText);
+                    viewModel1.message.setValue(displayText);
                     CheckoutState checkoutState = CheckoutState.instance;
                     checkoutState.preOrderDates = selectedPreOrderDates;
                     checkoutState.scheduledDates = scheduledDateTimes;
@@ -609,7 +609,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // The flow state update, food court fetch and dismiss run even when no date was
                 // selected. In that case the message and CheckoutState are left untouched.
-                viewModel1.flowState.j(2);
+                viewModel1.flowState.setValue(2);
                 viewModel1.fetchFoodCourts();
 
                 preOrderDialog.D(false, false);
@@ -820,11 +820,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
 
-                            viewModel.message.j(
+                            viewModel.message.setValue(
                                     viewModel.context.getString(
                                             R.string.processing_your_request));
 
-                            User user = viewModel.userData.d();
+                            User user = viewModel.userData.getValue();
 
                             Map allergensList = user != null ? user.getAllergensList() : null;
 
@@ -837,14 +837,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // is sent with the request.
                             if (!(isEmpty)) {
 
-                                User parentUser = viewModel.userData.d();
+                                User parentUser = viewModel.userData.getValue();
 
                                 if (parentUser != null) {
                                     parentUser.setAllergenInfo(
-                                            viewModel.allergenInfoData.d());
+                                            viewModel.allergenInfoData.getValue());
                                 }
 
-                                User updatedUser = viewModel.userData.d();
+                                User updatedUser = viewModel.userData.getValue();
 
                                 if (updatedUser != null) {
                                     Map<String, Allergen> allergenMap = updatedUser.getAllergenInfo();
@@ -856,7 +856,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     }
                                 }
 
-                                User requestUser = viewModel.userData.d();
+                                User requestUser = viewModel.userData.getValue();
 
                                 Map<String, Allergen> allergenInfo = requestUser != null ? requestUser.getAllergenInfo() : null;
 
@@ -1066,7 +1066,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                    // The order state is updated before the cancellation coroutine is launched in
                    // the view model's scope, and the dialog closes without waiting for it.
-                   viewModel.orderState.k(new OrderHistoryEvent.ShowError(orderId, finalReason));
+                   viewModel.orderState.setValue(new OrderHistoryEvent.ShowError(orderId, finalReason));
 
                    BuildersKt.launch(
                            ViewModelKt.getViewModelScope(viewModel),
@@ -1327,7 +1327,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             viewModel.errorMessage.j(viewModel.context.getString(R.string.please_select_mandatory_field));
         } else {
             // The submitting flag is raised before the request is built.
-            viewModel.isSubmitting.j(Boolean.TRUE);
+            viewModel.isSubmitting.setValue(Boolean.TRUE);
             SlotOption option = new SlotOption("slot_only_booking", "slot", "Generate");
             Slot dateSlot = viewModel.selectedSlot;
             // A selected slot is required here, as is a selected food court below. checkNotNull
@@ -1431,7 +1431,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        lottieErrorBinding2.lottieAnimation.d();
+        lottieErrorBinding2.lottieAnimation.playAnimation();
         LottieErrorBinding lottieErrorBinding3 = authActivity.binding;
         if (lottieErrorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

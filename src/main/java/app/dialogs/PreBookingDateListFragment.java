@@ -167,7 +167,7 @@ public final class PreBookingDateListFragment extends DialogFragment implements 
 
         this.binding.saveButton.setOnClickListener(new ViewClickHandler(this, 9));
         this.binding.titleTextView.setOnClickListener(new SwitchClickListener(this, 12));
-        this.binding.d();
+        this.binding.executePendingBindings();
         // This dialog picks only a date, so the time slot area stays hidden.
         this.binding.slotContainer.setVisibility(View.GONE);
     }

@@ -79,7 +79,7 @@ public final class PreOrderAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                 PreBookingDate preBookingDate = (PreBookingDate) item;
                 preOrderDateViewHolder.binding.setPreBookingDate(preBookingDate);
-                preOrderDateViewHolder.binding.d();
+                preOrderDateViewHolder.binding.executePendingBindings();
                 // The click listener is rebound on every bind so a recycled row reports its
                 // current item.
                 preOrderDateViewHolder.binding.d.setOnClickListener(new ClickHandler(preOrderDateViewHolder, preBookingDate, 5));
@@ -94,7 +94,7 @@ public final class PreOrderAdapter extends ListAdapter {
                 OrderHistoryViewModel2 viewModel = (OrderHistoryViewModel2) this.delegate;
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 cancelViewHolder.binding.setFoodorderlist(foodorderlist);
-                cancelViewHolder.binding.d();
+                cancelViewHolder.binding.executePendingBindings();
                 cancelViewHolder.binding.minusButton.setOnClickListener(new ActionClickListener(viewModel, cancelViewHolder, 10));
                 cancelViewHolder.binding.plusButton.setOnClickListener(new ClickHandler(viewModel, cancelViewHolder, 8));
                 TextView priceTextView = cancelViewHolder.binding.priceTextView;
