@@ -532,9 +532,9 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             13 -> {
                 (target as TransactionReportFragment).let { t ->
-                    if (t.isDateRangeValid()) {
+                    if (t.isValidDateRange()) {
                         // An invalid range does nothing here, with no message and no callback.
-                        t.listener?.onDateRangeSelected(t.startDate, t.endDate)
+                        t.listener?.onDateRangeSelected(t.firstDate, t.secondDate)
                     }
                 }
             }
