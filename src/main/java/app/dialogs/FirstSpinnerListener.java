@@ -15,13 +15,13 @@ public final class FirstSpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        wb.h_2 spinnerData = this.owner.monthOptions;
+        kotlin.Triple spinnerData = this.owner.monthOptions;
         ArrayList firstData;
         String selected;
         // If the options, their list or the item is null, the value falls back to "", so firstDate
         // is never null.
-        if (spinnerData == null || (firstData = (ArrayList) spinnerData.o) == null
-                || (selected = (String) xb.l_2.C(firstData, position)) == null) {
+        if (spinnerData == null || (firstData = (ArrayList) spinnerData.getSecond()) == null
+                || (selected = (String) kotlin.collections.CollectionsKt.getOrNull(firstData, position)) == null) {
             selected = "";
         }
 

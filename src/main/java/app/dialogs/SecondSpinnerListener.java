@@ -15,13 +15,13 @@ public final class SecondSpinnerListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        wb.h_2 spinnerData = this.owner.monthOptions;
+        kotlin.Triple spinnerData = this.owner.monthOptions;
         ArrayList secondData;
         String selected;
         // If the options, their list or the item is null, the value falls back to "", so
         // secondDate is never null.
-        if (spinnerData == null || (secondData = (ArrayList) spinnerData.p) == null
-                || (selected = (String) xb.l_2.C(secondData, position)) == null) {
+        if (spinnerData == null || (secondData = (ArrayList) spinnerData.getThird()) == null
+                || (selected = (String) kotlin.collections.CollectionsKt.getOrNull(secondData, position)) == null) {
             selected = "";
         }
 
