@@ -155,7 +155,7 @@ public class CartManager {
                     i.setPrice(price);
                     i.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                             new TypeToken<HashMap<String, ArrayList<String>>>() {
-                            }.type));
+                            }.getType()));
                     // Re-putting an existing key does not move it in a LinkedHashMap, so the line
                     // keeps its place in the cart.
                     items.put(id, i);
@@ -188,7 +188,7 @@ public class CartManager {
             if (subitems != null) {
                 item.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                         new TypeToken<HashMap<String, ArrayList<String>>>() {
-                        }.type));
+                        }.getType()));
             }
             items.put(foodid, item);
         } catch (Exception e) {

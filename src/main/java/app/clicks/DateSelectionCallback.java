@@ -2,13 +2,14 @@ package app.clicks;
 
 import app.calendar.CustomDate;
 
-import app.function.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.k_2;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards the date picked in the adapter to the owning layout.
-public final class DateSelectionCallback extends k_2 implements l_2 {
+public final class DateSelectionCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CalendarLayout calendarLayout;
 
     public DateSelectionCallback(CalendarLayout calendarLayout) {
@@ -17,12 +18,12 @@ public final class DateSelectionCallback extends k_2 implements l_2 {
     }
 
     @Override
-    public Object l(Object selectedDate) {
+    public Unit invoke(Object selectedDate) {
         // The cast comes before the null check, so an argument that is not a CustomDate fails with
         // ClassCastException.
         CustomDate customDate = (CustomDate) selectedDate;
         Intrinsics.checkNotNullParameter(customDate, "selectedDate");
         this.calendarLayout.selectDate(customDate);
-        return wb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
 
 import app.AppSession;
+import app.cart.CartManager2;
 
 /**
  * Handles the back and close buttons of the checkout success screen. Any index other than 0 takes
@@ -28,8 +29,8 @@ public final class CheckOutSuccessBackListener implements View.OnClickListener {
                 return;
             default:
                 // Resets the session state before leaving the screen
-                AppSession.state.reset();
-                AppSession.flags.reloadHome = true;
+                CartManager2.instance.resetOrderState();
+                AppSession.sharedInstance.refreshRequired = true;
                 activity.onBackPressed();
                 return;
         }

@@ -11,7 +11,7 @@ import com.pririnex.daldazo.models.ordersandslots.QRCode;
 
 import app.cart2.SalesCreditsAdapter;
 import app.cart.CartManager2;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 

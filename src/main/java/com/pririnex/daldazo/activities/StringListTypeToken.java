@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.activities;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -49,6 +49,8 @@ import java.util.HashMap;
 public final class SodexoPaymentWebViewActivity extends BaseAppActivity implements PageCallback, RequestCallback {
 
     public static final int progress_bar_type = 0;
+    /** Placeholder int the dialog listeners read (the same 0 as progress_bar_type). */
+    public static final int initialState = progress_bar_type;
     public WebView webView;
     public ProgressDialog progressDialog;
     public AlertDialog alertDialog;
