@@ -57,8 +57,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The placing-order message appears before the request starts. The dialog is
                 // cancelled only after the request has been issued.
                 cartSummaryViewModel.showMessageDialog(cartSummaryActivity.getString(R.string.messgae_placing_order), cartSummaryActivity);
-                AppSession.Companion companion = AppSession.companion;
-                companion.getSession();
+                AppSession.Companion.getSession();
                 RequestManager requestManager = AppSession.sharedInstance.authManager;
                 // A missing authManager throws here, after the message dialog is already showing.
                 Intrinsics.checkNotNull(requestManager);
@@ -83,7 +82,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         // authManager, no request is sent.
                         dishAdapter.binding.ratingProgress.setVisibility(0);
                         dishAdapter.binding.ratingLayout.setVisibility(8);
-                        AppSession.Companion sessionCompanion = AppSession.companion;
+                        AppSession.SessionHolder sessionCompanion = AppSession.companion;
                         sessionCompanion.getSession();
                         RequestManager ratingRequestManager = AppSession.sharedInstance.authManager;
                         if (ratingRequestManager != null) {

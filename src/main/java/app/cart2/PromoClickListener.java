@@ -21,7 +21,7 @@ import com.pririnex.daldazo.address_management.views.AddAddressMapsActivity;
 import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.models.account.GenericAppControllerDTO;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 requests the allergens page, type 1 confirms clearing the cart, type 2 adds an address,
@@ -87,8 +87,8 @@ public final class PromoClickListener implements View.OnClickListener {
                 String promoCode;
                 // Null text gives a null code, which is treated the same as an empty one.
                 if (text != null && (s = text.toString()) != null) {
-                    // Passed through StringUtils2.trim before the empty check.
-                    promoCode = StringUtils2.trim(s).toString();
+                    // Passed through StringsKt.trim before the empty check.
+                    promoCode = StringsKt.trim((CharSequence) s).toString();
                 } else {
                     promoCode = null;
                 }

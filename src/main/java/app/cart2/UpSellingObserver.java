@@ -85,7 +85,7 @@ public final class UpSellingObserver implements Observer {
                             throw null;
                         }
                         ViewGroup viewGroup = itemDetailBaseBinding.upsellingContainer;
-                        AppSession.Companion companion = AppSession.companion;
+                        AppSession.SessionHolder companion = AppSession.companion;
                         companion.getSession();
                         AppSession appSession = AppSession.sharedInstance;
                         LocationDTO locationDTO = appSession.location;

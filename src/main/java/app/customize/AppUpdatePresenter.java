@@ -3,7 +3,6 @@ package app.customize;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pririnex.daldazo.activities.MainDashboard;
@@ -41,9 +40,20 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
         this.informUpdateJson = "None";
     }
 
+    /** Off the main thread (AppUtils.registerCallback): read the stored notices. */
     @Override
+    public void run() {
+        loadUpdateState();
+    }
+
+    /** Back on the main thread: show the dialog they call for. */
+    @Override
+    public void onComplete() {
+        showUpdateDialog();
+    }
+
     public void loadUpdateState() {
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
         AppDatabase forceStore = session.preferenceStore;
@@ -55,7 +65,6 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
         this.informUpdateJson = informStore.getNonImpValue("informupdate");
     }
 
-    @Override
     public void showUpdateDialog() {
         if (!Intrinsics.areEqual(forceUpdateJson, "None")) {
             try {
@@ -76,13 +85,10 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                 }
 
                 MainDashboard context = dashboard;
-                int theme = AlertDialog.resolveDialogTheme(context, 0);
-                AlertController.AlertParams builder = new AlertController.AlertParams(
-                        new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, theme)));
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 SwitchableClickListener callback = new SwitchableClickListener(dashboard, 0);
-                builder.g = "Update";
-                builder.h = callback;
+                builder.setPositiveButton("Update", callback);
 
                 String deadline = forceupdate.getString("deadlinetimestr");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.getDefault());
@@ -98,31 +104,17 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     // Used as the "Remind me tomorrow" button of the force-update dialog. It takes
                     // no action of its own.
                     DismissClickListener noAction = DismissClickListener.noOpAction;
-                    builder.i = "Remind me tomorrow";
-                    builder.j = noAction;
+                    builder.setNegativeButton("Remind me tomorrow", noAction);
                 }
 
-                AlertDialog forceDialog = new AlertDialog(builder.a, theme);
-                builder.apply(forceDialog.p);
-                forceDialog.setCancelable(builder.k);
-                if (builder.k) {
-                    forceDialog.setCanceledOnTouchOutside(true);
-                }
-                Objects.requireNonNull(builder);
-                forceDialog.setOnCancelListener(null);
-                Objects.requireNonNull(builder);
-                forceDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener onKeyListener = builder.l;
-                if (onKeyListener != null) {
-                    forceDialog.setOnKeyListener(onKeyListener);
-                }
+                AlertDialog forceDialog = builder.create();
                 // Applied after the builder's settings, so back or an outside touch can never
                 // close this dialog.
                 forceDialog.setCancelable(false);
 
                 String message = forceupdate.getString("message");
 
-                forceDialog.e(message);
+                forceDialog.setMessage(message);
                 SimpleDateFormat lastShownFormat = new SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.getDefault());
                 if (!currentStatus) {
                     String lastshown = forceupdate.getString("lastshown");
@@ -178,34 +170,17 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
             try {
                 JSONObject upUpdate = new JSONObject(informUpdateJson);
                 MainDashboard context = dashboard;
-                int theme = AlertDialog.resolveDialogTheme(context, 0);
-                AlertController.AlertParams builder = new AlertController.AlertParams(
-                        new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, theme)));
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 ActionClickListener viewAction = new ActionClickListener(dashboard, 0);
-                builder.g = "Update";
-                builder.h = viewAction;
+                builder.setPositiveButton("Update", viewAction);
                 PresetClickListener noAction = PresetClickListener.informUpdateAction;
-                builder.i = "Ignore";
-                builder.j = noAction;
+                builder.setNegativeButton("Ignore", noAction);
 
-                AlertDialog informDialog = new AlertDialog(builder.a, theme);
-                builder.apply(informDialog.p);
-                informDialog.setCancelable(builder.k);
-                if (builder.k) {
-                    informDialog.setCanceledOnTouchOutside(true);
-                }
-                Objects.requireNonNull(builder);
-                informDialog.setOnCancelListener(null);
-                Objects.requireNonNull(builder);
-                informDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener onKeyListener = builder.l;
-                if (onKeyListener != null) {
-                    informDialog.setOnKeyListener(onKeyListener);
-                }
+                AlertDialog informDialog = builder.create();
                 String message = upUpdate.getString("message");
 
-                informDialog.e(message);
+                informDialog.setMessage(message);
                 informDialog.show();
 
             } catch (JSONException e) {

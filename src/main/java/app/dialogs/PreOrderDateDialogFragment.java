@@ -158,7 +158,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 String str = "";
                 if (timeSlotBinding3 != null) {
                     timeSlotBinding3.slotsRecyclerView.setAdapter(preOrderAdapter);
-                    AppSession.Companion companion = AppSession.companion;
+                    AppSession.SessionHolder companion = AppSession.companion;
                     companion.getSession();
                     AppSession session = AppSession.sharedInstance;
                     Flow flow = session.flow;

@@ -94,7 +94,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                 }
             } else {
                 RequestManager requestManager;
-                AppSession.Companion companion = AppSession.companion;
+                AppSession.SessionHolder companion = AppSession.companion;
                 companion.getSession();
                 requestManager = AppSession.sharedInstance.authManager;
                 Intrinsics.checkNotNull(requestManager);

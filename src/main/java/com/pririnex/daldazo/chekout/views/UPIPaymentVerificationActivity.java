@@ -81,7 +81,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
             // Both buttons stay disabled while the request runs, so neither can fire a second
             // call. Statuses 1 and 2, and a matching status 0, re-enable them.
             this.setButtonsEnabled(false);
-            AppSession.CompanionObject companionObject = AppSession.companion;
+            AppSession.SessionHolder companionObject = AppSession.companion;
             companionObject.getInstance();
             RequestManager requestManager = AppSession.sharedInstance.authManager;
             Intrinsics.checkNotNull(requestManager);
