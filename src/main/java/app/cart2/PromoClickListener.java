@@ -51,7 +51,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 RequestManager requestManager = AppSession.instance.requestManager;
                 // Without a request manager no request is sent.
                 if (requestManager != null) {
-                    requestManager.genericAppController(new AppControllerCallback(viewModel, activity), dto);
+                    requestManager.genericAppController(new AllergensInfoCallback(viewModel, activity), dto);
                 }
                 break;
             }

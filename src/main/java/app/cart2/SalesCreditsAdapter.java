@@ -15,7 +15,7 @@ import app.databinding.HeaderValueBinding;
 import app.databinding.IconTextRowBinding;
 import app.databinding.PlaceholderBinding;
 import app.databinding.TitleSubtitleBinding;
-import menu.ActionClickListener;
+import app.clicks.ViewClickDispatcher;
 import app.menu2.ViewBindingUtil;
 import app.clicks.ViewClickDispatcher;
 import util.Extensions;
@@ -308,7 +308,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // Reads the title text set above, so this must stay after that setText.
             taxHolder.binding.expandView.setContentDescription(taxHolder.binding.taxTitleTextView.getText().toString());
-            taxHolder.binding.expandView.setOnClickListener(new ActionClickListener(taxHolder, 10));
+            taxHolder.binding.expandView.setOnClickListener(new ViewClickDispatcher(taxHolder, 10));
         }
     }
 

@@ -24,7 +24,7 @@ import app.booking.SeatBookingViewModel;
 import app.booking.SlotBookingCallback;
 import app.calendar.DateRange;
 import app.cart.CartManager;
-import app.cart.CheckoutState;
+import app.cart.CartManager2;
 import app.cart2.SalesCreditsAdapter;
 import app.cart3.CartViewModel;
 import app.databinding.BaseFoodMenuBinding;
@@ -122,8 +122,7 @@ import lottie.ValueCallbackAdapter;
 
 import lottiemodel.KeyPath;
 
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import orderhistory.CancelOrderCoroutine;
 import orderhistory.CancellationReasonDialogFragment;
@@ -133,7 +132,7 @@ import orderhistory.OrderHistoryViewModel;
 import orderhistory.OrderHistoryViewModel2;
 import orderhistory.PopupItemClickListener;
 
-import pricing.PriceFormatter;
+
 
 import tint.ColorFilterProvider;
 
@@ -243,15 +242,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Checks run in this order and only the first failure is alerted. Emptiness is
                 // judged on the trimmed text, but the untrimmed values are stored. The landmark is
                 // optional.
-                if (StringUtils2.trim(name).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Name can't be empty");
-                } else if (StringUtils2.trim(mobileNumber).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) mobileNumber).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Mobile Number can't be empty");
-                } else if (StringUtils2.trim(address).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) address).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Address can't be empty");
-                } else if (StringUtils2.trim(pinCode).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) pinCode).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Area Pincode can't be empty");
-                } else if (StringUtils2.trim(saveAs).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) saveAs).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Save As can't be empty");
                 } else {
                     Address address1 = new Address();
@@ -520,11 +519,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // after a single space. Otherwise the id is used unchanged.
                             if ((isPreOrderTime)) {
                                 List<String> parts =
-                                        StringUtils2.split(priceBookingDate.getId(),
-                                                new String[] {" "},
-                                                false,
-                                                0,
-                                                6);
+                                        StringsKt.split(priceBookingDate.getId(), new String[] {" "}, false, 0);
 
                                 id = parts.get(0) + " " + viewModel1.getPreBookingTime();
                             } else {
@@ -538,13 +533,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             StringBuilder timeDescriptionBuilder = new StringBuilder();
 
                             List<String> parts =
-                                    StringUtils2.split(id,
-                                            new String[]{" "},
-                                            false,
-                                            0,
-                                            6);
+                                    StringsKt.split(id, new String[] {" "}, false, 0);
 
-                            String datePart =  (PriceFormatter.lastIndex(parts) >= 0) ? parts.get(
+                            String datePart =  (kotlin.collections.CollectionsKt.getLastIndex(parts) >= 0) ? parts.get(
                                     0) : "";
 
                             timeDescriptionBuilder.append(datePart).append(' ');
@@ -588,31 +579,23 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
 
                     viewModel1.message.setValue(displayText);
-                    CheckoutState checkoutState = CheckoutState.instance;
+                    CartManager2 checkoutState = CartManager2.instance;
                     checkoutState.preOrderDates = selectedPreOrderDates;
                     checkoutState.scheduledDates = scheduledDateTimes;
-                    checkoutState.selectedPreOrderDate = new PreOrderDate(selectedPreOrderDates.get(0).getId(), selectedPreOrderDates.get(0).getLabel());
+                    checkoutState.preOrderDate = new PreOrderDate(selectedPreOrderDates.get(0).getId(), selectedPreOrderDates.get(0).getLabel());
 
                     // Extract and set slot start and end time
                     checkoutState.setSlot(
-                            StringUtils2.split(scheduledDateTimes.get(0),
-                                    new String[] {" "},
-                                    false,
-                                    0,
-                                    6).get(0),
-                            StringUtils2.split(scheduledDateTimes.get(0),
-                                    new String[] {" "},
-                                    false,
-                                    0,
-                                    6).get(1));
+                            StringsKt.split(scheduledDateTimes.get(0), new String[] {" "}, false, 0).get(0),
+                            StringsKt.split(scheduledDateTimes.get(0), new String[] {" "}, false, 0).get(1));
                 }
 
                 // The flow state update, food court fetch and dismiss run even when no date was
-                // selected. In that case the message and CheckoutState are left untouched.
+                // selected. In that case the message and the cart's dates are left untouched.
                 viewModel1.flowState.setValue(2);
                 viewModel1.fetchFoodCourts();
 
-                preOrderDialog.D(false, false);
+                preOrderDialog.dismiss();
 
                 return;
             }
@@ -785,7 +768,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     String value = field.getValue();
 
                                     allergensToSend.put(field.getParameter(),
-                                            (value != null) ? StringUtils.replace(value, "-", "", false, 4)
+                                            (value != null) ? StringsKt.replace(value, "-", "", false)
                                                     : "");
 
                                     String countrycode = field.getCountrycode();
@@ -1007,7 +990,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         reasonText = "";
                 }
 
-               if(!(StringUtils.isBlank(reasonText))){
+               if(!(StringsKt.isBlank(reasonText))){
                    selectedReason.append(reasonText);
 
                    CancelReasonBaseBinding inputBinding = reasonDialog.binding;
@@ -1023,7 +1006,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                    // A description is optional only when the text is null. An empty or blank one
                    // is rejected with the mandatory-fields alert.
                    if (reasonInput != null) {
-                       if (StringUtils.isBlank(reasonInput)) {
+                       if (StringsKt.isBlank(reasonInput)) {
                            AppUtils.showAlert(reasonDialog.requireActivity(),
                                    "",
                                    reasonDialog.getString(R.string.please_fill_mandatory_fields));
@@ -1032,11 +1015,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                        }
                        // Words are counted as space-separated pieces of the description. More than
                        // 250 sets an error on the field and keeps the dialog open.
-                       int wordCount = StringUtils2.split(reasonInput.toString(),
-                               new String[] { " " },
-                               false,
-                               0,
-                               6).size();
+                       int wordCount = StringsKt.split(reasonInput.toString(), new String[] {" "}, false, 0).size();
                        if (wordCount > 250) {
                            CancelReasonBaseBinding errorBinding = reasonDialog.binding;
                            if (errorBinding == null) {
@@ -1259,7 +1238,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 Intrinsics.checkNotNullExpressionValue(pageTitle, "getString(R.string.privacy_and_policy)");
 
-                String processedTitle = StringUtils2.trim(pageTitle).toString();
+                String processedTitle = StringsKt.trim((CharSequence) pageTitle).toString();
 
                 // The title is trimmed before use, and the page key is "privacypolicy".
                 signupFragment.fetchPage(processedTitle, "privacypolicy");
@@ -1312,8 +1291,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(seatBookingActivity, "this$0");
         SeatBookingViewModel viewModel = seatBookingActivity.getViewModel();
         Objects.requireNonNull(viewModel);
-        CheckoutState.Companion companion = CheckoutState.Companion;
-        CheckoutState instance = CheckoutState.instance;
+        CartManager2.Companion companion = CartManager2.Companion;
+        CartManager2 instance = CartManager2.instance;
         Map map = instance.extraOptions;
         boolean check = true;
         // Booking requires at least one extra option to be chosen.
@@ -1324,7 +1303,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // mandatory-field error is shown and no booking request is sent.
         check = check ? false : true;
         if (check) {
-            viewModel.errorMessage.j(viewModel.context.getString(R.string.please_select_mandatory_field));
+            viewModel.errorMessage.setValue(viewModel.context.getString(R.string.please_select_mandatory_field));
         } else {
             // The submitting flag is raised before the request is built.
             viewModel.isSubmitting.setValue(Boolean.TRUE);
