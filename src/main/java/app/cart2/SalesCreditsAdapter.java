@@ -131,7 +131,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 // Only net_sales, balance_amount and total can get a divider. Every other id is
                 // copied without one.
                 if (Intrinsics.areEqual(salesCreditsData.getId(), "net_sales") || Intrinsics.areEqual(salesCreditsData.getId(), "balance_amount") || Intrinsics.areEqual(salesCreditsData.getId(), "total")) {
-                    if (!Intrinsics.areEqual(xb.l_2.G(this.filteredSalesCreditsData).getId(), "divider")) {
+                    if (!Intrinsics.areEqual(kotlin.collections.CollectionsKt.last(this.filteredSalesCreditsData).getId(), "divider")) {
                         // Divider rows have id "divider" and every other field null.
                         // getItemViewType maps them to type 3, and binding leaves them as
                         // inflated.
@@ -214,7 +214,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             discountHolder.binding.removeImageView.setOnClickListener(new ViewClickDispatcher(this, data, 5));
             // Only a non-removable adapter sets both texts to the primary text colour.
             if (!this.removable) {
-                int color = b0.h_2.a(discountHolder.binding.getRoot().getResources(), R.color.textPrimaryColor, null);
+                int color = androidx.core.content.res.ResourcesCompat.getColor(discountHolder.binding.getRoot().getResources(), R.color.textPrimaryColor, null);
                 discountHolder.binding.headerTextView.setTextColor(color);
                 discountHolder.binding.valueTextView.setTextColor(color);
             }

@@ -163,7 +163,7 @@ public final class UpSellingObserver implements Observer {
                             Intrinsics.checkNotNull(menuData);
                             for (Map.Entry entry : menuData.entrySet()) {
                                 CartManager2.Companion cartManagerCompanion = CartManager2.companion;
-                                CartManager2.instance.putSubMenu(new JSONObject(new j8.i_2().g(entry.getValue())), (String) entry.getKey());
+                                CartManager2.instance.putSubMenu(new JSONObject(new com.google.gson.Gson().toJson(entry.getValue())), (String) entry.getKey());
                             }
                             return;
                         }

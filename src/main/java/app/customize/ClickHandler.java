@@ -193,7 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int viewType = SlotBannerAdapter.BannerViewHolder.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(slotBannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$1");
-                slotBannerAdapter.clickListener.onBannerClick(new j8.i_2().g(slotBannerAdapter.banners.get(bannerViewHolder.getAdapterPosition())));
+                slotBannerAdapter.clickListener.onBannerClick(new com.google.gson.Gson().toJson(slotBannerAdapter.banners.get(bannerViewHolder.getAdapterPosition())));
                 return;
             }
             case 7: {
@@ -267,7 +267,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 DialogActionListener dialogListener = (DialogActionListener) obj;
-                androidx.appcompat.app.a_2 alertDialog = (androidx.appcompat.app.a_2) extra;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) extra;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // onAction runs first when a listener is given; the dialog is dismissed either
                 // way.

@@ -7,7 +7,7 @@ import com.pririnex.daldazo.activities.FoodCustomizationActivity;
 /**
  * Typing and submitting both filter the options with the current text, and each returns true.
  */
-public class SearchQueryListener implements SearchView.l_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final FoodCustomizationActivity activity;
 
     public SearchQueryListener(FoodCustomizationActivity activity) {

@@ -108,7 +108,7 @@ public final class PreBookingDateListFragment extends DialogFragment implements 
         SpacingItemDecoration decoration = new SpacingItemDecoration(context, R.dimen.spacing_small);
         // Four columns; SpacingDecoration adds the small spacing between cells.
         this.binding.slotsRecyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
-        this.binding.slotsRecyclerView.g(decoration);
+        this.binding.slotsRecyclerView.addItemDecoration(decoration);
         this.adapter = new PreOrderAdapter(this);
         this.binding.slotsRecyclerView.setAdapter(this.adapter);
 

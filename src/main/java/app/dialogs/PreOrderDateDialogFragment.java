@@ -36,7 +36,7 @@ import decor.SpacingItemDecoration;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,17 +46,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import text.StringsKt__StringsJVMKt;
-import text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 import dateutil.DateUtils2;
 import kotlin.LazyKt;
 
-import wb.Lazy;
+import kotlin.Lazy;
 
-import xb.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog listing pre-order dates for the selected food court. It receives taps from its adapter
@@ -149,7 +148,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
             timeSlotBinding.slotsRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
             TimeSlotBinding timeSlotBinding2 = this.binding;
             if (timeSlotBinding2 != null) {
-                timeSlotBinding2.slotsRecyclerView.g(itemDecoration);
+                timeSlotBinding2.slotsRecyclerView.addItemDecoration(itemDecoration);
                 PreOrderAdapter preOrderAdapter = new PreOrderAdapter(this);
                 this.adapter = preOrderAdapter;
                 TimeSlotBinding timeSlotBinding3 = this.binding;
@@ -249,7 +248,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                     break;
                                 }
                                 preOrderDate3 = it.next();
-                                if (Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(((PreOrderDate) preOrderDate3).getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                                if (Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(((PreOrderDate) preOrderDate3).getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0))) {
                                     break;
                                 }
                             }
@@ -271,13 +270,13 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                 break;
                             }
                             obj = it2.next();
-                            Object datePart = CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(obj.getId(), new String[]{" "}, false, 0, 6), 0);
+                            Object datePart = CollectionsKt.getOrNull(StringsKt.split(obj.getId(), new String[]{" "}, false, 0), 0);
                             CartManager2.CartHolder cartHolder = CartManager2.companion;
-                            PreOrderDate cartPreOrderDate = CartManager2.instance.cartPreOrderDate;
+                            PreOrderDate cartPreOrderDate = CartManager2.instance.preOrderDate;
                             String cartDatePart;
                             String cartDateId;
                             if (cartPreOrderDate != null && (cartDateId = cartPreOrderDate.getId()) != null) {
-                                cartDatePart = (String) CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(cartDateId, new String[]{" "}, false, 0, 6), 0);
+                                cartDatePart = (String) CollectionsKt.getOrNull(StringsKt.split(cartDateId, new String[]{" "}, false, 0), 0);
                             } else {
                                 cartDatePart = null;
                             }
@@ -309,7 +308,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                     String name = selectedFoodcourt2 == null ? null : selectedFoodcourt2.getName();
                     // The subtitle is set only for a non-blank food court name. It reads
                     // "<available_dates> <text_for>  <name>", with two spaces before the name.
-                    if (!(name == null || StringsKt__StringsJVMKt.isBlank(name))) {
+                    if (!(name == null || StringsKt.isBlank(name))) {
                         TimeSlotBinding timeSlotBinding5 = this.binding;
                         if (timeSlotBinding5 != null) {
                             TextView textView = timeSlotBinding5.subtitleTextView;
@@ -386,7 +385,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         i2 = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(it.next().getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                    if (Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(it.next().getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0))) {
                         break;
                     }
                     i2++;
@@ -396,7 +395,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
             }
             if (i2 != -1) {
                 List<PreBookingDate> d3 = getViewModel().preBookingDatesLive.d();
-                PreBookingDate C = d3 == null ? null : CollectionsKt___CollectionsKt.getOrNull(d3, i2);
+                PreBookingDate C = d3 == null ? null : CollectionsKt.getOrNull(d3, i2);
                 if (C != null) {
                     // The list entry is set to the opposite of the tapped item's own flag, not of
                     // its own flag.
@@ -419,8 +418,8 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 int i3 = 0;
                 for (PreBookingDate next : d4) {
                     int nextIndex = i3 + 1;
-                    if (next.isSelected() || Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
-                        next.set_isSelected(Intrinsics.areEqual(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0)));
+                    if (next.isSelected() || Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(next.getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0))) {
+                        next.set_isSelected(Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(next.getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0)));
                         PreOrderAdapter preOrderAdapter2 = this.adapter;
                         if (preOrderAdapter2 != null) {
                             preOrderAdapter2.notifyItemChanged(i3);

@@ -435,7 +435,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
     public final void tintPicker(NumberPicker numberPicker) {
         try {
             int count = numberPicker.getChildCount();
-            int color = b0.h_2.a(getResources(), R.color.textPrimaryColor, null);
+            int color = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.textPrimaryColor, null);
 
             for (int i = 0; i < count; i++) {
                 View child = numberPicker.getChildAt(i);
