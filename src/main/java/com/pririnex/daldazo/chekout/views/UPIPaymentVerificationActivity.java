@@ -159,7 +159,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
         // Both state methods swap the animation and the two texts together. Each throws if
         // onCreate has not bound the views.
         this.getLottieAnimation().setAnimation(R.raw.verify_payment);
-        this.getLottieAnimation().d();
+        this.getLottieAnimation().playAnimation();
         TextView textView = this.messageExclamation;
         if (textView != null) {
             textView.setText((CharSequence)this.getString(R.string.hold_on));
@@ -181,7 +181,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
      */
     public static final void showErrorState(UPIPaymentVerificationActivity uPIPaymentVerificationActivity) {
         uPIPaymentVerificationActivity.getLottieAnimation().setAnimation(R.raw.error_lottie);
-        uPIPaymentVerificationActivity.getLottieAnimation().d();
+        uPIPaymentVerificationActivity.getLottieAnimation().playAnimation();
         TextView textView = uPIPaymentVerificationActivity.messageExclamation;
         if (textView != null) {
             textView.setText((CharSequence) uPIPaymentVerificationActivity.getString(R.string.oops));
