@@ -75,7 +75,7 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 // Calendar.add rolls the year as well: stepping back from January gives December
                 // of the previous year.
                 calendarView.month.add(Calendar.MONTH, -1)
-                calendarView.showMonth(calendarView.month)
+                calendarView.populateMonth(calendarView.month)
             }
 
             1 -> {
