@@ -5,12 +5,13 @@ import com.pririnex.daldazo.models.order.CartOrderItem;
 
 import app.AppUtils;
 import app.discount.JsonMapper;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -30,6 +31,27 @@ public class CartManager {
      * than from the receiver.
      */
     public static final CartManager instance = new CartManager();
+    /** The same instance under the names other callers use. */
+    public static final CartManager Companion = instance;
+
+    public static CartManager getInstance() {
+        return instance;
+    }
+
+    /** Name of the chosen pre-order slot (e.g. "Lunch"), kept with the slot. */
+    public String slotName = "unset";
+
+    public void saveSlotLabel(String label) {
+        slotName = label;
+    }
+
+    public void setSlot(JSONObject slot) {
+        this.slot = slot;
+    }
+
+    public JSONObject getPendingOrder() {
+        return pendingOrder;
+    }
     public Map<String, MenuItemDTO> menuItems;
 
     public String vegFilter = "vegnonveg";
@@ -165,7 +187,7 @@ public class CartManager {
                     i.setPrice(price);
                     i.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                             new TypeToken<HashMap<String, ArrayList<String>>>() {
-                            }.type));
+                            }.getType()));
                     // Re-putting an existing key does not move it in a LinkedHashMap, so the line
                     // keeps its place in the cart.
                     items.put(id, i);
@@ -194,11 +216,14 @@ public class CartManager {
             item.setQuantity(quantity);
             item.setVegflag(findMenuItem(fid).getVegflag());
             item.setRestaurantname(findMenuItem(fid).getRestaurantName());
-            item.setSubmenu(findMenuItem(fid).getSubmenu());
+            // The menu item keeps its sub-menu names as JSON text ("[]" when none).
+            item.setSubmenu(new JsonMapper().fromJsonWithType(findMenuItem(fid).getSubmenu(),
+                    new TypeToken<List<String>>() {
+                    }.getType()));
             if (subitems != null) {
                 item.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                         new TypeToken<HashMap<String, ArrayList<String>>>() {
-                        }.type));
+                        }.getType()));
             }
             items.put(foodid, item);
         } catch (Exception e) {

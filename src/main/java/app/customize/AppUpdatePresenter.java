@@ -3,7 +3,6 @@ package app.customize;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pririnex.daldazo.activities.MainDashboard;
@@ -41,23 +40,33 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
         this.informUpdateJson = "None";
     }
 
+    /** Off the main thread (AppUtils.registerCallback): read the stored notices. */
     @Override
+    public void run() {
+        loadUpdateState();
+    }
+
+    /** Back on the main thread: show the dialog they call for. */
+    @Override
+    public void onComplete() {
+        showUpdateDialog();
+    }
+
     public void loadUpdateState() {
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
         AppDatabase forceStore = session.preferenceStore;
-        Intrinsics.c(forceStore);
+        Intrinsics.checkNotNull(forceStore);
         this.forceUpdateJson = forceStore.getNonImpValue("forceupdate");
         companion.getSession();
         AppDatabase informStore = session.preferenceStore;
-        Intrinsics.c(informStore);
+        Intrinsics.checkNotNull(informStore);
         this.informUpdateJson = informStore.getNonImpValue("informupdate");
     }
 
-    @Override
     public void showUpdateDialog() {
-        if (!Intrinsics.a(forceUpdateJson, "None")) {
+        if (!Intrinsics.areEqual(forceUpdateJson, "None")) {
             try {
                 JSONObject forceupdate = new JSONObject(forceUpdateJson);
 
@@ -69,20 +78,17 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                 if (appCode > forceupdate.getInt("forceupdateversion")) {
                     AppSession.companion.getSession();
                     AppDatabase database = AppSession.sharedInstance.preferenceStore;
-                    Intrinsics.c(database);
+                    Intrinsics.checkNotNull(database);
                     database.deleteNonImpValue("forceupdate");
                     // This return also skips the inform dialog for this call.
                     return;
                 }
 
                 MainDashboard context = dashboard;
-                int theme = AlertDialog.resolveDialogTheme(context, 0);
-                AlertController.AlertParams builder = new AlertController.AlertParams(
-                        new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, theme)));
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 SwitchableClickListener callback = new SwitchableClickListener(dashboard, 0);
-                builder.g = "Update";
-                builder.h = callback;
+                builder.setPositiveButton("Update", callback);
 
                 String deadline = forceupdate.getString("deadlinetimestr");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.getDefault());
@@ -98,31 +104,17 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     // Used as the "Remind me tomorrow" button of the force-update dialog. It takes
                     // no action of its own.
                     DismissClickListener noAction = DismissClickListener.noOpAction;
-                    builder.i = "Remind me tomorrow";
-                    builder.j = noAction;
+                    builder.setNegativeButton("Remind me tomorrow", noAction);
                 }
 
-                AlertDialog forceDialog = new AlertDialog(builder.a, theme);
-                builder.apply(forceDialog.p);
-                forceDialog.setCancelable(builder.k);
-                if (builder.k) {
-                    forceDialog.setCanceledOnTouchOutside(true);
-                }
-                Objects.requireNonNull(builder);
-                forceDialog.setOnCancelListener(null);
-                Objects.requireNonNull(builder);
-                forceDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener onKeyListener = builder.l;
-                if (onKeyListener != null) {
-                    forceDialog.setOnKeyListener(onKeyListener);
-                }
+                AlertDialog forceDialog = builder.create();
                 // Applied after the builder's settings, so back or an outside touch can never
                 // close this dialog.
                 forceDialog.setCancelable(false);
 
                 String message = forceupdate.getString("message");
 
-                forceDialog.e(message);
+                forceDialog.setMessage(message);
                 SimpleDateFormat lastShownFormat = new SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.getDefault());
                 if (!currentStatus) {
                     String lastshown = forceupdate.getString("lastshown");
@@ -130,12 +122,12 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     String textView;
                     // "notshown" marks a notice not yet displayed. The first display writes the
                     // current time back into the stored JSON.
-                    if (Intrinsics.a(lastshown, "notshown")) {
+                    if (Intrinsics.areEqual(lastshown, "notshown")) {
                         forceDialog.show();
                         forceupdate.put("lastshown", lastShownFormat.format(now));
                         AppSession.companion.getSession();
                         preferenceStore = AppSession.sharedInstance.preferenceStore;
-                        Intrinsics.c(preferenceStore);
+                        Intrinsics.checkNotNull(preferenceStore);
                         textView = forceupdate.toString();
                         preferenceStore.setNonImpValue("forceupdate", textView);
                         return;
@@ -150,7 +142,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
 
                     // Only the "dd-MM-yy" part is compared. A reminder last shown at 23:59 can
                     // therefore appear again a minute later, after midnight.
-                    if (Intrinsics.a(lastshownday, lastupdateday)) {
+                    if (Intrinsics.areEqual(lastshownday, lastupdateday)) {
                         // Returning here also suppresses the inform dialog for today.
                         return;
                     }
@@ -158,7 +150,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     forceupdate.put("lastshown", lastShownFormat.format(now));
                     AppSession.companion.getSession();
                     preferenceStore = AppSession.sharedInstance.preferenceStore;
-                    Intrinsics.c(preferenceStore);
+                    Intrinsics.checkNotNull(preferenceStore);
                     textView = forceupdate.toString();
                     preferenceStore.setNonImpValue("forceupdate", textView);
                     return;
@@ -174,38 +166,21 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
             }
         }
 
-        if (!Intrinsics.a(informUpdateJson, "None")) {
+        if (!Intrinsics.areEqual(informUpdateJson, "None")) {
             try {
                 JSONObject upUpdate = new JSONObject(informUpdateJson);
                 MainDashboard context = dashboard;
-                int theme = AlertDialog.resolveDialogTheme(context, 0);
-                AlertController.AlertParams builder = new AlertController.AlertParams(
-                        new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, theme)));
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 ActionClickListener viewAction = new ActionClickListener(dashboard, 0);
-                builder.g = "Update";
-                builder.h = viewAction;
+                builder.setPositiveButton("Update", viewAction);
                 PresetClickListener noAction = PresetClickListener.informUpdateAction;
-                builder.i = "Ignore";
-                builder.j = noAction;
+                builder.setNegativeButton("Ignore", noAction);
 
-                AlertDialog informDialog = new AlertDialog(builder.a, theme);
-                builder.apply(informDialog.p);
-                informDialog.setCancelable(builder.k);
-                if (builder.k) {
-                    informDialog.setCanceledOnTouchOutside(true);
-                }
-                Objects.requireNonNull(builder);
-                informDialog.setOnCancelListener(null);
-                Objects.requireNonNull(builder);
-                informDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener onKeyListener = builder.l;
-                if (onKeyListener != null) {
-                    informDialog.setOnKeyListener(onKeyListener);
-                }
+                AlertDialog informDialog = builder.create();
                 String message = upUpdate.getString("message");
 
-                informDialog.e(message);
+                informDialog.setMessage(message);
                 informDialog.show();
 
             } catch (JSONException e) {

@@ -29,7 +29,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.MenuItemDTO;
 import com.pririnex.daldazo.models.order.CartOrderItem;
 
-import app.discount.i_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -143,7 +143,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
                             // $20.0", since the double is appended as is.
                             String optionText = key + "      " + AppSession.getInstance().getCurrencySymbol() + optionObject.getDouble(key);
 
-                            if (CartManager2.instance.hidePrices) {
+                            if (CartManager2.instance.hidePrice) {
                                 optionText = key;
                             }
 
@@ -228,7 +228,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
 
                             String optionText = key + "      " + AppSession.getInstance().getCurrencySymbol() + optionObject.getDouble(key);
 
-                            if (CartManager2.instance.hidePrices) {
+                            if (CartManager2.instance.hidePrice) {
                                 optionText = key;
                             }
 
@@ -370,7 +370,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
             }
 
             if (restaurantMenu.length() == 0) {
-                restaurantMenu = new JSONObject(new i_2().g(CartManager2.instance.menuResponse.getSubmenu()));
+                restaurantMenu = new JSONObject(new Gson().toJson(CartManager2.instance.menuResponse.getSubmenu()));
             }
 
             binding.ratingTextView.setText(String.valueOf(quantity));
