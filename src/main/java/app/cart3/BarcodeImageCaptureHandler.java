@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -32,13 +33,13 @@ public final class BarcodeImageCaptureHandler extends CaptureManager {
     }
 
     @Override
-    public void returnResult(u9.b_2 result) {
+    protected void returnResult(BarcodeResult result) {
         // A null result is dropped and nothing is delivered.
         if (result != null) {
             String filePath = null;
             // The image is saved only when the intent carried BARCODE_IMAGE_ENABLED set to true.
             if (this.imageEnabled) {
-                Bitmap bitmap = result.a();
+                Bitmap bitmap = result.getBitmap();
                 try {
                     // Each scan writes a new JPEG under its own unique name in the cache
                     // directory.

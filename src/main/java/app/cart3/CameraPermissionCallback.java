@@ -1,9 +1,9 @@
 package app.cart3;
 
-import listeners.PermissionListener;
+import db.DialogListener;
 import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
 
-public final class CameraPermissionCallback implements PermissionListener {
+public final class CameraPermissionCallback implements DialogListener {
     public final ScanAndGoActivity activity;
 
     public CameraPermissionCallback(ScanAndGoActivity activity) {
@@ -11,7 +11,7 @@ public final class CameraPermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void requestPermission() {
+    public void onPositive() {
         // The user's answer arrives in the activity's onRequestPermissionsResult with request code
         // 100.
         this.activity.requestPermissions(
@@ -19,9 +19,9 @@ public final class CameraPermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onNegative() {
         // On denial, isProcessing is given FALSE.
-        CartViewModel cartViewModel = this.activity.viewModel;
+        CartViewModel cartViewModel = this.activity.mViewModel;
         cartViewModel.isProcessing.setValue(Boolean.FALSE);
     }
 }

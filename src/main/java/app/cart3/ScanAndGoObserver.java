@@ -35,19 +35,19 @@ public final class ScanAndGoObserver implements Observer {
                 Boolean bool2 = (Boolean) value;
                 // A null value throws NullPointerException when it is unboxed.
                 if (bool2.booleanValue()) {
-                    ScannerBinding scannerBinding = scanAndGoActivity2.binding;
+                    ScannerBinding scannerBinding = scanAndGoActivity2.mBinding;
                     scannerBinding.progressBar.setVisibility(View.VISIBLE);
                     CaptureManager captureManager = scanAndGoActivity2.captureManager;
                     // When captureManager is null, only the progress bar is shown.
                     if (captureManager != null) {
-                        captureManager.e();
+                        captureManager.onPause();
                         return;
                     }
                     return;
                 }
-                ScannerBinding scannerBinding2 = scanAndGoActivity2.binding;
+                ScannerBinding scannerBinding2 = scanAndGoActivity2.mBinding;
                 scannerBinding2.progressBar.setVisibility(View.GONE);
-                CartViewModel cartViewModel = scanAndGoActivity2.viewModel;
+                CartViewModel cartViewModel = scanAndGoActivity2.mViewModel;
                 CharSequence currentQuery = (CharSequence) cartViewModel.searchQuery.getValue();
                 // A new scan is scheduled only when the search query is null or empty.
                 if (currentQuery == null || currentQuery.length() == 0) {

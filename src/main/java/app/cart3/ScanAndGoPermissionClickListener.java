@@ -33,7 +33,7 @@ public final class ScanAndGoPermissionClickListener implements View.OnClickListe
                 return;
             default:
                 ScanAndGoActivity activity3 = this.activity;
-                CartViewModel cartViewModel = activity3.viewModel;
+                CartViewModel cartViewModel = activity3.mViewModel;
                 cartViewModel.showClearCartDialog(activity3);
                 return;
         }

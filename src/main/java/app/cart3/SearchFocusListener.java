@@ -2,7 +2,7 @@ package app.cart3;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
 
@@ -19,9 +19,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ScanAndGoActivity scanAndGoActivity = this.activity;
-        CartViewModel cartViewModel = scanAndGoActivity.viewModel;
+        CartViewModel cartViewModel = scanAndGoActivity.mViewModel;
         // re-emit the current query so its observers run again
-        v_2 searchQuery = cartViewModel.searchQuery;
+        MutableLiveData<String> searchQuery = cartViewModel.searchQuery;
         searchQuery.setValue(searchQuery.getValue());
     }
 }

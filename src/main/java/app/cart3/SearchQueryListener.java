@@ -15,19 +15,19 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        CartViewModel viewModel = this.activity.viewModel;
+        CartViewModel viewModel = this.activity.mViewModel;
         viewModel.searchQuery.setValue(newText);
-        CartViewModel viewModel2 = this.activity.viewModel;
+        CartViewModel viewModel2 = this.activity.mViewModel;
         viewModel2.filterMenuItems();
         return true;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        CartViewModel viewModel = this.activity.viewModel;
+        CartViewModel viewModel = this.activity.mViewModel;
         viewModel.searchQuery.setValue(query);
         ScanAndGoActivity scanAndGoActivity = this.activity;
-        ScannerBinding scannerBinding = scanAndGoActivity.binding;
+        ScannerBinding scannerBinding = scanAndGoActivity.mBinding;
         AppUtils.hideKeyboard(scanAndGoActivity, scannerBinding.manualSearchView);
         return true;
     }

@@ -37,7 +37,7 @@ public final class SearchResultsObserver implements Observer {
                     compactMenuAdapter.items.addAll(arrayList);
                     compactMenuAdapter.notifyDataSetChanged();
                 }
-                CartViewModel cartViewModel = scanAndGoActivity.viewModel;
+                CartViewModel cartViewModel = scanAndGoActivity.mViewModel;
                 CharSequence value2 = (CharSequence) cartViewModel.searchQuery.getValue();
                 if (!(value2 == null || value2.length() == 0)) {
                     isEmpty = false;
@@ -45,16 +45,16 @@ public final class SearchResultsObserver implements Observer {
                 // The results list shows when the query is empty or there are results. Only a
                 // non-empty query with no matches swaps in the manual-entry text.
                 if (isEmpty || (arrayList != null && !arrayList.isEmpty())) {
-                    ScannerBinding scannerBinding = scanAndGoActivity.binding;
+                    ScannerBinding scannerBinding = scanAndGoActivity.mBinding;
                     scannerBinding.resultsRecyclerView.setVisibility(View.VISIBLE);
-                    ScannerBinding scannerBinding2 = scanAndGoActivity.binding;
+                    ScannerBinding scannerBinding2 = scanAndGoActivity.mBinding;
                     // 8 is View.GONE.
                     scannerBinding2.manualEntryTextView.setVisibility(8);
                     return;
                 }
-                ScannerBinding scannerBinding3 = scanAndGoActivity.binding;
+                ScannerBinding scannerBinding3 = scanAndGoActivity.mBinding;
                 scannerBinding3.resultsRecyclerView.setVisibility(View.GONE);
-                ScannerBinding scannerBinding4 = scanAndGoActivity.binding;
+                ScannerBinding scannerBinding4 = scanAndGoActivity.mBinding;
                 // 0 is View.VISIBLE.
                 scannerBinding4.manualEntryTextView.setVisibility(0);
                 return;

@@ -7,8 +7,8 @@ import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
 import app.databinding.ScannerBinding;
 
 /**
- * Keeps the flash icon in step with the torch. a() shows the flash-on icon and b() shows the
- * flash-off icon.
+ * Keeps the flash icon in step with the torch: on shows the flash-on icon, off the flash-off
+ * icon.
  */
 public final class TorchStateListener implements DecoratedBarcodeView.TorchListener {
     public final ScanAndGoActivity activity;
@@ -18,14 +18,14 @@ public final class TorchStateListener implements DecoratedBarcodeView.TorchListe
     }
 
     @Override
-    public void a() {
-        ScannerBinding scannerBinding = this.activity.binding;
+    public void onTorchOn() {
+        ScannerBinding scannerBinding = this.activity.mBinding;
         scannerBinding.flashImageView.setImageResource(R.drawable.ic_flash_on);
     }
 
     @Override
-    public void b() {
-        ScannerBinding scannerBinding = this.activity.binding;
+    public void onTorchOff() {
+        ScannerBinding scannerBinding = this.activity.mBinding;
         scannerBinding.flashImageView.setImageResource(R.drawable.ic_flash_off);
     }
 }

@@ -1,6 +1,6 @@
 package com.pririnex.daldazo.scanandgo;
 
-import app.libraries.c_2;
+import app.libraries.ApiResponse;
 
 import app.network.RequestCallback;
 
@@ -9,6 +9,6 @@ public final class RatingResponseListener implements RequestCallback {
      * Ignores every rating response, whether it succeeded or failed.
      */
     @Override
-    public void deliver(String tag, int code, String message, c_2 response) {
+    public void deliver(String tag, int code, String message, ApiResponse response) {
     }
 }

@@ -6,12 +6,10 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -22,18 +20,17 @@ import app.AppUtils;
 import app.callbacks.LocationObserver;
 import app.cart.CartManager2;
 import app.clicks.SwitchClickListener;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.ScannerBinding;
-import dialogs.DialogHelper;
 import format.PriceFormatter;
-import integration.ScanIntentHelper;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.customize.ActionClickListener;
 import app.customize.DismissClickListener;
 import app.customize.ViewClickHandler;
-import observers.ScanEnabledObserver;
+import app.callbacks2.CallbackDispatcher;
 import app.cart3.BarcodeImageCaptureHandler;
 import app.cart3.CameraPermissionCallback;
-import scanner.CartViewModel;
+import app.cart3.CartViewModel;
 import app.cart3.CompactMenuAdapter;
 import app.cart3.ScanAndGoClickListener;
 import app.cart3.ScanAndGoObserver;
@@ -42,7 +39,6 @@ import app.cart3.SearchFocusListener;
 import app.cart3.SearchQueryListener;
 import app.cart3.SearchResultsObserver;
 import app.cart3.TorchStateListener;
-import tasks.ProfileRunnable;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.pririnex.compass.R;
@@ -60,7 +56,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Scan-and-go screen. It scans barcodes or searches the menu by text, opens ScanMenuActivity for
@@ -91,14 +87,14 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 return;
             }
         }
-        AppSession.Companion companion = AppSession.Companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getInstance();
         // The item's currency goes into the session before ScanMenuActivity opens, so that screen
         // and the cart use it. onBackPressed resets it to null when leaving with an empty cart.
         AppSession.sharedInstance.currency = item.getCurrency();
         ScannerBinding scannerBinding = this.mBinding;
         if (scannerBinding == null) {
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Submitting the empty query (true) clears the search results before leaving. The search
@@ -106,7 +102,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         scannerBinding.manualSearchView.setQuery("", true);
         ScannerBinding scannerBinding2 = this.mBinding;
         if (scannerBinding2 == null) {
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         scannerBinding2.manualSearchView.clearFocus();
@@ -127,7 +123,11 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
      * message finishes. This must run on a thread with a Looper.
      */
     public final void scheduleScan() {
-        new Handler().post(new ProfileRunnable(this, 8));
+        new Handler().post(() -> {
+            if (this.captureManager != null) {
+                this.captureManager.decode();
+            }
+        });
     }
 
     public final void updateEmptyState() {
@@ -154,7 +154,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     // (8). When not processing it is always GONE.
                     if (booleanValue) {
                         CartManager2.Companion companion = CartManager2.Companion;
-                        if (CartManager2.instance.getItemCount() <= 0) {
+                        if (CartManager2.instance.getTotalQuantity() <= 0) {
                             visibility = 0;
                         }
                     }
@@ -163,19 +163,19 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     if (scannerBinding3 != null) {
                         scannerBinding3.flashImageView.setVisibility(booleanValue ? 0 : 8);
                     } else {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
-            Intrinsics.j("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -184,13 +184,13 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         ScannerBinding scannerBinding = this.mBinding;
         if (scannerBinding != null) {
             CartManager2 cart = CartManager2.instance;
-            scannerBinding.toolbarLayout.priceTextView.setText(PriceFormatter.format(AppUtils.toAmount(cart.getTotalPrice())));
-            int l = cart.getItemCount();
+            scannerBinding.toolbarLayout.cartTotalBillTextView.setText(PriceFormatter.format(AppUtils.toAmount(cart.getTotalPrice())));
+            int l = cart.getTotalQuantity();
             ScannerBinding scannerBinding2 = this.mBinding;
             if (scannerBinding2 != null) {
                 // Singular label only for exactly one item. For example, 1 gives "1 Item", while 0
                 // and 3 give "0 Items" and "3 Items".
-                scannerBinding2.toolbarLayout.itemCountTextView.setText(l + (l == 1 ? " Item" : " Items"));
+                scannerBinding2.toolbarLayout.cartItemsTextView.setText(l + (l == 1 ? " Item" : " Items"));
                 String str = null;
                 Labels cartLabels = cart.labels;
                 if (cartLabels != null) {
@@ -198,29 +198,29 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 }
                 // The checkout label shows only when the cart's labels give a non-blank text. A
                 // null labels object, null text or whitespace hides it.
-                if (str != null && !StringUtils.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     ScannerBinding scannerBinding3 = this.mBinding;
                     if (scannerBinding3 != null) {
-                        scannerBinding3.toolbarLayout.checkoutLabelTextView.setVisibility(0);
+                        scannerBinding3.toolbarLayout.descriptionTextView.setVisibility(0);
                         ScannerBinding scannerBinding4 = this.mBinding;
                         if (scannerBinding4 != null) {
-                            TextView textView = scannerBinding4.toolbarLayout.checkoutLabelTextView;
+                            TextView textView = scannerBinding4.toolbarLayout.descriptionTextView;
                             Labels labels = cart.labels;
                             textView.setText(labels != null ? labels.getMenuCheckOutLabel() : null);
                         } else {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
                     ScannerBinding scannerBinding5 = this.mBinding;
                     if (scannerBinding5 != null) {
-                        scannerBinding5.toolbarLayout.checkoutLabelTextView.setVisibility(8);
+                        scannerBinding5.toolbarLayout.descriptionTextView.setVisibility(8);
                     } else {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -236,50 +236,50 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     hideDetails = true;
                     // Only an explicit FALSE hides checkout for an empty cart. A null location or
                     // a null flag leaves the button visible.
-                    if (location != null && Intrinsics.a(location.getShowallergenspage(), Boolean.FALSE)) {
+                    if (location != null && Intrinsics.areEqual(location.getShowallergenspage(), Boolean.FALSE)) {
                         showCheckout = false;
                     }
                 }
                 ScannerBinding scannerBinding6 = this.mBinding;
                 if (scannerBinding6 == null) {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 int checkoutVisibility = showCheckout ? 0 : 8;
                 scannerBinding6.toolbarLayout.checkoutButton.setVisibility(checkoutVisibility);
                 ScannerBinding scannerBinding7 = this.mBinding;
                 if (scannerBinding7 == null) {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 scannerBinding7.toolbarLayout.checkoutButton.setVisibility(checkoutVisibility);
                 ScannerBinding scannerBinding8 = this.mBinding;
                 if (scannerBinding8 == null) {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                scannerBinding8.toolbarLayout.cartDetailsView.setVisibility(hideDetails ? 8 : 0);
+                scannerBinding8.toolbarLayout.cartDetails.setVisibility(hideDetails ? 8 : 0);
                 ScannerBinding scannerBinding9 = this.mBinding;
                 if (scannerBinding9 == null) {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // The total stays hidden whenever the cart marks prices hidden, independent of the
                 // item count.
-                scannerBinding9.toolbarLayout.priceTextView.setVisibility(cart.isPriceHidden ? 8 : 0);
+                scannerBinding9.toolbarLayout.cartTotalBillTextView.setVisibility(cart.hidePrice ? 8 : 0);
             } else {
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public void onScanResult(Intent intent) {
-        Collection<String> allCodeTypes = ScanIntentHelper.ALL_CODE_TYPES;
+        Collection<String> allCodeTypes = IntentIntegrator.ALL_CODE_TYPES;
         String stringExtra = intent.getStringExtra("SCAN_RESULT");
         // Only SCAN_RESULT is used. The other extras are read and their values discarded.
         intent.getStringExtra("SCAN_RESULT_FORMAT");
@@ -292,7 +292,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
             // isEnabled is set to false before ScanMenuActivity opens, so the observer registered
             // in onCreate can stop further scans while the result is handled.
             model.isEnabled.setValue(false);
-            Intrinsics.d(stringExtra, "intentResult.contents");
+            Intrinsics.checkNotNullExpressionValue(stringExtra, "intentResult.contents");
             Intent intent2 = new Intent(this, ScanMenuActivity.class);
             intent2.putExtra("barcode", stringExtra);
             // A scan carries no foodid, so the barcode alone identifies the item. Menu clicks may
@@ -301,7 +301,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
             startActivityForResult(intent2, 101);
             return;
         }
-        Intrinsics.j("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -324,15 +324,15 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     if (model2 != null) {
                         model2.loadMenuItems();
                     } else {
-                        Intrinsics.j("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                 } else {
-                    Intrinsics.j("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
@@ -341,11 +341,11 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 Boolean processing = model3.isProcessing.getValue();
                 Boolean bool = Boolean.TRUE;
                 // Intrinsics.a handles null, so an unset isProcessing does not restart scanning.
-                if (Intrinsics.a(processing, bool)) {
+                if (Intrinsics.areEqual(processing, bool)) {
                     scheduleScan();
                 }
             } else {
-                Intrinsics.j("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }
@@ -371,11 +371,11 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                 scannerBinding4.manualSearchView.clearFocus();
                                 return;
                             } else {
-                                Intrinsics.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
@@ -387,16 +387,16 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                 scannerBinding6.manualSearchView.clearFocus();
                                 return;
                             } else {
-                                Intrinsics.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
@@ -409,25 +409,12 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                         CartManager2 cart = CartManager2.instance;
                         // A non-empty cart is never dropped silently. The user must confirm
                         // through the clear-cart dialog before leaving.
-                        if (cart.getItemCount() > 0) {
-                            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this, AlertDialog.resolveDialogTheme(this, R.style.AlertDialogTheme));
-                            AlertController.AlertParams builder = new AlertController.AlertParams(contextThemeWrapper);
-                            builder.f = getString(R.string.clear_all_the_items_in_your_cart);
-                            builder.i = getString(R.string.cancel);
-                            builder.j = DismissClickListener.scanAndGoAction;
-                            builder.h = new ActionClickListener(this, 7);
-                            builder.g = getString(R.string.clear_cart);
-                            AlertDialog dialog = new AlertDialog(builder.a, R.style.AlertDialogTheme);
-                            builder.apply(dialog.p);
-                            dialog.setCancelable(builder.k);
-                            if (builder.k) {
-                                dialog.setCanceledOnTouchOutside(true);
-                            }
-                            DialogHelper.applyListeners(builder, dialog, null, builder, null);
-                            DialogInterface.OnKeyListener onKeyListener = builder.l;
-                            if (onKeyListener != null) {
-                                dialog.setOnKeyListener(onKeyListener);
-                            }
+                        if (cart.getTotalQuantity() > 0) {
+                            AlertDialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
+                                    .setMessage(getString(R.string.clear_all_the_items_in_your_cart))
+                                    .setNegativeButton(getString(R.string.cancel), DismissClickListener.scanAndGoAction)
+                                    .setPositiveButton(getString(R.string.clear_cart), new ActionClickListener(this, 7))
+                                    .create();
                             // This final call wins over the earlier cancelable branch, so touching
                             // outside the clear-cart dialog never dismisses it. Only the buttons
                             // or the back key close it.
@@ -438,11 +425,11 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                         // Leaving with an empty cart resets the session currency, cart items,
                         // current order and menu response. The next scan-and-go session then
                         // starts from nothing, and the caller gets RESULT_OK (-1).
-                        AppSession.Companion companion2 = AppSession.Companion;
+                        AppSession.SessionHolder companion2 = AppSession.companion;
                         companion2.getInstance();
                         AppSession.sharedInstance.currency = null;
-                        cart.setCartItems(new HashMap<>());
-                        cart.currentOrder = null;
+                        cart.cartItems = new LinkedHashMap<>();
+                        cart.orderJson = null;
                         cart.menuResponse = null;
                         setResult(-1);
                         super.onBackPressed();
@@ -456,20 +443,20 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                             scannerBinding9.manualSearchView.clearFocus();
                             return;
                         } else {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -480,17 +467,17 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         // The binding is cast to ScannerBinding, so the layout must produce that binding class or
         // the cast fails here.
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_and_go);
-        Intrinsics.d(binding, "setContentView(this, R.l…out.activity_scan_and_go)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l…out.activity_scan_and_go)");
         ScannerBinding scannerBinding = (ScannerBinding) binding;
         this.mBinding = scannerBinding;
         if (scannerBinding != null) {
             setContentView(scannerBinding.d);
             DecoratedBarcodeView barcodeView = mBinding.barcodeView;
-            Intrinsics.d(barcodeView, "mBinding.decoratedBarCodeView");
+            Intrinsics.checkNotNullExpressionValue(barcodeView, "mBinding.decoratedBarCodeView");
             this.captureManager = new BarcodeImageCaptureHandler(this, barcodeView);
-            this.captureManager.d(getIntent(), bundle);
+            this.captureManager.initializeFromIntent(getIntent(), bundle);
             if (this.captureManager != null) {
-                this.captureManager.b();
+                this.captureManager.decode();
             }
             // The view model comes from ViewModelProvider, so the same instance survives
             // configuration changes. Its LiveData keeps the scanning and search state across them.
@@ -513,7 +500,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 if (scannerBinding2 != null) {
                     scannerBinding2.toolbarLayout.checkoutButton.setBackgroundColor(parseColor);
                 } else {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } catch (Exception ignored) {
@@ -541,29 +528,29 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                 // so scanning starts at once. From 23 on, isProcessing is only set
                                 // to true once the runtime permission is granted.
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                    if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                                         // The "daldazo" build shows its own permission dialog, and
                                         // CameraPermissionCallback runs on the positive answer.
                                         // Every other build asks the system directly with request
                                         // code 100, and the answer arrives in
                                         // onRequestPermissionsResult.
-                                        if (!Intrinsics.a(AppUtils.getAppName(), "daldazo")) {
+                                        if (!Intrinsics.areEqual(AppUtils.getAppName(), "daldazo")) {
                                             requestPermissions(new String[]{"android.permission.CAMERA"}, 100);
                                         } else {
                                             LayoutInflater layoutInflater = getLayoutInflater();
-                                            Intrinsics.d(layoutInflater, "layoutInflater");
+                                            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                                             CameraPermissionCallback positiveCallback = new CameraPermissionCallback(this);
                                             AppUtils.createPermissionDialog(this, layoutInflater, "APP_PERMISSION_CAMERA", positiveCallback).show();
                                         }
                                     } else {
                                         if (this.captureManager != null) {
-                                            this.captureManager.b();
+                                            this.captureManager.decode();
                                         }
                                         CartViewModel model = this.mViewModel;
                                         if (model != null) {
                                             model.isProcessing.setValue(true);
                                         } else {
-                                            Intrinsics.j("mViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                             throw null;
                                         }
                                     }
@@ -572,16 +559,16 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                     if (model2 != null) {
                                         model2.isProcessing.setValue(true);
                                     } else {
-                                        Intrinsics.j("mViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                         throw null;
                                     }
                                 }
                                 ScannerBinding scannerBinding9 = this.mBinding;
                                 if (scannerBinding9 != null) {
-                                    scannerBinding9.toolbarLayout.primaryActionView.setOnClickListener(new ScanAndGoClickListener(this, 1));
+                                    scannerBinding9.toolbarLayout.proceedButton.setOnClickListener(new ScanAndGoClickListener(this, 1));
                                     ScannerBinding scannerBinding10 = this.mBinding;
                                     if (scannerBinding10 != null) {
-                                        scannerBinding10.toolbarLayout.secondaryActionView.setOnClickListener(new ScanAndGoPermissionClickListener(this, 1));
+                                        scannerBinding10.toolbarLayout.clearCartImageButton.setOnClickListener(new ScanAndGoPermissionClickListener(this, 1));
                                         ScannerBinding scannerBinding11 = this.mBinding;
                                         if (scannerBinding11 != null) {
                                             AppSession.Companion.getInstance();
@@ -602,89 +589,89 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                                         // All observers are bound to this activity's
                                                         // lifecycle and stop receiving updates when it is
                                                         // destroyed.
-                                                        model4.isProcessing.e(this, new ScanAndGoObserver(this, 0));
+                                                        model4.isProcessing.observe(this, new ScanAndGoObserver(this, 0));
                                                         CartViewModel model5 = this.mViewModel;
                                                         if (model5 != null) {
-                                                            model5.filteredMenuItems.e(this, new SearchResultsObserver(this, 0));
+                                                            model5.filteredMenuItems.observe(this, new SearchResultsObserver(this, 0));
                                                             CartViewModel model6 = this.mViewModel;
                                                             if (model6 != null) {
-                                                                model6.isEnabled.e(this, new ScanEnabledObserver(this, 16));
+                                                                model6.isEnabled.observe(this, new CallbackDispatcher(this, 16));
                                                                 CartViewModel model7 = this.mViewModel;
                                                                 if (model7 != null) {
-                                                                    model7.isCheckoutReady.e(this, new LocationObserver(this, 25));
+                                                                    model7.isCheckoutReady.observe(this, new LocationObserver(this, 25));
                                                                     CartViewModel model8 = this.mViewModel;
                                                                     if (model8 != null) {
-                                                                        model8.isLoading.e(this, new ScanAndGoObserver(this, 1));
+                                                                        model8.isLoading.observe(this, new ScanAndGoObserver(this, 1));
                                                                         CartViewModel model9 = this.mViewModel;
                                                                         if (model9 != null) {
-                                                                            model9.searchQuery.e(this, new SearchResultsObserver(this, 1));
+                                                                            model9.searchQuery.observe(this, new SearchResultsObserver(this, 1));
                                                                             return;
                                                                         } else {
-                                                                            Intrinsics.j("mViewModel");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        Intrinsics.j("mViewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    Intrinsics.j("mViewModel");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                Intrinsics.j("mViewModel");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            Intrinsics.j("mViewModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        Intrinsics.j("mViewModel");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.j("mViewModel");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.j("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.j("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.j("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.j("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.j("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.j("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -695,31 +682,29 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         // Teardown touches captureManager only if it was created. It also drops pending messages
         // on its Handler so none run after destroy.
         if (this.captureManager != null) {
-            this.captureManager.e = true;
-            this.captureManager.f.a();
-            this.captureManager.h.removeCallbacksAndMessages(null);
+            this.captureManager.onDestroy();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry of each array is checked. An empty array, which a cancelled request
         // can return, counts as a denial and sets isProcessing to false.
-        if (true ^ (permissions.length == 0) && Intrinsics.a(permissions[0], "android.permission.CAMERA") && true ^ (grantResults.length == 0) && grantResults[0] == 0) {
+        if (true ^ (permissions.length == 0) && Intrinsics.areEqual(permissions[0], "android.permission.CAMERA") && true ^ (grantResults.length == 0) && grantResults[0] == 0) {
             if (this.captureManager != null) {
-                this.captureManager.f(requestCode, grantResults);
+                this.captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
             if (this.captureManager != null) {
-                this.captureManager.b();
+                this.captureManager.decode();
             }
             CartViewModel model = this.mViewModel;
             if (model != null) {
                 model.isProcessing.setValue(true);
             } else {
-                Intrinsics.j("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         } else {
@@ -727,7 +712,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
             if (model2 != null) {
                 model2.isProcessing.setValue(false);
             } else {
-                Intrinsics.j("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }
@@ -735,12 +720,12 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // The key is written only when captureManager exists. onCreate passes the restored bundle
         // on to it.
         if (this.captureManager != null) {
-            outState.putInt("SAVED_ORIENTATION_LOCK", this.captureManager.c);
+            this.captureManager.onSaveInstanceState(outState);
         }
     }
 
@@ -762,10 +747,10 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     scheduleScan();
                     return;
                 }
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ScannerBinding scannerBinding3 = this.mBinding;
@@ -782,20 +767,20 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     if (scannerBinding6 != null) {
                         scannerBinding6.overlayGroup.setVisibility(8);
                         if (this.captureManager != null) {
-                            this.captureManager.e();
+                            this.captureManager.onPause();
                         }
                         return;
                     }
-                    Intrinsics.j(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                Intrinsics.j(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
-            Intrinsics.j(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        Intrinsics.j("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -807,7 +792,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
             // the barcode view does not consume it.
             return scannerBinding.barcodeView.onKeyDown(keyCode, keyEvent) || super.onKeyDown(keyCode, keyEvent);
         }
-        Intrinsics.j("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -817,7 +802,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         // Each camera call here is guarded by a null check on captureManager, and onResume below
         // is paired with this one.
         if (this.captureManager != null) {
-            this.captureManager.e();
+            this.captureManager.onPause();
         }
     }
 
@@ -825,7 +810,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
     public void onResume() {
         super.onResume();
         if (this.captureManager != null) {
-            this.captureManager.g();
+            this.captureManager.onResume();
         }
         // Summary and empty state are recomputed on every resume, so the totals reflect the cart
         // as it is when this screen comes back, for example after ScanMenuActivity.
@@ -843,15 +828,15 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 if (scannerBinding3 != null) {
                     scannerBinding3.manualSearchView.clearFocus();
                 } else {
-                    Intrinsics.j("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                Intrinsics.j("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
-            Intrinsics.j("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

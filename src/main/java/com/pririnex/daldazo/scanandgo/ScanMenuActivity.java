@@ -80,7 +80,7 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
             // button and footer colors in place.
             int bottomColor = Color.parseColor(themeColor);
             binding.actionButton.setBackgroundColor(bottomColor);
-            binding.buttonBarBinding.footerLayout.setBackgroundColor(bottomColor);
+            binding.buttonBarBinding.bottomBar.setBackgroundColor(bottomColor);
         } catch (Exception ignored) {
         }
         binding.actionButton.setOnClickListener(new ViewClickHandler(this, 24));
@@ -107,8 +107,8 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         }
         // If an exception is thrown before the flag is set, the footer buttons are still wired.
         if (!codeMissing) {
-            binding.buttonBarBinding.switchButton.setOnClickListener(new SwitchClickListener(this, 28));
-            binding.buttonBarBinding.cartButton.setOnClickListener(new ViewClickDispatcher(this, 26));
+            binding.buttonBarBinding.proceedButton.setOnClickListener(new SwitchClickListener(this, 28));
+            binding.buttonBarBinding.clearCartImageButton.setOnClickListener(new ViewClickDispatcher(this, 26));
         }
         // Observers are registered after the request is sent, but LiveData still delivers the
         // latest value once the activity is started.
@@ -141,10 +141,10 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         // The checkout label shows only when it is non-null and not blank; otherwise the text view
         // is removed from the layout.
         if ((CartManager2.sharedInstance.labels != null ? CartManager2.sharedInstance.labels.getMenuCheckOutLabel() : null) != null && !StringsKt.isBlank(CartManager2.sharedInstance.labels != null ? CartManager2.sharedInstance.labels.getMenuCheckOutLabel() : null)) {
-            binding.buttonBarBinding.checkoutText.setVisibility(View.VISIBLE);
-            binding.buttonBarBinding.checkoutText.setText(CartManager2.sharedInstance.labels != null ? CartManager2.sharedInstance.labels.getMenuCheckOutLabel() : null);
+            binding.buttonBarBinding.checkoutLabel.setVisibility(View.VISIBLE);
+            binding.buttonBarBinding.checkoutLabel.setText(CartManager2.sharedInstance.labels != null ? CartManager2.sharedInstance.labels.getMenuCheckOutLabel() : null);
         } else {
-            binding.buttonBarBinding.checkoutText.setVisibility(View.GONE);
+            binding.buttonBarBinding.checkoutLabel.setVisibility(View.GONE);
         }
         boolean footerVisible = true;
         boolean allergenHidden;
@@ -169,16 +169,16 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         }
 
         if (footerVisible) {
-            binding.buttonBarBinding.footerLayout.setVisibility(View.VISIBLE);
-            binding.buttonBarBinding.footerLayout.setVisibility(View.VISIBLE);
+            binding.buttonBarBinding.bottomBar.setVisibility(View.VISIBLE);
+            binding.buttonBarBinding.bottomBar.setVisibility(View.VISIBLE);
         } else {
-            binding.buttonBarBinding.footerLayout.setVisibility(View.GONE);
-            binding.buttonBarBinding.footerLayout.setVisibility(View.GONE);
+            binding.buttonBarBinding.bottomBar.setVisibility(View.GONE);
+            binding.buttonBarBinding.bottomBar.setVisibility(View.GONE);
         }
-        binding.buttonBarBinding.allergenButton.setVisibility(allergenHidden ? View.GONE : View.VISIBLE);
+        binding.buttonBarBinding.viewAllergensInfoButton.setVisibility(allergenHidden ? View.GONE : View.VISIBLE);
         // The price text hides whenever the cart says prices are hidden, independent of footer
         // visibility.
-        binding.buttonBarBinding.totalPriceText.setVisibility(CartManager2.sharedInstance.isAllPricesHidden() ? View.GONE : View.VISIBLE);
+        binding.buttonBarBinding.totalPriceText.setVisibility(CartManager2.sharedInstance.hidePrice ? View.GONE : View.VISIBLE);
     }
 
     @Override
