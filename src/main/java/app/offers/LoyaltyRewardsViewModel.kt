@@ -17,14 +17,14 @@ import com.pririnex.daldazo.models.offer.LoyaltyRewardsResponse
  */
 class LoyaltyRewardsViewModel(mApplication: Application) : AndroidViewModel(mApplication) {
 
-    val rewards = MutableLiveData<ArrayList<Any>>()
-    val loyaltyPoints = MutableLiveData<Int>()
-    val loading = MutableLiveData(false)
+    @JvmField val rewards = MutableLiveData<ArrayList<Any>>()
+    @JvmField val loyaltyPoints = MutableLiveData<Int>()
+    @JvmField val loading = MutableLiveData(false)
     /**
      * Set before errorShown is posted, so an observer of errorShown can read the matching message.
      */
     var errorMessage = ""
-    val errorShown = MutableLiveData(false)
+    @JvmField val errorShown = MutableLiveData(false)
 
     init {
         loadRewards()

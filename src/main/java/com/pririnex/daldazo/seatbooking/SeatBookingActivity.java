@@ -17,7 +17,7 @@ import app.booking.SeatListingCallback;
 import app.callbacks.LocationObserver;
 import app.cart.CartManager2;
 import app.clicks.ViewClickDispatcher;
-import dispatchers.CallbackDispatcher;
+import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.SwitchCallback;
 import app.network.ApiRequest;
 import app.network.ApiResponseHandler2;
@@ -89,9 +89,9 @@ public final class SeatBookingActivity extends BaseAppActivity {
         initBackNavigation();
         getViewModel().errorMessage.observe(this,new SeatBookingObserver(this,0));
        getViewModel().cartItems.observe(this,new SwitchCallback(this,16));
-        getViewModel().isSubmitting.observe(this,new CallbackDispatcher(this,18));
+        getViewModel().slot.observe(this,new CallbackDispatcher(this,18));
         getViewModel().isLoading.observe(this,new LocationObserver(this,27));
-        getViewModel().slotDetails.observe(this,new SeatBookingObserver(this,1));
+        getViewModel().isSubmitting.observe(this,new SeatBookingObserver(this,1));
         // The seat list is requested only when the slot has a non-empty slot_stats_id, and a null
         // slot counts as empty.
         if(!TextUtils.isEmpty(getViewModel().selectedSlot!=null? getViewModel().selectedSlot.getSlot_stats_id():null)){
@@ -101,13 +101,13 @@ public final class SeatBookingActivity extends BaseAppActivity {
             // The loading flag is raised before the request, even when there is no request manager
             // to send it.
             viewModel.isLoading.setValue(Boolean.TRUE);
-            SeatsListingRequest request = new SeatsListingRequest(null, slotStatsId, 1, null);
+            SeatsListingRequest request = new SeatsListingRequest(AppSession.sharedInstance.selectedFoodCourt, slotStatsId);
             AppSession.Companion.getInstance();
             RequestManager requestManager = AppSession.sharedInstance.requestManager;
             if (requestManager != null) {
                 SeatListingCallback callback = new SeatListingCallback(viewModel);
                 // The callback is attached to the request manager before the request runs.
-                requestManager.attachCallback(callback);
+                requestManager.trackRequest(callback);
                 new ApiRequest(new ApiResponseHandler2(requestManager, callback, 8), callback, "SEATS_LIST").execute(1, "v2/app/seats/list", new Gson().toJson(request));
             }
         }
@@ -122,9 +122,9 @@ public final class SeatBookingActivity extends BaseAppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The limit ids live in the shared cart singleton, so they are cleared when this screen is
-        // destroyed.
-        CartManager2.sharedInstance.limitIds.clear();
+        // The seat choices live in the shared cart singleton's extra options, so they are cleared
+        // when this screen is destroyed.
+        CartManager2.sharedInstance.extraOptions.clear();
     }
 
 

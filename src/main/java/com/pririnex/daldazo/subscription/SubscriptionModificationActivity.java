@@ -53,7 +53,7 @@ public final class SubscriptionModificationActivity extends BaseAppActivity {
                             // becomes {"size": "12", "extra": ""}.
                             String str = "";
                             if (option != null) {
-                                String id = value.getValue().getId();
+                                String id = value.getValue().getValue();
                                 if (id != null) {
                                     str = id;
                                 }
