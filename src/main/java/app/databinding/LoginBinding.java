@@ -30,12 +30,16 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final AppCompatImageView logoImageView;
     public final ConstraintLayout orViw;
     public final ProgressBar progressCircle;
+    /** The progress circle under the name the login callbacks read. */
+    public final ProgressBar progressBar;
     public final CustomButton sendOTPButton;
     public final CustomTextView signUpButton;
     public final LinearLayout signUpLayout;
     public final RecyclerView ssoRecyclerView;
     public final TextView welcomeMessageTextView;
     public final View separatorView;
+    public final CustomTextView orTextView;
+    public final LinearLayout supportLinearLayout;
 
     /**
      * Parameters follow the order LoginBindingImpl passes them, not field order. acceptCheckBox
@@ -62,6 +66,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.logoImageView = logoImageView;
         this.orViw = orViw;
         this.progressCircle = progressCircle;
+        this.progressBar = progressCircle;
         this.sendOTPButton = sendOTPButton;
         this.signUpButton = signUpButton;
         this.signUpLayout = signUpLayOut;
@@ -70,5 +75,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         // Typed as plain View to match youaccept, which LoginBindingImpl passes as
         // android.view.View.
         this.separatorView = youaccept;
+        this.orTextView = orTextView;
+        this.supportLinearLayout = supportLinearLayout;
     }
 }
