@@ -18,7 +18,7 @@ import java.util.List;
 
 @DebugMetadata(c = "com.pririnex.daldazo.address_management.views.SelectLocationActivity$getAddresses$deferredResult$1",
         f = "SelectLocationActivity.kt", l = {}, m = "invokeSuspend")
-public final class GeocodeSuspendLambda extends SuspendLambda implements Function2 {
+public final class GeocodeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelectLocationActivity activity;
     public final LatLng latLng;

@@ -46,7 +46,7 @@ import kotlin.coroutines.Continuation;
  * to the view model through the two callbacks.
  */
 @DebugMetadata(c = "com.pririnex.daldazo.webutils.WebAppViewModel$getTransactionReport$1", f = "WebAppViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TransactionReportFetcher extends SuspendLambda implements Function2 {
+public final class TransactionReportFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAppViewModel viewModel;
     public final String startDate;
     public final String endDate;

@@ -129,7 +129,7 @@ public final class LoyaltyRewardsActivity extends BaseAppActivity implements Off
             builder.setCancelable(true);
             PaymentDialogClickListener positiveListener = new PaymentDialogClickListener(this, reward, 1);
             builder.setPositiveButton(R.string.yes, positiveListener);
-            DialogChoiceListener negativeListener = DialogChoiceListener.NO_LISTENER;
+            DialogChoiceListener negativeListener = DialogChoiceListener.LOYALTY_CANCEL;
             builder.setNegativeButton(R.string.no, negativeListener);
             AlertDialog dialog = builder.create();
             // The back button can still cancel the dialog because setCancelable is true, but

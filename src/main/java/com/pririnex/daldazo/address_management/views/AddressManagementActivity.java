@@ -88,7 +88,7 @@ implements AddressSelectionListener {
         // The dialog is not cancelable, so it closes only through Yes or No.
         builder.setCancelable(false);
         String string = this.getString(R.string.no);
-        DismissClickListener dismissClickListener = DismissClickListener.negativeAction;
+        DismissClickListener dismissClickListener = DismissClickListener.addressCancelAction;
         builder.setNegativeButton(string, dismissClickListener);
         DialogClickHandler dialogClickHandler = new DialogClickHandler(this, address, 0);
         builder.setPositiveButton(R.string.yes, dialogClickHandler);
