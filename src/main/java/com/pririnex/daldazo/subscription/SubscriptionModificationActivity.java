@@ -16,7 +16,7 @@ import com.pririnex.daldazo.models.subscription.SubscriptionDetails;
 import com.pririnex.daldazo.models.subscription.SubscriptionModifyDetailsResponse;
 import com.pririnex.daldazo.theme.CustomButton;
 
-import app.discount.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class SubscriptionModificationActivity extends BaseAppActivity {
 
         // modifyResponse may be null from here on, and each use below checks it.
         String detailObjectString = getIntent().getStringExtra("subscriptionmodifyresponse");
-        modifyResponse = new i_2().b(detailObjectString, SubscriptionModifyDetailsResponse.class);
+        modifyResponse = new Gson().fromJson(detailObjectString, SubscriptionModifyDetailsResponse.class);
         if (this.modifyResponse != null && this.modifyResponse.getSubscriptiondetails() != null) {
             Iterable<SubscriptionDetails> subscriptiondetails = modifyResponse.getSubscriptiondetails();
             if (subscriptiondetails != null) {
