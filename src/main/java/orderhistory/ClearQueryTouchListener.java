@@ -27,7 +27,7 @@ public final class ClearQueryTouchListener implements View.OnTouchListener {
         // Only ACTION_UP (1) is acted on, so one tap starts one fetch.
         if (event.getAction() == 1) {
             float x = event.getX();
-            SearchListBinding searchListBinding = orderHistoryFragment.binding;
+            SearchListBinding searchListBinding = orderHistoryFragment.mBinding;
             if (searchListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -35,7 +35,7 @@ public final class ClearQueryTouchListener implements View.OnTouchListener {
             // The hit area is measured back from the right edge. With a width of 600 and a total
             // end padding of 80, taps at x of 520 or more count.
             int width = searchListBinding.subtitleText.getWidth();
-            SearchListBinding searchListBinding2 = orderHistoryFragment.binding;
+            SearchListBinding searchListBinding2 = orderHistoryFragment.mBinding;
             if (searchListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

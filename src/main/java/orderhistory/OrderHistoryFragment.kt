@@ -79,6 +79,7 @@ import org.json.JSONObject
 class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
     companion object {
         const val NONE = 0
+        const val DEFAULT_STATE = 0
     }
 
     val handler = Handler()
@@ -88,17 +89,19 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
     val viewModelLazy: OrderHistoryViewModel2 by activityViewModels()
 
 
-    var orderHistoryAdapter: OrderSlotAdapter? = null
+    @JvmField
+    var orderAdapter: OrderSlotAdapter? = null
     var cartDialog: OrderPlacer? = null
     var downloadId = 0L
     /**
-     * Index into orderHistoryAdapter.orderList for the invoice being downloaded, used again on
+     * Index into orderAdapter.orders for the invoice being downloaded, used again on
      * permission grant and download completion.
      */
     var position = 0
     var downloadManager: DownloadManager? = null
     var selectedPosition = 0
 
+    @JvmField
     var historyType = 0
     /**
      * -1 means no date filter is selected. Otherwise this indexes the date filter's start, end and
@@ -107,6 +110,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
     var selectedDateIndex = -1
     var cancelOrderJob: Job? = null
     var dietaryMap: HashMap<String, Dietarymap> = HashMap()
+    @JvmField
     var showFoodOrders = true
 
 
@@ -138,7 +142,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                     // still-pending downloads are ignored apart from hiding the loader.
                     if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         Toast.makeText(context, "Invoice Downloaded, Please check your Download folder", Toast.LENGTH_SHORT).show()
-                        val f = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), orderHistoryAdapter!!.orders[position].orderid + ".pdf")
+                        val f = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), orderAdapter!!.orders[position].orderid + ".pdf")
                         if (f.exists()) {
                             val path = Uri.fromFile(f)
                             try {
@@ -465,7 +469,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-            orderHistoryAdapter?.notifyDataSetChanged()
+            orderAdapter?.notifyDataSetChanged()
         }
         // Result code 100 from any request, such as the cafe pass screen, switches back to the
         // empty state and history type 0.
@@ -499,7 +503,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            downloadInvoice(orderHistoryAdapter!!.orders[position].orderid, position)
+            downloadInvoice(orderAdapter!!.orders[position].orderid, position)
         }
     }
 

@@ -49,7 +49,7 @@ public final class OrderHistoryObserver implements Observer {
                 int i = OrderHistoryFragment.NONE;
                 Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
                 // Every binding access below ends in a throw when binding is null.
-                SearchListBinding searchListBinding = orderHistoryFragment.binding;
+                SearchListBinding searchListBinding = orderHistoryFragment.mBinding;
                 if (searchListBinding != null) {
                     searchListBinding.headerText.setVisibility(8);
                     // Flag precedence: slot passes off gives 1, food orders off gives 0, and both
@@ -75,7 +75,7 @@ public final class OrderHistoryObserver implements Observer {
                         // The no-slots header appears only when the slot list is empty and
                         // showslotpasses is not FALSE, so TRUE or null.
                         if (ordersDTO.getSlots().isEmpty() && !Intrinsics.areEqual(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
-                            SearchListBinding searchListBinding3 = orderHistoryFragment.binding;
+                            SearchListBinding searchListBinding3 = orderHistoryFragment.mBinding;
                             if (searchListBinding3 != null) {
                                 searchListBinding3.headerText.setVisibility(0);
                                 searchListBinding3.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_slots));
@@ -84,7 +84,7 @@ public final class OrderHistoryObserver implements Observer {
                                 throw null;
                             }
                         }
-                        SearchListBinding searchListBinding4 = orderHistoryFragment.binding;
+                        SearchListBinding searchListBinding4 = orderHistoryFragment.mBinding;
                         if (searchListBinding4 != null) {
                             searchListBinding4.searchCard.setVisibility(8);
                             searchListBinding4.contentLayout.setVisibility(8);
@@ -102,7 +102,7 @@ public final class OrderHistoryObserver implements Observer {
                         // showfoodorders is TRUE and the range is above 0. Otherwise the count
                         // text is hidden as well.
                         if (!Intrinsics.areEqual(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) || !Intrinsics.areEqual(ordersDTO.getShowfoodorders(), Boolean.TRUE) || AppUtils.getOrderHistoryFilterRange() <= 0) {
-                            SearchListBinding searchListBinding5 = orderHistoryFragment.binding;
+                            SearchListBinding searchListBinding5 = orderHistoryFragment.mBinding;
                             if (searchListBinding5 != null) {
                                 searchListBinding5.contentLayout.setVisibility(8);
                                 searchListBinding5.countText.setVisibility(8);
@@ -111,7 +111,7 @@ public final class OrderHistoryObserver implements Observer {
                                 throw null;
                             }
                         } else {
-                            SearchListBinding searchListBinding6 = orderHistoryFragment.binding;
+                            SearchListBinding searchListBinding6 = orderHistoryFragment.mBinding;
                             if (searchListBinding6 != null) {
                                 searchListBinding6.contentLayout.setVisibility(8);
                                 orderHistoryFragment.setupFilterButton();
@@ -135,7 +135,7 @@ public final class OrderHistoryObserver implements Observer {
                                 multiDatePreorder = Intrinsics.areEqual(frontendExtras3.getEnableMultiDatePreorder(), Boolean.TRUE);
                             }
                             if (multiDatePreorder) {
-                                SearchListBinding searchListBinding8 = orderHistoryFragment.binding;
+                                SearchListBinding searchListBinding8 = orderHistoryFragment.mBinding;
                                 if (searchListBinding8 != null) {
                                     searchListBinding8.emptyText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.range_order_history_filter_error));
                                 } else {
@@ -143,7 +143,7 @@ public final class OrderHistoryObserver implements Observer {
                                     throw null;
                                 }
                             } else {
-                                SearchListBinding searchListBinding9 = orderHistoryFragment.binding;
+                                SearchListBinding searchListBinding9 = orderHistoryFragment.mBinding;
                                 if (searchListBinding9 != null) {
                                     searchListBinding9.emptyText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.order_history_filter_error));
                                 } else {
@@ -151,7 +151,7 @@ public final class OrderHistoryObserver implements Observer {
                                     throw null;
                                 }
                             }
-                            SearchListBinding searchListBinding10 = orderHistoryFragment.binding;
+                            SearchListBinding searchListBinding10 = orderHistoryFragment.mBinding;
                             if (searchListBinding10 != null) {
                                 searchListBinding10.contentLayout.setVisibility(0);
                                 searchListBinding10.headerText.setVisibility(8);
@@ -162,7 +162,7 @@ public final class OrderHistoryObserver implements Observer {
                         } else if (ordersDTO.getOrders().getOrders().isEmpty()) {
                             // Empty list without the filter: show the no-orders header instead of
                             // contentLayout.
-                            SearchListBinding searchListBinding7 = orderHistoryFragment.binding;
+                            SearchListBinding searchListBinding7 = orderHistoryFragment.mBinding;
                             if (searchListBinding7 != null) {
                                 searchListBinding7.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_orders));
                                 searchListBinding7.headerText.setVisibility(0);
@@ -182,12 +182,12 @@ public final class OrderHistoryObserver implements Observer {
                         ArrayList<Order> arrayList3 = new ArrayList<>(orders.getOrders());
                         orderHistoryFragment.orderAdapter = new OrderSlotAdapter(context2, arrayList2, arrayList3, orderHistoryFragment.historyType, orderHistoryFragment);
                     }
-                    SearchListBinding searchListBinding11 = orderHistoryFragment.binding;
+                    SearchListBinding searchListBinding11 = orderHistoryFragment.mBinding;
                     if (searchListBinding11 != null) {
                         // A new layout manager and adapter are set on every result, replacing the
                         // previous adapter.
                         searchListBinding11.itemList.setLayoutManager(new LinearLayoutManager(orderHistoryFragment.requireContext()));
-                        SearchListBinding searchListBinding12 = orderHistoryFragment.binding;
+                        SearchListBinding searchListBinding12 = orderHistoryFragment.mBinding;
                         if (searchListBinding12 != null) {
                             searchListBinding12.itemList.setAdapter(orderHistoryFragment.orderAdapter);
                             return;

@@ -53,7 +53,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
         // filter error text, in its range form when multi-date preorder is on. A non-empty query
         // shows no_records_found.
         if (searchResults.isEmpty()) {
-            SearchListBinding searchListBinding = orderHistoryFragment.binding;
+            SearchListBinding searchListBinding = orderHistoryFragment.mBinding;
             if (searchListBinding != null) {
                 CharSequence query = searchListBinding.searchView.getQuery();
                 Intrinsics.checkNotNullExpressionValue(query, "mBinding.orderHistorySearchView.query");
@@ -68,7 +68,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                         multiDatePreorder = Intrinsics.areEqual(frontendExtras.getEnableMultiDatePreorder(), Boolean.TRUE);
                     }
                     if (multiDatePreorder) {
-                        SearchListBinding searchListBinding2 = orderHistoryFragment.binding;
+                        SearchListBinding searchListBinding2 = orderHistoryFragment.mBinding;
                         if (searchListBinding2 != null) {
                             textView = searchListBinding2.emptyText;
                             resources = orderHistoryFragment.requireActivity().getResources();
@@ -78,7 +78,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                             throw null;
                         }
                     } else {
-                        SearchListBinding searchListBinding3 = orderHistoryFragment.binding;
+                        SearchListBinding searchListBinding3 = orderHistoryFragment.mBinding;
                         if (searchListBinding3 != null) {
                             textView = searchListBinding3.emptyText;
                             resources = orderHistoryFragment.requireActivity().getResources();
@@ -89,7 +89,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                         }
                     }
                 } else {
-                    SearchListBinding searchListBinding4 = orderHistoryFragment.binding;
+                    SearchListBinding searchListBinding4 = orderHistoryFragment.mBinding;
                     if (searchListBinding4 != null) {
                         textView = searchListBinding4.emptyText;
                         resources = orderHistoryFragment.requireActivity().getResources();
@@ -100,7 +100,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                     }
                 }
                 textView.setText(resources.getString(i));
-                SearchListBinding searchListBinding5 = orderHistoryFragment.binding;
+                SearchListBinding searchListBinding5 = orderHistoryFragment.mBinding;
                 if (searchListBinding5 != null) {
                     searchListBinding5.contentLayout.setVisibility(0);
                     searchListBinding5.headerText.setVisibility(8);
@@ -113,7 +113,7 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
             throw null;
         }
         // Non-empty results hide both headerText and contentLayout.
-        SearchListBinding searchListBinding6 = orderHistoryFragment.binding;
+        SearchListBinding searchListBinding6 = orderHistoryFragment.mBinding;
         if (searchListBinding6 != null) {
             searchListBinding6.headerText.setVisibility(8);
             searchListBinding6.contentLayout.setVisibility(8);
@@ -134,14 +134,14 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
         int i = OrderHistoryFragment.NONE;
         Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
         try {
-            SearchListBinding searchListBinding = orderHistoryFragment.binding;
+            SearchListBinding searchListBinding = orderHistoryFragment.mBinding;
             if (searchListBinding != null) {
                 searchListBinding.refreshLayout.setRefreshing(false);
-                SearchListBinding searchListBinding2 = orderHistoryFragment.binding;
+                SearchListBinding searchListBinding2 = orderHistoryFragment.mBinding;
                 if (searchListBinding2 != null) {
                     // Passing false means the cleared text is not submitted.
                     searchListBinding2.searchView.setQuery("", false);
-                    SearchListBinding searchListBinding3 = orderHistoryFragment.binding;
+                    SearchListBinding searchListBinding3 = orderHistoryFragment.mBinding;
                     if (searchListBinding3 != null) {
                         searchListBinding3.searchView.clearFocus();
                         OrderHistoryViewModel orderHistoryViewModel = orderHistoryFragment.viewModel;

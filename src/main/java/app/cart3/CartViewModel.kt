@@ -39,14 +39,14 @@ import java.util.Locale
  * these methods and the request callbacks must run on the main thread.
  */
 class CartViewModel(application: Application) : AndroidViewModel(application) {
-    val isProcessing = MutableLiveData(false)
-    val isEnabled = MutableLiveData(false)
-    val isCheckoutReady = MutableLiveData<Boolean>()
-    val menuItems = MutableLiveData<ArrayList<CompactMenuItem>>(ArrayList())
-    val filteredMenuItems = MutableLiveData<ArrayList<CompactMenuItem>>(ArrayList())
-    val searchQuery = MutableLiveData("")
-    val isLoading = MutableLiveData(false)
-    val scannedItems = MutableLiveData<ArrayList<Any>>()
+    @JvmField val isProcessing = MutableLiveData(false)
+    @JvmField val isEnabled = MutableLiveData(false)
+    @JvmField val isCheckoutReady = MutableLiveData<Boolean>()
+    @JvmField val menuItems = MutableLiveData<ArrayList<CompactMenuItem>>(ArrayList())
+    @JvmField val filteredMenuItems = MutableLiveData<ArrayList<CompactMenuItem>>(ArrayList())
+    @JvmField val searchQuery = MutableLiveData("")
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val scannedItems = MutableLiveData<ArrayList<Any>>()
     /**
      * This list instance is handed to FoodPagingSource. Scan results replace its contents in
      * place, so any source built over it sees the new items.

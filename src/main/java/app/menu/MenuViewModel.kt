@@ -36,7 +36,7 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
     val subtitle = MutableLiveData<String>()
 
     val loading = MutableLiveData<Boolean>()
-    val refreshing = MutableLiveData<Boolean>()
+    @JvmField val refreshing = MutableLiveData<Boolean>()
 
     // Data holders
     val displayItems = ArrayList<Any>()           // Interleaved headers and items

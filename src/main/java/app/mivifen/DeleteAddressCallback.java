@@ -55,7 +55,7 @@ public final class DeleteAddressCallback implements RequestCallback {
         boolean list1isEmpty = updated == null || updated.isEmpty();
         if (!list1isEmpty) {
           updated.get(0).setAddressDefault(Boolean.TRUE);
-          instance.setCustomAddressupdated.get(0);
+          instance.setCustomAddress(updated.get(0));
         }
       }
       OptionsItem mobileOption = instance.mobileOption;

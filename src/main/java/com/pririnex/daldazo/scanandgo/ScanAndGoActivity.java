@@ -322,7 +322,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                     model.filteredMenuItems.setValue(new ArrayList<>());
                     CartViewModel model2 = this.mViewModel;
                     if (model2 != null) {
-                        model2.loadMenuItems();
+                        model2.callCompactMenuRequest();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
@@ -583,7 +583,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                                                     // registered. LiveData delivers the current value to
                                                     // each new observer, so a value already set is not
                                                     // missed.
-                                                    model3.loadMenuItems();
+                                                    model3.callCompactMenuRequest();
                                                     CartViewModel model4 = this.mViewModel;
                                                     if (model4 != null) {
                                                         // All observers are bound to this activity's

@@ -44,7 +44,7 @@ public final class SubscriptionModificationActivity extends BaseAppActivity {
                     // Disabled days are skipped and leave no entry in nestedOptions.
                     if (!subscriptionDetails.getDisable()) {
                         Map<String, SelectedCartOption> subscriptionOptions = subscriptionDetails.getSelected_cartoptions();
-                        Map map = new HashMap();
+                        HashMap map = new HashMap();
                         for (Map.Entry<String, SelectedCartOption> value : subscriptionOptions.entrySet()) {
                             String key = value.getKey();
                             SelectedCartOption option = value.getValue();
