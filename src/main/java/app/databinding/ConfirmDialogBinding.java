@@ -45,6 +45,8 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   // The checkout button and the item details under the names MainDashboard reads.
   public final Button checkout;
   public final TextView details;
+  // The checkout button under the name ViewClickHandler reads.
+  public final Button actionButton;
 
   /**
    * Views are positional. buttonLayout, confirmLayout and mainLayout1 are all RelativeLayout, and
@@ -79,5 +81,6 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     this.itemCount = cancelButton;
     this.checkout = button;
     this.details = cancelButton;
+    this.actionButton = button;
   }
 }

@@ -30,6 +30,12 @@ public abstract class FoodItemBindingBase extends ViewDataBinding {
     public com.pririnex.daldazo.models.menu.FoodItem mFoodItem;
 
     public abstract void setFoodItem(@Nullable com.pririnex.daldazo.models.menu.FoodItem FoodItem);
+
+    /** The bound item; with setFoodItem it is the foodItem property Kotlin callers use. */
+    @Nullable
+    public com.pririnex.daldazo.models.menu.FoodItem getFoodItem() {
+        return mFoodItem;
+    }
     /**
      * Position matters, not names. searchView takes filterSearchView, descriptionTextView takes
      * foodItemPriceTextView, ratingTextView takes quantityTextView, and priceLabelTextView takes

@@ -95,4 +95,10 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
    * a rebind.
    */
   public abstract void setFoodItem(@Nullable FoodItem foodItem);
+
+  /** The bound item; with setFoodItem it is the foodItem property Kotlin callers use. */
+  @Nullable
+  public FoodItem getFoodItem() {
+    return mFoodItem;
+  }
 }

@@ -47,6 +47,15 @@ public abstract class FoodItemDetailBinding2 extends ViewDataBinding {
   public final CustomTextView nameText;
   public final AppCompatImageView foodImage;
   public final TextView quantityText;
+  // The same views under the names UpSellingAdapter reads.
+  public final CustomTextView quantityTextView;
+  public final CustomTextView addButton;
+  public final LinearLayout quantityLayout;
+  public final TextView preDiscountPriceTextView;
+  public final TextView offerTextView;
+  public final TextView priceTextView;
+  public final CustomTextView removeImageView;
+  public final CustomTextView addImageView;
 
   /**
    * itemsquantity, pricebutton, price_text and title are all TextView, and description, desds,
@@ -72,6 +81,14 @@ public abstract class FoodItemDetailBinding2 extends ViewDataBinding {
     this.title = title;
     this.title2 = title2;
     this.title3 = title3;
+    this.quantityTextView = title2;
+    this.addButton = description;
+    this.quantityLayout = foodcatg;
+    this.preDiscountPriceTextView = price_text;
+    this.offerTextView = pricebutton;
+    this.priceTextView = title;
+    this.removeImageView = title3;
+    this.addImageView = desds;
   }
 
   /**

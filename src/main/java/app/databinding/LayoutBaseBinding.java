@@ -23,6 +23,11 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
     public final AppCompatTextView secondTextView;
     public final TextView titleTextView;
     public final LinearLayout redemptionLayout;
+    // The same views under the names SubscriptionDetailsAdapter reads.
+    public final CustomTextView thirdTextView;
+    public final LinearLayout footerLayout;
+    public final LinearLayout headerLayout;
+    public final View dividerView;
 
 
     /**
@@ -51,6 +56,10 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.titleTextView = titleTextView;
         this.redemptionLayout = redemptionLayout;
+        this.thirdTextView = customTitleTextView;
+        this.footerLayout = redemptionLayout;
+        this.headerLayout = discountLayout;
+        this.dividerView = orderView;
     }
 
 }

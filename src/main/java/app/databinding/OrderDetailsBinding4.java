@@ -42,6 +42,8 @@ public abstract class OrderDetailsBinding4 extends ViewDataBinding {
   public final AppCompatTextView totalText;
 
   public final AppCompatTextView noteText;
+  // The weeks text under its id name, read by OptionClickListener.
+  public final AppCompatTextView numWeeks;
 
   /**
    * Twelve AppCompatTextView parameters and three plain View parameters are positional. A swapped
@@ -72,5 +74,6 @@ public abstract class OrderDetailsBinding4 extends ViewDataBinding {
     this.timeText = timeText;
     this.totalText = totalText;
     this.noteText = noteText;
+    this.numWeeks = statusText;
   }
 }

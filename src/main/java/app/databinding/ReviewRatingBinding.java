@@ -26,6 +26,13 @@ public abstract class ReviewRatingBinding extends ViewDataBinding {
   public final TextView dateTextView;
 
   public final RatingBar readOnlyRatingBar;
+  // The same views under the names DishClickListener and RatingDialogClickListener read.
+  public final ImageView foodImageView;
+  public final TextView foodNameText;
+  public final TextView ratingCountText;
+  public final RatingBar averageRatingBar;
+  public final TextView averageRatingText;
+  public final AppCompatRatingBar userRatingBar;
 
   /**
    * Subclasses pass views positionally, so the rating bar types must line up with the order
@@ -43,5 +50,11 @@ public abstract class ReviewRatingBinding extends ViewDataBinding {
     this.commentTextView = commentTextView;
     this.dateTextView = dateTextView;
     this.readOnlyRatingBar = readOnlyRatingBar;
+    this.foodImageView = ratingImageView;
+    this.foodNameText = ratingTitleTextView;
+    this.ratingCountText = dateTextView;
+    this.averageRatingBar = readOnlyRatingBar;
+    this.averageRatingText = commentTextView;
+    this.userRatingBar = ratingBar;
   }
 }

@@ -49,10 +49,22 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final TextView titleTextView;
   public final SearchView searchEditText;
   public final ConfirmDialogBinding cartBarBinding;
-  // The header (the chosen food court row) and its back button, read as binding.locationHeader.
-  public final SearchBinding locationHeader;
-  public final RelativeLayout headerLayout;
+  // The chosen food court row and its back button, read as binding.locationHeader; the included
+  // cart bar, read as binding.headerLayout.
+  public final LocationHeader locationHeader;
+  public final ConfirmDialogBinding headerLayout;
   public final ImageView backButton;
+
+  /** The views of the chosen food court row. */
+  public static final class LocationHeader {
+    public final RelativeLayout headerLayout;
+    public final ImageView backButton;
+
+    LocationHeader(RelativeLayout headerLayout, ImageView backButton) {
+      this.headerLayout = headerLayout;
+      this.backButton = backButton;
+    }
+  }
 
   /**
    * Arguments are positional. viewSearchDropShadow keeps its last slot even though no field
@@ -79,8 +91,8 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.titleTextView = titleAlertTextView;
     this.searchEditText = view3;
     this.cartBarBinding = alertMessageTextView;
-    this.locationHeader = this;
-    this.headerLayout = viewSearchContainer;
+    this.locationHeader = new LocationHeader(viewSearchContainer, backButton);
+    this.headerLayout = alertMessageTextView;
     this.backButton = backButton;
   }
 

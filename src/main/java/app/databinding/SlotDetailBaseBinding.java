@@ -100,4 +100,10 @@ public abstract class SlotDetailBaseBinding extends ViewDataBinding {
    * Implementations decide when the slot's values reach the views.
    */
   public abstract void setSlot(Slot slot);
+
+  /** Sets the slot and binds it at once, as CafePassActivity does. */
+  public void bindSlot(Slot slot) {
+    setSlot(slot);
+    executePendingBindings();
+  }
 }

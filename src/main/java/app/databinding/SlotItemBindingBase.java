@@ -79,6 +79,9 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
    */
   public final TextView titleTextView;
   public final TextView capacityTextView;
+  // The error and options layouts under the names SlotBookingFragment reads.
+  public final LinearLayout optionsLayout;
+  public final LinearLayout errorLayout;
 
   /**
    * The subclass passes views cast from fixed slots of its bindings array in exactly this order.
@@ -117,6 +120,8 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
     this.currentTimeLabel = currentTimeLabel;
     this.chargesSplitViewContainer = chargesSplitViewContainer;
     this.availabilityTextView = availabilityTextView;
+    this.optionsLayout = chargesSplitViewContainer;
+    this.errorLayout = buttonLayout;
   }
 
   /**

@@ -41,6 +41,8 @@ public abstract class SubMenuItemBindingBase extends ViewDataBinding {
 
   @NonNull
   public final ImageView subMenuItemImage;
+  // The option image under the name FoodCustomizationV2Activity reads.
+  public final ImageView subMenuItemImageView;
 
   public SubMenuItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView addText, LinearLayout changeQuantityView, Group displayQuantityGroup,
@@ -57,5 +59,6 @@ public abstract class SubMenuItemBindingBase extends ViewDataBinding {
     this.removeText = removeText;
     this.quantityText = quantityText;
     this.subMenuItemImage = subMenuItemImage;
+    this.subMenuItemImageView = subMenuItemImage;
   }
 }

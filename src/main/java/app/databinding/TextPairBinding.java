@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextPairBinding extends ViewDataBinding {
     public final TextView firstTextView;
     public final TextView secondTextView;
+    // The same views under the names CheckOutSuccessActivity reads.
+    public final TextView titleTextView;
+    public final TextView valueTextView;
 
     /**
      * A subclass passes the first and second TextView in that order; both become public final
@@ -18,5 +21,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+        this.titleTextView = firstTextView;
+        this.valueTextView = secondTextView;
     }
 }

@@ -10,6 +10,9 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   public final AppCompatTextView primaryText;
 
   public final AppCompatTextView secondaryText;
+  // The same views under the names SubscriptionDetailsAdapter reads.
+  public final AppCompatTextView firstText;
+  public final AppCompatTextView secondText;
 
   /**
    * Both parameters are AppCompatTextView, so passing them in the wrong order compiles but swaps
@@ -20,5 +23,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.firstText = primaryText;
+    this.secondText = secondaryText;
   }
 }
