@@ -99,6 +99,9 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public final TextView detailText;
     public final ConstraintLayout upsellingContainer;
     public final RecyclerView upsellingRecycler;
+    // The delivery address block and its text under the names CartSummaryActivity.bindAddress reads.
+    public final ConstraintLayout contentLayout;
+    public final TextView quantityTextView;
 
 
     /**
@@ -253,6 +256,8 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
         this.detailText = detailsTextView;
         this.upsellingContainer = footerContainerLayout;
         this.upsellingRecycler = footerRecyclerView;
+        this.contentLayout = bottom;
+        this.quantityTextView = detailsTextView;
     }
 
 }

@@ -44,6 +44,8 @@ public abstract class ScannerBinding extends ViewDataBinding {
   public final FrameLayout cameraContainer;
 
   public final AppCompatImageView flashImageView;
+  // The scanner view under its id name, read by ScanAndGoActivity.
+  public final DecoratedBarcodeView decoratedBarCodeView;
 
   /**
    * Positional list of 15 views. cardView and descriptionTextView sit between views that are kept,
@@ -70,5 +72,6 @@ public abstract class ScannerBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.cameraContainer = cameraContainer;
     this.flashImageView = flashImageView;
+    this.decoratedBarCodeView = barcodeView;
   }
 }

@@ -9,6 +9,9 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     public final TextView firstTextView;
     public final View dividerView;
     public final TextView secondTextView;
+    // The same views under their id names, read by CheckOutSuccessActivity.
+    public final TextView counterTextView;
+    public final TextView orderIdTextView;
 
     /**
      * Fields take the first, third and fourth view arguments. A subclass must still supply all
@@ -20,5 +23,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
         this.firstTextView = firstTextView;
         this.dividerView = dividerView;
         this.secondTextView = secondTextView;
+        this.counterTextView = firstTextView;
+        this.orderIdTextView = secondTextView;
     }
 }

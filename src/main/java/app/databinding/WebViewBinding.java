@@ -16,6 +16,11 @@ abstract public class WebViewBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final WebView webView;
     /**
+     * The loader include the web view callbacks look for. This screen's layout has no spinner
+     * include (its loader is progressBar), so it stays null and those callbacks skip it.
+     */
+    public final SpinnerDialogBinding loaderBinding = null;
+    /**
      * Arguments are positional and must arrive in the order container, progress bar, web view.
      */
     public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
