@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
+    /** The same refresh layout, under the name the list screens use. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final ProgressBar progressBar;
     /** The refresh layout under the name RestaurantListFragment reads. */
     public final SwipeRefreshLayout swipeRefreshLayout;

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingInflater;
 import app.customize.ClickDispatcher;
 import app.databinding.LocationItemBinding;
 
@@ -30,7 +29,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LocationAdapter.LocationViewHolder((LocationItemBinding) BindingInflater.inflate(this.context, R.layout.list_location_view, parent, false,
+        return new LocationAdapter.LocationViewHolder((LocationItemBinding) ViewBindingUtil.inflate(this.context, R.layout.list_location_view, parent, false,
                 "inflate(\n               \u2026rent, false\n            )"));
     }
 
@@ -57,6 +56,15 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         super();
         this.context = context;
         this.locations = new ArrayList<>();
+    }
+
+    /** Shows these locations (the chooser's filtered list); the search text is not used for display. */
+    public void setLocationItem(List<LocationDTO> items, String query) {
+        this.locations.clear();
+        if (items != null) {
+            this.locations.addAll(items);
+        }
+        notifyDataSetChanged();
     }
 
     public final class LocationViewHolder extends RecyclerView.ViewHolder {

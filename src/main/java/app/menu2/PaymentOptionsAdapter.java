@@ -24,7 +24,7 @@ import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.models.payment.OtherPaymentOption;
 import com.pririnex.daldazo.models.payment.Savedcard;
 import com.pririnex.daldazo.models.payment.UPIPaymentOption;
-import decor.DrawableDividerDecoration;
+import decor.DividerItemDecoration;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.databinding.CheckableListBinding;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * text. getItemViewType and onCreateViewHolder must use the same codes.
  */
 public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final oc.a0_2 paymentViewModel;
+    public final kotlinx.coroutines.CoroutineScope paymentViewModel;
     public final List<PaymentOptionsAdapter.PaymentOption> items;
     public final PaymentSelectionListener listener;
     public boolean editMode;
@@ -185,7 +185,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         // Each holder branch casts the item to the subtype its view type came from. A holder bound
         // to a different subtype fails the cast.
         PaymentOption paymentOption = this.items.get(position);
-        DrawableDividerDecoration divider = null;
+        DividerItemDecoration divider = null;
         int index = 0;
         if (holder instanceof OptionsViewHolder) {
             OptionsViewHolder optionsHolder = (OptionsViewHolder) holder;
@@ -197,7 +197,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 Drawable drawable = ResourcesCompat.getDrawable(optionsHolder.binding.d.getResources(),
                         R.drawable.paymentsdivider, null);
-                divider = new DrawableDividerDecoration(drawable, 0.0F, 2);
+                divider = new DividerItemDecoration(drawable);
                 orientation = 1;
             }
             CheckableListBinding binding = optionsHolder.binding;
@@ -288,7 +288,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // itemIndex starts at 0 and only goes up, so this branch is reached only if the
                 // counter overflows.
                 if (itemIndex < 0) {
-                    s6.c_2.r();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String name = info.component1();
@@ -327,7 +327,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             for (CostCenterInfo info : costCenters) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    s6.c_2.r();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String name = info.component1();
@@ -341,7 +341,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             AppCompatAutoCompleteTextView autoCompleteText = suggestHolder.binding.autoCompleteText;
             // setOnItemClickListener and setOnFocusChangeListener replace any listener set before.
             // addTextChangedListener adds a watcher alongside earlier ones.
-            autoCompleteText.setOnItemClickListener(new AutoSuggestItemClickListener(suggestHolder, costCenters, this));
+            autoCompleteText.setOnItemClickListener(new CostCenterSelectListener(suggestHolder, costCenters, this));
             autoCompleteText.setOnFocusChangeListener(new SearchFocusListener(this, suggestHolder));
             autoCompleteText.addTextChangedListener(new AllergenTextWatcher(suggestHolder, names));
         } else if (holder instanceof FreeTextViewHolder) {
@@ -359,7 +359,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
      * after changing it.
      */
     @SuppressWarnings("unchecked")
-    public PaymentOptionsAdapter(oc.a0_2 paymentViewModel, List<? extends PaymentOptionsAdapter.PaymentOption> list, PaymentSelectionListener paymentSelectionListener, boolean bl) {
+    public PaymentOptionsAdapter(kotlinx.coroutines.CoroutineScope paymentViewModel, List<? extends PaymentOptionsAdapter.PaymentOption> list, PaymentSelectionListener paymentSelectionListener, boolean bl) {
         this.paymentViewModel = paymentViewModel;
         this.items = (List<PaymentOptionsAdapter.PaymentOption>) list;
         this.listener = paymentSelectionListener;
