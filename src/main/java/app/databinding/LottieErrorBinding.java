@@ -23,11 +23,6 @@ public abstract class LottieErrorBinding extends ViewDataBinding {
   public final CustomButton retry;
 
   public final TextView unauthorizedErrorText;
-  // The same views under the names IntentAuthActivity and ViewClickDispatcher read.
-  public final TextView bundleText;
-  public final LottieAnimationView lottieAnimation;
-  public final CustomButton retryButton;
-  public final LottieAnimationView unauthorizedLottie;
 
   /** The same views under the names the token sign-in screen and its retry click use. */
   public final LottieAnimationView lottieAnimation;

@@ -36,8 +36,6 @@ public abstract class OtpBinding extends ViewDataBinding {
     public final TextView mobileNumberText;
     public final TextView welcomeText;
     public final CustomButton verifyButton;
-    // The progress view under the name the resend handler reads.
-    public final ProgressBar loader;
 
     public OtpBinding(Object _bindingComponent, View _root, int _localFieldCount
          , ConstraintLayout rootLayout
@@ -69,6 +67,5 @@ public abstract class OtpBinding extends ViewDataBinding {
         this.mobileNumberText = mobileNumberText;
         this.welcomeText = welcomeText;
         this.verifyButton = verifyButton;
-        this.loader = progressView;
     }
 }

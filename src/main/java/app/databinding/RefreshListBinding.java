@@ -18,8 +18,6 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     /** The same refresh layout, under the name the list screens use. */
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final ProgressBar progressBar;
-    /** The refresh layout under the name RestaurantListFragment reads. */
-    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public RefreshListBinding(Object dataBindingComponent, View view, int i, RecyclerView recyclerView2, ProgressBar progressBar2, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
         super(dataBindingComponent, view, i);
