@@ -14,11 +14,14 @@ public abstract class AutoTextBindingBase extends ViewDataBinding {
   public final AppCompatAutoCompleteTextView autoCompleteText;
   // The text field under the name ViewClickDispatcher reads.
   public final AppCompatAutoCompleteTextView autoCompleteTextView;
+  // The text field under the name CostCenterSelectListener reads.
+  public final AppCompatAutoCompleteTextView costCenterInput;
 
   public AutoTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatAutoCompleteTextView autoCompleteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteText = autoCompleteText;
     this.autoCompleteTextView = autoCompleteText;
+    this.costCenterInput = autoCompleteText;
   }
 }

@@ -61,6 +61,9 @@ public abstract class CompactMenuItemBindingBase extends ViewDataBinding {
     public final android.view.View dividerView;
     @NonNull
     public final android.view.View separatorView;
+    // The rating row and its progress under the names the rating click reads.
+    public final android.widget.ProgressBar ratingProgress;
+    public final android.widget.LinearLayout ratingLayout;
 
     /**
      * Subclasses pass views by position, so this parameter order must match every subclass call
@@ -129,6 +132,8 @@ public abstract class CompactMenuItemBindingBase extends ViewDataBinding {
         this.rightImageView = rightImageView;
         this.dividerView = dividerView;
         this.separatorView = separatorView;
+        this.ratingProgress = mapsActivityProgressBar;
+        this.ratingLayout = actionLayout;
     }
     /**
      * Accepts null.
