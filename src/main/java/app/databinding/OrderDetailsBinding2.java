@@ -69,7 +69,7 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
             // 21 = 1|4|16: the remaining value changed, the view model was replaced, or everything
             // was invalidated.
             if ((j & 21) != 0) {
-                LiveData remainingValue = orderHistoryViewModel2 != null ? orderHistoryViewModel2.remainingValue : null;
+                LiveData remainingValue = orderHistoryViewModel2 != null ? orderHistoryViewModel2.getRemainingLiveData() : null;
                 // Registration is redone on every such pass, so a replaced view model's LiveData
                 // is observed; a null LiveData unregisters slot 0.
                 updateLiveDataRegistration(0, remainingValue);
@@ -82,7 +82,7 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
             // 22 = 2|4|16: the total value changed, the view model was replaced, or everything was
             // invalidated.
             if ((j & 22) != 0) {
-                LiveData totalValue = orderHistoryViewModel2 != null ? orderHistoryViewModel2.totalValue : null;
+                LiveData totalValue = orderHistoryViewModel2 != null ? orderHistoryViewModel2.getTotalLiveData() : null;
                 updateLiveDataRegistration(1, totalValue);
                 if (totalValue != null) {
                     d4 = (Double) totalValue.getValue();
