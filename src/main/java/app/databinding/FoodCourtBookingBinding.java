@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.AppUtils;
 import app.foodcourt.listeners.FoodCourtViewModel;
+import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.theme.CustomButton;
@@ -141,18 +142,11 @@ public class FoodCourtBookingBinding extends MainFragmentBinding {
       long selectedDateChanged = 7L & dirtyFlags;
       String selectedDateText = null;
       if (selectedDateChanged != 0L) {
-         LiveData selectedDate;
-         if (viewModel != null) {
-            selectedDate = viewModel.selectedDate;
-         } else {
-            selectedDate = null;
-         }
-
-         // Re-registered on every such pass, so a new model's LiveData replaces the old one as
-         // field 0.
-         this.updateLiveDataRegistration(0, selectedDate);
+         // The view model holds the chosen date itself (not a LiveData), so it is read on each
+         // pass and not observed.
+         PreBookingDate selectedDate = viewModel != null ? viewModel.selectedDate : null;
          if (selectedDate != null) {
-            selectedDateText = (String)selectedDate.getValue();
+            selectedDateText = selectedDate.getLabel();
          }
       }
 
