@@ -99,6 +99,10 @@ class CartManager2 private constructor() {
     /** Set from the home restaurant list: several restaurants in one order, prices hidden, a slot pre-booking. */
     @JvmField var multiRestaurantOrders: Boolean = true
     @JvmField var hidePrice: Boolean = false
+    /** Another name Kotlin callers use for [hidePrice]. */
+    var hidePrices: Boolean
+        get() = hidePrice
+        set(value) { hidePrice = value }
     @JvmField var isPreBooking: Boolean = false
     @JvmField var sodexoOption: SodexoOption? = null
     @JvmField var sodexoEnabled: Boolean = false
@@ -983,7 +987,6 @@ class CartManager2 private constructor() {
         val instance: CartManager2 = CartManager2()
 
         // The same instance and companion under the other static names callers use.
-        @JvmField val sharedInstance: CartManager2 = instance
         @JvmField val current: CartManager2 = instance
         @JvmField val companion: Companion = this
         @JvmField val INSTANCE: Companion = this
