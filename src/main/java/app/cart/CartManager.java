@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -185,10 +184,7 @@ public class CartManager {
             item.setQuantity(quantity);
             item.setVegflag(findMenuItem(fid).getVegflag());
             item.setRestaurantname(findMenuItem(fid).getRestaurantName());
-            // The menu item keeps its sub-menu names as JSON text ("[]" when none).
-            item.setSubmenu(new JsonMapper().fromJsonWithType(findMenuItem(fid).getSubmenu(),
-                    new TypeToken<List<String>>() {
-                    }.getType()));
+            item.setSubmenu(findMenuItem(fid).getSubmenu());
             if (subitems != null) {
                 item.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                         new TypeToken<HashMap<String, ArrayList<String>>>() {

@@ -882,9 +882,11 @@ class CartManager2 private constructor() {
         }
     }
 
-    /** Sets the cart option being configured (configuredCartOptionId, sent with cart requests); null clears it. */
+    /** Id of the cart option whose change is being sent (UNIFIED_CART_OPTIONS); null when none. */
+    @JvmField var selectedOptionId: String? = null
+
     fun setSelectedOptionId(optionId: String?) {
-        configuredCartOptionId = optionId ?: ""
+        selectedOptionId = optionId
     }
 
     fun clearSelections() {
