@@ -85,18 +85,19 @@ import java.util.Locale
 class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     private var selectedSession: Sessions? = null
-    private var isSessionSelected = false
+    /** A session picked in the session spinner that still waits for the cart question. */
+    @JvmField var hasPendingSlot = false
     private var callbacks: AppUpdateListener? = null
     private var restaurantAdapter: RestaurantAdapter? = null
     private lateinit var dateAdapter: SlotBannerAdapter
     private var bannerAdapter: SlotBannerAdapter? = null
-    private var bannerHandler: Handler? = null
-    private var bannerRunnable: Runnable? = null
-    private var bannerPosition = 0
+    @JvmField var bannerHandler: Handler? = null
+    @JvmField var bannerRunnable: Runnable? = null
+    @JvmField var bannerPosition = 0
     private lateinit var mBinding: MainFragmentBinding
     /** The same binding, for the Java listeners that read fragment.binding. */
     lateinit var binding: MainFragmentBinding
-    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Scoped to the activity, so flowState and showAllRestaurants outlive this view and are shared
@@ -108,13 +109,14 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     private val timeLabels = ArrayList<String>()
     val sessions = ArrayList<Sessions>()
-    var selectedSessionPosition = -1
-    private var previousSessionPosition = -1
+    /** The session shown as chosen in the session spinner, and the one chosen before it. */
+    @JvmField var lastSessionIndex = -1
+    @JvmField var lastSlotIndex = -1
     /**
      * Weekday, month name, day, month number and year in the device locale. It is the default
      * search query when none is set.
      */
-    private val timeFormatter = SimpleDateFormat("EEE MMM dd MM yyyy", Locale.getDefault())
+    @JvmField val timeFormatter = SimpleDateFormat("EEE MMM dd MM yyyy", Locale.getDefault())
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -681,6 +683,43 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         viewModel.fetchRestaurantStats(
             RestaurantStatsRequest(AppSession.getSession().selectedFoodCourt ?: "", slot, null)
         )
+    }
+
+    /** While the court list loads, its retry text is inactive (as the isLoading observer does). */
+    fun onLoadingShown() {
+        mBinding.emptyStateText.isEnabled = false
+    }
+
+    /** After the cart was cleared: the slot and cart views follow the empty cart. */
+    fun updateCartSummary() {
+        updateSlotViews()
+    }
+
+    fun refreshItems() {
+        restaurantAdapter?.notifyDataSetChanged()
+    }
+
+    fun updateCartBadge() {
+        updateCartCount()
+    }
+
+    /** The cart count badge: shown with the count only for a positive count outside view-only mode. */
+    fun updateCartCount() {
+        viewModel.loadCartCount()
+        val count = viewModel.availableSlotCount.value ?: 0
+        if (count > 0 && !viewModel.showAllRestaurants) {
+            mBinding.promoText.text = count.toString()
+            mBinding.contentLayout.visibility = View.VISIBLE
+        } else {
+            mBinding.contentLayout.visibility = View.GONE
+        }
+    }
+
+    /** Hides the counter banners and stops their auto-scroll. */
+    fun hideBanners() {
+        bannerRunnable?.let { bannerHandler?.removeCallbacks(it) }
+        mBinding.dishesList.visibility = View.GONE
+        mBinding.categoriesIndicator.visibility = View.GONE
     }
 
     fun resetOrderSwitch() {
