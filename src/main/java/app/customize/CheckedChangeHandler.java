@@ -44,7 +44,7 @@ public final class  CheckedChangeHandler implements CompoundButton.OnCheckedChan
                     if (isChecked) {
                         // Checking one button unchecks every other checked button in the map,
                         // across all groups, matching keys to the tag case-insensitively.
-                        for (Map.Entry<String, RadioButton> entry : activity.radioButtons.entrySet()) {
+                        for (Map.Entry<String, RadioButton> entry : activity.optionViews.entrySet()) {
                             if (!entry.getKey().equalsIgnoreCase(tag) && entry.getValue().isChecked()) {
                                 entry.getValue().setChecked(false);
                             }
@@ -53,12 +53,12 @@ public final class  CheckedChangeHandler implements CompoundButton.OnCheckedChan
                         if (!option.equalsIgnoreCase("None")) {
                             // Both branches give a fresh array, so the group holds only this
                             // option and any earlier one is replaced.
-                            JSONArray array = activity.selectedOptions.has(group) ? new JSONArray() : new JSONArray();
+                            JSONArray array = activity.cartSubmenu.has(group) ? new JSONArray() : new JSONArray();
                             array.put(0, option);
-                            activity.selectedOptions.put(group, array);
+                            activity.cartSubmenu.put(group, array);
                         }
-                    } else if (activity.selectedOptions.has(group) && !option.equalsIgnoreCase("None") && activity.selectedOptions.getJSONArray(group).getString(0).equals(option)) {
-                        activity.selectedOptions.remove(group);
+                    } else if (activity.cartSubmenu.has(group) && !option.equalsIgnoreCase("None") && activity.cartSubmenu.getJSONArray(group).getString(0).equals(option)) {
+                        activity.cartSubmenu.remove(group);
                     }
                     return;
                 } catch (JSONException e) {
@@ -69,7 +69,7 @@ public final class  CheckedChangeHandler implements CompoundButton.OnCheckedChan
 
             default: {
                 // Only the new state is passed on; with no listener set, nothing happens.
-                CustomSwitch.CustomSwitchListener customSwitchListener = ((CustomSwitch) obj).checkedChangeListener;
+                CustomSwitch.CheckedChangeListener customSwitchListener = ((CustomSwitch) obj).checkedChangeListener;
                 if (customSwitchListener != null) {
                     customSwitchListener.onCheckedChanged(isChecked);
                     return;
