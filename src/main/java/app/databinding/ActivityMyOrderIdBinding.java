@@ -45,7 +45,7 @@ public class ActivityMyOrderIdBinding extends ViewDataBinding {
   @NonNull
   public final TextView orderItemsText;
   @NonNull
-  public final TextView shimmerText;
+  public final com.romainpiel.shimmer.ShimmerTextView shimmerText;
   public long dirtyFlags = -1L;
 
   public ActivityMyOrderIdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -60,7 +60,7 @@ public class ActivityMyOrderIdBinding extends ViewDataBinding {
     this.dateText = (TextView) bindings[4];
     this.qrCodeImage = (ImageView) bindings[5];
     this.orderItemsText = (TextView) bindings[6];
-    this.shimmerText = (TextView) bindings[7];
+    this.shimmerText = (com.romainpiel.shimmer.ShimmerTextView) bindings[7];
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
