@@ -16,6 +16,9 @@ CLASSES = os.path.join(T, "classes")
 AARS = os.path.join(T, "aars")
 AAR_RES = os.path.join(T, "aar-res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# AARs whose resources aapt v1 cannot read (places uses <font> items); the app uses only their model
+# classes, which need no resources.
+NO_RES = ("places-",)
 ANDROID_ALL = glob.glob(os.path.expanduser(
     "~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar"))
 
@@ -79,7 +82,7 @@ def unpack_aars():
                         with open(out, "wb") as f:
                             f.write(data)
             res = [m for m in z.namelist() if m.startswith("res/") and not m.endswith("/")]
-            if res and pkg:
+            if res and pkg and not name.startswith(NO_RES):
                 for m in res:
                     folder = m.split("/")[1]
                     v = re.search(r"-v(\d+)", folder)
