@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.pririnex.daldazo.activities.SplashScreenActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppTestSupport.server();
-        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().visible().get();
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().visible().get();
         for (int hop = 0; hop < 5; hop++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
