@@ -22,7 +22,7 @@ import app.network.RequestCallback
  * to login or OTP.
  */
 class LocationResponseHandler(val activity: AccessCodeActivity) : RequestCallback {
-    override fun deliver(caller: String, code: Int, result: String, _landmark: ApiResponse?) {
+    override fun deliver(caller: String?, code: Int, result: String?, _landmark: ApiResponse?) {
         // Loading is cleared first so the start button is re-enabled on every outcome, including
         // errors.
         activity.setLoading(false)

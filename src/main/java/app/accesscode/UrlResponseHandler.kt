@@ -11,7 +11,7 @@ import app.network.RequestCallback
  * Opens the returned URL under the given title; a non-zero code only clears the loading state.
  */
 class UrlResponseHandler(val activity: AccessCodeActivity, val title: String) : RequestCallback {
-    override fun deliver(caller: String, code: Int, result: String, _landmark: ApiResponse?) {
+    override fun deliver(caller: String?, code: Int, result: String?, _landmark: ApiResponse?) {
         activity.setLoading(false)
         if (code == 0) {
             val dto = _landmark?.data as WebURLDTO
