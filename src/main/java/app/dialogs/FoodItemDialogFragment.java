@@ -27,7 +27,7 @@ import app.menu2.ActionClickListener;
 import app.menu2.PopupClickListener;
 import app.util.ViewUtils;
 
-import callbacks.FoodItemCallback;
+import db.FoodItemCallback;
 
 import com.pririnex.compass.R;
 
