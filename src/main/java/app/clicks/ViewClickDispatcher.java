@@ -24,7 +24,7 @@ import app.booking.SeatBookingViewModel;
 import app.booking.SlotBookingCallback;
 import app.calendar.DateRange;
 import app.cart.CartManager;
-import app.cart.CheckoutState;
+import app.cart.CartManager2;
 import app.cart2.SalesCreditsAdapter;
 import app.cart3.CartViewModel;
 import app.databinding.BaseFoodMenuBinding;
@@ -59,7 +59,10 @@ import app.submenu.SubMenuViewModel;
 
 import compat.ColorCompat;
 
-import dates.DateUtils2;
+import dateutil.DateUtils2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.maps.model.LatLng;
@@ -119,8 +122,7 @@ import lottie.ValueCallbackAdapter;
 
 import lottiemodel.KeyPath;
 
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import orderhistory.CancelOrderCoroutine;
 import orderhistory.CancellationReasonDialogFragment;
@@ -130,7 +132,7 @@ import orderhistory.OrderHistoryViewModel;
 import orderhistory.OrderHistoryViewModel2;
 import orderhistory.PopupItemClickListener;
 
-import pricing.PriceFormatter;
+
 
 import tint.ColorFilterProvider;
 
@@ -240,15 +242,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Checks run in this order and only the first failure is alerted. Emptiness is
                 // judged on the trimmed text, but the untrimmed values are stored. The landmark is
                 // optional.
-                if (StringUtils2.trim(name).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Name can't be empty");
-                } else if (StringUtils2.trim(mobileNumber).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) mobileNumber).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Mobile Number can't be empty");
-                } else if (StringUtils2.trim(address).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) address).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Address can't be empty");
-                } else if (StringUtils2.trim(pinCode).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) pinCode).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Area Pincode can't be empty");
-                } else if (StringUtils2.trim(saveAs).toString().length() == 0) {
+                } else if (StringsKt.trim((CharSequence) saveAs).toString().length() == 0) {
                     AppUtils.showAlert(mapsActivity, "", "Save As can't be empty");
                 } else {
                     Address address1 = new Address();
@@ -269,13 +271,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     double latitude;
                     double longitude = 0.0;
                     // Coordinates come from the picked place, else the address being edited, else the device location
-                    if (addressViewModel.selectedPlace.d() != null) {
+                    if (addressViewModel.selectedPlace.getValue() != null) {
                         AddressViewModel placeViewModel = mapsActivity.viewModel;
                         if (placeViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Place place = placeViewModel.selectedPlace.d();
+                        Place place = placeViewModel.selectedPlace.getValue();
                         LatLng placeLatLng;
                         if (place != null && (placeLatLng = place.getLatLng()) != null) {
                             latitude = placeLatLng.n;
@@ -296,14 +298,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Location location = locationViewModel.location.d();
+                            Location location = locationViewModel.location.getValue();
                             latitude = location != null ? location.getLatitude() : 0.0;
                             AddressViewModel locationViewModel1 = mapsActivity.viewModel;
                             if (locationViewModel1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Location location1 = locationViewModel1.location.d();
+                            Location location1 = locationViewModel1.location.getValue();
                             if (location1 != null) {
                                 longitude = location1.getLongitude();
                             }
@@ -331,7 +333,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         try {
                             // Loading is flagged before the request. A failure while sending is
                             // only printed, not rethrown.
-                            updateViewModel.isLoading.j(Boolean.TRUE);
+                            updateViewModel.isLoading.setValue(Boolean.TRUE);
                             AppSession.Companion.getSession();
                             RequestManager requestManager = AppSession.sharedInstance.authManager;
                             if (requestManager != null) {
@@ -360,7 +362,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                         try {
-                            addViewModel.isLoading.j(Boolean.TRUE);
+                            addViewModel.isLoading.setValue(Boolean.TRUE);
                             AppSession.Companion.getSession();
                             RequestManager requestManager = AppSession.sharedInstance.authManager;
                             if (requestManager != null) {
@@ -436,7 +438,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         tempText += " - "+format.format(dateRange.endDate.getTime());
 
                         // The display text is "start - end" using the display format.
-                        orderVm.searchQueryText.k(tempText);
+                        orderVm.searchQueryText.setValue(tempText);
                         orderVm.fetchOrderHistory(tempRequest);
                         // Dismiss dialog
                         Dialog dialog = mTarget.y;
@@ -497,7 +499,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ArrayList<PreOrderDate> selectedPreOrderDates = new ArrayList<>();
                 ArrayList<String> scheduledDateTimes = new ArrayList<>();
                 String firstStartDate = "", firstEndDate = "";
-                List<PreBookingDate> list = viewModel1.preBookingDates.d();
+                List<PreBookingDate> list = viewModel1.preBookingDates.getValue();
 
                 if (list != null) {
                     for (PreBookingDate priceBookingDate : ((List<PreBookingDate>) list)) {
@@ -517,11 +519,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // after a single space. Otherwise the id is used unchanged.
                             if ((isPreOrderTime)) {
                                 List<String> parts =
-                                        StringUtils2.split(priceBookingDate.getId(),
-                                                new String[] {" "},
-                                                false,
-                                                0,
-                                                6);
+                                        StringsKt.split(priceBookingDate.getId(), new String[] {" "}, false, 0);
 
                                 id = parts.get(0) + " " + viewModel1.getPreBookingTime();
                             } else {
@@ -535,13 +533,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             StringBuilder timeDescriptionBuilder = new StringBuilder();
 
                             List<String> parts =
-                                    StringUtils2.split(id,
-                                            new String[]{" "},
-                                            false,
-                                            0,
-                                            6);
+                                    StringsKt.split(id, new String[] {" "}, false, 0);
 
-                            String datePart =  (PriceFormatter.lastIndex(parts) >= 0) ? parts.get(
+                            String datePart =  (kotlin.collections.CollectionsKt.getLastIndex(parts) >= 0) ? parts.get(
                                     0) : "";
 
                             timeDescriptionBuilder.append(datePart).append(' ');
@@ -584,32 +578,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         displayText = selectedPreOrderDates.get(0).getLabel();
                     }
 
-                    viewModel1.message.k(displayText);
-                    CheckoutState checkoutState = CheckoutState.instance;
+                    viewModel1.message.setValue(displayText);
+                    CartManager2 checkoutState = CartManager2.instance;
                     checkoutState.preOrderDates = selectedPreOrderDates;
                     checkoutState.scheduledDates = scheduledDateTimes;
-                    checkoutState.selectedPreOrderDate = new PreOrderDate(selectedPreOrderDates.get(0).getId(), selectedPreOrderDates.get(0).getLabel());
+                    checkoutState.preOrderDate = new PreOrderDate(selectedPreOrderDates.get(0).getId(), selectedPreOrderDates.get(0).getLabel());
 
                     // Extract and set slot start and end time
                     checkoutState.setSlot(
-                            StringUtils2.split(scheduledDateTimes.get(0),
-                                    new String[] {" "},
-                                    false,
-                                    0,
-                                    6).get(0),
-                            StringUtils2.split(scheduledDateTimes.get(0),
-                                    new String[] {" "},
-                                    false,
-                                    0,
-                                    6).get(1));
+                            StringsKt.split(scheduledDateTimes.get(0), new String[] {" "}, false, 0).get(0),
+                            StringsKt.split(scheduledDateTimes.get(0), new String[] {" "}, false, 0).get(1));
                 }
 
                 // The flow state update, food court fetch and dismiss run even when no date was
-                // selected. In that case the message and CheckoutState are left untouched.
-                viewModel1.flowState.j(2);
+                // selected. In that case the message and the cart's dates are left untouched.
+                viewModel1.flowState.setValue(2);
                 viewModel1.fetchFoodCourts();
 
-                preOrderDialog.D(false, false);
+                preOrderDialog.dismiss();
 
                 return;
             }
@@ -782,7 +768,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     String value = field.getValue();
 
                                     allergensToSend.put(field.getParameter(),
-                                            (value != null) ? StringUtils.replace(value, "-", "", false, 4)
+                                            (value != null) ? StringsKt.replace(value, "-", "", false)
                                                     : "");
 
                                     String countrycode = field.getCountrycode();
@@ -817,11 +803,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 throw null;
                             }
 
-                            viewModel.message.j(
+                            viewModel.message.setValue(
                                     viewModel.context.getString(
                                             R.string.processing_your_request));
 
-                            User user = viewModel.userData.d();
+                            User user = viewModel.userData.getValue();
 
                             Map allergensList = user != null ? user.getAllergensList() : null;
 
@@ -834,14 +820,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // is sent with the request.
                             if (!(isEmpty)) {
 
-                                User parentUser = viewModel.userData.d();
+                                User parentUser = viewModel.userData.getValue();
 
                                 if (parentUser != null) {
                                     parentUser.setAllergenInfo(
-                                            viewModel.allergenInfoData.d());
+                                            viewModel.allergenInfoData.getValue());
                                 }
 
-                                User updatedUser = viewModel.userData.d();
+                                User updatedUser = viewModel.userData.getValue();
 
                                 if (updatedUser != null) {
                                     Map<String, Allergen> allergenMap = updatedUser.getAllergenInfo();
@@ -853,7 +839,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     }
                                 }
 
-                                User requestUser = viewModel.userData.d();
+                                User requestUser = viewModel.userData.getValue();
 
                                 Map<String, Allergen> allergenInfo = requestUser != null ? requestUser.getAllergenInfo() : null;
 
@@ -1004,7 +990,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         reasonText = "";
                 }
 
-               if(!(StringUtils.isBlank(reasonText))){
+               if(!(StringsKt.isBlank(reasonText))){
                    selectedReason.append(reasonText);
 
                    CancelReasonBaseBinding inputBinding = reasonDialog.binding;
@@ -1020,7 +1006,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                    // A description is optional only when the text is null. An empty or blank one
                    // is rejected with the mandatory-fields alert.
                    if (reasonInput != null) {
-                       if (StringUtils.isBlank(reasonInput)) {
+                       if (StringsKt.isBlank(reasonInput)) {
                            AppUtils.showAlert(reasonDialog.requireActivity(),
                                    "",
                                    reasonDialog.getString(R.string.please_fill_mandatory_fields));
@@ -1029,11 +1015,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                        }
                        // Words are counted as space-separated pieces of the description. More than
                        // 250 sets an error on the field and keeps the dialog open.
-                       int wordCount = StringUtils2.split(reasonInput.toString(),
-                               new String[] { " " },
-                               false,
-                               0,
-                               6).size();
+                       int wordCount = StringsKt.split(reasonInput.toString(), new String[] {" "}, false, 0).size();
                        if (wordCount > 250) {
                            CancelReasonBaseBinding errorBinding = reasonDialog.binding;
                            if (errorBinding == null) {
@@ -1063,15 +1045,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                    // The order state is updated before the cancellation coroutine is launched in
                    // the view model's scope, and the dialog closes without waiting for it.
-                   viewModel.orderState.k(new OrderHistoryEvent.ShowError(orderId, finalReason));
+                   viewModel.orderState.setValue(new OrderHistoryEvent.ShowError(orderId, finalReason));
 
-                   DateUtils2.launch(
-                           PriceFormatter.viewModelScope(viewModel),
-                           null,
-                           0,
-                           new CancelOrderCoroutine(viewModel, null),
-                           3,
-                           null
+                   BuildersKt.launch(
+                           ViewModelKt.getViewModelScope(viewModel),
+                           kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                           CoroutineStart.DEFAULT,
+                           new CancelOrderCoroutine(viewModel, null)
                    );
                    reasonDialog.D(false, false);
 
@@ -1258,7 +1238,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 Intrinsics.checkNotNullExpressionValue(pageTitle, "getString(R.string.privacy_and_policy)");
 
-                String processedTitle = StringUtils2.trim(pageTitle).toString();
+                String processedTitle = StringsKt.trim((CharSequence) pageTitle).toString();
 
                 // The title is trimmed before use, and the page key is "privacypolicy".
                 signupFragment.fetchPage(processedTitle, "privacypolicy");
@@ -1311,8 +1291,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(seatBookingActivity, "this$0");
         SeatBookingViewModel viewModel = seatBookingActivity.getViewModel();
         Objects.requireNonNull(viewModel);
-        CheckoutState.Companion companion = CheckoutState.Companion;
-        CheckoutState instance = CheckoutState.instance;
+        CartManager2.Companion companion = CartManager2.Companion;
+        CartManager2 instance = CartManager2.instance;
         Map map = instance.extraOptions;
         boolean check = true;
         // Booking requires at least one extra option to be chosen.
@@ -1323,10 +1303,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // mandatory-field error is shown and no booking request is sent.
         check = check ? false : true;
         if (check) {
-            viewModel.errorMessage.j(viewModel.context.getString(R.string.please_select_mandatory_field));
+            viewModel.errorMessage.setValue(viewModel.context.getString(R.string.please_select_mandatory_field));
         } else {
             // The submitting flag is raised before the request is built.
-            viewModel.isSubmitting.j(Boolean.TRUE);
+            viewModel.isSubmitting.setValue(Boolean.TRUE);
             SlotOption option = new SlotOption("slot_only_booking", "slot", "Generate");
             Slot dateSlot = viewModel.selectedSlot;
             // A selected slot is required here, as is a selected food court below. checkNotNull
@@ -1430,7 +1410,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        lottieErrorBinding2.lottieAnimation.d();
+        lottieErrorBinding2.lottieAnimation.playAnimation();
         LottieErrorBinding lottieErrorBinding3 = authActivity.binding;
         if (lottieErrorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

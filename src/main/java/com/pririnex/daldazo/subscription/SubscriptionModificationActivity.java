@@ -16,7 +16,7 @@ import com.pririnex.daldazo.models.subscription.SubscriptionDetails;
 import com.pririnex.daldazo.models.subscription.SubscriptionModifyDetailsResponse;
 import com.pririnex.daldazo.theme.CustomButton;
 
-import app.discount.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class SubscriptionModificationActivity extends BaseAppActivity {
 
         // modifyResponse may be null from here on, and each use below checks it.
         String detailObjectString = getIntent().getStringExtra("subscriptionmodifyresponse");
-        modifyResponse = new i_2().b(detailObjectString, SubscriptionModifyDetailsResponse.class);
+        modifyResponse = new Gson().fromJson(detailObjectString, SubscriptionModifyDetailsResponse.class);
         if (this.modifyResponse != null && this.modifyResponse.getSubscriptiondetails() != null) {
             Iterable<SubscriptionDetails> subscriptiondetails = modifyResponse.getSubscriptiondetails();
             if (subscriptiondetails != null) {
@@ -44,7 +44,7 @@ public final class SubscriptionModificationActivity extends BaseAppActivity {
                     // Disabled days are skipped and leave no entry in nestedOptions.
                     if (!subscriptionDetails.getDisable()) {
                         Map<String, SelectedCartOption> subscriptionOptions = subscriptionDetails.getSelected_cartoptions();
-                        Map map = new HashMap();
+                        HashMap map = new HashMap();
                         for (Map.Entry<String, SelectedCartOption> value : subscriptionOptions.entrySet()) {
                             String key = value.getKey();
                             SelectedCartOption option = value.getValue();
@@ -53,7 +53,7 @@ public final class SubscriptionModificationActivity extends BaseAppActivity {
                             // becomes {"size": "12", "extra": ""}.
                             String str = "";
                             if (option != null) {
-                                String id = value.getValue().getId();
+                                String id = value.getValue().getValue();
                                 if (id != null) {
                                     str = id;
                                 }
