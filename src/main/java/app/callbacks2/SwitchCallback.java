@@ -343,13 +343,13 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    progressBar = mBinding.progressCircle;
+                    progressBar = mBinding.progressBar;
                 } else {
                     if (mBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    progressBar = mBinding.progressCircle;
+                    progressBar = mBinding.progressBar;
                     visibility = 8;
                 }
                 progressBar.setVisibility(visibility);

@@ -38,8 +38,6 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final RecyclerView ssoRecyclerView;
     public final TextView welcomeMessageTextView;
     public final View separatorView;
-    public final CustomTextView orTextView;
-    public final LinearLayout supportLinearLayout;
 
     /**
      * Parameters follow the order LoginBindingImpl passes them, not field order. acceptCheckBox
@@ -75,7 +73,5 @@ public abstract class LoginBinding extends ViewDataBinding {
         // Typed as plain View to match youaccept, which LoginBindingImpl passes as
         // android.view.View.
         this.separatorView = youaccept;
-        this.orTextView = orTextView;
-        this.supportLinearLayout = supportLinearLayout;
     }
 }

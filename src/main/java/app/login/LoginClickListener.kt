@@ -30,7 +30,7 @@ class LoginClickListener(val fragment: LoginFragment, val mode: Int) : View.OnCl
                     return
                 }
             }
-        } else if (!f.mBinding.separatorView.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked) {
+        } else if (!f.mBinding.youaccept.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked) {
             AppUtils.showAlert(f.requireContext(), "", f.getString(R.string.accept_terms_and_conditions_and_privacy_policy))
             return
         }
@@ -52,7 +52,7 @@ class LoginClickListener(val fragment: LoginFragment, val mode: Int) : View.OnCl
         map["countrycode"] = if (country?.mobileCode != null) country.mobileCode.toString() else "64"
         val request = AuthRequest(map, "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(context), false)
         request.action = "login"
-        f.mBinding.progressCircle.visibility = View.VISIBLE
+        f.mBinding.progressBar.visibility = View.VISIBLE
         // The reply comes back to the fragment as "LOGIN_MOBILE_NUMBER".
         f.loginRequest = request
         AppSession.sharedInstance.authManager?.loginWithMobile(f, request)

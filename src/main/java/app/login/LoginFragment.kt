@@ -21,7 +21,7 @@ import app.callbacks2.CallbackDispatcher
 import app.callbacks2.SwitchCallback
 import app.clicks.SwitchClickListener
 import app.customize.ViewClickHandler
-import app.databinding.LoginBinding
+import app.databinding.LoginFragmentBinding
 import app.discount.JsonMapper
 import app.libraries.ApiResponse
 import app.menu2.LoginCheckAdapter
@@ -72,7 +72,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     /**
      * Data binding
      */
-    internal lateinit var mBinding: LoginBinding
+    internal lateinit var mBinding: LoginFragmentBinding
 
     internal var mobileNumber: String = ""
 
@@ -111,7 +111,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         // The terms checkbox is consulted only when there are no login checks, because
         // onCreateView hides that row whenever checks are shown.
         if (loginChecks.isEmpty()) {
-            if (mBinding.separatorView.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked.not()) {
+            if (mBinding.youaccept.findViewById<AppCompatCheckBox>(R.id.iAcceptCheckBox).isChecked.not()) {
                 AppUtils.showAlert(requireContext(), "", getString(R.string.accept_terms_and_conditions_and_privacy_policy))
                 return
             }
@@ -143,7 +143,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
      * success, 1 or 2 shows the server message, and any other code is ignored.
      */
     override fun deliver(type: String?, statusCode: Int, message: String?, response: ApiResponse?) {
-        mBinding.progressCircle.visibility = View.GONE
+        mBinding.progressBar.visibility = View.GONE
 
         when (type) {
 
@@ -220,16 +220,16 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = DataBindingUtil.inflate<LoginBinding>(inflater, R.layout.fragment_login, container, false)
+        mBinding = DataBindingUtil.inflate<LoginFragmentBinding>(inflater, R.layout.fragment_login, container, false)
         try {
-            mBinding.signUpLayout.visibility=View.GONE
+            mBinding.supportLayout.visibility=View.GONE
             // The support layout is shown only when signup fields exist and showSignup is true. A
             // null showSignup throws, and the catch keeps the layout hidden.
             if (AppSession.getSession()?.location?.authSettings?.signup?.fields?.isNotEmpty()
                     ?:false && AppSession.getSession()?.location?.authSettings?.showSignup!!)
-                mBinding.signUpLayout.visibility= View.VISIBLE
+                mBinding.supportLayout.visibility= View.VISIBLE
         }catch (e:Exception){
-            mBinding.signUpLayout.visibility=View.GONE
+            mBinding.supportLayout.visibility=View.GONE
         }
         try {
 
@@ -254,11 +254,11 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             loginChecks = AppSession.getSession()!!.location!!.generalsettings?.frontendExtras?.loginChecks as ArrayList<LoginCheck>
             if (loginChecks.isNotEmpty()){
                 // Login checks replace the terms checkbox row when any are configured.
-                mBinding.separatorView.visibility=View.GONE
-                mBinding.checkboxRecyclerView.layoutManager= LinearLayoutManager(requireActivity())
-                mBinding.checkboxRecyclerView.adapter= LoginCheckAdapter(requireContext(),loginChecks,this,AppSession.getSession()!!.location!!.theme.buttonbackground)
+                mBinding.youaccept.visibility=View.GONE
+                mBinding.ssoRecyclerView.layoutManager= LinearLayoutManager(requireActivity())
+                mBinding.ssoRecyclerView.adapter= LoginCheckAdapter(requireContext(),loginChecks,this,AppSession.getSession()!!.location!!.theme.buttonbackground)
             }else{
-                mBinding.checkboxRecyclerView.visibility=View.GONE
+                mBinding.ssoRecyclerView.visibility=View.GONE
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -266,11 +266,11 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         }
         // From here on, a null session location throws, since these lines are outside any try.
         mBinding.logoImageView.contentDescription = AppSession.getSession()?.location!!.name
-        mBinding.welcomeMessageTextView.text = "${getString(R.string.welcome_to)} ${AppSession.getSession()?.location!!.name}"
+        mBinding.welcomeTextView.text = "${getString(R.string.welcome_to)} ${AppSession.getSession()?.location!!.name}"
         // Falls back to "Login" when no action label is configured.
-        mBinding.sendOTPButton.text = AppSession.getSession()?.location?.authSettings?.login?.actionlabel
+        mBinding.sendOtpButton.text = AppSession.getSession()?.location?.authSettings?.login?.actionlabel
             ?: "Login"
-        mBinding.sendOTPButton.setOnClickListener(LoginClickListener(this,0))
+        mBinding.sendOtpButton.setOnClickListener(LoginClickListener(this,0))
         mBinding.orTextView.setOnClickListener(LoginNavClickListener(this,0))
         AppUtils.setClickableSpans(
             mBinding.helpButton,arrayOf(
@@ -284,7 +284,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             )
         )
         AppUtils.setClickableSpans(
-            mBinding.separatorView.findViewById<TextView>(R.id.termsAndConditionsTextView),arrayOf(
+            mBinding.youaccept.findViewById<TextView>(R.id.termsAndConditionsTextView),arrayOf(
                 Pair(
                     getString(R.string.terms_and_conditions).trim(),
                     SwitchClickListener(
@@ -295,7 +295,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             )
         )
         AppUtils.setClickableSpans(
-            mBinding.separatorView.findViewById<TextView>(R.id.privacyPolicyLinkTextView),arrayOf(
+            mBinding.youaccept.findViewById<TextView>(R.id.privacyPolicyLinkTextView),arrayOf(
                 Pair(
                     getString(R.string.privacypolicylink),
                     LoginClickListener(
@@ -306,30 +306,30 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             )
         )
 
-        mBinding.legalNoticeButton.visibility=View.GONE
+        mBinding.promoTextView.visibility=View.GONE
         // The promo link is shown only when the base country code is "DE".
         if (AppSession.getSession()?.baseCountryCode?.equals("DE") == true){
-            mBinding.legalNoticeButton.visibility=View.VISIBLE
-            mBinding.legalNoticeButton.setOnClickListener(LoginNavClickListener(this,1))
+            mBinding.promoTextView.visibility=View.VISIBLE
+            mBinding.promoTextView.setOnClickListener(LoginNavClickListener(this,1))
         }
         val sso=AppSession.getSession()?.location?.authSettings?.ssoLogin
             // A non-null SSO list shows the section even when the list is empty.
             if (sso!=null) {
-                mBinding.ssoRecyclerView.visibility=View.VISIBLE
+                mBinding.checksRecyclerView.visibility=View.VISIBLE
                 mBinding.layoutContainer.visibility=View.VISIBLE
                 mSSOLoginListAdapter =SsoLoginAdapter(requireContext(), AppSession.getSession()?.location?.authSettings?.ssoLogin?: ArrayList(),this)
-                mBinding.ssoRecyclerView.layoutManager = LinearLayoutManager(activity)
-                mBinding.ssoRecyclerView.adapter = mSSOLoginListAdapter
+                mBinding.checksRecyclerView.layoutManager = LinearLayoutManager(activity)
+                mBinding.checksRecyclerView.adapter = mSSOLoginListAdapter
             }else{
-            mBinding.ssoRecyclerView.visibility=View.GONE
+            mBinding.checksRecyclerView.visibility=View.GONE
                 mBinding.layoutContainer.visibility=View.GONE
         }
 
         // This layout is shown only for the "timetoeat" app type with base country "GB".
         if (AppUtils.getAppType() == "timetoeat" && AppSession.getSession()?.baseCountryCode == "GB") {
-            mBinding.supportLinearLayout.visibility = View.VISIBLE
+            mBinding.rootLayout.visibility = View.VISIBLE
         } else {
-            mBinding.supportLinearLayout.visibility = View.GONE
+            mBinding.rootLayout.visibility = View.GONE
         }
         return mBinding.root
     }
@@ -362,11 +362,11 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     fun openWebPage(title: String, category: String) {
         // The progress bar is hidden on every callback. Only status 0 opens the page.
         val unifiedPageRequest = UnifiedPageRequest(category)
-        mBinding.progressCircle.visibility = View.VISIBLE
+        mBinding.progressBar.visibility = View.VISIBLE
         AppSession.getSession()?.authManager?.let {
             it.fetchUnifiedPages(object : RequestCallback {
                 override fun deliver(requestType: String?, statusCode: Int, message: String?, response: ApiResponse?) {
-                    mBinding.progressCircle.visibility = View.GONE
+                    mBinding.progressBar.visibility = View.GONE
                     when (statusCode) {
                         0 -> {
                             val webURLDTO = response?.data as WebURLDTO

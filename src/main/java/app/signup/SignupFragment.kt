@@ -74,7 +74,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
         mBinding.signUpRecyclerView.adapter = adapter
 
         val termsTextView =
-            mBinding.youAcceptView.findViewById<TextView>(R.id.termsAndConditionsTextView)
+            mBinding.youaccept.findViewById<TextView>(R.id.termsAndConditionsTextView)
         AppUtils.makeLinks(
             termsTextView,
             Pair(getString(R.string.terms_and_conditions).trim(), View.OnClickListener {
@@ -86,7 +86,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
         )
 
         val privacyPolicyTextView =
-            mBinding.youAcceptView.findViewById<TextView>(R.id.privacyPolicyLinkTextView)
+            mBinding.youaccept.findViewById<TextView>(R.id.privacyPolicyLinkTextView)
         AppUtils.makeLinks(
             privacyPolicyTextView,
             Pair(getString(R.string.privacypolicylink), View.OnClickListener {
