@@ -71,7 +71,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         try {
             // The spinner is stopped before refreshing. Any exception is logged and swallowed, so
             // the listener never throws.
-            fragment.mBinding.refreshLayout.isRefreshing = false
+            fragment.binding.refreshLayout.isRefreshing = false
             fragment.loadPreBookings()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -63,7 +63,7 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
     @Override
     public void onRefresh() {
         final BuzzfeedFragment companion = (BuzzfeedFragment) this.target;
-        final int none = BuzzfeedFragment.STATE;
+        final int none = BuzzfeedFragment.NONE;
         Intrinsics.checkNotNullParameter(companion, "this$0");
         // An uninitialized binding throws here. The catch swallows it, so neither the spinner
         // reset nor the reload happens.
