@@ -165,7 +165,7 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                             throw null;
                         }
                         binding4.footerText.setVisibility(0);
-                        final SearchTab tab = companion8.getSearchViewModel().selectedTab.getValue();
+                        final SearchTab tab = companion8.getSearchViewModel().getSelectedTab().getValue();
                         final TextView footerText;
                         final int messageRes;
                         if (tab instanceof SearchTab.Dishes) {
@@ -232,7 +232,7 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                         // Exceptions here, including an uninitialized binding or decoration, are
                         // swallowed without logging.
                         try {
-                            if (Intrinsics.areEqual(companion8.getSearchViewModel().selectedTab.getValue(), SearchTab.Restaurants.INSTANCE)) {
+                            if (Intrinsics.areEqual(companion8.getSearchViewModel().getSelectedTab().getValue(), SearchTab.Restaurants.INSTANCE)) {
                                 final SearchFragmentBinding binding4 = companion8.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
