@@ -75,6 +75,11 @@ class ChooseLocationActivity : AppCompatActivity() {
         viewModel.categories.observe(this,Observer {
             // The category row is hidden when the list is null or empty.
             mBinding.filterCategoryRecyclerView.isGone = it == null || it.size == 0
+            // The chips list the loaded categories ("ALL" first).
+            if (::bannerAdapter.isInitialized) {
+                bannerAdapter.slotTimes = it ?: arrayListOf()
+                bannerAdapter.notifyDataSetChanged()
+            }
         })
 
         viewModel.errorMessage.observe(this, Observer { errorMessage ->
