@@ -7,7 +7,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.address_management.views.SelectLocationActivity;
@@ -21,9 +22,9 @@ import com.pririnex.daldazo.models.foodcourt.Foodcourts;
 
 import app.AppSession;
 import app.cart2.CartDialogClickListener;
-import app.databinding.FragmentHomeBinding;
+import app.databinding.MainFragmentBinding;
 import app.menu2.DialogChoiceListener;
-import app.network.ApiClient;
+import app.network.RequestManager;
 import app.network.ApiRequest;
 import app.network.ApiResponseHandler;
 
@@ -54,13 +55,13 @@ public final class BookingClickListener implements View.OnClickListener {
                 {
                     FoodCourtFragment fragment = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FoodCourtViewModel viewModel = fragment.getViewModel();
                     // The Dismiss event is sent before the request is built. When authManager is
                     // null, nothing further happens.
-                    viewModel.viewState.k(FoodCourtEvent.Dismiss.INSTANCE);
+                    viewModel.viewState.setValue(FoodCourtEvent.Dismiss.INSTANCE);
                     AppSession.Companion.getInstance();
-                    ApiClient apiClient = AppSession.sharedInstance.authManager;
+                    RequestManager apiClient = AppSession.sharedInstance.authManager;
                     if (apiClient != null) {
                         BookingResultHandler bookingResultHandler = new BookingResultHandler(viewModel);
                         BaseRequest request = new BaseRequest();
@@ -71,7 +72,7 @@ public final class BookingClickListener implements View.OnClickListener {
                         // under the tag USER_VERIFY. BookingResultHandler, which holds the view
                         // model, receives the outcome.
                         new ApiRequest(new ApiResponseHandler(apiClient, bookingResultHandler, 8), bookingResultHandler, "USER_VERIFY")
-                                .sendJson(1, "v2/app/slots/book/dynamic", new j8.i_2().g(request));
+                                .sendJson(1, "v2/app/slots/book/dynamic", new Gson().toJson(request));
                     }
                     return;
                 }
@@ -79,8 +80,8 @@ public final class BookingClickListener implements View.OnClickListener {
                 {
                     FoodCourtFragment fragment2 = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment2, "this$0");
-                    AppSession.Companion sessionCompanion = AppSession.Companion;
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                    AppSession.SessionHolder sessionCompanion = AppSession.companion;
                     sessionCompanion.getInstance();
                     AppSession appSession = AppSession.sharedInstance;
                     // Pre-order sessions go through date selection; all other sessions get the
@@ -94,7 +95,7 @@ public final class BookingClickListener implements View.OnClickListener {
                             FrontendExtras frontendExtras;
                             boolean redirectToMenu;
                             if (flow != null && (frontendExtras = flow.getFrontendExtras()) != null) {
-                                redirectToMenu = Intrinsics.a(frontendExtras.getShouldRedirectToMenu(), Boolean.TRUE);
+                                redirectToMenu = Intrinsics.areEqual(frontendExtras.getShouldRedirectToMenu(), Boolean.TRUE);
                             } else {
                                 redirectToMenu = false;
                             }
@@ -102,9 +103,9 @@ public final class BookingClickListener implements View.OnClickListener {
                             // the click does nothing. A null value counts as false.
                             if (!redirectToMenu) {
                                 int count;
-                                if (fragment2.getViewModel().availableSlotCount.d() != null) {
-                                    Object value = fragment2.getViewModel().availableSlotCount.d();
-                                    Intrinsics.c(value);
+                                if (fragment2.getViewModel().availableSlotCount.getValue() != null) {
+                                    Object value = fragment2.getViewModel().availableSlotCount.getValue();
+                                    Intrinsics.checkNotNull(value);
                                     count = ((Number) value).intValue();
                                 } else {
                                     count = 0;
@@ -116,36 +117,16 @@ public final class BookingClickListener implements View.OnClickListener {
                                     fragment2.showPreOrderDates();
                                 } else {
                                     Context requireContext = fragment2.requireContext();
-                                    ContextThemeWrapper contextThemeWrapper;
                                     // The dialog uses AlertDialogTheme. Cancel is handled by
                                     // DialogChoiceListener.FOOD_COURT and clear by
-                                    // CartDialogClickListener in mode 2.
-                                    AlertController.b_2 params = new AlertController.b_2(contextThemeWrapper = new ContextThemeWrapper(requireContext,
-                                            androidx.appcompat.app.a_2.d(requireContext, R.style.AlertDialogTheme)));
-                                    params.f = fragment2.getString(R.string.clear_all_the_items_in_your_cart);
-                                    String cancelText = fragment2.getString(R.string.cancel);
-                                    DialogChoiceListener cancelListener = DialogChoiceListener.FOOD_COURT;
-                                    params.i = cancelText;
-                                    params.j = cancelListener;
-                                    String clearText = fragment2.getString(R.string.clear_cart);
-                                    CartDialogClickListener clearListener = new CartDialogClickListener(fragment2, 2);
-                                    params.g = clearText;
-                                    params.h = clearListener;
-                                    androidx.appcompat.app.a_2 dialog = new androidx.appcompat.app.a_2(contextThemeWrapper,
-                                            R.style.AlertDialogTheme);
-                                    params.a(dialog.p);
-                                    dialog.setCancelable(params.k);
-                                    if (params.k) {
-                                        dialog.setCanceledOnTouchOutside(true);
-                                    }
-                                    dialog.setOnCancelListener(null);
-                                    dialog.setOnDismissListener(null);
-                                    DialogInterface.OnKeyListener keyListener = params.l;
-                                    if (keyListener != null) {
-                                        dialog.setOnKeyListener(keyListener);
-                                    }
-                                    // This runs after the cancelable setup, so a touch outside
-                                    // never dismisses the dialog.
+                                    // CartDialogClickListener in mode 2. A touch outside never
+                                    // dismisses it.
+                                    AlertDialog dialog = new AlertDialog.Builder(requireContext, R.style.AlertDialogTheme)
+                                            .setMessage(fragment2.getString(R.string.clear_all_the_items_in_your_cart))
+                                            .setNegativeButton(fragment2.getString(R.string.cancel), DialogChoiceListener.FOOD_COURT)
+                                            .setPositiveButton(fragment2.getString(R.string.clear_cart),
+                                                    new CartDialogClickListener(fragment2, 2))
+                                            .create();
                                     dialog.setCanceledOnTouchOutside(false);
                                     dialog.show();
                                 }
@@ -166,22 +147,22 @@ public final class BookingClickListener implements View.OnClickListener {
                         // set; every other case uses type 1. Both anchor the popup to
                         // chooseDateButton.
                         if (enabled && !fragment2.getViewModel().showAllRestaurants) {
-                            FragmentHomeBinding fragmentHomeBinding = fragment2.binding;
+                            MainFragmentBinding fragmentHomeBinding = fragment2.binding;
                             if (fragmentHomeBinding == null) {
-                                Intrinsics.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             textView = fragmentHomeBinding.chooseDateButton;
-                            Intrinsics.d(textView, "mBinding.chooseDateButton");
+                            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.chooseDateButton");
                             filterType = 7;
                         } else {
-                            FragmentHomeBinding fragmentHomeBinding2 = fragment2.binding;
+                            MainFragmentBinding fragmentHomeBinding2 = fragment2.binding;
                             if (fragmentHomeBinding2 == null) {
-                                Intrinsics.j("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             textView = fragmentHomeBinding2.chooseDateButton;
-                            Intrinsics.d(textView, "mBinding.chooseDateButton");
+                            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.chooseDateButton");
                             filterType = 1;
                         }
                         fragment2.showSlotPopup(textView, filterType);
@@ -192,8 +173,8 @@ public final class BookingClickListener implements View.OnClickListener {
                 {
                     FoodCourtFragment fragment3 = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
-                    Intrinsics.e(fragment3, "this$0");
-                    Integer currentState = fragment3.getViewModel().flowState.d();
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                    Integer currentState = fragment3.getViewModel().flowState.getValue();
                     // In flow state 2 the click is ignored.
                     if (currentState == null || currentState.intValue() != 2) {
                         AppSession.Companion.getInstance();

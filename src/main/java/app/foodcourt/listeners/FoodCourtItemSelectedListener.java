@@ -6,14 +6,13 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.AppSession;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import app.databinding.MainFragmentBinding;
-import dialogs.CancelClickListener;
+import app.address.DialogClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -48,7 +47,7 @@ public final class FoodCourtItemSelectedListener implements AdapterView.OnItemSe
                 // recorded.
                 foodCourtFragment2.lastSlotIndex = foodCourtFragment2.lastSessionIndex;
                 foodCourtFragment2.lastSessionIndex = position;
-                AppSession.Companion companion = AppSession.companion;
+                AppSession.SessionHolder companion = AppSession.companion;
                 companion.getSession();
                 // position must be a valid index into sessions, or get throws.
                 AppSession.sharedInstance.savedLabel = foodCourtFragment2.sessions.get(position).getId();
@@ -70,28 +69,13 @@ public final class FoodCourtItemSelectedListener implements AdapterView.OnItemSe
                 mainFragmentBinding.sortSpinner.setSelection(foodCourtFragment4.lastSlotIndex);
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
                 Context requireContext2 = foodCourtFragment4.requireContext();
-                AlertController.AlertParams alertParams = new AlertController.AlertParams(new ContextThemeWrapper(requireContext2, AlertDialog.resolveDialogTheme(requireContext2, R.style.AlertDialogTheme)));
-                alertParams.f = foodCourtFragment4.getString(R.string.clear_all_the_items_in_your_cart);
-                CancelClickListener cancelClickListener = new CancelClickListener(foodCourtFragment4, dialogRef, 2);
-                alertParams.i = foodCourtFragment4.getString(R.string.cancel);
-                alertParams.j = cancelClickListener;
-                CartClearListener cartClearListener = new CartClearListener(requireContext, foodCourtFragment4, 1);
-                alertParams.g = foodCourtFragment4.getString(R.string.clear_cart);
-                alertParams.h = cartClearListener;
-                AlertDialog alertDialog = new AlertDialog(alertParams.a, R.style.AlertDialogTheme);
-                alertParams.a(alertDialog.p);
-                alertDialog.setCancelable(alertParams.k);
-                if (alertParams.k) {
-                    alertDialog.setCanceledOnTouchOutside(true);
-                }
-                alertDialog.setOnCancelListener(null);
-                alertDialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener onKeyListener = alertParams.l;
-                if (onKeyListener != null) {
-                    alertDialog.setOnKeyListener(onKeyListener);
-                }
-                // The dialog is stored in dialogRef before show, so the cancel listener that holds
-                // dialogRef can reach it once a button is pressed.
+                AlertDialog alertDialog = new AlertDialog.Builder(requireContext2, R.style.AlertDialogTheme)
+                        .setMessage(foodCourtFragment4.getString(R.string.clear_all_the_items_in_your_cart))
+                        .setNegativeButton(foodCourtFragment4.getString(R.string.cancel),
+                                new DialogClickHandler(foodCourtFragment4, dialogRef, 2))
+                        .setPositiveButton(foodCourtFragment4.getString(R.string.clear_cart),
+                                new CartClearListener(requireContext, foodCourtFragment4, 1))
+                        .create();
                 dialogRef.element = alertDialog;
                 // This overrides the earlier setting, so a touch outside never dismisses the
                 // dialog.
