@@ -108,7 +108,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     private val timeLabels = ArrayList<String>()
-    val sessions = ArrayList<Sessions>()
+    @JvmField val sessions = ArrayList<Sessions>()
     /** The session shown as chosen in the session spinner, and the one chosen before it. */
     @JvmField var lastSessionIndex = -1
     @JvmField var lastSlotIndex = -1
