@@ -700,27 +700,10 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     fun updateCartBadge() {
+        viewModel.loadCartCount()
         updateCartCount()
     }
 
-    /** The cart count badge: shown with the count only for a positive count outside view-only mode. */
-    fun updateCartCount() {
-        viewModel.loadCartCount()
-        val count = viewModel.availableSlotCount.value ?: 0
-        if (count > 0 && !viewModel.showAllRestaurants) {
-            mBinding.promoText.text = count.toString()
-            mBinding.contentLayout.visibility = View.VISIBLE
-        } else {
-            mBinding.contentLayout.visibility = View.GONE
-        }
-    }
-
-    /** Hides the counter banners and stops their auto-scroll. */
-    fun hideBanners() {
-        bannerRunnable?.let { bannerHandler?.removeCallbacks(it) }
-        mBinding.dishesList.visibility = View.GONE
-        mBinding.categoriesIndicator.visibility = View.GONE
-    }
 
     fun resetOrderSwitch() {
         viewModel.showAllRestaurants = false
