@@ -36,7 +36,7 @@ import decor.SpacingItemDecoration;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,16 +46,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import text.StringsKt__StringsJVMKt;
-import text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import util.DateUtils2;
+import dateutil.DateUtils2;
+import kotlin.LazyKt;
 
-import wb.Lazy;
+import kotlin.Lazy;
 
-import xb.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog listing pre-order dates for the selected food court. It receives taps from its adapter
@@ -67,7 +67,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
      * Resolved on the first getViewModel() call and scoped to the host activity, so the date list
      * and selected time are shared with that activity rather than owned by this dialog.
      */
-    public final Lazy viewModelLazy = DateUtils2.lazy(new ViewModelInitializer());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     public PreOrderAdapter adapter;
     /**
      * Set once in onViewCreated. It is true only when the flow extras carry subflowid
@@ -106,9 +106,9 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding c = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_pre_order_date_list, viewGroup, false);
-        Intrinsics.d(c, "inflate(inflater, R.layo…e_list, container, false)");
+        Intrinsics.checkNotNullExpressionValue(c, "inflate(inflater, R.layo…e_list, container, false)");
         TimeSlotBinding timeSlotBinding = (TimeSlotBinding) c;
         this.binding = timeSlotBinding;
         timeSlotBinding.p(getViewLifecycleOwner());
@@ -116,7 +116,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         if (timeSlotBinding2 != null) {
             return timeSlotBinding2.d;
         }
-        Intrinsics.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -128,7 +128,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
 
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // The selected time lives in the activity-scoped view model, so it is cleared here to keep
         // it from outliving this dialog.
@@ -137,10 +137,10 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(requireContext, R.dimen.spacing_very_small);
         TimeSlotBinding timeSlotBinding = this.binding;
         if (timeSlotBinding != null) {
@@ -148,7 +148,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
             timeSlotBinding.slotsRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
             TimeSlotBinding timeSlotBinding2 = this.binding;
             if (timeSlotBinding2 != null) {
-                timeSlotBinding2.slotsRecyclerView.g(itemDecoration);
+                timeSlotBinding2.slotsRecyclerView.addItemDecoration(itemDecoration);
                 PreOrderAdapter preOrderAdapter = new PreOrderAdapter(this);
                 this.adapter = preOrderAdapter;
                 TimeSlotBinding timeSlotBinding3 = this.binding;
@@ -157,23 +157,23 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 String str = "";
                 if (timeSlotBinding3 != null) {
                     timeSlotBinding3.slotsRecyclerView.setAdapter(preOrderAdapter);
-                    AppSession.Companion companion = AppSession.companion;
+                    AppSession.SessionHolder companion = AppSession.companion;
                     companion.getSession();
                     AppSession session = AppSession.sharedInstance;
                     Flow flow = session.flow;
-                    Intrinsics.c(flow);
+                    Intrinsics.checkNotNull(flow);
                     String extras = flow.getExtras();
                     // Any JSON error is caught and leaves str empty, so a malformed extras string
                     // falls back to single-date mode.
                     try {
                         if (!(extras == null || extras.length() == 0) && new JSONObject(extras).has("subflowid")) {
                             String string = new JSONObject(extras).getString("subflowid");
-                            Intrinsics.d(string, "JSONObject(flowExtras).g…AppConstants.SUB_FLOW_ID)");
+                            Intrinsics.checkNotNullExpressionValue(string, "JSONObject(flowExtras).g…AppConstants.SUB_FLOW_ID)");
                             str = string;
                         }
                     } catch (Exception unused) {
                     }
-                    this.multipleDatePreorder = Intrinsics.a(str, "multiple_date_preorder");
+                    this.multipleDatePreorder = Intrinsics.areEqual(str, "multiple_date_preorder");
                     FoodCourtViewModel viewModel = getViewModel();
                     boolean z = this.multipleDatePreorder;
                     Objects.requireNonNull(viewModel);
@@ -248,7 +248,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                     break;
                                 }
                                 preOrderDate3 = it.next();
-                                if (Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(((PreOrderDate) preOrderDate3).getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                                if (Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(((PreOrderDate) preOrderDate3).getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0))) {
                                     break;
                                 }
                             }
@@ -270,17 +270,17 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                 break;
                             }
                             obj = it2.next();
-                            Object datePart = CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(obj.getId(), new String[]{" "}, false, 0, 6), 0);
+                            Object datePart = CollectionsKt.getOrNull(StringsKt.split(obj.getId(), new String[]{" "}, false, 0), 0);
                             CartManager2.CartHolder cartHolder = CartManager2.companion;
-                            PreOrderDate cartPreOrderDate = CartManager2.instance.cartPreOrderDate;
+                            PreOrderDate cartPreOrderDate = CartManager2.instance.preOrderDate;
                             String cartDatePart;
                             String cartDateId;
                             if (cartPreOrderDate != null && (cartDateId = cartPreOrderDate.getId()) != null) {
-                                cartDatePart = (String) CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(cartDateId, new String[]{" "}, false, 0, 6), 0);
+                                cartDatePart = (String) CollectionsKt.getOrNull(StringsKt.split(cartDateId, new String[]{" "}, false, 0), 0);
                             } else {
                                 cartDatePart = null;
                             }
-                            if (Intrinsics.a(datePart, cartDatePart)) {
+                            if (Intrinsics.areEqual(datePart, cartDatePart)) {
                                 break;
                             }
                         }
@@ -289,7 +289,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         }
                     }
                     // The list is handed over only after all selection marks are set.
-                    viewModel.preBookingDates.k(arrayList2);
+                    viewModel.preBookingDates.setValue(arrayList2);
                     // The slots group is made visible (0) only in multiple-date mode; otherwise it
                     // keeps the visibility set in the layout.
                     if (multipleDatePreorder) {
@@ -297,7 +297,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         if (timeSlotBinding4 != null) {
                             timeSlotBinding4.slotsGroup.setVisibility(0);
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -308,7 +308,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                     String name = selectedFoodcourt2 == null ? null : selectedFoodcourt2.getName();
                     // The subtitle is set only for a non-blank food court name. It reads
                     // "<available_dates> <text_for>  <name>", with two spaces before the name.
-                    if (!(name == null || StringsKt__StringsJVMKt.isBlank(name))) {
+                    if (!(name == null || StringsKt.isBlank(name))) {
                         TimeSlotBinding timeSlotBinding5 = this.binding;
                         if (timeSlotBinding5 != null) {
                             TextView textView = timeSlotBinding5.subtitleTextView;
@@ -319,7 +319,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                             Foodcourts selectedFoodcourt3 = session2.getSelectedFoodcourt();
                             textView.setText(sb.append(selectedFoodcourt3 == null ? null : selectedFoodcourt3.getName()).toString());
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -332,7 +332,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                             timeSlotBinding7.saveButton.setOnClickListener(new ViewClickDispatcher(this, 14));
                             TimeSlotBinding timeSlotBinding8 = this.binding;
                             if (timeSlotBinding8 == null) {
-                                Intrinsics.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             timeSlotBinding8.titleTextView.setOnClickListener(new ClickDispatcher(this, 10));
@@ -341,25 +341,25 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                                 timeSlotBinding9.selectAllCheckbox.setOnClickListener(new ViewClickHandler(this, 12));
                                 return;
                             } else {
-                                Intrinsics.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -385,7 +385,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                         i2 = -1;
                         break;
                     }
-                    if (Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(it.next().getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
+                    if (Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(it.next().getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0))) {
                         break;
                     }
                     i2++;
@@ -395,7 +395,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
             }
             if (i2 != -1) {
                 List<PreBookingDate> d3 = getViewModel().preBookingDatesLive.d();
-                PreBookingDate C = d3 == null ? null : CollectionsKt___CollectionsKt.getOrNull(d3, i2);
+                PreBookingDate C = d3 == null ? null : CollectionsKt.getOrNull(d3, i2);
                 if (C != null) {
                     // The list entry is set to the opposite of the tapped item's own flag, not of
                     // its own flag.
@@ -405,7 +405,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 if (preOrderAdapter != null) {
                     preOrderAdapter.notifyItemChanged(i2);
                 } else {
-                    Intrinsics.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -418,13 +418,13 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 int i3 = 0;
                 for (PreBookingDate next : d4) {
                     int nextIndex = i3 + 1;
-                    if (next.isSelected() || Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0))) {
-                        next.set_isSelected(Intrinsics.a(CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(next.getId(), new String[]{" "}, false, 0, 6), 0), CollectionsKt___CollectionsKt.getOrNull(StringsKt__StringsKt.split$default(preBookingDate.getId(), new String[]{" "}, false, 0, 6), 0)));
+                    if (next.isSelected() || Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(next.getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0))) {
+                        next.set_isSelected(Intrinsics.areEqual(CollectionsKt.getOrNull(StringsKt.split(next.getId(), new String[]{" "}, false, 0), 0), CollectionsKt.getOrNull(StringsKt.split(preBookingDate.getId(), new String[]{" "}, false, 0), 0)));
                         PreOrderAdapter preOrderAdapter2 = this.adapter;
                         if (preOrderAdapter2 != null) {
                             preOrderAdapter2.notifyItemChanged(i3);
                         } else {
-                            Intrinsics.j("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -440,13 +440,13 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         int preBookingStatus = getViewModel().getPreBookingStatus();
         TimeSlotBinding timeSlotBinding = this.binding;
         if (timeSlotBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         timeSlotBinding.selectAllCheckbox.setState(preBookingStatus);
         TimeSlotBinding timeSlotBinding2 = this.binding;
         if (timeSlotBinding2 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A status of 0 disables Save, and any other value enables it. The same value drives the
