@@ -583,7 +583,7 @@ public final class LocationObserver implements OnCompleteListener,
                 CartManager2 cart = CartManager2.instance;
                 if (!Intrinsics.areEqual(cart.paymentMethod, "paytmupi") && !Intrinsics.areEqual(cart.paymentMethod, "iciciupi")) {
                     Intent intent = new Intent(activity, PaymentWebViewActivity.class);
-                    cart.checkOutOrderExtras = extras;
+                    cart.checkoutOrderExtras = extras;
                     intent.putExtra("isFromRechargeScreeen", true);
                     WalletViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -591,7 +591,7 @@ public final class LocationObserver implements OnCompleteListener,
                         throw null;
                     }
                     intent.putExtra("rechargeid", viewModel.nonce);
-                    CheckOutOrderExtras orderExtras = cart.checkOutOrderExtras;
+                    CheckOutOrderExtras orderExtras = cart.checkoutOrderExtras;
                     HashMap<String, String> paymentParams;
                     String timer;
                     if (orderExtras != null && (paymentParams = orderExtras.getPaymentparams()) != null) {
@@ -600,7 +600,7 @@ public final class LocationObserver implements OnCompleteListener,
                         timer = null;
                     }
                     if (StringsKt.equals(timer, "on", false)) {
-                        CheckOutOrderExtras currentExtras = cart.checkOutOrderExtras;
+                        CheckOutOrderExtras currentExtras = cart.checkoutOrderExtras;
                         if (currentExtras != null) {
                             HashMap<String, String> currentParams = currentExtras.getPaymentparams();
                             if (currentParams != null) {

@@ -85,7 +85,7 @@ public final class DateSelectionListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            AppSession.Companion sessionCompanion = AppSession.Companion;
+                            AppSession.SessionHolder sessionCompanion = AppSession.companion;
                             sessionCompanion.getInstance();
                             AppSession appSession = AppSession.sharedInstance;
                             Flow flow = appSession.flow;

@@ -64,7 +64,7 @@ public final class FoodCourtSwitchListener implements CustomSwitch.CheckedChange
         // Switching off drops the cached menu response.
         if (!showAllRestaurants) {
             CartManager2.Companion cartCompanion = CartManager2.companion;
-            CartManager2.sharedInstance.menuResponse = null;
+            CartManager2.instance.menuResponse = null;
         }
         companion.getSession();
         Flow flow = appSession.flow;
@@ -113,7 +113,7 @@ public final class FoodCourtSwitchListener implements CustomSwitch.CheckedChange
                 }
                 if (slotsEnabled && orderingEnabled) {
                     CartManager2.Companion cartCompanion = CartManager2.companion;
-                    CartManager2.sharedInstance.slot = null;
+                    CartManager2.instance.slot = null;
                     companion.getSession();
                     Foodcourts selectedFoodcourt3 = appSession.getSelectedFoodcourt();
                     FoodcourtExtras extras3;
@@ -158,7 +158,7 @@ public final class FoodCourtSwitchListener implements CustomSwitch.CheckedChange
             } else {
                 FoodCourtViewModel viewModel = this.this$0.getViewModel();
                 CartManager2.Companion cartCompanion = CartManager2.companion;
-                viewModel.filterRestaurants(CartManager2.sharedInstance.slot);
+                viewModel.filterRestaurants(CartManager2.instance.slot);
             }
         }
         // Exceptions here are dropped, including an unset binding, and updateSlotViews still runs
@@ -182,7 +182,7 @@ public final class FoodCourtSwitchListener implements CustomSwitch.CheckedChange
                     }
                     TextView textView = mainFragmentBinding.emptyText;
                     CartManager2.Companion cartCompanion = CartManager2.companion;
-                    Slot slot = CartManager2.sharedInstance.slot;
+                    Slot slot = CartManager2.instance.slot;
                     // With restaurant-wise slots and the switch off, the empty text shows the
                     // chosen slot's entry time. With no slot it is set to null.
                     textView.setText(slot != null ? slot.getEntryTime() : noEntryTime);

@@ -149,7 +149,7 @@ public final class FoodCourtUiObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                mainFragmentBinding4.scrollView.smoothScrollTo(0, 0, 250, false);
+                mainFragmentBinding4.scrollView.smoothScrollTo(0, 0, 250);
                 return;
             }
             default: {

@@ -224,7 +224,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
         final String s = "binding";
         if (binding != null) {
             binding.orderItemsList.setAdapter(orderItemsAdapter);
-            this.getViewModel().getCartLiveData().observe(this.getViewLifecycleOwner(), new LocationObserver(this,18));
+            this.getViewModel().cartLiveData.observe(this.getViewLifecycleOwner(), new LocationObserver(this,18));
 
             binding = this.binding;
             if (binding != null) {
