@@ -56,6 +56,11 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final TextView cancelOrderButton;
   public final ConstraintLayout priceLayout;
 
+  /** The cancel button under the name the partial-cancel submit handler reads (customize.ViewClickHandler 20). */
+  public final TextView getSubmitButton() {
+    return cancelOrderButton;
+  }
+
   /**
    * Only eleven views are stored. slotDetailScrollView, summaryConatiner, tvtaxTextView and
    * txtSubtotal are accepted and dropped. Of the two similar names, only summaryContainer is kept.

@@ -822,6 +822,23 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         updatePreOrderState(scheduleSlot, index);
     }
 
+    /** The tab titles; the location header counts them (two means a pre-order-only court). */
+    public final ArrayList<String> getLocations() {
+        return pageTitles;
+    }
+
+    /**
+     * The pre-order button of the location header (SwitchClickListener 16): asks for a pre-order
+     * slot again. With other tabs present the pager first moves to the pre order tab.
+     */
+    public final void showLocationSelection(boolean scheduleSlot, boolean hasOtherTabs) {
+        int index = pageTitles.indexOf(getString(R.string.pre_order));
+        if (index < 0) return;
+        if (hasOtherTabs && binding != null) binding.viewPager.setCurrentItem(index);
+        canShowScheduleDialog = true;
+        selectTab(scheduleSlot, index);
+    }
+
     public final void updateSheetPosition() {
         // This must run first, because it sets bottomBarHeight, which the offset below uses.
         this.updateCartBar();

@@ -45,6 +45,11 @@ public final class PreBookingFragment extends Fragment {
     public PreBookingAdapter adapter;
     public Map<Integer, View> views = new LinkedHashMap<>();
 
+    /** The binding under the name the swipe-refresh handler reads (callbacks2.CallbackDispatcher). */
+    public final RefreshListBinding getMBinding() {
+        return binding;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(
