@@ -766,20 +766,20 @@ public final class LocationObserver implements OnCompleteListener,
                 TextView header;
                 if (!Intrinsics.areEqual(AppUtils.getAppName(), "daldazo") && !Intrinsics.areEqual(AppUtils.getAppName(), "foodforme")
                         && !Intrinsics.areEqual(AppUtils.getAppName(), "jumpr")) {
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     header = binding.headerText;
                 } else {
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.logoView.setVisibility(0);
-                    binding = activity.binding;
+                    binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

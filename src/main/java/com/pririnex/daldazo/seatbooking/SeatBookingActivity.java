@@ -147,6 +147,11 @@ public final class SeatBookingActivity extends BaseAppActivity {
         return view;
     }
 
+    /** The same lookup under the name the loading observer uses (callbacks.LocationObserver). */
+    public View findCachedViewById(int id) {
+        return findCachedView(id);
+    }
+
     public final SeatBookingViewModel getViewModel() {
         return (SeatBookingViewModel) this.viewModelDelegate.getValue();
     }
