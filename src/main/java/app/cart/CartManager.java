@@ -100,10 +100,6 @@ public class CartManager {
     /** The restaurant whose menu the legacy menu screen (MenuAndCart) fetches. */
     public String brbId;
 
-    public static CartManager getInstance() {
-        return instance;
-    }
-
     public String getBrbId() {
         return brbId;
     }
