@@ -42,7 +42,6 @@ import app.network.RequestManager;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.dialog.AdsWebViewActivity;
-import com.pririnex.daldazo.fragment.FavouritesFragment;
 import com.pririnex.daldazo.models.AdsExtras;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.views.CustomProgressLayout;
@@ -80,7 +79,8 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     public RestaurantListFragment dineInFragment;
     public RestaurantListFragment preOrderFragment;
     public RestaurantListFragment deliveryFragment;
-    public FavouritesFragment favouritesFragment;
+    // Set by FavouritesFragment when attached; no page of this dashboard creates one.
+    public Fragment favouritesFragment;
     /** Set once the cart was cleared from the order-type dialog (CartClearListener). */
     public boolean cartCleared;
 
