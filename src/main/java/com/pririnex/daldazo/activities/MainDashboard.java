@@ -42,7 +42,6 @@ import app.network.RequestManager;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.dialog.AdsWebViewActivity;
-import com.pririnex.daldazo.fragment.FavouritesFragment;
 import com.pririnex.daldazo.models.AdsExtras;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.views.CustomProgressLayout;
@@ -80,7 +79,8 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     public RestaurantListFragment dineInFragment;
     public RestaurantListFragment preOrderFragment;
     public RestaurantListFragment deliveryFragment;
-    public FavouritesFragment favouritesFragment;
+    // Set by FavouritesFragment when attached; no page of this dashboard creates one.
+    public Fragment favouritesFragment;
     /** Set once the cart was cleared from the order-type dialog (CartClearListener). */
     public boolean cartCleared;
 
@@ -820,6 +820,23 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     /** Applies the order type of the tab at index once the cart allows it (see updatePreOrderState). */
     public final void selectTab(boolean scheduleSlot, int index) {
         updatePreOrderState(scheduleSlot, index);
+    }
+
+    /** The tab titles; the location header counts them (two means a pre-order-only court). */
+    public final ArrayList<String> getLocations() {
+        return pageTitles;
+    }
+
+    /**
+     * The pre-order button of the location header (SwitchClickListener 16): asks for a pre-order
+     * slot again. With other tabs present the pager first moves to the pre order tab.
+     */
+    public final void showLocationSelection(boolean scheduleSlot, boolean hasOtherTabs) {
+        int index = pageTitles.indexOf(getString(R.string.pre_order));
+        if (index < 0) return;
+        if (hasOtherTabs && binding != null) binding.viewPager.setCurrentItem(index);
+        canShowScheduleDialog = true;
+        selectTab(scheduleSlot, index);
     }
 
     public final void updateSheetPosition() {

@@ -108,7 +108,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     private val timeLabels = ArrayList<String>()
-    val sessions = ArrayList<Sessions>()
+    @JvmField val sessions = ArrayList<Sessions>()
     /** The session shown as chosen in the session spinner, and the one chosen before it. */
     @JvmField var lastSessionIndex = -1
     @JvmField var lastSlotIndex = -1
@@ -700,27 +700,10 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     fun updateCartBadge() {
+        viewModel.loadCartCount()
         updateCartCount()
     }
 
-    /** The cart count badge: shown with the count only for a positive count outside view-only mode. */
-    fun updateCartCount() {
-        viewModel.loadCartCount()
-        val count = viewModel.availableSlotCount.value ?: 0
-        if (count > 0 && !viewModel.showAllRestaurants) {
-            mBinding.promoText.text = count.toString()
-            mBinding.contentLayout.visibility = View.VISIBLE
-        } else {
-            mBinding.contentLayout.visibility = View.GONE
-        }
-    }
-
-    /** Hides the counter banners and stops their auto-scroll. */
-    fun hideBanners() {
-        bannerRunnable?.let { bannerHandler?.removeCallbacks(it) }
-        mBinding.dishesList.visibility = View.GONE
-        mBinding.categoriesIndicator.visibility = View.GONE
-    }
 
     fun resetOrderSwitch() {
         viewModel.showAllRestaurants = false
