@@ -143,6 +143,7 @@ class GlobalSearchViewModel(
         results.postValue(state)
     }
 
+    @JvmOverloads
     fun search(
         query: String,
         tab: SearchTab?,

@@ -78,14 +78,14 @@ public final class MenuFragmentListener implements Observer, SwipeRefreshLayout.
                         // With autoApply set, the pending order flag and slot detail survive.
                         // Otherwise they are reset along with the selections below.
                         if (!cartManager2.autoApply) {
-                            cartManager2.pendingOrderDetails = false;
-                            cartManager2.slotDetail = new JSONObject();
+                            cartManager2.hasPendingOrder = false;
+                            cartManager2.slotDetails = new JSONObject();
                         }
                         HashMap hashMap = new HashMap();
                         cartManager2.extraOptions = hashMap;
-                        cartManager2.clearSelectedMenuOption();
-                        cartManager2.selectedSubscriptionOption = null;
-                        cartManager2.selectedMeal = null;
+                        cartManager2.setSelectedOptionId(null);
+                        cartManager2.subscriptionOption = null;
+                        cartManager2.selectedFoodItems = null;
                         // The result is set before onBackPressed so that it is in place when the
                         // screen closes. -1 is Activity.RESULT_OK.
                         Activity activity = menuFragment.getActivity();

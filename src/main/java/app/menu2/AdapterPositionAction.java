@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps the add-to-cart action as a no-argument function for FoodMenuAdapter.
  */
-public final class AdapterPositionAction extends Lambda implements Function0<Unit> {
+public final class AdapterPositionAction extends Lambda<Unit> implements Function0<Unit> {
     public final FoodMenuAdapter adapter;
     public final FoodMenuAdapter.FoodViewHolder holder;
 

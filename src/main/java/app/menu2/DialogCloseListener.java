@@ -71,7 +71,7 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 return;
             }
             case 7: {
-                int value = MenuActivity.progress_bar_type;
+                int value = MenuActivity.NO_VALUE;
                 return;
             }
             default: {

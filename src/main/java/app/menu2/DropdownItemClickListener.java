@@ -73,7 +73,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                     CartManager2.CartHolder companion = CartManager2.companion;
                     // The choice is stored on the shared cart instance, so it outlives this
                     // adapter.
-                    CartManager2.instance.selectedCostCenterId = costCenterId;
+                    CartManager2.instance.paymentMethod = costCenterId;
                     dropdownViewHolder.mBinding.textView.setText(costCenterName);
                     paymentOptionsAdapter.notifyDataSetChanged();
 

@@ -61,8 +61,8 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
             if (type == 1) {
                 textView.setText(AppUtils.toDisplayText(filterItem));
             } else if (type == 2) {
-                if (StringsKt.equals(CartManager2.instance.selectedCategory, filterItem, true)) {
-                    // Shown when this row equals the selected category, ignoring case.
+                if (StringsKt.equals(CartManager2.instance.deliveryMessage, filterItem, true)) {
+                    // Shown when this row equals the selected session, ignoring case.
                     selectedFilter.setVisibility(0);
                 }
                 textView.setText(filterItem);
@@ -87,10 +87,10 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
                 return listItem;
             }
         } else {
-            // Type 0 marks a row only while a filter is applied and its text equals the selected
-            // filter, ignoring case.
+            // Type 0 marks a row only while an order is pending and its text equals the chosen
+            // pickup location, ignoring case.
             CartManager2 cart = CartManager2.instance;
-            if (cart.filterApplied && StringsKt.equals(filterItem, cart.selectedFilter, true)) {
+            if (cart.hasPendingOrder && StringsKt.equals(filterItem, cart.pickupLocation, true)) {
                 selectedFilter.setVisibility(0);
             }
             textView.setText(filterItem);

@@ -366,7 +366,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
                 mHolder.binding.offerDivider.setVisibility(View.GONE);
                 mHolder.binding.offerText.setVisibility(View.GONE);
             }
-            if (CartManager2.instance.hidePrices) {
+            if (CartManager2.instance.hidePrice) {
                 // INVISIBLE keeps the space the price takes up.
                 mHolder.binding.price.setVisibility(View.INVISIBLE);
             }

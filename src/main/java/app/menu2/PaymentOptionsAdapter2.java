@@ -197,7 +197,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
             UPIPaymentOption uPIPaymentOption2 = uPIPaymentOption;
             ImageCardBaseBinding imageCardBaseBinding = ((UpiPaymentViewHolder) viewHolder).binding;
             imageCardBaseBinding.getRoot().setOnClickListener(new ClickDispatcher(this, uPIPaymentOption2, 6));
-            ((RequestBuilder) Glide.with(imageCardBaseBinding.rightImageView.getContext()).load(uPIPaymentOption2.getImgUrl()).j(R.drawable.creditcard)).into(imageCardBaseBinding.rightImageView);
+            Glide.with(imageCardBaseBinding.rightImageView.getContext()).load(uPIPaymentOption2.getImgUrl()).placeholder(R.drawable.creditcard).into(imageCardBaseBinding.rightImageView);
             imageCardBaseBinding.titleTextView.setText(uPIPaymentOption2.getUpiPaymentName());
             CartManager2.Companion companion2 = CartManager2.Companion;
             if (Intrinsics.areEqual(CartManager2.instance.paymentMethod, uPIPaymentOption2.getUpiId())) {

@@ -60,7 +60,7 @@ public final class PriceAdapter extends RecyclerView.Adapter {
         // Unselected with a location: theme button colour as text on the outline. Without a
         // location: black text on the plain white background.
         if (!selected) {
-            AppSession.Companion companion = AppSession.companion;
+            AppSession.SessionHolder companion = AppSession.companion;
             companion.getSession();
             AppSession session = AppSession.instance;
             if (session.location != null) {
@@ -108,7 +108,7 @@ public final class PriceAdapter extends RecyclerView.Adapter {
         // GradientDrawable radii are in pixels, unlike the stroke width below, which is converted
         // from dp.
         this.selectedBackground.setCornerRadius(16.0F);
-        AppSession.Companion companion = AppSession.companion;
+        AppSession.SessionHolder companion = AppSession.companion;
         companion.getSession();
         AppSession session = AppSession.instance;
         LocationDTO location = session.location;

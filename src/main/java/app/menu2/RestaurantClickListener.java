@@ -39,13 +39,13 @@ public final class RestaurantClickListener implements View.OnClickListener {
         // cart's selection.
         adapter.subscriptionOptions.get(position).setSelectedMealsPerWeek(weekAdapter.selectedWeek);
         CartManager2 cart = CartManager2.instance;
-        cart.selectedSubscription = adapter.subscriptionOptions.get(position);
+        cart.subscriptionOption = adapter.subscriptionOptions.get(position);
         Context context = binding.getRoot().getContext();
         // restaurants and subscriptionOptions must share indexes, since both are read at the same
         // position.
         Object obj = adapter.restaurants.get(position);
         Restaurant restaurant = (Restaurant) obj;
-        cart.selectedRestaurant = restaurant;
+        cart.restaurant = restaurant;
         // A blank note is added only when notes are explicitly not hidden; a null flag adds none,
         // and an existing note is kept.
         if (Boolean.FALSE.equals(restaurant.getExtras().getHidenotetokitchen()) && !cart.kitchenNotes.containsKey(restaurant.getUniqid())) {
@@ -57,11 +57,10 @@ public final class RestaurantClickListener implements View.OnClickListener {
         Boolean hidePrice = restaurant.getExtras().getHidePrice();
         // A missing hidePrice setting means prices are hidden.
         cart.hidePrice = hidePrice != null ? hidePrice.booleanValue() : true;
-        // Menu, filter and last selection state are reset so the menu opens in full order mode
-        // with no filter.
-        cart.viewMenuOnly = false;
-        cart.filterApplied = false;
-        cart.lastSelection = null;
+        // The veg filter and the last chosen session are reset so the menu opens with no filter
+        // and picks its session afresh; full order mode (viewMenuOnly false) goes with the intent.
+        cart.orderFilter = "ALL";
+        cart.deliveryMessage = "";
         context.startActivity(new Intent(context, (Class<?>) MenuActivity.class).putExtra("viewMenuOnly", false).putExtra("selectedViewOnlyMenuFetchDate", adapter.currentDate));
     }
 }

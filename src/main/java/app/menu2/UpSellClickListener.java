@@ -2,6 +2,7 @@ package app.menu2;
 
 import android.view.View;
 
+import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.menu.FoodItem;
 
 import java.util.ArrayList;
@@ -54,14 +55,17 @@ public final class UpSellClickListener implements View.OnClickListener {
                 int itemQuantity = instance.getItemQuantity(foodid2);
                 // Above zero, the stepper stays with the new count and a pending toggle (position,
                 // false) is recorded. At zero, the row goes back to the add button.
+                // In list_upselling_item the quantity is the binding's title2, the add button
+                // item_quantity_update_layout and the stepper foodcatg.
+                View addButton = upSellingViewHolder.binding.getRoot().findViewById(R.id.item_quantity_update_layout);
                 if (itemQuantity > 0) {
-                    upSellingViewHolder.binding.quantityText.setText(String.valueOf(itemQuantity));
-                    upSellingViewHolder.binding.addButton.setVisibility(8);
-                    upSellingViewHolder.binding.quantityLayout.setVisibility(0);
-                    upSellingAdapter.pendingToggle = new Pair<>(Integer.valueOf(i2), Boolean.FALSE);
+                    upSellingViewHolder.binding.title2.setText(String.valueOf(itemQuantity));
+                    addButton.setVisibility(8);
+                    upSellingViewHolder.binding.foodcatg.setVisibility(0);
+                    upSellingAdapter.pendingItemPosition = new Pair<>(Integer.valueOf(i2), Boolean.FALSE);
                 } else {
-                    upSellingViewHolder.binding.addButton.setVisibility(0);
-                    upSellingViewHolder.binding.quantityLayout.setVisibility(8);
+                    addButton.setVisibility(0);
+                    upSellingViewHolder.binding.foodcatg.setVisibility(8);
                 }
                 // The cart listener is told about the change whether the item is still in the cart
                 // or not.

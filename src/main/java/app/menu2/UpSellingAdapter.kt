@@ -31,8 +31,8 @@ private val FoodItemDetailBinding2.addImageView get() = desds
 private fun String.formatPrice(): String = PriceFormatter.format(this)
 
 class UpSellingAdapter(
-    private val upSellingItems: ArrayList<FoodItem>,
-    private val cartListener: CartListener
+    @JvmField val upSellingItems: ArrayList<FoodItem>,
+    @JvmField val cartListener: CartListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -40,7 +40,7 @@ class UpSellingAdapter(
      * second is true for add and false for remove. onBindViewHolder reads it to make the
      * accessibility announcement.
      */
-    private var pendingItemPosition: Pair<Int, Boolean?> = Pair(-1, null)
+    @JvmField var pendingItemPosition: Pair<Int, Boolean?> = Pair(-1, null)
 
     class UpSellingViewHolder(val binding: FoodItemDetailBinding2) :
         RecyclerView.ViewHolder(binding.root)

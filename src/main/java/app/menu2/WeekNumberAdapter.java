@@ -126,7 +126,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             MenuWeekViewHolder menuWeekViewHolder = (MenuWeekViewHolder) holder;
             // The label reads like "Week 3".
             menuWeekViewHolder.binding.weekTextView.setText(new StringBuilder("Week ").append(this.numbers.get(position).intValue()).toString());
-            AppSession.Companion sessionCompanion = AppSession.Companion;
+            AppSession.SessionHolder sessionCompanion = AppSession.companion;
             sessionCompanion.getSession();
             AppSession session = AppSession.instance;
             LocationDTO location = session.location;

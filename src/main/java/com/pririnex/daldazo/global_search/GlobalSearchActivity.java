@@ -225,7 +225,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
          multiRestaurantOrders = true;
       }
 
-      cartManager.multiRestaurantOrdersEnabled = multiRestaurantOrders;
+      cartManager.multiRestaurantOrders = multiRestaurantOrders;
       AppSession.getSession();
       Flow flow = session.flow;
       boolean nearby = false;
@@ -240,7 +240,7 @@ public final class GlobalSearchActivity extends AppCompatActivity implements Vie
       // A nearby flow forces single-restaurant ordering even when the foodcourt enables
       // multi-restaurant orders.
       if (nearby) {
-         cartManager.multiRestaurantOrdersEnabled = false;
+         cartManager.multiRestaurantOrders = false;
       }
 
       // A blank kitchen note is seeded only when notes are explicitly not hidden (a null flag
