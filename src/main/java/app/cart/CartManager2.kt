@@ -987,6 +987,7 @@ class CartManager2 private constructor() {
         val instance: CartManager2 = CartManager2()
 
         // The same instance and companion under the other static names callers use.
+        @JvmField val sharedInstance: CartManager2 = instance
         @JvmField val current: CartManager2 = instance
         @JvmField val companion: Companion = this
         @JvmField val INSTANCE: Companion = this
