@@ -23,9 +23,9 @@ import java.util.TreeSet
 class GlobalSearchViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
-    val results = MutableLiveData<SearchState>(SearchState.Idle)
+    @JvmField val results = MutableLiveData<SearchState>(SearchState.Idle)
     val menuItems = MutableLiveData<ArrayList<CompactMenuItem>>(arrayListOf())
 
     val selectedTab: MutableLiveData<SearchTab> = MutableLiveData(SearchTab.Dishes)

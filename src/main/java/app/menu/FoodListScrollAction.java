@@ -40,7 +40,7 @@ public final class FoodListScrollAction extends Lambda implements Function2 {
         if (value != null) {
             int intValue2 = value.intValue();
             if (intValue == 0) {
-                FoodMenuAdapter showMoreClickListener = this.fragment.getMenuAdapter();
+                FoodMenuAdapter showMoreClickListener = this.fragment.menuAdapter;
                 // menuAdapter must be set before this runs, or checkNotNull throws.
                 Intrinsics.checkNotNull(showMoreClickListener);
                 // A target inside the adapter range is scrolled to once, and itemCount is then
@@ -67,7 +67,7 @@ public final class FoodListScrollAction extends Lambda implements Function2 {
                     if (searchableListBinding2 != null) {
                         RecyclerView recyclerView2 = searchableListBinding2.foodListRecyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.foodListRecyclerView");
-                        FoodMenuAdapter showMoreClickListener2 = this.fragment.getMenuAdapter();
+                        FoodMenuAdapter showMoreClickListener2 = this.fragment.menuAdapter;
                         Intrinsics.checkNotNull(showMoreClickListener2);
                         RecyclerScrollHelper.smoothScrollToPosition(recyclerView2, showMoreClickListener2.getItemCount(), 0, 2);
                     } else {

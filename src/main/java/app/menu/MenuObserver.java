@@ -29,7 +29,7 @@ public final class MenuObserver implements Observer {
                 // A null position is ignored.
                 if (position != null) {
                     int target = position;
-                    PagingDataAdapter adapter = scrollFragment.getMenuAdapter();
+                    PagingDataAdapter adapter = scrollFragment.menuAdapter;
                     // A target equal to the item count still scrolls directly; a larger one
                     // scrolls to the item count instead. A null adapter counts as 0 items.
                     if (target <= (adapter != null ? adapter.getItemCount() : 0)) {
@@ -51,7 +51,7 @@ public final class MenuObserver implements Observer {
 
                         RecyclerView endList = endBinding.foodListRecyclerView;
                         Intrinsics.checkNotNullExpressionValue(endList, "mBinding.foodListRecyclerView");
-                        PagingDataAdapter lastAdapter = scrollFragment.getMenuAdapter();
+                        PagingDataAdapter lastAdapter = scrollFragment.menuAdapter;
                         // With a null adapter and a positive target, this throws.
                         Intrinsics.checkNotNull(lastAdapter);
                         RecyclerScrollHelper.smoothScrollToPosition(endList, lastAdapter.getItemCount(), 0, 2);

@@ -18,7 +18,7 @@ public final class MenuRefreshAction implements Runnable {
     @Override
     public void run() {
         fragment.mBinding.refreshLayout.setRefreshing(false);
-        FoodMenuAdapter adapter = fragment.getMenuAdapter();
+        FoodMenuAdapter adapter = fragment.menuAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

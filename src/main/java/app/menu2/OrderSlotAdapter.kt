@@ -37,7 +37,7 @@ private val SlotItemBinding2.cancelPass get() = titleText
 private val SlotItemBinding2.rootLayout get() = slotLayout
 private val OrderStatusBinding.verticalBarCardView get() = orderStatusCardView
 
-class OrderSlotAdapter(val context: Context, var slotsItems: ArrayList<SlotsItem>?, var orders: ArrayList<Order>, val listType: Int, val callback: OrderActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems: ArrayList<SlotsItem>?, @JvmField var orders: ArrayList<Order>, val listType: Int, @JvmField val callback: OrderActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   var buttonColor: Int = Color.WHITE
 

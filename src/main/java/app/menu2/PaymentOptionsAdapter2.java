@@ -244,11 +244,11 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
                 TextView textView2 = otherPaymentViewHolder.binding.labelText;
                 // The description is built from the label text set above, so the label has to be
                 // set before this point.
-                textView2.setContentDescription(((Object) otherPaymentViewHolder.binding.labelText.getText()) + ((Object) resources2.getString(R.string.desc_is_selected)));
+                textView2.setContentDescription(String.valueOf(otherPaymentViewHolder.binding.labelText.getText()) + resources2.getString(R.string.desc_is_selected));
             } else {
                 otherPaymentViewHolder.binding.rightIcon.setImageResource(R.drawable.radio_button_inactive);
                 TextView textView3 = otherPaymentViewHolder.binding.labelText;
-                textView3.setContentDescription(((Object) otherPaymentViewHolder.binding.labelText.getText()) + ((Object) resources2.getString(R.string.desc_is_not_selected)));
+                textView3.setContentDescription(String.valueOf(otherPaymentViewHolder.binding.labelText.getText()) + resources2.getString(R.string.desc_is_not_selected));
             }
             otherPaymentViewHolder.binding.getRoot().setOnClickListener(new ClickHandler(this, otherPaymentOption2, 3));
         }
