@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -33,10 +32,6 @@ public class CartManager {
     public static final CartManager instance = new CartManager();
     /** The same instance under the names other callers use. */
     public static final CartManager Companion = instance;
-
-    public static CartManager getInstance() {
-        return instance;
-    }
 
     /** Name of the chosen pre-order slot (e.g. "Lunch"), kept with the slot. */
     public String slotName = "unset";
@@ -216,10 +211,7 @@ public class CartManager {
             item.setQuantity(quantity);
             item.setVegflag(findMenuItem(fid).getVegflag());
             item.setRestaurantname(findMenuItem(fid).getRestaurantName());
-            // The menu item keeps its sub-menu names as JSON text ("[]" when none).
-            item.setSubmenu(new JsonMapper().fromJsonWithType(findMenuItem(fid).getSubmenu(),
-                    new TypeToken<List<String>>() {
-                    }.getType()));
+            item.setSubmenu(findMenuItem(fid).getSubmenu());
             if (subitems != null) {
                 item.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                         new TypeToken<HashMap<String, ArrayList<String>>>() {
