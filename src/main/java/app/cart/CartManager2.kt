@@ -126,7 +126,7 @@ class CartManager2 private constructor() {
     @JvmField var checkoutOrderExtras: CheckOutOrderExtras? = null
 
     @JvmField var orderJson: JSONObject? = null
-    @JvmField var qrCodes: ArrayList<QRCode> = ArrayList<QRCode>()
+    @JvmField var qrCodes: ArrayList<QRCode>? = ArrayList<QRCode>()
 
     @JvmField var deliveryMessage: String = ""
 

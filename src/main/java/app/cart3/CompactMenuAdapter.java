@@ -23,6 +23,8 @@ import java.util.ArrayList;
 public final class CompactMenuAdapter extends RecyclerView.Adapter {
     public final ItemClickListener listener;
     public final ArrayList<CompactMenuItem> items;
+    /** The items under the name ClickDispatcher reads. */
+    public final ArrayList<CompactMenuItem> mListItems;
 
     public interface ItemClickListener {
         void onItemClick(CompactMenuItem item);
@@ -31,6 +33,7 @@ public final class CompactMenuAdapter extends RecyclerView.Adapter {
     public CompactMenuAdapter(ArrayList<CompactMenuItem> items,
                               ItemClickListener listener) {
         this.items = items;
+        this.mListItems = items;
         this.listener = listener;
     }
 

@@ -265,8 +265,8 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val fragment = target as ChooseLocationFragment
                 try {
                     val activity = fragment.activity as MainDashboard
-                    // The second flag is true for any location count except exactly two.
-                    activity.showLocationSelection(true, activity.locations.size != 2)
+                    // The pre-order tab is applied again with a slot to schedule, which reopens the schedule dialog.
+                    activity.selectTab(true, activity.pageTitles.indexOf(fragment.getString(R.string.pre_order)))
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -278,7 +278,8 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
 
             18 -> {
                 val activity = target as GlobalSearchActivity
-                activity.barcodeViewModel.scanBarcode(activity)
+                // The cart details open the cart, as the proceed button does (the search screen has no scan result handling).
+                activity.binding.bottomCart.proceedButton.performClick()
             }
 
             19 -> {

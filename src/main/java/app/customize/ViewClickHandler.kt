@@ -87,7 +87,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                (target as MenuAndCart).actionBarBinding.actionButton.performClick()
+                (target as MenuAndCart).binding.includedLayout.actionButton.performClick()
             }
             3 -> {
                 (target as CartAdapter).let { t ->
@@ -522,7 +522,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         for (date in value) {
                             // A toggle state of 0 clears every date. Any non-zero state selects
                             // every date and enables confirm.
-                            date.set_isSelected(selected != 0)
+                            date._isSelected = selected != 0
                         }
                     }
                     t.binding.confirmButton.isEnabled = t.binding.selectAllToggle.state != 0
@@ -539,37 +539,36 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             14 -> {
-                (target as ChooseLocationFragment.FoodTypeAdapter.FoodTypeListener).let { t ->
+                (target as ChooseLocationFragment.FoodCourtAdapter.FoodCourtViewHolder).let { t ->
                     try {
                         val position = t.adapterPosition
                         AppUtils.hideKeyboardFrom(
-                            t.`this$1`.`this$0`
-                                .activity, t.`this$1`.`this$0`.binding.searchInput
+                            t.fragment
+                                .activity, t.fragment.binding.searchView
                         )
                         // The cart is cleared before the new food court is applied.
-                        CartManager.Companion.getInstance().reset()
+                        CartManager.getInstance().reset()
                         var keyid = ""
                         try {
                             // If reading the JSON fails, keyid stays "" and that empty key is
                             // passed to the listener.
-                            keyid = t.`this$1`.`this$0`.foodTypeAdapter.items.getJSONArray(position).getString(0)
+                            keyid = t.fragment.adapter.filteredItems.getJSONArray(position).getString(0)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
 
-                        val foodtypeSelected = t.`this$1`.`this$0`.foodTypeAdapter.getName(position)
-                        t.`this$1`.`this$0`.foodCourtDetails.getJSONObject(keyid).getString("smartcashname")
-                        t.`this$1`.`this$0`.binding.foodTypeName.text =
+                        val foodtypeSelected = t.fragment.adapter.getName(position)
+                        t.fragment.binding.emptyTextView.text =
                             foodtypeSelected
-                        t.`this$1`.`this$0`.selectedName = foodtypeSelected
-                        t.`this$1`.`this$0`.refreshSelection()
-                        t.`this$1`.`this$0`.selectionListener.onFoodCourtSelected(
+                        t.fragment.selectedName = foodtypeSelected
+                        t.fragment.adapter.notifyDataSetChanged()
+                        t.fragment.dashboard.onFoodCourtSelected(
                             keyid,
-                            t.`this$1`.`this$0`.selectedName
+                            t.fragment.selectedName
                         )
                         val activity =
-                            t.`this$1`.`this$0`.activity
-                        val img = t.`this$1`.`this$0`.foodTypeAdapter.getImage(position)
+                            t.fragment.activity
+                        val img = t.fragment.adapter.getThumbnailHash(position)
                         val sharedPreferences =
                             activity!!.getSharedPreferences("FoodCourtImage", Activity.MODE_PRIVATE)
                         val editor =
@@ -578,7 +577,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         // name. apply() writes to disk in the background.
                         editor.putString("FoodCourtImage", img)
                         editor.apply()
-                        t.`this$1`.`this$0`.closeSelector()
+                        t.fragment.loadFoodCourtImage()
+                        t.fragment.resetDrawerHint()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -726,7 +726,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             // ClearSearch is posted before the request, even if no request is sent
                             // below.
                             foodlistviewmodel.orderState.value =
-                                OrderHistoryEvent.ClearSearch
+                                OrderHistoryEvent.ClearSearch.INSTANCE
 
                             val appSession: AppSession = AppSession.getSession()
                             val authManager =
@@ -754,7 +754,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                     } else {
                         foodlistviewmodel.orderState.value =
-                            OrderHistoryEvent.Dismiss
+                            OrderHistoryEvent.Dismiss.INSTANCE
                     }
                 }
             }
@@ -800,7 +800,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 (target as WebAppViewActivity).let { t ->
-                    t.closePage()
+                    t.openReport()
                 }
             }
         }

@@ -55,6 +55,10 @@ public abstract class FoodItemBaseBinding extends ViewDataBinding {
   public final ImageView infoWithImage;
   // The add button under the name ViewClickDispatcher reads.
   public final TextView actionButton;
+  // The add button under the name ViewClickHandler reads (the "+" image clicks it).
+  public final TextView closeButton;
+  // The quantity controls under the name ClickDispatcher reads.
+  public final LinearLayout quantityLayout;
 
   /**
    * Parameter order differs from field order: infoWithImage is declared last among the fields but
@@ -90,5 +94,7 @@ public abstract class FoodItemBaseBinding extends ViewDataBinding {
     this.removeImage = removeImage;
     this.vegNonVegView = vegNonVegView;
     this.actionButton = addButton;
+    this.closeButton = addButton;
+    this.quantityLayout = changeQuantityLayout;
   }
 }

@@ -59,6 +59,8 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
   // The same views under the names SubMenuActivity and ViewClickDispatcher read.
   public final LinearLayout changeQuantityView;
   public final CustomTextView removeImageView;
+  // The "+" text under the name the quantity step (SwitchClickListener) announces on.
+  public final CustomTextView addImageView;
 
   /**
    * This is the last value given to setFoodItem and may be null. Subclasses read it only while
@@ -88,6 +90,7 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
     this.toolbar = toolbar;
     this.changeQuantityView = itemQuantityLayout;
     this.removeImageView = removeText;
+    this.addImageView = customizeText;
   }
 
   /**

@@ -53,6 +53,9 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
   public final TextView titleTextView;
   public final Group slotsGroup;
   public final TimePicker slotContainer;
+  // The select-all box and the save button under the names ViewClickHandler reads.
+  public final TriStateCheckbox selectAllToggle;
+  public final CustomButton confirmButton;
 
   /**
    * Arguments are positional. Views such as timeSlotTextView1 and typeTextView must keep their
@@ -79,5 +82,7 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
     this.titleTextView = headerTextView;
     this.slotsGroup = slots;
     this.slotContainer = timePicker;
+    this.selectAllToggle = triStateCheckBox;
+    this.confirmButton = saveButton;
   }
 }

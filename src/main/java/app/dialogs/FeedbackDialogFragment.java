@@ -57,7 +57,7 @@ public final class FeedbackDialogFragment extends BottomSheetDialogFragment {
 
     public String feedbackUrl;
     public Map<Integer, View> viewCache;
-    public final Lazy viewModel;
+    private final Lazy viewModel;
     public final OrderedItemsAdapter adapter;
 
     public FeedbackDialogFragment() {

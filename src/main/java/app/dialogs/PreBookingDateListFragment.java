@@ -55,7 +55,7 @@ public final class PreBookingDateListFragment extends DialogFragment implements 
     public TimeSlotBinding binding;
 
     public Map<Integer, View> viewCache;
-    public final Lazy viewModel;
+    private final Lazy viewModel;
     
     public PreBookingDateListFragment() {
         viewCache = new LinkedHashMap<>();

@@ -126,6 +126,11 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
         visibleItems.addAll(available);
     }
 
+    /** The food-type filter re-applied (the name the food type selector's click reads). */
+    public void updateItems() {
+        refreshVisibleItems();
+    }
+
     // ------------------------------------------------------------------------
     // RecyclerView overrides
     @Override

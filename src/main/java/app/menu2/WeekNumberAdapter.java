@@ -27,6 +27,8 @@ import java.util.ArrayList;
  */
 public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Integer> numbers;
+    /** The week numbers under the name ClickDispatcher reads. */
+    public final ArrayList<Integer> numWeeks;
     public final Integer defaultWeek;
     public final int viewType;
     public final SubscriptionChangeListener listener;
@@ -61,6 +63,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
     public WeekNumberAdapter(ArrayList<Integer> numWeeks, Integer defaultWeek, int viewType, SubscriptionChangeListener listener, int weekCount) {
         Intrinsics.checkNotNullParameter(numWeeks, "numWeeks");
         this.numbers = numWeeks;
+        this.numWeeks = numWeeks;
         this.defaultWeek = defaultWeek;
         this.viewType = viewType;
         this.listener = listener;

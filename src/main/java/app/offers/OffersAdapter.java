@@ -38,6 +38,8 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public interface OfferActionListener {
         void onOfferClick(Offer offer);
         void onRewardClick(Reward reward);
+        /** The name ClickDispatcher's reward row calls it by. */
+        default void onRewardSelected(Reward reward) { onRewardClick(reward); }
     }
 
 

@@ -5,4 +5,7 @@ package app.profile;
  */
 public interface ProfileUpdateListener {
     void refresh();
+
+    /** A field's edit is done (ClickDispatcher): the profile reloads. */
+    default void onEditDone() { refresh(); }
 }

@@ -16,6 +16,7 @@ import com.pririnex.daldazo.fcm.FCMMessagingService
 import com.pririnex.daldazo.home.account.profile.ProfileActivity
 import com.pririnex.daldazo.home.menu.MenuActivity
 import com.pririnex.daldazo.models.Address
+import com.pririnex.daldazo.models.account.GenericAppControllerDTO
 import com.pririnex.daldazo.models.AppUpdate
 import com.pririnex.daldazo.models.dynamiclanding.BannerAd
 import com.pririnex.daldazo.models.dynamiclanding.Flow
@@ -72,6 +73,9 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val adsUrl = MutableLiveData<String>()
     @JvmField val preBookingDates = MutableLiveData<List<PreBookingDate>>()
     @JvmField val preBookingDatesLive = preBookingDates
+    // The same live data under the names the pre-booking dialogs' click handlers read.
+    @JvmField val dates = preBookingDates
+    @JvmField val selectedDateLabel = slotPreorderDateLabel
 
     @JvmField var showAllRestaurants = false
     @JvmField var slotFilter = "ALL"
@@ -341,6 +345,19 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         val flow = AppSession.getSession().flow
         if (flow != null) activeFlow.value = flow else fetchFoodCourts()
     }
+
+    /** Tells the server of a feedback action (e.g. "increment_skip_count" when the sheet is skipped); no reply is awaited. */
+    fun performAction(action: String) {
+        val requestManager = AppSession.getSession().authManager ?: return
+        val request = GenericAppControllerDTO()
+        request.setAction(action)
+        requestManager.postGenericAppController(object : RequestCallback {
+            override fun deliver(actionID: String, what: Int, message: String?, response: ApiResponse?) {}
+        }, request)
+    }
+
+    /** Reloads the court list (after a pre-booking date is chosen). */
+    fun refresh() = fetchFoodCourts()
 
     override fun onCleared() {
         foodCourtCallback?.let { AppSession.getSession().authManager?.removeRequester(it) }

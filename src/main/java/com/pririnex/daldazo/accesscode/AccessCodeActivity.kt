@@ -41,6 +41,10 @@ class AccessCodeActivity : BaseAppActivity() {
         (findViewById<View>(id))!!
     } as T
 
+    /** [findViewCached] and [setLoading] under the names the start button's click (SwitchClickListener 1) reads. */
+    fun findCachedViewById(id: Int): View = findViewCached(id)
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -174,6 +174,9 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
         )
     }
 
+    /** The report action of the menu (ViewClickHandler's default kind): the date range dialog. */
+    fun openReport() = showDownloadDialog()
+
     private fun showDownloadDialog() {
         // A new fragment is built on each call. It reports the picked range back through
         // onDateRangeSelected and cannot be cancelled by back or outside taps.

@@ -151,6 +151,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             // the same reporter.
             when (true) {
                 true -> CrashReporter.getInstance().recordException(e1)
+                else -> {}
 
             }
         }
@@ -180,7 +181,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                         }
 
                         if (item.items != null) {
-                            item.items.forEach {
+                            item.items?.forEach {
                                 stringBuilder.append(
                                     if ((it.quantity ?: 1) > 1) (it.quantity.toString() + " x " + it.name + ", ") else it.name + ", "
                                 )
@@ -211,6 +212,11 @@ class CheckOutSuccessActivity : BaseAppActivity() {
         foodOrderItems.add(cartItem)
     }
 
+
+    /** Hides the progress overlay once the order is shown. */
+    fun hideLoader() {
+        mBinding.progressLayout.visibility = View.GONE
+    }
 
     fun populateOrderDetails() {
         mBinding.checkStatusButton.visibility = View.GONE
@@ -663,8 +669,8 @@ class CheckOutSuccessActivity : BaseAppActivity() {
     fun checkOrderStatus(): Boolean {
         try {
             if (!viewModel.isFromCheckout &&
-                (viewModel.order?.status?.toLowerCase(Locale.ROOT) ==
-                        "ORDER REVIEWED".toLowerCase(Locale.ROOT) || viewModel.order?.currentstate ==
+                (viewModel.order?.status?.lowercase(Locale.ROOT) ==
+                        "ORDER REVIEWED".lowercase(Locale.ROOT) || viewModel.order?.currentstate ==
                         viewModel.order?.states?.last())
             ) {
                 showServedState()

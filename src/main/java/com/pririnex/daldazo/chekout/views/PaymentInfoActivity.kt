@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppSession
@@ -66,7 +65,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
 
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
-        paymentOptionsAdapter = PaymentOptionsAdapter(lifecycleScope, paymentOptions, this, editMode)
+        paymentOptionsAdapter = PaymentOptionsAdapter(viewModel, paymentOptions, this, editMode)
         list.adapter = paymentOptionsAdapter
         (mBinding.checkedTextView.parent as ViewGroup).addView(
             list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -34,6 +34,6 @@ data class Foodorderlist(
     var comboItemDetails: ComboItemDetails? = null,
     var subMenuItemsString: String? = null,
     var hidePrice: Boolean=false,
-    var modifiedOrDeleted : Boolean = false,
-    var alternateOrder : Boolean = false
+    var isModifiedOrDeleted : Boolean = false,
+    var isAlternateOrder : Boolean = false
 )
