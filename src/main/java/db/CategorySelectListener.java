@@ -6,7 +6,4 @@ public interface CategorySelectListener {
 
     /** The name the sign-up country picker row calls it by. */
     default void onTermsClicked(String value) { onCategorySelected(value); }
-
-    /** The name the food court row click (ClickDispatcher) calls it by. */
-    default void onSelected(String value) { onCategorySelected(value); }
 }

@@ -265,8 +265,8 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val fragment = target as ChooseLocationFragment
                 try {
                     val activity = fragment.activity as MainDashboard
-                    // The pre-order tab is applied again with a slot to schedule, which reopens the schedule dialog.
-                    activity.selectTab(true, activity.pageTitles.indexOf(fragment.getString(R.string.pre_order)))
+                    // The second flag is true for any location count except exactly two.
+                    activity.showLocationSelection(true, activity.locations.size != 2)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

@@ -55,8 +55,6 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final TextView refundPolicyButton;
   public final TextView cancelOrderButton;
   public final ConstraintLayout priceLayout;
-  // The cancel-order button under the name ViewClickHandler reads.
-  public final TextView submitButton;
 
   /**
    * Only eleven views are stored. slotDetailScrollView, summaryConatiner, tvtaxTextView and
@@ -88,7 +86,6 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     this.refundPolicyButton = totalTextView;
     this.cancelOrderButton = orderIdTextView;
     this.priceLayout = orderContainer;
-    this.submitButton = orderIdTextView;
   }
 
   public abstract void setOrder(Order order);

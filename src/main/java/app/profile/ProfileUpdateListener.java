@@ -5,7 +5,4 @@ package app.profile;
  */
 public interface ProfileUpdateListener {
     void refresh();
-
-    /** A field's edit is done (ClickDispatcher): the profile reloads. */
-    default void onEditDone() { refresh(); }
 }
