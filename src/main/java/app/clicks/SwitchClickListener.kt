@@ -278,7 +278,8 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
 
             18 -> {
                 val activity = target as GlobalSearchActivity
-                activity.barcodeViewModel.scanBarcode(activity)
+                // The cart details open the cart, as the proceed button does (the search screen has no scan result handling).
+                activity.binding.bottomCart.proceedButton.performClick()
             }
 
             19 -> {
