@@ -67,7 +67,7 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
         setStyle(1, R.style.DialogFragmentTheme);
         CancelReasonBaseBinding cancelReasonBaseBinding = binding;
         if (cancelReasonBaseBinding != null) {
-            View rootView = cancelReasonBaseBinding.d;
+            View rootView = cancelReasonBaseBinding.getRoot();
             Intrinsics.checkExpressionValueIsNotNull(rootView, "mBinding.root");
             return rootView;
         }

@@ -50,7 +50,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
         public SelectableOptionBinding binding;
 
         public AddressViewHolder(SelectableOptionBinding selectableOptionBinding) {
-            super(selectableOptionBinding.d);
+            super(selectableOptionBinding.getRoot());
             this.binding = selectableOptionBinding;
             selectableOptionBinding.secondaryTextView
                     .setOnClickListener(new ActionItemClickListener(AddressListAdapter.this, this, selectableOptionBinding, 1));

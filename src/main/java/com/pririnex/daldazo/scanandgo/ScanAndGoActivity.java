@@ -471,7 +471,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         ScannerBinding scannerBinding = (ScannerBinding) binding;
         this.mBinding = scannerBinding;
         if (scannerBinding != null) {
-            setContentView(scannerBinding.d);
+            setContentView(scannerBinding.getRoot());
             DecoratedBarcodeView barcodeView = mBinding.barcodeView;
             Intrinsics.checkNotNullExpressionValue(barcodeView, "mBinding.decoratedBarCodeView");
             this.captureManager = new BarcodeImageCaptureHandler(this, barcodeView);

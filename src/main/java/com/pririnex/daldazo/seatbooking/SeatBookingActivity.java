@@ -65,7 +65,7 @@ public final class SeatBookingActivity extends BaseAppActivity {
         Iterator it = ((Set) inflateOptions.entrySet()).iterator();
         while (it.hasNext()) {
             OptionItemBinding optionBinding = (OptionItemBinding) ((Map.Entry) it.next()).getValue();
-            ((LinearLayout) findCachedView(R.id.cartOptionsContainer)).addView(optionBinding.d);
+            ((LinearLayout) findCachedView(R.id.cartOptionsContainer)).addView(optionBinding.getRoot());
         }
     }
 
