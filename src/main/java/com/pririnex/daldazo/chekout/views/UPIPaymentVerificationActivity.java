@@ -81,13 +81,13 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
             // Both buttons stay disabled while the request runs, so neither can fire a second
             // call. Statuses 1 and 2, and a matching status 0, re-enable them.
             this.setButtonsEnabled(false);
-            AppSession.CompanionObject companionObject = AppSession.companion;
+            AppSession.SessionHolder companionObject = AppSession.companion;
             companionObject.getInstance();
             RequestManager requestManager = AppSession.sharedInstance.authManager;
             Intrinsics.checkNotNull(requestManager);
             RequestCallback callback = new RequestCallback() {
                 @Override
-                public void onResult(String requestName, int status, String response, ApiResponse apiResponse) {
+                public void deliver(String requestName, int status, String response, ApiResponse apiResponse) {
                     // Statuses 1 and 2 re-enable the buttons and show the error state unless the user cancelled.
                     if (status != 0) {
                         if (status != 1) {
@@ -122,7 +122,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
                                 CartManager2.CartHolder holder = CartManager2.companion;
                                 // The parsed extras are kept for the success screen. A parse
                                 // failure is only logged, and the success screen still opens.
-                                CartManager2.instance.checkOutOrderExtras = new JsonMapper().fromJson(response, CheckOutOrderExtras.class);
+                                CartManager2.instance.checkoutOrderExtras = new JsonMapper().fromJson(response, CheckOutOrderExtras.class);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
@@ -159,7 +159,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
         // Both state methods swap the animation and the two texts together. Each throws if
         // onCreate has not bound the views.
         this.getLottieAnimation().setAnimation(R.raw.verify_payment);
-        this.getLottieAnimation().d();
+        this.getLottieAnimation().playAnimation();
         TextView textView = this.messageExclamation;
         if (textView != null) {
             textView.setText((CharSequence)this.getString(R.string.hold_on));
@@ -181,7 +181,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
      */
     public static final void showErrorState(UPIPaymentVerificationActivity uPIPaymentVerificationActivity) {
         uPIPaymentVerificationActivity.getLottieAnimation().setAnimation(R.raw.error_lottie);
-        uPIPaymentVerificationActivity.getLottieAnimation().d();
+        uPIPaymentVerificationActivity.getLottieAnimation().playAnimation();
         TextView textView = uPIPaymentVerificationActivity.messageExclamation;
         if (textView != null) {
             textView.setText((CharSequence) uPIPaymentVerificationActivity.getString(R.string.oops));
@@ -264,7 +264,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
 
         CartManager2.CartHolder cartHolder = CartManager2.companion;
         CartManager2 cartManager = CartManager2.instance;
-        CheckOutOrderExtras checkOutOrderExtras = cartManager.checkOutOrderExtras;
+        CheckOutOrderExtras checkOutOrderExtras = cartManager.checkoutOrderExtras;
         // Ids come from the cart's checkout extras on a fresh start; after recreation, the saved
         // copy replaces them.
         this.paymentIds = checkOutOrderExtras != null ? checkOutOrderExtras.getPaymentid() : null;
