@@ -49,7 +49,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
 
         Foodorderlist orderItem = this.foodOrder;
         // Bit 1 is a new order item and bit 2 is invalidateAll. Either one rebuilds the text.
-        if((dirtyFlags & 3) != 0) {
+        if((dirtyFlags & 3) != 0 && orderItem != null) {
             TextView textView = this.priceTextView;
             if(orderItem.getAlternateOrder()) {
                 // The text is quantity, " X ", food name. For example, quantity 2 and "Tea" give

@@ -151,7 +151,9 @@ public class CartItemBinding2 extends CartOrderItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityTextView, dietarynote);
             app.util.ViewUtils.loadCroppedImage(this.imageView, imageurl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTextView, foodname);
-            app.util.ViewUtils.setVegFlagIcon(this.leftIconImageView, vegflag);
+            if (vegflag != null) {
+                app.util.ViewUtils.setVegFlagIcon(this.leftIconImageView, vegflag);
+            }
         }
     }
 

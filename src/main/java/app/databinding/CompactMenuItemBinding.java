@@ -166,7 +166,9 @@ public class CompactMenuItemBinding extends CompactMenuItemBindingBase {
 
             app.util.ViewUtils.loadDefaultImage(this.iconImageView, imageurl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, foodName);
-            app.util.ViewUtils.setVegFlagIcon(this.rightImageView, vegFlag);
+            if (vegFlag != null) {
+                app.util.ViewUtils.setVegFlagIcon(this.rightImageView, vegFlag);
+            }
         }
     }
 

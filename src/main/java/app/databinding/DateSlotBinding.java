@@ -73,7 +73,7 @@ public class DateSlotBinding extends PreBookingDateItemBinding {
             }
         }
 
-        if((dirtyFlags & 5) != 0) {
+        if((dirtyFlags & 5) != 0 && date != null) {
             this.dateTextView.setText(date.getDate());
             if(date.isSelected()) {
                 textColor = R.color.white;

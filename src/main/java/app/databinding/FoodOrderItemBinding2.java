@@ -108,7 +108,7 @@ public class FoodOrderItemBinding2 extends FoodOrderItemBinding {
          foodOrderVegflag = foodOrder.getVegflag();
       }
 
-      if (dirtyFlagsFoodOrder != 0L) {
+      if (dirtyFlagsFoodOrder != 0L && foodOrder != null) {
          // Dimmed once the new quantity reaches the ordered quantity
          this.itemName.setAlpha(foodOrder.getNewQuantity() < foodOrder.getQuantity() ? 1.0F : 0.2F);
 
@@ -151,7 +151,9 @@ public class FoodOrderItemBinding2 extends FoodOrderItemBinding {
          itemDate.setText(foodOrder.getSubMenuItemsString());
 
          TextViewBindingAdapter.setText(this.itemNote, foodOrderFoodname);
-         ViewUtils.setVegFlagIcon(this.itemImage, foodOrderVegflag);
+         if (foodOrderVegflag != null) {
+            ViewUtils.setVegFlagIcon(this.itemImage, foodOrderVegflag);
+         }
       }
 
    }

@@ -188,8 +188,9 @@ public class OrderDetailsBinding extends OrderDetailsBase {
         if ((0xaL & dirtyFlags) != 0) {
             this.priceTitleTextView.setVisibility(viewModelHideVisibility);
             String name;
-            if ((viewModel.order != null ? viewModel.order.getRestaurant() : null) != null) {
-                name = viewModel.order.getRestaurant().getName();
+            Order viewModelOrder = viewModel != null ? viewModel.order : null;
+            if ((viewModelOrder != null ? viewModelOrder.getRestaurant() : null) != null) {
+                name = viewModelOrder.getRestaurant().getName();
             } else {
                 // Shown when the view model's order has no restaurant.
                 name = "N/A";
