@@ -19,7 +19,7 @@ import com.pririnex.compass.R;
  * Concrete binding for the menu search screen. It includes the bottom cart layout as a nested
  * binding.
  */
-public class MenuSearchBinding extends ActivityGlobalSearchBinding {
+public class MenuSearchBinding extends SearchFragmentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

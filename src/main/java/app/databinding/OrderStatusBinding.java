@@ -12,8 +12,6 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
     public final CardView orderStatusCardView;
     public final TextView titleTextView;
     public final TextView verticalBarView;
-    // The status card under the name OrderSlotAdapter reads.
-    public final CardView verticalBarCardView;
 
     /**
      * orderStatuView becomes orderStatusCardView. The subclass passes slots 0, 1, 3, 2, so the
@@ -26,6 +24,5 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
         this.orderStatusCardView = orderStatuView;
         this.titleTextView = titleTextView;
         this.verticalBarView = verticalBarView;
-        this.verticalBarCardView = orderStatuView;
     }
 }

@@ -61,8 +61,6 @@ public abstract class OrderSummaryBinding3 extends ViewDataBinding {
   public final LinearLayout footerLayout;
 
   public final TextView paymentText;
-  /** The footer that holds paymentText, under the name OrderSlotAdapter reads. */
-  public final LinearLayout paymentLayout;
 
   public final LinearLayout bottomLayout;
 
@@ -114,7 +112,6 @@ public abstract class OrderSummaryBinding3 extends ViewDataBinding {
     this.cancelText = cancelText;
     this.footerLayout = footerLayout;
     this.paymentText = paymentText;
-    this.paymentLayout = footerLayout;
     this.bottomLayout = bottomLayout;
     this.closeIcon = closeIcon;
   }

@@ -24,9 +24,6 @@ public abstract class SlotItemBinding2 extends ViewDataBinding {
     public final TextView startTimeText;
     public final TextView statusText;
     public final CustomTextView titleText;
-    /** The cancel link (titleText) and the pass layout (slotLayout) under the names OrderSlotAdapter reads. */
-    public final CustomTextView cancelPass;
-    public final ConstraintLayout rootLayout;
 
     public abstract void setSlotsItem(SlotsItem slotsItem2);
 
@@ -40,7 +37,5 @@ public abstract class SlotItemBinding2 extends ViewDataBinding {
         this.statusText = textView6;
         this.detailsLayout = constraintLayout;
         this.slotLayout = constraintLayout2;
-        this.cancelPass = customTextView;
-        this.rootLayout = constraintLayout2;
     }
 }
