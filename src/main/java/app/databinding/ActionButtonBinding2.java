@@ -32,7 +32,6 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
   public final AppCompatTextView buttonText;
   public final AppCompatImageView iconImage;
   public final CustomButton submitButton;
-  public final AppCompatTextView nameText;
   public final CustomTextView descriptionText;
   public final TextView detailText;
 
@@ -55,7 +54,6 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
     this.buttonText = button2;
     this.iconImage = icon;
     this.submitButton = button;
-    this.nameText = titleText;
     this.descriptionText = zoneTxt;
     this.detailText = newtag;
   }

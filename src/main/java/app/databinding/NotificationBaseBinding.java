@@ -15,7 +15,6 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
   public final RecyclerView notificationRecyclerView;
   // The same views under the names NotificationActivity reads.
   public final TextView emptyView;
-  public final RecyclerView notificationList;
 
   public NotificationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView errorMessage, RecyclerView notificationRecyclerView) {
@@ -23,6 +22,5 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
     this.errorMessage = errorMessage;
     this.notificationRecyclerView = notificationRecyclerView;
     this.emptyView = errorMessage;
-    this.notificationList = notificationRecyclerView;
   }
 }

@@ -79,9 +79,8 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
    */
   public final TextView titleTextView;
   public final TextView capacityTextView;
-  // The error and options layouts under the names SlotBookingFragment reads.
+  // The options layout under the name SlotBookingFragment reads.
   public final LinearLayout optionsLayout;
-  public final LinearLayout errorLayout;
 
   /**
    * The subclass passes views cast from fixed slots of its bindings array in exactly this order.
@@ -121,7 +120,6 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
     this.chargesSplitViewContainer = chargesSplitViewContainer;
     this.availabilityTextView = availabilityTextView;
     this.optionsLayout = chargesSplitViewContainer;
-    this.errorLayout = buttonLayout;
   }
 
   /**
