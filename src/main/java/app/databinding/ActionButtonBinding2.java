@@ -28,12 +28,6 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   public final CustomTextView zoneTxt;
-  // The same views under the names OffersAdapter reads.
-  public final AppCompatTextView buttonText;
-  public final AppCompatImageView iconImage;
-  public final CustomButton submitButton;
-  public final CustomTextView descriptionText;
-  public final TextView detailText;
 
   /**
    * Arguments are positional. button2, priceText and titleText are all AppCompatTextView, so
@@ -51,10 +45,5 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
     this.priceText = priceText;
     this.titleText = titleText;
     this.zoneTxt = zoneTxt;
-    this.buttonText = button2;
-    this.iconImage = icon;
-    this.submitButton = button;
-    this.descriptionText = zoneTxt;
-    this.detailText = newtag;
   }
 }

@@ -56,8 +56,7 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
 
   @NonNull
   public final Toolbar toolbar;
-  // The same views under the names SubMenuActivity and ViewClickDispatcher read.
-  public final LinearLayout changeQuantityView;
+  // The remove control under the name ViewClickDispatcher reads.
   public final CustomTextView removeImageView;
 
   /**
@@ -86,7 +85,6 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
     this.itemsRecyclerView = itemsRecyclerView;
     this.removeText = removeText;
     this.toolbar = toolbar;
-    this.changeQuantityView = itemQuantityLayout;
     this.removeImageView = removeText;
   }
 

@@ -13,14 +13,11 @@ public abstract class NotificationBaseBinding extends ViewDataBinding {
   public final TextView errorMessage;
 
   public final RecyclerView notificationRecyclerView;
-  // The same views under the names NotificationActivity reads.
-  public final TextView emptyView;
 
   public NotificationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView errorMessage, RecyclerView notificationRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorMessage = errorMessage;
     this.notificationRecyclerView = notificationRecyclerView;
-    this.emptyView = errorMessage;
   }
 }

@@ -79,8 +79,6 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
    */
   public final TextView titleTextView;
   public final TextView capacityTextView;
-  // The options layout under the name SlotBookingFragment reads.
-  public final LinearLayout optionsLayout;
 
   /**
    * The subclass passes views cast from fixed slots of its bindings array in exactly this order.
@@ -119,7 +117,6 @@ public abstract class SlotItemBindingBase extends ViewDataBinding {
     this.currentTimeLabel = currentTimeLabel;
     this.chargesSplitViewContainer = chargesSplitViewContainer;
     this.availabilityTextView = availabilityTextView;
-    this.optionsLayout = chargesSplitViewContainer;
   }
 
   /**
