@@ -25,6 +25,10 @@ public abstract class FoodOrderItemBinding extends ViewDataBinding {
     public final TextView itemQuantity;
     public final TextView itemStatus;
     public final TextView itemTotal;
+    // The quantity controls and the price under the names PreOrderAdapter reads.
+    public final TextView minusButton;
+    public final TextView plusButton;
+    public final TextView priceTextView;
 
     public abstract void setFoodorderlist(Foodorderlist foodorderlist);
 
@@ -39,5 +43,8 @@ public abstract class FoodOrderItemBinding extends ViewDataBinding {
         this.itemDate = textView6;
         this.itemNote = textView7;
         this.itemImage = imageView2;
+        this.minusButton = itemStatus;
+        this.plusButton = itemName;
+        this.priceTextView = itemQuantity;
     }
 }

@@ -8,7 +8,7 @@ import com.pririnex.compass.R;
 /**
  * Login screen binding with 23 slots. Nothing is bound, so b() only resets the flags.
  */
-public class LoginBindingImpl extends LoginBinding {
+public class LoginBindingImpl extends LoginFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Entries start at 2. Slot 0 is the root and slot 1, layoutContainer, has no id entry

@@ -20,6 +20,8 @@ public abstract class SignUpBaseBinding extends ViewDataBinding {
     public final com.pririnex.daldazo.theme.CustomButton signUpButton;
     public final RecyclerView signUpRecyclerView;
     public final View youAcceptView;
+    // The terms row under its id name, read by SignupFragment.
+    public final View youaccept;
 
 
     /**
@@ -41,6 +43,7 @@ public abstract class SignUpBaseBinding extends ViewDataBinding {
         this.signUpButton = signUpButton;
         this.signUpRecyclerView = signUpRecyclerView;
         this.youAcceptView = youAcceptView;
+        this.youaccept = youAcceptView;
     }
 
 }
