@@ -33,6 +33,10 @@ public class CartManager {
     /** The same instance under the names other callers use. */
     public static final CartManager Companion = instance;
 
+    public static CartManager getInstance() {
+        return instance;
+    }
+
     /** Name of the chosen pre-order slot (e.g. "Lunch"), kept with the slot. */
     public String slotName = "unset";
 
