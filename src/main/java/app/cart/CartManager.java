@@ -100,10 +100,6 @@ public class CartManager {
     /** The restaurant whose menu the legacy menu screen (MenuAndCart) fetches. */
     public String brbId;
 
-    public static CartManager getInstance() {
-        return instance;
-    }
-
     public String getBrbId() {
         return brbId;
     }
@@ -216,10 +212,7 @@ public class CartManager {
             item.setQuantity(quantity);
             item.setVegflag(findMenuItem(fid).getVegflag());
             item.setRestaurantname(findMenuItem(fid).getRestaurantName());
-            // The menu item keeps its sub-menu names as JSON text ("[]" when none).
-            item.setSubmenu(new JsonMapper().fromJsonWithType(findMenuItem(fid).getSubmenu(),
-                    new TypeToken<List<String>>() {
-                    }.getType()));
+            item.setSubmenu(findMenuItem(fid).getSubmenu());
             if (subitems != null) {
                 item.setSubitems((HashMap<String, ArrayList<String>>) new JsonMapper().fromJsonWithType(subitems.toString(),
                         new TypeToken<HashMap<String, ArrayList<String>>>() {
