@@ -17,7 +17,11 @@ public final class AppTestSupport {
 
     public static synchronized StubServer server() {
         if (server == null) {
-            server = StubServer.start(0);
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             System.setProperty("app.baseUrl", server.baseUrl());
         }
         return server;
