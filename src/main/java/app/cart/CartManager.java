@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -33,10 +32,6 @@ public class CartManager {
     public static final CartManager instance = new CartManager();
     /** The same instance under the names other callers use. */
     public static final CartManager Companion = instance;
-
-    public static CartManager getInstance() {
-        return instance;
-    }
 
     /** Name of the chosen pre-order slot (e.g. "Lunch"), kept with the slot. */
     public String slotName = "unset";

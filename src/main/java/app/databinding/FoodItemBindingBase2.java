@@ -56,9 +56,10 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
 
   @NonNull
   public final Toolbar toolbar;
-  // The same views under the names SubMenuActivity and ViewClickDispatcher read.
-  public final LinearLayout changeQuantityView;
+  // The remove control under the name ViewClickDispatcher reads.
   public final CustomTextView removeImageView;
+  // The "+" text under the name the quantity step (SwitchClickListener) announces on.
+  public final CustomTextView addImageView;
 
   /**
    * This is the last value given to setFoodItem and may be null. Subclasses read it only while
@@ -86,8 +87,8 @@ public abstract class FoodItemBindingBase2 extends ViewDataBinding {
     this.itemsRecyclerView = itemsRecyclerView;
     this.removeText = removeText;
     this.toolbar = toolbar;
-    this.changeQuantityView = itemQuantityLayout;
     this.removeImageView = removeText;
+    this.addImageView = customizeText;
   }
 
   /**

@@ -126,6 +126,11 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
         visibleItems.addAll(available);
     }
 
+    /** The food-type filter re-applied (the name the food type selector's click reads). */
+    public void updateItems() {
+        refreshVisibleItems();
+    }
+
     // ------------------------------------------------------------------------
     // RecyclerView overrides
     @Override
@@ -366,7 +371,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
                 mHolder.binding.offerDivider.setVisibility(View.GONE);
                 mHolder.binding.offerText.setVisibility(View.GONE);
             }
-            if (CartManager2.instance.hidePrices) {
+            if (CartManager2.instance.hidePrice) {
                 // INVISIBLE keeps the space the price takes up.
                 mHolder.binding.price.setVisibility(View.INVISIBLE);
             }

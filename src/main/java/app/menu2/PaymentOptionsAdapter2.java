@@ -197,7 +197,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
             UPIPaymentOption uPIPaymentOption2 = uPIPaymentOption;
             ImageCardBaseBinding imageCardBaseBinding = ((UpiPaymentViewHolder) viewHolder).binding;
             imageCardBaseBinding.getRoot().setOnClickListener(new ClickDispatcher(this, uPIPaymentOption2, 6));
-            ((RequestBuilder) Glide.with(imageCardBaseBinding.rightImageView.getContext()).load(uPIPaymentOption2.getImgUrl()).j(R.drawable.creditcard)).into(imageCardBaseBinding.rightImageView);
+            Glide.with(imageCardBaseBinding.rightImageView.getContext()).load(uPIPaymentOption2.getImgUrl()).placeholder(R.drawable.creditcard).into(imageCardBaseBinding.rightImageView);
             imageCardBaseBinding.titleTextView.setText(uPIPaymentOption2.getUpiPaymentName());
             CartManager2.Companion companion2 = CartManager2.Companion;
             if (Intrinsics.areEqual(CartManager2.instance.paymentMethod, uPIPaymentOption2.getUpiId())) {
@@ -244,11 +244,11 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
                 TextView textView2 = otherPaymentViewHolder.binding.labelText;
                 // The description is built from the label text set above, so the label has to be
                 // set before this point.
-                textView2.setContentDescription(((Object) otherPaymentViewHolder.binding.labelText.getText()) + ((Object) resources2.getString(R.string.desc_is_selected)));
+                textView2.setContentDescription(String.valueOf(otherPaymentViewHolder.binding.labelText.getText()) + resources2.getString(R.string.desc_is_selected));
             } else {
                 otherPaymentViewHolder.binding.rightIcon.setImageResource(R.drawable.radio_button_inactive);
                 TextView textView3 = otherPaymentViewHolder.binding.labelText;
-                textView3.setContentDescription(((Object) otherPaymentViewHolder.binding.labelText.getText()) + ((Object) resources2.getString(R.string.desc_is_not_selected)));
+                textView3.setContentDescription(String.valueOf(otherPaymentViewHolder.binding.labelText.getText()) + resources2.getString(R.string.desc_is_not_selected));
             }
             otherPaymentViewHolder.binding.getRoot().setOnClickListener(new ClickHandler(this, otherPaymentOption2, 3));
         }

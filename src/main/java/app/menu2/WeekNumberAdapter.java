@@ -27,6 +27,8 @@ import java.util.ArrayList;
  */
 public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Integer> numbers;
+    /** The week numbers under the name ClickDispatcher reads. */
+    public final ArrayList<Integer> numWeeks;
     public final Integer defaultWeek;
     public final int viewType;
     public final SubscriptionChangeListener listener;
@@ -61,6 +63,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
     public WeekNumberAdapter(ArrayList<Integer> numWeeks, Integer defaultWeek, int viewType, SubscriptionChangeListener listener, int weekCount) {
         Intrinsics.checkNotNullParameter(numWeeks, "numWeeks");
         this.numbers = numWeeks;
+        this.numWeeks = numWeeks;
         this.defaultWeek = defaultWeek;
         this.viewType = viewType;
         this.listener = listener;
@@ -126,7 +129,7 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             MenuWeekViewHolder menuWeekViewHolder = (MenuWeekViewHolder) holder;
             // The label reads like "Week 3".
             menuWeekViewHolder.binding.weekTextView.setText(new StringBuilder("Week ").append(this.numbers.get(position).intValue()).toString());
-            AppSession.Companion sessionCompanion = AppSession.Companion;
+            AppSession.SessionHolder sessionCompanion = AppSession.companion;
             sessionCompanion.getSession();
             AppSession session = AppSession.instance;
             LocationDTO location = session.location;
