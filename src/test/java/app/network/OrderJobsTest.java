@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.AppSession;
+import app.cart.CartManager;
 import app.cart.CartManager2;
 import app.discount.JsonMapper;
 import app.network.RequestManagerTest.Reply;
@@ -81,7 +82,7 @@ public class OrderJobsTest {
         assertEquals(0, (int) verify(askOtp(mobile), StubServer.otpFor(mobile)).code);
     }
 
-    /** The menu of food court fc1, its items kept as the menu screen keeps them, and two of them put in the cart. */
+    /** The menu of food court fc1 (v2/app/menu), its items kept as the menu screen keeps them, and two of them put in the cart. */
     private void fillCart() {
         MenuRequest request = new MenuRequest();
         request.setFoodcourtid("fc1");
@@ -141,6 +142,11 @@ public class OrderJobsTest {
         assertEquals("Main Food Court", list.getFoodcourts_list().get(0).getName());
         assertEquals(2, list.getFoodcourts_list().size());
         assertEquals(2, list.getRestuarant_details().get("fc1").size());
+        Reply legacyMenu = new Reply();
+        manager.fetchMenu(legacyMenu, null, "dinein");
+        assertEquals(0, (int) legacyMenu.await().code);
+        assertTrue(legacyMenu.message.contains("\"" + PANEER + "\",\"Paneer Tikka\""));
+        assertTrue(CartManager.instance.itemPrices.containsKey("card"));
         fillCart();
         assertEquals(180.0, CartManager2.instance.getFoodItem(PANEER).getPrice(), 0.001);
         assertEquals(2, CartManager2.instance.getCartItemList().size());
