@@ -7,14 +7,11 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.AppSession
+import app.AppUtils
 import app.cart.CartManager2
 import app.libraries.ApiResponse
 import app.network.RequestCallback
 import com.google.gson.Gson
-import com.pririnex.daldazo.chekout.CartSummaryActivity
-import com.pririnex.daldazo.fcm.FCMMessagingService
-import com.pririnex.daldazo.home.account.profile.ProfileActivity
-import com.pririnex.daldazo.home.menu.MenuActivity
 import com.pririnex.daldazo.models.Address
 import com.pririnex.daldazo.models.account.GenericAppControllerDTO
 import com.pririnex.daldazo.models.AppUpdate
@@ -115,7 +112,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         }
         var pushId = ""
         try {
-            pushId = "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(context)
+            pushId = "FCM=" + AppUtils.getSavedRegistrationId(context)
         } catch (ex: Exception) {
         }
         // Flow id, flow extras and both pre-order dates default to the session's and cart's.
@@ -324,7 +321,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun openSearchDialog() {
-        val intent = Intent(context, MenuActivity::class.java)
+        val intent = Intent().setClassName(context, "com.pririnex.daldazo.home.menu.MenuActivity")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     }
@@ -334,7 +331,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun goToCart() {
-        val intent = Intent(context, CartSummaryActivity::class.java)
+        val intent = Intent().setClassName(context, "com.pririnex.daldazo.chekout.CartSummaryActivity")
         intent.putExtra("cartpreloadedopenonce", false)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
