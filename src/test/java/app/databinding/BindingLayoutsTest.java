@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.DataBinderMapperImpl;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +30,17 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout of the app's binder mapper inflates through DataBindingUtil into its binding, with every view found. */
+/** Every layout of the binder mappers inflates through DataBindingUtil into its binding, with every view found. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingLayoutsTest {
-    private static final String MAPPER = "com.pririnex.daldazo.DataBinderMapperImpl";
-
     @Test
     public void everyMappedLayoutBindsAllItsViews() throws IllegalAccessException {
-        // The app's mapper is looked up by name, as DataBindingUtil does: while the staged build still
-        // leaves it out, the test is skipped instead of failing to compile.
-        SparseIntArray layouts;
-        try {
-            layouts = (SparseIntArray) Class.forName(MAPPER).getField("layoutIds").get(null);
-        } catch (ClassNotFoundException | NoSuchFieldException e) {
-            Assume.assumeNoException("the app's binder mapper is not in the build yet", e);
-            return;
+        // The app's mapper and the calendar view's mapper (one of its dependencies).
+        SparseIntArray layouts = DataBinderMapperImpl.layoutIds.clone();
+        SparseIntArray calendarLayouts = com.daldazo.calendarview.DataBinderMapperImpl.layoutIds;
+        for (int i = 0; i < calendarLayouts.size(); i++) {
+            layouts.put(calendarLayouts.keyAt(i), calendarLayouts.valueAt(i));
         }
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
