@@ -408,7 +408,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SlotSelectionDialogFragment slotDialog = (SlotSelectionDialogFragment) target;
                 int DEFAULT_CODE = SlotSelectionDialogFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(slotDialog, "this$0");
-                slotDialog.D(false, false);
+                slotDialog.dismiss();
                 return;
             }
             case 12: {
@@ -438,10 +438,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         tempText += " - "+format.format(dateRange.endDate.getTime());
 
                         // The display text is "start - end" using the display format.
-                        orderVm.searchQueryText.setValue(tempText);
+                        orderVm.searchQueryLive.setValue(tempText);
                         orderVm.fetchOrderHistory(tempRequest);
                         // Dismiss dialog
-                        Dialog dialog = mTarget.y;
+                        Dialog dialog = mTarget.getDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }

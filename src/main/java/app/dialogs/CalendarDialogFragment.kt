@@ -10,7 +10,9 @@ import androidx.fragment.app.activityViewModels
 import app.AppSession
 import app.calendar.CustomDate
 import app.calendar.DateRange
+import app.accesscode.ClickDispatcher
 import app.clicks.DateSelectionListener
+import app.clicks.ViewClickDispatcher
 import app.databinding.CalendarDialogBaseBinding
 import dateutil.DateUtils2
 import com.pririnex.compass.R
@@ -19,12 +21,12 @@ import orderhistory.OrderHistoryViewModel
 
 class CalendarDialogFragment() : DialogFragment() {
 
-    private lateinit var binding: CalendarDialogBaseBinding
+    lateinit var binding: CalendarDialogBaseBinding
     /**
      * The view model is scoped to the activity, so searchQuery is the one the host screen holds
      * and changes.
      */
-    private val viewModel: OrderHistoryViewModel by activityViewModels()
+    val viewModel: OrderHistoryViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -134,13 +136,10 @@ class CalendarDialogFragment() : DialogFragment() {
             }
         })
 
-        binding.confirmButton.setOnClickListener {
-            dismiss()
-        }
+        // Confirm applies the range to the order history (ViewClickDispatcher 12); cancel closes (ClickDispatcher 9).
+        binding.confirmButton.setOnClickListener(ViewClickDispatcher(this, 12))
 
-        binding.cancelButton.setOnClickListener {
-            dismiss()
-        }
+        binding.cancelButton.setOnClickListener(ClickDispatcher(this, 9))
 
 
     }
