@@ -210,6 +210,18 @@ public abstract class CheckOutOrderBaseBinding extends ViewDataBinding {
   public final ConstraintLayout timerBackgroundLayout;
   public final CardView timerLayout;
   public final TextView timerMessageTextView;
+  // Names of the app.checkout.callbacks observers: allergens, remaining time, QR page indicator, and the
+  // view model's sales (itemsResponse), credits (qrResponse) and payments (servedResponse) lists.
+  public final RecyclerView allergensRecyclerView;
+  public final TextView messageTextView;
+  public final TextView qrCountTextView;
+  public final ImageView nextQrImageView;
+  public final ImageView previousQrImageView;
+  public final CardView itemsLayout;
+  public final RecyclerView itemsRecyclerView;
+  public final PaymentSplitViewBinding extraItemsLayout;
+  public final CardView otherItemsLayout;
+  public final RecyclerView otherItemsRecyclerView;
 
   /**
    * Arguments are positional. CheckOutOrderBinding passes a cast list in exactly this order, so
@@ -325,5 +337,15 @@ public abstract class CheckOutOrderBaseBinding extends ViewDataBinding {
     this.timerBackgroundLayout = orderTimerLayout;
     this.timerLayout = orderTimer;
     this.timerMessageTextView = orderStatusTitleTextView;
+    this.allergensRecyclerView = allergenRecyclerView;
+    this.messageTextView = orderTimerValue;
+    this.qrCountTextView = qrIndicatorTextView;
+    this.nextQrImageView = rightNavImageView;
+    this.previousQrImageView = leftNavImageView;
+    this.itemsLayout = creditsAppliedCardView;
+    this.itemsRecyclerView = creditsRecyclerView;
+    this.extraItemsLayout = paymentSplitView;
+    this.otherItemsLayout = paymentModeCardView;
+    this.otherItemsRecyclerView = paymentModesRecyclerView;
   }
 }

@@ -180,6 +180,8 @@ public abstract class MainFragmentBinding extends FragmentHomeBinding {
   public final ConstraintLayout progressCircular;
 
   public final CardView infoCard;
+  /** FoodCourtObserver's name for the text of infoCard. */
+  public final TextView ratingText;
 
   /**
    * The tagged image and date text under the names the concrete binding writes.
@@ -286,6 +288,7 @@ public abstract class MainFragmentBinding extends FragmentHomeBinding {
     this.cartBadge = textView18;
     this.progressCircular = constraintLayout3;
     this.infoCard = cardView4;
+    this.ratingText = textView8;
   }
 
   /**

@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class PaymentSplitViewBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView paymentSplitRecyclerView;
+  /** CheckOutSuccessQrObserver's name for the list. */
+  public final RecyclerView recyclerView;
 
   public PaymentSplitViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View orderSplitRoot, RecyclerView paymentSplitRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.paymentSplitRecyclerView = paymentSplitRecyclerView;
+    this.recyclerView = paymentSplitRecyclerView;
   }
 }
