@@ -1,0 +1,40 @@
+package com.daldazo.calendarview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pririnex.compass.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+/** The calendar's arrows page a month forward and back, across the year boundary. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CalendarViewTest {
+    @Test
+    public void arrowsPageTheMonth() throws Exception {
+        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        CalendarView calendar = new CalendarView(context, null);
+        calendar.getMonth().set(2026, Calendar.DECEMBER, 1);
+        calendar.populateMonth(calendar.getMonth());
+
+        calendar.binding.nextMonthImageView.performClick();
+        assertEquals(2027, calendar.getMonth().get(Calendar.YEAR));
+        assertEquals(Calendar.JANUARY, calendar.getMonth().get(Calendar.MONTH));
+
+        calendar.binding.previousMonthImageView.performClick();
+        calendar.binding.previousMonthImageView.performClick();
+        assertEquals(2026, calendar.getMonth().get(Calendar.YEAR));
+        assertEquals(Calendar.NOVEMBER, calendar.getMonth().get(Calendar.MONTH));
+    }
+}
