@@ -74,9 +74,7 @@ public class AppSession {
     public static final AppSession session = sharedInstance;
     public static final AppSession shared = sharedInstance;
     public static final AppSession current = sharedInstance;
-    public static final Companion companion = new Companion();
-    /** The Kotlin companion object, as Java callers name it ({@code AppSession.Companion}). */
-    public static final Companion Companion = companion;
+    public static final SessionHolder companion = new SessionHolder();
     public static boolean firstRun = true;
 
     /** The static accessors, also reachable through the {@link #companion} field. */

@@ -34,6 +34,6 @@ data class Foodorderlist(
     var comboItemDetails: ComboItemDetails? = null,
     var subMenuItemsString: String? = null,
     var hidePrice: Boolean=false,
-    @get:JvmName("getModifiedOrDeleted") var isModifiedOrDeleted : Boolean = false,
-    @get:JvmName("getAlternateOrder") var isAlternateOrder : Boolean = false
+    var isModifiedOrDeleted : Boolean = false,
+    var isAlternateOrder : Boolean = false
 )
