@@ -124,6 +124,13 @@ class CartManager2 private constructor() {
     @JvmField var preBookingDate: PreBookingDate? = null
 
     @JvmField var checkoutOrderExtras: CheckOutOrderExtras? = null
+    /** Set when the payment page is left through a deep link; the payment screen checks the status once on resume. */
+    @JvmField var pendingPaymentCheck: Boolean = false
+    /** Cart-clearing dialogs (cart2.DialogClickListener / CartDialogClickListener) reset these with the cart. */
+    @JvmField var selectedCategory: String? = null
+    @JvmField var selectedVendor: String? = null
+    @JvmField var hasChanges: Boolean = false
+    @JvmField var cartJson: JSONObject = JSONObject()
 
     @JvmField var orderJson: JSONObject? = null
     @JvmField var qrCodes: ArrayList<QRCode>? = ArrayList<QRCode>()

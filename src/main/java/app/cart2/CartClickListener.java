@@ -46,8 +46,8 @@ public final class CartClickListener implements View.OnClickListener {
             case 1: {
                 CartSummaryActivity activity = this.activity;
                 // Only VISIBLE becomes GONE. INVISIBLE and GONE both become VISIBLE.
-                int visibility = activity.mBindingPaymentSummaryView.paymentSummaryDetails.getVisibility();
-                LinearLayout details = activity.mBindingPaymentSummaryView.paymentSummaryDetails;
+                int visibility = activity.paymentSummaryBinding.statusContainerLayout.getVisibility();
+                LinearLayout details = activity.paymentSummaryBinding.statusContainerLayout;
                 // Toggles the payment summary details between visible and gone.
                 details.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;

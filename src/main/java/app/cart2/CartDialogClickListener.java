@@ -44,11 +44,11 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
                 CartManager2 cartManager = CartManager2.instance;
                 // The cart and all its selections are reset before the fragment refreshes, so the
                 // views redraw from an empty cart.
-                cartManager.clear();
-                cartManager.selectedSlot = null;
+                cartManager.resetCartState();
+                cartManager.slot = null;
                 cartManager.selectedCategory = null;
                 cartManager.selectedVendor = null;
-                cartManager.appliedOffer = null;
+                cartManager.appliedDiscount = null;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.cart_is_cleared), 0).show();
                 fragment.getViewModel().onCartCleared();
@@ -60,7 +60,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
             // Any type other than 0 to 2 is handled as order cancellation.
             default: {
                 PartialOrderCancellationFragment fragment = (PartialOrderCancellationFragment) target;
-                fragment.getViewModel().cancelOrder();
+                fragment.getViewModel().clearCartButtonClicked();
                 dialog.dismiss();
                 break;
             }

@@ -66,12 +66,12 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
     var orderType: String? = null
 
 
-    var rewards: ArrayList<Reward> =  ArrayList()
-    var offers: ArrayList<Offer> =  ArrayList()
+    @JvmField var rewards: ArrayList<Reward> =  ArrayList()
+    @JvmField var offers: ArrayList<Offer> =  ArrayList()
     var offersEnabled = false
     var rewardsEnabled = false
     var offersFreeTextEnabled = false
-    var loyaltyPoints = 0
+    @JvmField var loyaltyPoints = 0
     var messageDialog: MessageDialog? = null
     val dialogFragment: MessageDialog?
         get() = messageDialog

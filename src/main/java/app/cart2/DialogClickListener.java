@@ -84,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 5: {
                 OrderHistoryFragment fragment = (OrderHistoryFragment) target;
-                fragment.onConfirm();
+                fragment.requestOrderHistory();
                 dialog.dismiss();
                 break;
             }
@@ -100,14 +100,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CartManager2 cartManager = CartManager2.instance;
                 // clear is skipped for an already cleared cart. The fields below are reset either
                 // way, so the cart always ends empty.
-                if (!cartManager.isCleared) {
-                    cartManager.clear();
+                if (!cartManager.cartItems.isEmpty()) {
+                    cartManager.resetCartState();
                 }
                 cartManager.hasChanges = false;
                 cartManager.cartJson = new JSONObject();
-                cartManager.cartItems = new HashMap<>();
+                cartManager.cartItems = new java.util.LinkedHashMap<>();
                 Toast.makeText(activity, activity.getString(R.string.cart_is_cleared), 0).show();
-                cartManager.appliedOffer = null;
+                cartManager.appliedDiscount = null;
                 // Leaves the menu only after the cart state has been reset.
                 activity.onBackPressed();
             }

@@ -40,13 +40,13 @@ public final class PaymentSummaryObserver implements Observer {
                 if (!(str == null || str.length() == 0)) {
                     ItemDetailBaseBinding itemDetailBaseBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (itemDetailBaseBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
                     itemDetailBaseBinding.errorMessageText.setText(str);
                     ItemDetailBaseBinding shownBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (shownBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
                     shownBinding.errorMessageText.setVisibility(0);
@@ -61,13 +61,13 @@ public final class PaymentSummaryObserver implements Observer {
                 }
                 ItemDetailBaseBinding clearedBinding = cartSummaryActivity.paymentSummaryBinding;
                 if (clearedBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                     throw null;
                 }
                 clearedBinding.errorMessageText.setText("");
                 ItemDetailBaseBinding hiddenBinding = cartSummaryActivity.paymentSummaryBinding;
                 if (hiddenBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                     throw null;
                 }
                 hiddenBinding.errorMessageText.setVisibility(8);
@@ -88,7 +88,7 @@ public final class PaymentSummaryObserver implements Observer {
                 if (!(note == null || StringsKt.isBlank(note))) {
                     ItemDetailBaseBinding noteBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (noteBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
                     noteBinding.noteText.setVisibility(0);
@@ -97,7 +97,7 @@ public final class PaymentSummaryObserver implements Observer {
                         noteTextBinding.noteText.setText(note);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
                 }
@@ -111,7 +111,7 @@ public final class PaymentSummaryObserver implements Observer {
                 if ((arrayList == null || arrayList.isEmpty()) ? false : true) {
                     ItemDetailBaseBinding itemsBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (itemsBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
                     itemsBinding.itemsRecycler.setVisibility(0);
@@ -135,7 +135,7 @@ public final class PaymentSummaryObserver implements Observer {
                     emptyItemsBinding.itemsRecycler.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                     throw null;
                 }
             default:
@@ -149,7 +149,7 @@ public final class PaymentSummaryObserver implements Observer {
                         detailBinding.detailText.setText(text);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
                 }

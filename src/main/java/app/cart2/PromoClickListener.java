@@ -43,7 +43,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 CartSummaryActivity activity = this.activity;
                 CartSummaryViewModel viewModel = activity.viewModel;
                 GenericAppControllerDTO dto = new GenericAppControllerDTO();
-                dto.setSelected_date(CartManager2.instance.selectedDate);
+                dto.setSelected_date(CartManager2.instance.preOrderDate == null ? null : CartManager2.instance.preOrderDate.getId());
                 dto.setAction("allergenspage");
                 // The loading state is set before the request is sent.
                 viewModel.getLoading().setValue(Boolean.TRUE);
@@ -59,7 +59,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 Activity activity = this.activity;
                 AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                         .setMessage(activity.getString(R.string.clear_all_the_items_in_your_cart))
-                        .setNegativeButton(activity.getString(R.string.cancel), DismissClickListener.INSTANCE)
+                        .setNegativeButton(activity.getString(R.string.cancel), DismissClickListener.cartSummaryCancelAction)
                         .setPositiveButton(activity.getString(R.string.clear_cart),
                                 new DialogClickHandler(activity, activity, 1))
                         .create();
@@ -79,10 +79,10 @@ public final class PromoClickListener implements View.OnClickListener {
                 CartSummaryActivity activity = this.activity;
                 // The previous error is cleared first, so an error shows only when this attempt
                 // fails.
-                activity.mBindingPaymentSummaryView.promoCodeInput.setError(null);
+                activity.paymentSummaryBinding.noteEditText.setError(null);
                 Context context = view.getContext();
                 AppUtils.hideKeyboard(context, view);
-                Editable text = activity.mBindingPaymentSummaryView.promoCodeInput.getText();
+                Editable text = activity.paymentSummaryBinding.noteEditText.getText();
                 String s;
                 String promoCode;
                 // Null text gives a null code, which is treated the same as an empty one.

@@ -18,7 +18,7 @@ import app.databinding.TitleSubtitleBinding;
 import app.clicks.ViewClickDispatcher;
 import app.menu2.ViewBindingUtil;
 import app.clicks.ViewClickDispatcher;
-import util.Extensions;
+import format.PriceFormatter;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.SalesCreditsData;
@@ -122,7 +122,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             int nextIndex = i + 1;
             // The counter only goes negative after int overflow, past Integer.MAX_VALUE items.
             if (i < 0) {
-                Extensions.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SalesCreditsData salesCreditsData = (SalesCreditsData) item;
@@ -185,7 +185,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             if (label != null) {
                 Context context = discountHolder.binding.headerTextView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "mBinding.headerTextView.context");
-                headerText = Extensions.localize(label, context);
+                headerText = PriceFormatter.localize(label, context);
             }
             textView.setText(headerText);
             // Discount and credit amounts are shown with a leading minus. A value of 20 shows as
@@ -211,7 +211,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // Attached on every bind so that a recycled holder's click carries this row's data,
             // not the data of a row bound earlier.
-            discountHolder.binding.removeImageView.setOnClickListener(new ViewClickDispatcher(this, data, 5));
+            discountHolder.binding.removeImageView.setOnClickListener(new app.menu2.ActionClickListener(this, data, 5));
             // Only a non-removable adapter sets both texts to the primary text colour.
             if (!this.removable) {
                 int color = androidx.core.content.res.ResourcesCompat.getColor(discountHolder.binding.getRoot().getResources(), R.color.textPrimaryColor, null);
@@ -230,12 +230,12 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             if (title != null) {
                 Context context = otherHolder.binding.headerTextView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "mBinding.headerTextView.context");
-                headerText = Extensions.localize(title, context);
+                headerText = PriceFormatter.localize(title, context);
             }
             textView.setText(headerText);
             Number number = data.getValue();
             if (number != null) {
-                otherHolder.binding.valueTextView.setText(Extensions.withCurrency(AppUtils.formatAmount(number.doubleValue())));
+                otherHolder.binding.valueTextView.setText(PriceFormatter.withCurrency(AppUtils.formatAmount(number.doubleValue())));
             }
             String id = data.getId();
             // Total and balance_amount get the medium bold style, and sub_total and net_sales the
@@ -264,12 +264,12 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             if (label != null) {
                 Context context = taxHolder.binding.taxTitleTextView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "mBinding.taxTitleTextView.context");
-                titleText = Extensions.localize(label, context);
+                titleText = PriceFormatter.localize(label, context);
             }
             textView.setText(titleText);
             Number number = data.getValue();
             if (number != null) {
-                taxHolder.binding.taxValueTextView.setText(Extensions.withCurrency(AppUtils.formatAmount(number.doubleValue())));
+                taxHolder.binding.taxValueTextView.setText(PriceFormatter.withCurrency(AppUtils.formatAmount(number.doubleValue())));
             }
             // Cleared first because a recycled holder still holds the previous row's breakdown
             // views. Without this, rows would pile up on each bind.
@@ -291,13 +291,13 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 if (itemLabel != null) {
                     Context context = taxHolder.binding.taxTitleTextView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "mBinding.taxTitleTextView.context");
-                    itemHeaderText = Extensions.localize(itemLabel, context);
+                    itemHeaderText = PriceFormatter.localize(itemLabel, context);
                 }
                 headerView.setText(itemHeaderText);
                 TextView valueView = (TextView) breakdownView.findViewById(R.id.tvHeaderText);
                 Double value = ((SalesCreditsData) item).getValue();
                 // A missing breakdown value is shown as 0.0, formatted with the currency.
-                valueView.setText(Extensions.withCurrency(AppUtils.formatAmount(value != null ? value.doubleValue() : 0.0d)));
+                valueView.setText(PriceFormatter.withCurrency(AppUtils.formatAmount(value != null ? value.doubleValue() : 0.0d)));
                 taxHolder.binding.breakdownContainer.addView(breakdownView);
             }
             Collection<SalesCreditsData> breakUp = data.getBreakUp();

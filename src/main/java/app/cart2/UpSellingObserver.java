@@ -79,9 +79,9 @@ public final class UpSellingObserver implements Observer {
                     // A null response, null items or empty items only hide the recycler. The
                     // container's colour and visibility are left as they were.
                     if (!((upSellingItemsResponse == null || (items = upSellingItemsResponse.getItems()) == null) ? true : items.isEmpty())) {
-                        ItemDetailBaseBinding itemDetailBaseBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                        ItemDetailBaseBinding itemDetailBaseBinding = cartSummaryActivity.paymentSummaryBinding;
                         if (itemDetailBaseBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                             throw null;
                         }
                         ViewGroup viewGroup = itemDetailBaseBinding.upsellingContainer;
@@ -104,15 +104,15 @@ public final class UpSellingObserver implements Observer {
                         // replacing any earlier one.
                         UpSellingAdapter upSellingAdapter = new UpSellingAdapter(itemList, cartSummaryActivity);
                         cartSummaryActivity.upSellingAdapter = upSellingAdapter;
-                        ItemDetailBaseBinding listVisibilityBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                        ItemDetailBaseBinding listVisibilityBinding = cartSummaryActivity.paymentSummaryBinding;
                         if (listVisibilityBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                             throw null;
                         }
                         listVisibilityBinding.upsellingRecycler.setVisibility(0);
-                        ItemDetailBaseBinding listAdapterBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                        ItemDetailBaseBinding listAdapterBinding = cartSummaryActivity.paymentSummaryBinding;
                         if (listAdapterBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                             throw null;
                         }
                         listAdapterBinding.upsellingRecycler.setAdapter(upSellingAdapter);
@@ -123,16 +123,16 @@ public final class UpSellingObserver implements Observer {
                         // container. The list and cart data below are still set up either way.
                         // Null or false shows the container.
                         boolean areEqual = Intrinsics.areEqual((flow == null || (frontendExtras = flow.getFrontendExtras()) == null) ? null : frontendExtras.getHideUpselling(), Boolean.TRUE);
-                        ItemDetailBaseBinding containerBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                        ItemDetailBaseBinding containerBinding = cartSummaryActivity.paymentSummaryBinding;
                         if (areEqual) {
                             if (containerBinding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                                Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                                 throw null;
                             }
                             containerBinding.upsellingContainer.setVisibility(8);
                         } else {
                             if (containerBinding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                                Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                                 throw null;
                             }
                             containerBinding.upsellingContainer.setVisibility(0);
@@ -145,7 +145,7 @@ public final class UpSellingObserver implements Observer {
                             for (FoodItem foodItem : upSellingItems) {
                                 foodItem.setUpSellingItem(Boolean.TRUE);
                                 CartManager2.Companion cartManagerCompanion = CartManager2.companion;
-                                Map<String, FoodItem> map = CartManager2.instance.foodItems;
+                                Map<String, FoodItem> map = CartManager2.instance.foodItemsById;
                                 String foodid = foodItem.getFoodid();
                                 Intrinsics.checkNotNull(foodid);
                                 map.put(foodid, foodItem);
@@ -169,12 +169,12 @@ public final class UpSellingObserver implements Observer {
                         }
                         return;
                     }
-                    ItemDetailBaseBinding hiddenListBinding = cartSummaryActivity.mBindingPaymentSummaryView;
+                    ItemDetailBaseBinding hiddenListBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (hiddenListBinding != null) {
                         hiddenListBinding.upsellingRecycler.setVisibility(8);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBindingPaymentSummaryView");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
             }

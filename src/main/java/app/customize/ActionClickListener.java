@@ -87,7 +87,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 2: {
                 FoodCourtAdapter adapter = (FoodCourtAdapter) target;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onOptionSelected("accessibility");
+                adapter.listener.onSelected("accessibility");
                 break;
             }
             case 3:
@@ -138,7 +138,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.loadingMessage.j(viewModel.appContext.getString(R.string.processing_your_request));
+                viewModel.loadingMessage.setValue(viewModel.appContext.getString(R.string.processing_your_request));
                 AppSession.companion.getSession();
                 AppSession session = AppSession.sharedInstance;
                 RequestManager requestManager = session.authManager;

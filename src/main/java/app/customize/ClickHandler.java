@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.AppSession;
 import app.AppUtils;
-import app.callbacks.BookingCallback;
+import db.BookingCallback;
 import app.callbacks.DialogActionListener;
 import app.cart.CartManager;
 import app.cart.CartManager2;
@@ -126,13 +126,13 @@ public final class ClickHandler implements View.OnClickListener {
                 int viewType = AccountMoreAdapter.AccountMoreViewHolder.VIEW_TYPE_ITEM;
                 Intrinsics.checkNotNullParameter(accountMoreAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(accountMoreViewHolder, "this$1");
-                accountMoreAdapter.itemListener.onAccountItemClick((AccountItem) accountMoreAdapter.accountItems.get(accountMoreViewHolder.getAdapterPosition()));
+                accountMoreAdapter.itemListener.onItemClick((AccountItem) accountMoreAdapter.accountItems.get(accountMoreViewHolder.getAdapterPosition()));
                 return;
             }
             case 2: {
                 WeekNumberAdapter weekNumberAdapter = (WeekNumberAdapter) obj;
                 WeekNumberAdapter.NumWeekViewHolder numWeekViewHolder = (WeekNumberAdapter.NumWeekViewHolder) extra;
-                int viewType = WeekNumberAdapter.NumWeekViewHolder.viewType;
+                int viewType = weekNumberAdapter.viewType;
                 Intrinsics.checkNotNullParameter(weekNumberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(numWeekViewHolder, "this$1");
                 Object weekNumber = weekNumberAdapter.numbers.get(numWeekViewHolder.getAdapterPosition());
@@ -156,7 +156,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 PreBookingAdapter preBookingAdapter = (PreBookingAdapter) obj;
                 PreBookingAdapter.PreBookingViewHolder preBookingViewHolder = (PreBookingAdapter.PreBookingViewHolder) extra;
-                int viewType = PreBookingAdapter.PreBookingViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(preBookingAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(preBookingViewHolder, "this$1");
                 ArrayList<PreBooking> arrayList = preBookingAdapter.preBookings;
@@ -193,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int viewType = SlotBannerAdapter.BannerViewHolder.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(slotBannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$1");
-                slotBannerAdapter.clickListener.onBannerClick(new com.google.gson.Gson().toJson(slotBannerAdapter.banners.get(bannerViewHolder.getAdapterPosition())));
+                slotBannerAdapter.getClickListener().onBannerClick(new com.google.gson.Gson().toJson(slotBannerAdapter.getBanners().get(bannerViewHolder.getAdapterPosition())));
                 return;
             }
             case 7: {
@@ -210,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // onBookedSlotSelected(slot, true) runs. A null foodcourt or null extras counts as
                 // ordering off.
                 if (slot.getUser_booked()) {
-                    AppSession.Companion companion2 = AppSession.companion;
+                    AppSession.SessionHolder companion2 = AppSession.companion;
                     companion2.getSession();
                     AppSession session = AppSession.sharedInstance;
                     Foodcourts selectedFoodcourt = session.getSelectedFoodcourt();
@@ -234,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     BookingCallback bookingCallback2 = slotAdapter.listener;
                     if (bookingCallback2 != null) {
-                        bookingCallback2.onBookedSlotSelected(slot, true);
+                        bookingCallback2.onSlotChecked(slot, true);
                     }
                     return;
                 }
@@ -252,7 +251,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 OrderHistoryViewModel2 orderHistoryViewModel2 = (OrderHistoryViewModel2) obj;
                 PartialOrderCancelViewHolder partialOrderCancelViewHolder = (PartialOrderCancelViewHolder) extra;
-                int cancelViewType = PartialOrderCancelViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(orderHistoryViewModel2, "$viewModel");
                 Intrinsics.checkNotNullParameter(partialOrderCancelViewHolder, "this$0");
                 // Lowers the quantity at this row's layout position by one.
@@ -299,16 +297,16 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                d0_2 popupWindow = (d0_2) obj;
+                ListPopupWindow popupWindow = (ListPopupWindow) obj;
                 OptionItemBinding optionItemBinding = (OptionItemBinding) extra;
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 Context context = optionItemBinding.choice.getContext();
                 // An r below the choice width plus 16dp becomes that sum plus 220. For example, a
                 // 300px width with 16dp as 32px gives 332, so r becomes 552.
-                if (popupWindow.r < optionItemBinding.choice.getWidth() + (int) AppUtils.dpToPx(context, 16.0F)) {
-                    popupWindow.r = optionItemBinding.choice.getWidth() + (int) AppUtils.dpToPx(context, 16.0F) + 220;
+                if (popupWindow.getWidth() < optionItemBinding.choice.getWidth() + (int) AppUtils.dpToPx(context, 16.0F)) {
+                    popupWindow.setWidth(optionItemBinding.choice.getWidth() + (int) AppUtils.dpToPx(context, 16.0F) + 220);
                 }
-                popupWindow.a();
+                popupWindow.show();
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
                 }
                 // The processing message is posted before the request is built. When authManager
                 // is null, no request is sent.
-                viewModel.loadingMessage.j(viewModel.appContext.getString(R.string.processing_your_request));
+                viewModel.loadingMessage.setValue(viewModel.appContext.getString(R.string.processing_your_request));
                 AppSession.companion.getSession();
                 RequestManager requestManager = AppSession.sharedInstance.authManager;
                 if (requestManager != null) {
@@ -102,7 +102,7 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
                 // The dialog is dismissed before navigating back, so it is not left attached to
                 // the fragment being left.
                 dialog.dismiss();
-                ViewUtils.findNavController(fragment).m();
+                ViewUtils.findNavController(fragment).navigateUp();
                 break;
             }
             default: {

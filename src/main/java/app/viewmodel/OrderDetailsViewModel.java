@@ -217,6 +217,14 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
         selectPosition(page);
     }
 
+    /** A pre-order of a location that takes pre-orders over several dates (frontend extra enableMultiDatePreorder). */
+    public final boolean isMultiPreorder() {
+        com.pririnex.daldazo.models.location.LocationDTO location = AppSession.sharedInstance.location;
+        return isPreOrder() && location != null && location.getGeneralsettings() != null
+                && location.getGeneralsettings().getFrontendExtras() != null
+                && Boolean.TRUE.equals(location.getGeneralsettings().getFrontendExtras().getEnableMultiDatePreorder());
+    }
+
     public final boolean isPreOrder() {
         return isUserSignedIn();
     }

@@ -32,7 +32,7 @@ public final class PaymentTimeoutTimer extends CountDownTimer {
         // Set before checkPaymentStatus, so that call already sees the flag. The progress bar is
         // shown before the check starts.
         paymentActivity.isFromTimer = true;
-        PaymentWebBindingBase binding = paymentActivity.mBinding;
+        PaymentWebBindingBase binding = paymentActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -57,7 +57,7 @@ public final class PaymentTimeoutTimer extends CountDownTimer {
             // Parsing and reformatting with the same mm:ss pattern gives back the same text.
             Date parsedDate = simpleDateFormat.parse(timeLeftFormatted);
             long parsedTime = parsedDate.getTime();
-            PaymentWebBindingBase binding = this.activity.mBinding;
+            PaymentWebBindingBase binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -28,7 +28,7 @@ public final class PaymentVisibilityTask implements Runnable {
                 // Any Exception from reading the binding or changing visibility is printed and
                 // swallowed. In that case the bar keeps its previous state.
                 try {
-                    PaymentWebBindingBase binding = paymentActivity.mBinding;
+                    PaymentWebBindingBase binding = paymentActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -45,7 +45,7 @@ public final class PaymentVisibilityTask implements Runnable {
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
 
                 try {
-                    PaymentWebBindingBase binding = paymentActivity.mBinding;
+                    PaymentWebBindingBase binding = paymentActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

@@ -30,16 +30,16 @@ public final class CheckOutSuccessItemsObserver implements Observer {
                     // A null or empty list hides the section with GONE (8), so it takes no space.
                     // A non-empty list shows it (VISIBLE, 0) with a fresh adapter.
                     if (list == null || list.isEmpty()) {
-                        activity.mBinding.itemsLayout.setVisibility(8);
+                        activity.mBinding.paymentSplitView.getRoot().setVisibility(8);
                     } else {
-                        activity.mBinding.itemsLayout.setVisibility(0);
-                        activity.mBinding.itemsRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 12));
+                        activity.mBinding.paymentSplitView.getRoot().setVisibility(0);
+                        activity.mBinding.paymentSplitView.paymentSplitRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 12));
                     }
                     return;
                 }
             default:
                 // Any index but 0 must emit a String, or this cast throws.
-                activity.mBinding.messageTextView.setText((String) obj);
+                activity.mBinding.countdownTextView.setText((String) obj);
                 return;
         }
     }

@@ -16,13 +16,11 @@ import com.pririnex.daldazo.models.order.CartOrderItem;
 import app.AppUtils;
 import app.cart.CartManager2;
 import app.menu2.CartOrderAdapter;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import crash.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import db.UpdateDialogCallback;
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +48,7 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
         // "HH:mm:ss" in the device locale.
         orderKey = "";
         referenceId = "";
-        orderDate = AppUtils.getCurrentDate();
+        orderDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(AppUtils.getCurrentDate());
         orderTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
         hideTime = Boolean.FALSE;
     }
@@ -81,7 +79,7 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
             if (reference == null) {
                 // Falls back to the part of the order key before the first "Z"
                 String key = this.orderKey;
-                if (key == null || (referenceID = (String) ListUtils.first(StringUtils.split(key, new String[]{"Z"}, false, 0, 6))) == null) {
+                if (key == null || (referenceID = (String) CollectionsKt.first(StringsKt.split((CharSequence) key, new String[]{"Z"}, false, 0))) == null) {
                     reference = "";
                 } else {
                     reference = referenceID;
@@ -89,10 +87,10 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
             }
             formatArgs[0] = reference;
             referenceTextView.setText(this.activity.getString(R.string.reference_no, formatArgs));
-            CartOrderAdapter cartOrderAdapter = this.activity.optionsAdapter;
+            CartOrderAdapter cartOrderAdapter = this.activity.getOptionsAdapter();
             // The adapter gets the collected items before renderOrderViews runs.
             if (cartOrderAdapter != null) {
-                cartOrderAdapter.items = this.activity.foodOrderItems;
+                cartOrderAdapter.cartOrderItems = this.activity.getFoodOrderItems();
                 cartOrderAdapter.notifyDataSetChanged();
             }
             TextView dateTextView = this.activity.mBinding.orderDateTextView;
@@ -132,12 +130,12 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
                     hiddenPriceItems.add(item);
                 }
             }
-            ArrayList hiddenPriceRestaurantIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(hiddenPriceItems, 10));
+            ArrayList hiddenPriceRestaurantIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hiddenPriceItems, 10));
             for (CartOrderItem item : hiddenPriceItems) {
                 Restaurant restaurant = item.getRestaurant();
                 hiddenPriceRestaurantIds.add(restaurant != null ? restaurant.getUniqid() : null);
             }
-            CheckOutOrderExtras checkOutOrderExtras = this.activity.checkOutExtras;
+            CheckOutOrderExtras checkOutOrderExtras = this.activity.getCheckOutExtras();
             if (checkOutOrderExtras != null) {
                 Map orderdetails = checkOutOrderExtras.getOrderdetails();
                 if (orderdetails != null) {
@@ -170,7 +168,7 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
                         this.hideTime = detailHideTime;
                         String currentKey = this.orderKey;
                         if (currentKey != null) {
-                            checkOutSuccessActivity.getViewModel().orderKeys.add(currentKey);
+                            checkOutSuccessActivity.getViewModel().orderIds.add(currentKey);
                         }
                         for (Foodorderlist foodorderlist : value.getFoodOrderedList()) {
                             // A formatting failure is only printed. The item is still added,
@@ -196,7 +194,7 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
                                                     }
                                                     // The trailing ", " is dropped only if the group had
                                                     // items. An empty group yields " - Sauce ()".
-                                                    if (StringUtils.endsWith(sb, ", ", false, 2)) {
+                                                    if (StringsKt.endsWith((CharSequence) sb, (CharSequence) ", ", false)) {
                                                         sb.delete(sb.length() - 2, sb.length());
                                                     }
                                                     sb.append(")\n");
@@ -214,7 +212,7 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
                                     String summary = sb.toString();
                                     foodorderlist.setFoodname(summary);
                                     // Only the single final newline is removed.
-                                    if (StringUtils2.endsWith(foodorderlist.getFoodname(), "\n", false, 2)) {
+                                    if (StringsKt.endsWith(foodorderlist.getFoodname(), "\n", false)) {
                                         String substring = foodorderlist.getFoodname().substring(0, foodorderlist.getFoodname().length() - 1);
                                         foodorderlist.setFoodname(substring);
                                     }
@@ -227,11 +225,11 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
                             foodorderlist.setHidePrice(hiddenPriceRestaurantIds.contains(foodorderlist.getRestaurantid()));
                             String displayPrice = foodorderlist.getDisplayPrice();
                             // A blank display price is stored as null.
-                            if (displayPrice == null || StringUtils2.isBlank(displayPrice)) {
+                            if (displayPrice == null || StringsKt.isBlank(displayPrice)) {
                                 foodorderlist.setDisplayPrice(null);
                             }
                             // Items are appended to the activity's list. Nothing here clears it.
-                            checkOutSuccessActivity.foodOrderItems.add(foodorderlist);
+                            checkOutSuccessActivity.getFoodOrderItems().add(foodorderlist);
                         }
                     }
                 }
@@ -241,21 +239,21 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
             // trimmed. A missing part keeps the earlier value.
             if (this.activity.getViewModel().isMultiPreorder()) {
                 // The current pre-order holds the date and the time separated by a comma
-                CheckOutOrderExtras checkOutExtras = CartManager2.instance.checkOutExtras;
+                CheckOutOrderExtras checkOutExtras = CartManager2.instance.checkoutOrderExtras;
                 if (checkOutExtras != null) {
                     String multiPreorderCurrentDate = checkOutExtras.getMultiPreorderCurrentDate();
                     if (multiPreorderCurrentDate != null) {
-                        List parts = StringUtils.split(multiPreorderCurrentDate, new String[]{","}, false, 0, 6);
-                        String datePart = (String) ListUtils.getOrNull(parts, 0);
+                        List parts = StringsKt.split((CharSequence) multiPreorderCurrentDate, new String[]{","}, false, 0);
+                        String datePart = (String) CollectionsKt.getOrNull(parts, 0);
                         if (datePart != null) {
-                            String trimmedDate = StringUtils.trim(datePart).toString();
+                            String trimmedDate = StringsKt.trim((CharSequence) datePart).toString();
                             if (trimmedDate != null) {
                                 this.orderDate = trimmedDate;
                             }
                         }
-                        String timePart = (String) ListUtils.getOrNull(parts, 1);
+                        String timePart = (String) CollectionsKt.getOrNull(parts, 1);
                         if (timePart != null) {
-                            String trimmedTime = StringUtils.trim(timePart).toString();
+                            String trimmedTime = StringsKt.trim((CharSequence) timePart).toString();
                             if (trimmedTime != null) {
                                 this.orderTime = trimmedTime;
                             }

@@ -32,13 +32,13 @@ public final class CheckOutSuccessOrdersObserver implements Observer {
                     ArrayList list = (ArrayList) obj;
                     AllergenAdapter adapter = new AllergenAdapter(activity, list);
                     // The grid has two columns.
-                    activity.mBinding.allergensRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-                    activity.mBinding.allergensRecyclerView.setAdapter(adapter);
+                    activity.mBinding.allergenRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+                    activity.mBinding.allergenRecyclerView.setAdapter(adapter);
                     return;
                 }
             default:
                 // Any index but 0 must emit a String, or this cast throws.
-                activity.mBinding.messageTextView.setText((String) obj);
+                activity.mBinding.countdownTextView.setText((String) obj);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class CheckOutSuccessQrObserver implements Observer {
                     // The position is 1-based and may be null. A null position leaves both arrows
                     // active.
                     Integer position = (Integer) obj;
-                    TextView qrCountTextView = activity.mBinding.qrCountTextView;
+                    TextView qrCountTextView = activity.mBinding.qrIndicatorTextView;
                     // The counter reads the pager's current item, not the emitted position. With
                     // the second of three codes it shows "QR 2/3".
                     StringBuilder builder = new StringBuilder().append("QR ")
@@ -50,12 +50,12 @@ public final class CheckOutSuccessQrObserver implements Observer {
                     int nextDrawable = position == null || position.intValue() != size
                             ? R.drawable.ic_button_right_active
                             : R.drawable.ic_button_right_inactive;
-                    activity.mBinding.nextQrImageView.setImageDrawable(
+                    activity.mBinding.rightNavImageView.setImageDrawable(
                             ContextCompat.getDrawable(activity.getApplicationContext(), nextDrawable));
                     int previousDrawable = position == null || position.intValue() != 1
                             ? R.drawable.ic_button_left_active
                             : R.drawable.ic_button_left_inactive;
-                    activity.mBinding.previousQrImageView.setImageDrawable(
+                    activity.mBinding.leftNavImageView.setImageDrawable(
                             ContextCompat.getDrawable(activity.getApplicationContext(), previousDrawable));
                     return;
                 }
@@ -65,10 +65,10 @@ public final class CheckOutSuccessQrObserver implements Observer {
                     // A null or empty list hides the block with GONE. Otherwise it is shown and
                     // given a fresh adapter.
                     if (list == null || list.isEmpty()) {
-                        activity.mBinding.extraItemsLayout.d.setVisibility(8);
+                        activity.mBinding.creditsAppliedCardView.setVisibility(8);
                     } else {
-                        activity.mBinding.extraItemsLayout.d.setVisibility(0);
-                        activity.mBinding.extraItemsLayout.recyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 12));
+                        activity.mBinding.creditsAppliedCardView.setVisibility(0);
+                        activity.mBinding.creditsRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 12));
                     }
                     return;
                 }

@@ -34,10 +34,10 @@ public final class CheckOutSuccessServedObserver implements Observer {
                     // A null or empty list hides the section with GONE. Otherwise it is shown and
                     // given a fresh adapter.
                     if (list == null || list.isEmpty()) {
-                        activity.mBinding.otherItemsLayout.setVisibility(8);
+                        activity.mBinding.paymentModeCardView.setVisibility(8);
                     } else {
-                        activity.mBinding.otherItemsLayout.setVisibility(0);
-                        activity.mBinding.otherItemsRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 8));
+                        activity.mBinding.paymentModeCardView.setVisibility(0);
+                        activity.mBinding.paymentModesRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 8));
                     }
                     return;
                 }

@@ -35,7 +35,7 @@ public final class PaymentResultListener implements RequestCallback {
                 // Status 0 with any other action only restores the button and the loader.
                 if ("CHECKANDPUSHMULTIPLEORDERS".equals(action)) {
                     // The cart is cleared before either success screen opens.
-                    AppSession.companion.clearCart();
+                    CartManager2.instance.resetCartState();
                     Intent successIntent;
 
                     if (AppSession.sharedInstance.hasPendingOrder()) {

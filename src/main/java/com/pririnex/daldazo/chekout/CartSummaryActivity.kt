@@ -73,7 +73,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
     var optionItemBindings: HashMap<String, OptionItemBinding>? = null
     var optionsFormBuilder: OptionsFormBuilder? = null
     var cartAdapter: CartAdapter? = null
-    var upSellingAdapter: UpSellingAdapter? = null
+    @JvmField var upSellingAdapter: UpSellingAdapter? = null
     lateinit var viewModel: CartSummaryViewModel
     var totalPrice = 0.0
     var menuListener: OptionsFormBuilder.OptionsMenuListener? = null
@@ -83,7 +83,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
 
     @JvmField var noteAdapter = SalesCreditsAdapter(ArrayList(), true, false, this, 0)
     @JvmField var sideAdapter = SalesCreditsAdapter(ArrayList(), true, false, this, 0)
-    var isReorder : Boolean = false
+    @JvmField var isReorder : Boolean = false
 
     override fun onCreate(
         savedInstanceState: Bundle?) {

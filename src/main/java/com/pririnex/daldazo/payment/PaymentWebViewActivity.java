@@ -301,7 +301,7 @@ public final class PaymentWebViewActivity
     {
       try
       {
-        CheckOutOrderExtras checkOutExtras = CartManager2.instance.checkOutExtras;
+        CheckOutOrderExtras checkOutExtras = CartManager2.instance.checkoutOrderExtras;
         HashMap paymentparams = checkOutExtras.getPaymentparams();
         // A TreeMap sorts the keys, so the cart POST body always lists parameters in key order.
         TreeMap map = paymentparams != null ? new TreeMap(paymentparams) : null;

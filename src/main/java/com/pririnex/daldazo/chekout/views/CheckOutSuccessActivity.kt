@@ -63,7 +63,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
     /**
      * At most one timer runs. Every path cancels it before starting another or hiding the timer.
      */
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     var optionsAdapter: CartOrderAdapter? = null
     var checkOutExtras: CheckOutOrderExtras? = null
@@ -1361,5 +1361,10 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             this@CheckOutSuccessActivity,
             CheckOutSuccessServedObserver(this, 0)
         )
+    }
+
+    companion object {
+        /** Index the dialog listeners read (first position). */
+        const val ZERO_INDEX = 0
     }
 }

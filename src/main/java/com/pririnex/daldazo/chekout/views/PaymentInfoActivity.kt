@@ -49,7 +49,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
     lateinit var viewModel: PaymentInfoViewModel
     var paymentOptionsAdapter: PaymentOptionsAdapter? = null
     val paymentOptions = ArrayList<PaymentOptionsAdapter.PaymentOption>()
-    var editMode = false
+    private var editMode = false
     /** Payment id of the chosen method (card id, UPI app, or other method id). */
     var selectedPaymentId: String? = null
     var selectedUpiApp: String? = null
