@@ -31,14 +31,14 @@ class CartViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
 
     var subMenu: SubMenu? = null
     var filteredSubMenu: SubMenu? = null
-    var foodItem: FoodItem? = null
+    @JvmField var foodItem: FoodItem? = null
     var cartOrderItem: CartOrderItem? = null
 
     var basePrice: Double = 0.0
     var unitPrice: Double = 0.0
     var extrasPrice: Double = 0.0
-    var quantity: Int = 1 // ✅ Start with 1
-    var itemIndex: Int = 1 // ✅ Start with 1
+    @JvmField var quantity: Int = 1 // ✅ Start with 1
+    @JvmField var itemIndex: Int = 1 // ✅ Start with 1
     var cartSubMenu: JSONObject = JSONObject()
     var linkedItems: HashMap<String, ArrayList<LinkedSubItems>> = HashMap()
 

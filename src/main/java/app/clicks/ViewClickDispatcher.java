@@ -55,9 +55,9 @@ import app.profile.ProfileFieldAdapter;
 import app.profile.ProfileViewModel;
 import app.profile.UserUpdateCallback;
 import app.signup.SignupFragment;
-import app.submenu.SubMenuViewModel;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
+import android.content.Intent;
 
 import dateutil.DateUtils2;
 import kotlinx.coroutines.BuildersKt;
@@ -117,10 +117,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lottie.LottieProperty;
-import lottie.ValueCallbackAdapter;
+import com.airbnb.lottie.LottieProperty;
 
-import lottiemodel.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 import kotlin.text.StringsKt;
 
@@ -134,7 +133,6 @@ import orderhistory.PopupItemClickListener;
 
 
 
-import tint.ColorFilterProvider;
 
 /**
  * Routes every click to one of 28 handlers chosen by action. The target must be the exact type the
@@ -173,7 +171,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (mActivity.quantity > 0) {
                     mActivity.quantity--;
                     mActivity.orderedCount--;
-                    FoodItemBindingBase fooditembinding = mActivity.binding;
+                    FoodItemBindingBase fooditembinding = mActivity.mBinding;
                     if(fooditembinding != null) {
                         fooditembinding.ratingTextView.setText(String.valueOf(mActivity.quantity));
                     } else {
@@ -212,7 +210,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FoodMenuAdapter foodMenuAdapter = (FoodMenuAdapter) target;
                 int DEFAULT_INDEX = FoodMenuAdapter.FoodViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(foodMenuAdapter, "this$0");
-                foodMenuAdapter.listener.onItemClicked();
+                foodMenuAdapter.listener.onMenuAction();
                 return;
             }
             case 5: {
@@ -280,14 +278,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         Place place = placeViewModel.selectedPlace.getValue();
                         LatLng placeLatLng;
                         if (place != null && (placeLatLng = place.getLatLng()) != null) {
-                            latitude = placeLatLng.n;
+                            latitude = placeLatLng.latitude;
                         } else {
                             latitude = 0.0;
                         }
                         if (place != null) {
                             LatLng placeLatLng1 = place.getLatLng();
                             if (placeLatLng1 != null) {
-                                longitude = placeLatLng1.o;
+                                longitude = placeLatLng1.longitude;
                             }
                         }
                     } else {
@@ -320,8 +318,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                     // Set computed latitude/longitude
                     LatLng latLng = new LatLng(latitude, longitude);
-                    address1.setLatitude(latLng.n);
-                    address1.setLongitude(latLng.o);
+                    address1.setLatitude(latLng.latitude);
+                    address1.setLongitude(latLng.longitude);
 
                     // Update address logic
                     if (mapsActivity.selectedAddress != null) {
@@ -408,7 +406,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SlotSelectionDialogFragment slotDialog = (SlotSelectionDialogFragment) target;
                 int DEFAULT_CODE = SlotSelectionDialogFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(slotDialog, "this$0");
-                slotDialog.D(false, false);
+                slotDialog.dismiss();
                 return;
             }
             case 12: {
@@ -438,10 +436,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         tempText += " - "+format.format(dateRange.endDate.getTime());
 
                         // The display text is "start - end" using the display format.
-                        orderVm.searchQueryText.setValue(tempText);
+                        orderVm.searchQueryLive.setValue(tempText);
                         orderVm.fetchOrderHistory(tempRequest);
                         // Dismiss dialog
-                        Dialog dialog = mTarget.y;
+                        Dialog dialog = mTarget.getDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -668,7 +666,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         if (bookingCallback != null) {
                             Slot slot2 = slotFragment.slot;
                             if (slot2 != null) {
-                                bookingCallback.confirmBooking(slot2,
+                                bookingCallback.onSlotOptionSelected(slot2,
                                         slotOption);
 
                             } else {
@@ -678,7 +676,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                         }
 
-                        slotFragment.D(false, false);
+                        slotFragment.dismiss();
                     } else {
                         slotFragment.bookSlot("book_slot_order");
                     }
@@ -735,7 +733,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                                         if (adapter != null) {
 
-                                            adapter.focusPending = true;
+                                            adapter.setFocusPending(true);
 
                                             adapter.notifyDataSetChanged();
                                         }
@@ -852,22 +850,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 HashMap<String, Allergen> allergenInfoMap = (HashMap<String, Allergen>) allergenInfo;
 
                                 updateRequest =
-                                        new ProfileUpdateRequest(allergensToSend,
+                                        new ProfileUpdateRequest((HashMap) allergensToSend,
                                                 allergenInfoMap,
-                                                null,
-                                                null,
-                                                12,
-                                                null);
+                                                AppSession.sharedInstance.selectedFoodCourt,
+                                                "1");
 
                             } else {
 
                                 updateRequest =
-                                        new ProfileUpdateRequest(allergensToSend,
+                                        new ProfileUpdateRequest((HashMap) allergensToSend,
                                                 null,
-                                                null,
-                                                null,
-                                                14,
-                                                null);
+                                                AppSession.sharedInstance.selectedFoodCourt,
+                                                "1");
                             }
 
                             AppSession.Companion.getSession();
@@ -932,7 +926,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 19: {
                 CancellationReasonDialogFragment reasonDialog = (CancellationReasonDialogFragment ) target;
 
-                final int DEFAULT_FLAGS = CancellationReasonDialogFragment.DEFAULT_FLAGS;
+                final int DEFAULT_FLAGS = CancellationReasonDialogFragment.DEFAULT_STATE;
 
                 Intrinsics.checkNotNullParameter(reasonDialog, "this$0");
 
@@ -1036,7 +1030,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                    OrderHistoryViewModel2 viewModel =
                            (OrderHistoryViewModel2) reasonDialog.viewModel.getValue();
 
-                   String orderId = reasonDialog.argument;
+                   String orderId = reasonDialog.str;
 
                    String finalReason = selectedReason.toString();
 
@@ -1051,9 +1045,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                            ViewModelKt.getViewModelScope(viewModel),
                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                            CoroutineStart.DEFAULT,
-                           new CancelOrderCoroutine(viewModel, null)
+                           (scope, continuation) -> new CancelOrderCoroutine(viewModel).invoke(continuation)
                    );
-                   reasonDialog.D(false, false);
+                   reasonDialog.dismiss();
 
                }else{
                    AppUtils.showAlert(reasonDialog.requireActivity(),
@@ -1105,7 +1099,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             adapter =
                                     new DateFilterAdapter(historyFragment.getContext(),
                                             list,
-                                            historyFragment.selectedDateIndex);
+                                            historyFragment.getSelectedDateIndex());
                         }
 
                         ListPopupWindow listPopupWindow = null;
@@ -1116,11 +1110,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.B = view;
+                            listPopupWindow.setAnchorView(view);
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.s(true);
+                            listPopupWindow.setModal(true);
                         }
 
                         if (listPopupWindow != null) {
@@ -1128,30 +1122,30 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // Width is the clicked view's width plus 90 dp converted to pixels.
                             // For example, a 300 px view at a density of 2 gives 300 + 180 = 480
                             // px.
-                            listPopupWindow.r = view.getWidth()+
-                                    (int)AppUtils.dpToPx(historyFragment.requireContext(),90.0f);
+                            listPopupWindow.setWidth(view.getWidth()+
+                                    (int)AppUtils.dpToPx(historyFragment.requireContext(),90.0f));
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.p(adapter);
-                        }
-
-                        if (listPopupWindow != null) {
-
-                            listPopupWindow.C = new PopupItemClickListener(historyFragment, listPopupWindow);
-
+                            listPopupWindow.setAdapter(adapter);
                         }
 
                         if (listPopupWindow != null) {
 
-                            Drawable drawable = ColorCompat.getDrawable(historyFragment.getResources(),
+                            listPopupWindow.setOnItemClickListener(new PopupItemClickListener(historyFragment, listPopupWindow));
+
+                        }
+
+                        if (listPopupWindow != null) {
+
+                            Drawable drawable = ResourcesCompat.getDrawable(historyFragment.getResources(),
                                     R.drawable.bg_grey_rounded,
                                     null);
-                            listPopupWindow.L.setBackgroundDrawable(drawable);
+                            listPopupWindow.setBackgroundDrawable(drawable);
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.a();
+                            listPopupWindow.show();
                         }
                     }
                     catch(Resources.NotFoundException e){
@@ -1205,7 +1199,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
 
 
-                SearchableListBinding baseBinding = menuFragment.binding;
+                SearchableListBinding baseBinding = menuFragment.mBinding;
 
                 if (baseBinding != null) {
 
@@ -1303,7 +1297,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // mandatory-field error is shown and no booking request is sent.
         check = check ? false : true;
         if (check) {
-            viewModel.errorMessage.setValue(viewModel.context.getString(R.string.please_select_mandatory_field));
+            viewModel.errorMessage.setValue(seatBookingActivity.getString(R.string.please_select_mandatory_field));
         } else {
             // The submitting flag is raised before the request is built.
             viewModel.isSubmitting.setValue(Boolean.TRUE);
@@ -1316,7 +1310,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             Slot endSlot = viewModel.selectedSlot;
             Intrinsics.checkNotNull(endSlot);
             String endTime = endSlot.getEnd_time();
-            AppSession.Companion companion2 = AppSession.Companion;
+            AppSession.SessionHolder companion2 = AppSession.companion;
             companion2.getSession();
             AppSession appSession = AppSession.sharedInstance;
             String selectedFoodcourtId = appSession.selectedFoodCourt;
@@ -1342,7 +1336,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         SubMenuActivity subMenuActivity = (SubMenuActivity) target;
         var DEFAULT_VALUE = SubMenuActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(subMenuActivity, "this$0");
-        SubMenuViewModel subMenuViewModel = subMenuActivity.viewModel;
+        app.cart4.CartViewModel subMenuViewModel = subMenuActivity.mViewModel;
         if (subMenuViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1354,7 +1348,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             quantity--;
             subMenuViewModel.quantity = quantity;
             subMenuViewModel.itemIndex--;
-            FoodItemBindingBase2 foodItemBindingBase2 = subMenuActivity.binding;
+            FoodItemBindingBase2 foodItemBindingBase2 = subMenuActivity.mBinding;
             if (foodItemBindingBase2 != null) {
                 foodItemBindingBase2.quantityText.setText(String.valueOf(quantity));
             } else {
@@ -1362,7 +1356,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 throw null;
             }
         }
-        SubMenuViewModel subMenuViewModel2 = subMenuActivity.viewModel;
+        app.cart4.CartViewModel subMenuViewModel2 = subMenuActivity.mViewModel;
         if (subMenuViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1370,21 +1364,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // The total is recalculated and the removal announced even when quantity was already 1.
         subMenuViewModel2.recalculateTotal();
         AccessibilityAnnouncer instance = AccessibilityAnnouncer.INSTANCE;
-        FoodItemBindingBase2 foodItemBindingBase22 = subMenuActivity.binding;
+        FoodItemBindingBase2 foodItemBindingBase22 = subMenuActivity.mBinding;
         if (foodItemBindingBase22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CustomTextView removeImageView = foodItemBindingBase22.removeImageView;
         Intrinsics.checkNotNullExpressionValue(removeImageView, "mBinding.removeImageView");
-        SubMenuViewModel subMenuViewModel3 = subMenuActivity.viewModel;
+        app.cart4.CartViewModel subMenuViewModel3 = subMenuActivity.mViewModel;
         if (subMenuViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         FoodItem item = subMenuViewModel3.foodItem;
         Intrinsics.checkNotNull(item);
-        SubMenuViewModel subMenuViewModel4 = subMenuActivity.viewModel;
+        app.cart4.CartViewModel subMenuViewModel4 = subMenuActivity.mViewModel;
         if (subMenuViewModel4 != null) {
             // The announcement uses itemIndex after the decrement above.
             instance.announceRemovedWithQuantity(removeImageView, item, subMenuViewModel4.itemIndex, null);
@@ -1398,20 +1392,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         var authActivity = (IntentAuthActivity) target;
         var DEFAULT_STATE = IntentAuthActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
-        LottieErrorBinding lottieErrorBinding = authActivity.binding;
+        LottieErrorBinding lottieErrorBinding = authActivity.mBinding;
         if (lottieErrorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The loading animation is set before the tint is applied.
         lottieErrorBinding.lottieAnimation.setAnimation(R.raw.food_loading_json);
-        LottieErrorBinding lottieErrorBinding2 = authActivity.binding;
+        LottieErrorBinding lottieErrorBinding2 = authActivity.mBinding;
         if (lottieErrorBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         lottieErrorBinding2.lottieAnimation.playAnimation();
-        LottieErrorBinding lottieErrorBinding3 = authActivity.binding;
+        LottieErrorBinding lottieErrorBinding3 = authActivity.mBinding;
         if (lottieErrorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -1420,18 +1414,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // Tint every layer of the animation
         KeyPath keyPath = new KeyPath("**");
         ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
-        ColorFilterProvider provider = ColorFilterProvider.INSTANCE;
-
+        
         // The tint is attached to every layer the "**" path matches.
-        lottieAnimationView.u.a(keyPath, colorFilter, new ValueCallbackAdapter(lottieAnimationView, provider));
-        LottieErrorBinding lottieErrorBinding4 = authActivity.binding;
+        lottieAnimationView.addValueCallback(keyPath, colorFilter, callbacks.CaptureController.instance);
+        LottieErrorBinding lottieErrorBinding4 = authActivity.mBinding;
         if (lottieErrorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The text and retry button are hidden before the location request starts.
         lottieErrorBinding4.bundleText.setVisibility(8);
-        LottieErrorBinding lottieErrorBinding5 = authActivity.binding;
+        LottieErrorBinding lottieErrorBinding5 = authActivity.mBinding;
         if (lottieErrorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -51,7 +51,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
         // Bit 1 is a new order item and bit 2 is invalidateAll. Either one rebuilds the text.
         if((dirtyFlags & 3) != 0 && orderItem != null) {
             TextView textView = this.priceTextView;
-            if(orderItem.getAlternateOrder()) {
+            if(orderItem.isAlternateOrder()) {
                 // The text is quantity, " X ", food name. For example, quantity 2 and "Tea" give
                 // "2 X Tea".
                 textView.setText(orderItem.getQuantity() + " X " + orderItem.getFoodname());

@@ -19,12 +19,12 @@ import orderhistory.OrderHistoryViewModel
 
 class CalendarDialogFragment() : DialogFragment() {
 
-    private lateinit var binding: CalendarDialogBaseBinding
+    lateinit var binding: CalendarDialogBaseBinding
     /**
      * The view model is scoped to the activity, so searchQuery is the one the host screen holds
      * and changes.
      */
-    private val viewModel: OrderHistoryViewModel by activityViewModels()
+    val viewModel: OrderHistoryViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -121,7 +121,7 @@ public final class FeedbackDialogFragment extends BottomSheetDialogFragment {
                 if(displayExtras == null){
                     // A missing DisplayExtras is replaced so the title and subtitle fall back to
                     // the default strings below.
-                    displayExtras = new DisplayExtras(null, null, 3, null);
+                    displayExtras = new DisplayExtras(null, null);
                 }
                 TextView textView = this.getBinding().sessionTextView;
                 String text = (String)displayExtras.getTitle();

@@ -148,7 +148,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
                 AppSession.Companion.refresh();
                 // getTimeDiff is multiplied by 1000 here, so it is treated as seconds and
                 // converted to milliseconds.
-                long slotDate = cuttoffDate + AppSession.Companion.getSharedInstance().getAuthManager().getTimeDiff() *1000;
+                long slotDate = cuttoffDate + AppSession.Companion.getSharedInstance().getAuthManager().timeDiff *1000;
                 Date slotTime = new Date(slotDate);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(slotTime);
@@ -182,7 +182,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
                 callback.onScheduleCancelled("");
             }
 
-            D(false, false);
+            dismiss();
         } else if (id ==  R.id.yesButton) {
             try {
                 // The pattern matches Date.toString() output, which is the form selectedDate holds
@@ -223,7 +223,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
                     callback.onScheduleConfirmed("");
                 }
 
-                D(false, false);
+                dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,8 +236,8 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y.setCanceledOnTouchOutside(false);
-        Window window = y.getWindow();
+        getDialog().setCanceledOnTouchOutside(false);
+        Window window = getDialog().getWindow();
         if (window != null) {
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setFlags
@@ -246,7 +246,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        y.show();
+        getDialog().show();
 
         binding = (DatePickerBindingBase) DataBindingUtil.inflate(inflater, R.layout.dialog_preorder_schedule, container, false);
 

@@ -66,13 +66,13 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG, OR-ed in so other paint flags survive. It
                 // strikes through both text views.
-                if (foodOrderlist.getModifiedOrDeleted()) {
+                if (foodOrderlist.isModifiedOrDeleted()) {
                     ((CartViewHolder) holder).binding.priceTextView.setPaintFlags(((CartViewHolder) holder).binding.priceTextView.getPaintFlags() | 16);
                     ((CartViewHolder) holder).binding.nameTextView.setPaintFlags(((CartViewHolder) holder).binding.nameTextView.getPaintFlags() | 16);
                 }
 
                 // Alternate orders get green name text on top of any strike-through.
-                if (foodOrderlist.getAlternateOrder()) {
+                if (foodOrderlist.isAlternateOrder()) {
                     ((CartViewHolder) holder).binding.nameTextView.setTextColor(ResourcesCompat.getColor(((CartViewHolder) holder).binding.nameTextView.getContext().getResources(), R.color.status_green, null));
                 }
             } catch (Exception e) {

@@ -67,7 +67,7 @@ public final class OfferActionClickListener implements View.OnClickListener {
                 UpSellingAdapter adapter = (UpSellingAdapter) this.primary;
                 int position = this.position;
                 UpSellingAdapter.UpSellingViewHolder holder = (UpSellingAdapter.UpSellingViewHolder) this.secondary;
-                adapter.handleAddAction(position, holder);
+                adapter.addToCart(position, holder);
                 return;
             }
         }

@@ -53,7 +53,7 @@ private val OrderDetailsBinding4.optionImage get() = iconImage
 
 class SubscriptionAdapter(
     val showSubscribedPlans: Boolean,
-    val restaurants: ArrayList<Restaurant>,
+    @JvmField val restaurants: ArrayList<Restaurant>,
     @JvmField val listener: SubscriptionListener? = null,
     @JvmField var subscriptionOptions: ArrayList<SubscriptionOption> = ArrayList(),
     subscribedOptions: ArrayList<SubscribedOption> = ArrayList()
@@ -66,7 +66,7 @@ class SubscriptionAdapter(
     @JvmField var subscribedPlans: ArrayList<SubscribedOption> = ArrayList(subscribedOptions.sortedWith(SubscribedPlanComparator()))
     @JvmField val singleWeekType = 1
     @JvmField val multiWeekType = 2
-    var currentDate: String = ""
+    @JvmField var currentDate: String = ""
 
     init {
         // The date is formatted once at construction in the device's default locale, so it does

@@ -42,7 +42,7 @@ class UpSellingAdapter(
      */
     @JvmField var pendingItemPosition: Pair<Int, Boolean?> = Pair(-1, null)
 
-    class UpSellingViewHolder(val binding: FoodItemDetailBinding2) :
+    class UpSellingViewHolder(@JvmField val binding: FoodItemDetailBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import app.AppSession;
 import app.AppUtils;
 
-import app.tasks.ProfileRunnable;
 
 public final class SlotStatusViewModel extends AndroidViewModel {
     public final MutableLiveData<String> statusText;
@@ -64,11 +63,11 @@ public final class SlotStatusViewModel extends AndroidViewModel {
         // currentDate must be set before calling, or this throws.
         Intrinsics.checkNotNull(this.currentDate);
         if (AppUtils.isPastDate(this.currentDate)) {
-            this.statusText.setValue(n.getString(R.string.expired));
+            this.statusText.setValue(getApplication().getString(R.string.expired));
         } else if (AppUtils.isUpcomingDate(this.currentDate) || AppUtils.isFutureDate(this.currentDate)) {
-            this.statusText.setValue(n.getString(R.string.upcoming));
+            this.statusText.setValue(getApplication().getString(R.string.upcoming));
         } else if (this.currentTimeMillis < startTimeMillis) {
-            this.statusText.setValue(n.getString(R.string.upcoming));
+            this.statusText.setValue(getApplication().getString(R.string.upcoming));
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= startTimeMillis && this.currentTimeMillis <= endTimeMillis) {
             // counts down the time left until the slot ends
@@ -89,7 +88,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                 @Override
                 public void onFinish() {
                     // After the end time exit-by follows, so another update is scheduled.
-                    statusText.setValue(n.getString(R.string.exit_by));
+                    statusText.setValue(getApplication().getString(R.string.exit_by));
                     scheduleStatusUpdate();
                 }
 
@@ -100,10 +99,10 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                 }
             }.start();
         } else if (this.currentTimeMillis < exitByTimeMillis) {
-            this.statusText.setValue(n.getString(R.string.exit_by));
+            this.statusText.setValue(getApplication().getString(R.string.exit_by));
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= exitByTimeMillis) {
-            this.statusText.setValue(n.getString(R.string.expired));
+            this.statusText.setValue(getApplication().getString(R.string.expired));
         }
 
     }
@@ -113,7 +112,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
      * thread.
      */
     public final void scheduleStatusUpdate() {
-        (new Handler()).postDelayed(new ProfileRunnable(this, 3), 10000L);
+        (new Handler()).postDelayed(this::updateStatus, 10000L);
     }
 
     public SlotStatusViewModel(Application application) {
@@ -129,7 +128,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
             FoodCourtList foodCourtList = session.foodCourtList;
             Foodcourts found = null;
             if (foodCourtList != null) {
-                ArrayList<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
+                java.util.List<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
                 if (foodcourtList != null) {
                     for (Foodcourts candidate : foodcourtList) {
                         if (Intrinsics.areEqual(candidate.getId(), foodCourtID)) {

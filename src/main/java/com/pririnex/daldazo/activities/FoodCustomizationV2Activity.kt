@@ -52,11 +52,11 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
     val radioButtonMap = HashMap<String, RadioButton>()
 
     var foodItem: FoodItem? = null
-    var orderedCount = 1
+    @JvmField var orderedCount = 1
     lateinit var radioOptionListener: CompoundButton.OnCheckedChangeListener
     lateinit var multiOptionCheckBoxListener: CompoundButton.OnCheckedChangeListener
     var foodId: String? = null
-    var quantity = 1
+    @JvmField var quantity = 1
     var cartSubMenu = JSONObject()
     val linkedSubItemsMap = HashMap<String, ArrayList<LinkedSubItems>>()
     var itemPrice: Double? = null
