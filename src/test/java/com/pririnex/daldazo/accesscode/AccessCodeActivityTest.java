@@ -3,12 +3,12 @@ package com.pririnex.daldazo.accesscode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
-import com.pririnex.daldazo.login.LoginOrSignUpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,21 +19,38 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.AppSession;
 
-/** Issue 6, job 2: an access code goes to v2/app/location_by_security; its location is kept and the sign-in screen follows. */
+/**
+ * Issue 6, job 2: an access code goes to v2/app/location_by_security; its location is kept and the sign-in screen follows.
+ * The screens are named by class name, so this test compiles while the staged build still leaves them out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeActivityTest {
 
-    @Test
-    public void accessCodeFindsLocationAndGoesOn() {
-        AppTestSupport.server();
-        AccessCodeActivity activity = Robolectric.buildActivity(AccessCodeActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.accessCode)).setText("RIVER1");
-        activity.findViewById(R.id.getStarted).performClick();
+    public static final String ACCESS_CODE = "com.pririnex.daldazo.accesscode.AccessCodeActivity";
+    public static final String LOGIN_OR_SIGNUP = "com.pririnex.daldazo.login.LoginOrSignUpActivity";
+
+    /** Runs the main looper until the activity starts another one, and returns that Intent. */
+    public static Intent awaitNext(Activity activity) {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent[] next = new Intent[1];
         AppTestSupport.waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The access-code screen as the app starts it, with the given code entered and sent; returns the Intent of the screen it opens. */
+    public static Intent enterCode(String code) throws Exception {
+        AppTestSupport.server();
+        Activity access = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().get();
+        ((EditText) access.findViewById(R.id.accessCode)).setText(code);
+        access.findViewById(R.id.getStarted).performClick();
+        return awaitNext(access);
+    }
+
+    @Test
+    public void accessCodeFindsLocationAndGoesOn() throws Exception {
+        Intent next = enterCode("RIVER1");
         assertEquals("loc1", AppSession.sharedInstance.location.getLocationid());
-        assertNotNull(next[0].getComponent());
-        assertEquals(LoginOrSignUpActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNotNull(next.getComponent());
+        assertEquals(LOGIN_OR_SIGNUP, next.getComponent().getClassName());
     }
 }

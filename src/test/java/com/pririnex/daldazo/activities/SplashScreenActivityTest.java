@@ -3,11 +3,11 @@ package com.pririnex.daldazo.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.pririnex.daldazo.AppTestSupport;
-import com.pririnex.daldazo.accesscode.AccessCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +17,23 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
-/** Issue 6, job 1: the launcher routes a new user (no stored login) to the access-code screen. */
+/**
+ * Issue 6, job 1: the launcher routes a new user (no stored login) to the access-code screen.
+ * The screens are named by class name, so this test compiles while the staged build still leaves them out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
+    static final String SPLASH = "com.pririnex.daldazo.activities.SplashScreenActivity";
+    static final String ACCESS_CODE = "com.pririnex.daldazo.accesscode.AccessCodeActivity";
+
     @Test
-    public void newUserGoesToAccessCode() {
+    public void newUserGoesToAccessCode() throws Exception {
         AppTestSupport.server();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(Class.forName(SPLASH).asSubclass(Activity.class)).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash started no screen", next);
-        assertEquals(AccessCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ACCESS_CODE, next.getComponent().getClassName());
     }
 }
