@@ -117,10 +117,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import com.airbnb.lottie.LottieProperty;
-import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import lottie.LottieProperty;
+import lottie.ValueCallbackAdapter;
 
-import com.airbnb.lottie.model.KeyPath;
+import lottiemodel.KeyPath;
 
 import kotlin.text.StringsKt;
 
@@ -1398,20 +1398,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         var authActivity = (IntentAuthActivity) target;
         var DEFAULT_STATE = IntentAuthActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
-        LottieErrorBinding lottieErrorBinding = authActivity.mBinding;
+        LottieErrorBinding lottieErrorBinding = authActivity.binding;
         if (lottieErrorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The loading animation is set before the tint is applied.
         lottieErrorBinding.lottieAnimation.setAnimation(R.raw.food_loading_json);
-        LottieErrorBinding lottieErrorBinding2 = authActivity.mBinding;
+        LottieErrorBinding lottieErrorBinding2 = authActivity.binding;
         if (lottieErrorBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         lottieErrorBinding2.lottieAnimation.playAnimation();
-        LottieErrorBinding lottieErrorBinding3 = authActivity.mBinding;
+        LottieErrorBinding lottieErrorBinding3 = authActivity.binding;
         if (lottieErrorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -1423,15 +1423,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         ColorFilterProvider provider = ColorFilterProvider.INSTANCE;
 
         // The tint is attached to every layer the "**" path matches.
-        lottieAnimationView.addValueCallback(keyPath, colorFilter, provider);
-        LottieErrorBinding lottieErrorBinding4 = authActivity.mBinding;
+        lottieAnimationView.u.a(keyPath, colorFilter, new ValueCallbackAdapter(lottieAnimationView, provider));
+        LottieErrorBinding lottieErrorBinding4 = authActivity.binding;
         if (lottieErrorBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The text and retry button are hidden before the location request starts.
         lottieErrorBinding4.bundleText.setVisibility(8);
-        LottieErrorBinding lottieErrorBinding5 = authActivity.mBinding;
+        LottieErrorBinding lottieErrorBinding5 = authActivity.binding;
         if (lottieErrorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
