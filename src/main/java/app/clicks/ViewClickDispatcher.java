@@ -668,7 +668,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         if (bookingCallback != null) {
                             Slot slot2 = slotFragment.slot;
                             if (slot2 != null) {
-                                bookingCallback.confirmBooking(slot2,
+                                bookingCallback.onSlotOptionSelected(slot2,
                                         slotOption);
 
                             } else {
@@ -678,7 +678,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                         }
 
-                        slotFragment.D(false, false);
+                        slotFragment.dismiss();
                     } else {
                         slotFragment.bookSlot("book_slot_order");
                     }
@@ -1205,7 +1205,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
 
 
-                SearchableListBinding baseBinding = menuFragment.binding;
+                SearchableListBinding baseBinding = menuFragment.mBinding;
 
                 if (baseBinding != null) {
 
@@ -1354,7 +1354,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             quantity--;
             subMenuViewModel.quantity = quantity;
             subMenuViewModel.itemIndex--;
-            FoodItemBindingBase2 foodItemBindingBase2 = subMenuActivity.binding;
+            FoodItemBindingBase2 foodItemBindingBase2 = subMenuActivity.mBinding;
             if (foodItemBindingBase2 != null) {
                 foodItemBindingBase2.quantityText.setText(String.valueOf(quantity));
             } else {
@@ -1370,7 +1370,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // The total is recalculated and the removal announced even when quantity was already 1.
         subMenuViewModel2.recalculateTotal();
         AccessibilityAnnouncer instance = AccessibilityAnnouncer.INSTANCE;
-        FoodItemBindingBase2 foodItemBindingBase22 = subMenuActivity.binding;
+        FoodItemBindingBase2 foodItemBindingBase22 = subMenuActivity.mBinding;
         if (foodItemBindingBase22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -301,7 +301,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                             throw null;
                         }
                     }
-                    getViewModel().preBookingDatesLive.e(this, new LocationObserver(this, 11));
+                    getViewModel().preBookingDatesLive.observe(this, new LocationObserver(this, 11));
                     companion.getSession();
                     AppSession session2 = AppSession.sharedInstance;
                     Foodcourts selectedFoodcourt2 = session2.getSelectedFoodcourt();
@@ -376,7 +376,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         // Finds the index of the first entry matching the tapped day. It stays -1 when the list is
         // null or nothing matches, and then no entry changes.
         if (this.multipleDatePreorder) {
-            List<PreBookingDate> d = getViewModel().preBookingDatesLive.d();
+            List<PreBookingDate> d = getViewModel().preBookingDatesLive.getValue();
             if (d != null) {
                 Iterator<PreBookingDate> it = d.iterator();
                 i2 = 0;
@@ -394,7 +394,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 i2 = -1;
             }
             if (i2 != -1) {
-                List<PreBookingDate> d3 = getViewModel().preBookingDatesLive.d();
+                List<PreBookingDate> d3 = getViewModel().preBookingDatesLive.getValue();
                 PreBookingDate C = d3 == null ? null : CollectionsKt.getOrNull(d3, i2);
                 if (C != null) {
                     // The list entry is set to the opposite of the tapped item's own flag, not of
@@ -413,7 +413,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
             // Only entries that are selected or match the tapped day are touched, and each is set
             // to whether it matches. For example, with B selected and C tapped, B becomes false
             // and C true, and only those two rows are redrawn.
-            List<PreBookingDate> d4 = getViewModel().preBookingDatesLive.d();
+            List<PreBookingDate> d4 = getViewModel().preBookingDatesLive.getValue();
             if (d4 != null) {
                 int i3 = 0;
                 for (PreBookingDate next : d4) {

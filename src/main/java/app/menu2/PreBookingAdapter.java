@@ -80,6 +80,7 @@ public final class PreBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class PreBookingViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
         public PreBookingItemBinding binding;
 
         public PreBookingViewHolder(final PreBookingItemBinding binding) {

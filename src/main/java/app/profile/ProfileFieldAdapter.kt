@@ -40,7 +40,7 @@ class ProfileFieldAdapter(
     var secondaryColors: ColorStateList? = null
     var boxStrokeColor = -1
     val watchers: HashMap<String, TextWatcher> = HashMap()
-    var focusPending = false
+    @JvmField var focusPending = false
 
 
     /**

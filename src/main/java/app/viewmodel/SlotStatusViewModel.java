@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.AppSession;
@@ -129,7 +130,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
             FoodCourtList foodCourtList = session.foodCourtList;
             Foodcourts found = null;
             if (foodCourtList != null) {
-                ArrayList<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
+                List<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
                 if (foodcourtList != null) {
                     for (Foodcourts candidate : foodcourtList) {
                         if (Intrinsics.areEqual(candidate.getId(), foodCourtID)) {

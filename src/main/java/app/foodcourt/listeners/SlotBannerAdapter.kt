@@ -23,9 +23,9 @@ import com.pririnex.daldazo.models.dynamiclanding.BannerAd
  */
 class SlotBannerAdapter(
     var slotTimes: List<String>,
-    var banners: List<BannerAd>,
+    @JvmField var banners: List<BannerAd>,
     var selectedEntryTime: String,
-    val clickListener: OnButtonClickListener,
+    @JvmField val clickListener: OnButtonClickListener,
     var layoutMode: Int
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
