@@ -75,6 +75,7 @@ public class AppSession {
     public static final AppSession shared = sharedInstance;
     public static final AppSession current = sharedInstance;
     public static final SessionHolder companion = new SessionHolder();
+    public static final Companion Companion = new Companion();
     public static boolean firstRun = true;
 
     /** The static accessors, also reachable through the {@link #companion} field. */

@@ -107,7 +107,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
      * -1 means no date filter is selected. Otherwise this indexes the date filter's start, end and
      * label lists.
      */
-    var selectedDateIndex = -1
+    @JvmField var selectedDateIndex = -1
     var cancelOrderJob: Job? = null
     var dietaryMap: HashMap<String, Dietarymap> = HashMap()
     @JvmField
@@ -619,6 +619,11 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
         intent.putExtra("order", JsonMapper().toJson(order))
         intent.putExtra("dietarymap", JsonMapper().toJson(dietaryMap))
         startActivity(intent)
+    }
+
+    /** OK on the cancel-success dialog (DialogClickListener 5): the list is loaded again. */
+    fun onConfirm() {
+        requestOrderHistory()
     }
 
     fun clearSearchFocus() {

@@ -50,6 +50,8 @@ public final class OrderHistoryViewModel extends ViewModel {
     public ArrayList<Order> searchResults = new ArrayList();
     public final MutableLiveData<String> searchQueryLive = new MutableLiveData();
     public final LiveData<String> searchQuery = searchQueryLive;
+    /** The name ViewClickDispatcher 12 sets the date-range text under. */
+    public final MutableLiveData<String> searchQueryText = searchQueryLive;
 
     /**
      * Marks loading first, then sends the request only when the session has an authManager. The

@@ -40,7 +40,7 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
         // isLoading and isSubmitting start as false, while errorMessage, cartItems and slot start
         // with a null value that observers must allow for.
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
-        this.presenter = LazyKt.lazy(() -> new OptionsFormBuilder(null, SeatBookingViewModel.this, 1));
+        this.presenter = LazyKt.lazy(() -> new OptionsFormBuilder(null, SeatBookingViewModel.this));
         this.slot = new MutableLiveData<>();
         this.isSubmitting = new MutableLiveData<>(Boolean.FALSE);
     }

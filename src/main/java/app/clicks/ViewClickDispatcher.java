@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.content.Intent;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -57,7 +58,7 @@ import app.profile.UserUpdateCallback;
 import app.signup.SignupFragment;
 import app.submenu.SubMenuViewModel;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import dateutil.DateUtils2;
 import kotlinx.coroutines.BuildersKt;
@@ -280,14 +281,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         Place place = placeViewModel.selectedPlace.getValue();
                         LatLng placeLatLng;
                         if (place != null && (placeLatLng = place.getLatLng()) != null) {
-                            latitude = placeLatLng.n;
+                            latitude = placeLatLng.latitude;
                         } else {
                             latitude = 0.0;
                         }
                         if (place != null) {
                             LatLng placeLatLng1 = place.getLatLng();
                             if (placeLatLng1 != null) {
-                                longitude = placeLatLng1.o;
+                                longitude = placeLatLng1.longitude;
                             }
                         }
                     } else {
@@ -320,8 +321,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                     // Set computed latitude/longitude
                     LatLng latLng = new LatLng(latitude, longitude);
-                    address1.setLatitude(latLng.n);
-                    address1.setLongitude(latLng.o);
+                    address1.setLatitude(latLng.latitude);
+                    address1.setLongitude(latLng.longitude);
 
                     // Update address logic
                     if (mapsActivity.selectedAddress != null) {
@@ -441,7 +442,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         orderVm.searchQueryText.setValue(tempText);
                         orderVm.fetchOrderHistory(tempRequest);
                         // Dismiss dialog
-                        Dialog dialog = mTarget.y;
+                        Dialog dialog = mTarget.getDialog();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -932,7 +933,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 19: {
                 CancellationReasonDialogFragment reasonDialog = (CancellationReasonDialogFragment ) target;
 
-                final int DEFAULT_FLAGS = CancellationReasonDialogFragment.DEFAULT_FLAGS;
+                final int DEFAULT_FLAGS = CancellationReasonDialogFragment.DEFAULT_STATE;
 
                 Intrinsics.checkNotNullParameter(reasonDialog, "this$0");
 
@@ -1036,7 +1037,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                    OrderHistoryViewModel2 viewModel =
                            (OrderHistoryViewModel2) reasonDialog.viewModel.getValue();
 
-                   String orderId = reasonDialog.argument;
+                   String orderId = reasonDialog.str;
 
                    String finalReason = selectedReason.toString();
 
@@ -1053,7 +1054,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                            CoroutineStart.DEFAULT,
                            new CancelOrderCoroutine(viewModel, null)
                    );
-                   reasonDialog.D(false, false);
+                   reasonDialog.dismiss();
 
                }else{
                    AppUtils.showAlert(reasonDialog.requireActivity(),
@@ -1116,11 +1117,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.B = view;
+                            listPopupWindow.setAnchorView(view);
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.s(true);
+                            listPopupWindow.setModal(true);
                         }
 
                         if (listPopupWindow != null) {
@@ -1128,30 +1129,30 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // Width is the clicked view's width plus 90 dp converted to pixels.
                             // For example, a 300 px view at a density of 2 gives 300 + 180 = 480
                             // px.
-                            listPopupWindow.r = view.getWidth()+
-                                    (int)AppUtils.dpToPx(historyFragment.requireContext(),90.0f);
+                            listPopupWindow.setWidth(view.getWidth()+
+                                    (int)AppUtils.dpToPx(historyFragment.requireContext(),90.0f));
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.p(adapter);
-                        }
-
-                        if (listPopupWindow != null) {
-
-                            listPopupWindow.C = new PopupItemClickListener(historyFragment, listPopupWindow);
-
+                            listPopupWindow.setAdapter(adapter);
                         }
 
                         if (listPopupWindow != null) {
 
-                            Drawable drawable = ColorCompat.getDrawable(historyFragment.getResources(),
+                            listPopupWindow.setOnItemClickListener(new PopupItemClickListener(historyFragment, listPopupWindow));
+
+                        }
+
+                        if (listPopupWindow != null) {
+
+                            Drawable drawable = ResourcesCompat.getDrawable(historyFragment.getResources(),
                                     R.drawable.bg_grey_rounded,
                                     null);
-                            listPopupWindow.L.setBackgroundDrawable(drawable);
+                            listPopupWindow.setBackgroundDrawable(drawable);
                         }
 
                         if (listPopupWindow != null) {
-                            listPopupWindow.a();
+                            listPopupWindow.show();
                         }
                     }
                     catch(Resources.NotFoundException e){
@@ -1303,7 +1304,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // mandatory-field error is shown and no booking request is sent.
         check = check ? false : true;
         if (check) {
-            viewModel.errorMessage.setValue(viewModel.context.getString(R.string.please_select_mandatory_field));
+            viewModel.errorMessage.setValue(viewModel.application.getString(R.string.please_select_mandatory_field));
         } else {
             // The submitting flag is raised before the request is built.
             viewModel.isSubmitting.setValue(Boolean.TRUE);

@@ -11,6 +11,7 @@ import app.AppSession
 import app.calendar.CustomDate
 import app.calendar.DateRange
 import app.clicks.DateSelectionListener
+import app.clicks.ViewClickDispatcher
 import app.databinding.CalendarDialogBaseBinding
 import dateutil.DateUtils2
 import com.pririnex.compass.R
@@ -19,12 +20,12 @@ import orderhistory.OrderHistoryViewModel
 
 class CalendarDialogFragment() : DialogFragment() {
 
-    private lateinit var binding: CalendarDialogBaseBinding
+    lateinit var binding: CalendarDialogBaseBinding
     /**
      * The view model is scoped to the activity, so searchQuery is the one the host screen holds
      * and changes.
      */
-    private val viewModel: OrderHistoryViewModel by activityViewModels()
+    val viewModel: OrderHistoryViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -134,9 +135,8 @@ class CalendarDialogFragment() : DialogFragment() {
             }
         })
 
-        binding.confirmButton.setOnClickListener {
-            dismiss()
-        }
+        // The range is applied (and the dialog dismissed) by ViewClickDispatcher 12.
+        binding.confirmButton.setOnClickListener(ViewClickDispatcher(this, 12))
 
         binding.cancelButton.setOnClickListener {
             dismiss()

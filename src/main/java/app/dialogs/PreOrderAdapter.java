@@ -23,7 +23,7 @@ import com.pririnex.daldazo.models.prebooking.PreBookingDateDiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ordercancel.FoodOrderDiffCallback;
+import com.pririnex.daldazo.models.account.FoodOrderedDiffUtil;
 import ordercancel.PartialOrderCancelViewHolder;
 
 import orderhistory.OrderHistoryViewModel2;
@@ -108,7 +108,7 @@ public final class PreOrderAdapter extends ListAdapter {
     }
 
     public PreOrderAdapter(OrderHistoryViewModel2 orderHistoryViewModel) {
-        super(new FoodOrderDiffCallback());
+        super(new FoodOrderedDiffUtil());
         this.mode = 1;
         Intrinsics.checkNotNullParameter(orderHistoryViewModel, "orderHistoryViewModel");
         this.delegate = orderHistoryViewModel;

@@ -64,11 +64,11 @@ public final class SlotStatusViewModel extends AndroidViewModel {
         // currentDate must be set before calling, or this throws.
         Intrinsics.checkNotNull(this.currentDate);
         if (AppUtils.isPastDate(this.currentDate)) {
-            this.statusText.setValue(n.getString(R.string.expired));
+            this.statusText.setValue(getApplication().getString(R.string.expired));
         } else if (AppUtils.isUpcomingDate(this.currentDate) || AppUtils.isFutureDate(this.currentDate)) {
-            this.statusText.setValue(n.getString(R.string.upcoming));
+            this.statusText.setValue(getApplication().getString(R.string.upcoming));
         } else if (this.currentTimeMillis < startTimeMillis) {
-            this.statusText.setValue(n.getString(R.string.upcoming));
+            this.statusText.setValue(getApplication().getString(R.string.upcoming));
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= startTimeMillis && this.currentTimeMillis <= endTimeMillis) {
             // counts down the time left until the slot ends
@@ -89,7 +89,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                 @Override
                 public void onFinish() {
                     // After the end time exit-by follows, so another update is scheduled.
-                    statusText.setValue(n.getString(R.string.exit_by));
+                    statusText.setValue(getApplication().getString(R.string.exit_by));
                     scheduleStatusUpdate();
                 }
 
@@ -100,10 +100,10 @@ public final class SlotStatusViewModel extends AndroidViewModel {
                 }
             }.start();
         } else if (this.currentTimeMillis < exitByTimeMillis) {
-            this.statusText.setValue(n.getString(R.string.exit_by));
+            this.statusText.setValue(getApplication().getString(R.string.exit_by));
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= exitByTimeMillis) {
-            this.statusText.setValue(n.getString(R.string.expired));
+            this.statusText.setValue(getApplication().getString(R.string.expired));
         }
 
     }
@@ -129,7 +129,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
             FoodCourtList foodCourtList = session.foodCourtList;
             Foodcourts found = null;
             if (foodCourtList != null) {
-                ArrayList<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
+                java.util.List<Foodcourts> foodcourtList = foodCourtList.getFoodcourts_list();
                 if (foodcourtList != null) {
                     for (Foodcourts candidate : foodcourtList) {
                         if (Intrinsics.areEqual(candidate.getId(), foodCourtID)) {
