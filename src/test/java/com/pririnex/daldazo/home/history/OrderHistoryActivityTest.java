@@ -1,0 +1,138 @@
+package com.pririnex.daldazo.home.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.models.login.AuthRequest;
+import com.pririnex.daldazo.models.menu.FoodItem;
+import com.pririnex.daldazo.models.menu.MenuItemResponse;
+import com.pririnex.daldazo.models.menu.MenuRequest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.AppSession;
+import app.cart.CartManager2;
+import app.discount.JsonMapper;
+import app.network.ApiRequest;
+import app.network.ApiResponseHandler2;
+import app.network.RequestManager;
+import app.network.RequestManagerTest.Reply;
+import stubserver.StubServer;
+
+/**
+ * Issue 10, job 1: order history as the account list opens it (OrderHistoryActivity, its two tabs of OrderHistoryFragment)
+ * lists the user's orders from v2/app/unified/history. The screen is named by class name, so this test compiles while the
+ * staged build still leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryActivityTest {
+    public static final String ORDER_HISTORY = "com.pririnex.daldazo.home.history.OrderHistoryActivity";
+    private static final String VIKRAM = "9123456780";
+
+    /** Signs in by OTP as the sign-in screens do (v2/app/user/login, v2/app/user/verify). */
+    static void login(RequestManager manager, String mobile) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("mobilenumber", mobile);
+        AuthRequest auth = new AuthRequest(info, "FCM=", false);
+        Reply otp = new Reply();
+        manager.loginWithMobile(otp, auth);
+        assertEquals(0, (int) otp.await().code);
+        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
+        Reply verified = new Reply();
+        manager.attach(verified);
+        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
+                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
+        assertEquals(0, (int) verified.await().code);
+    }
+
+    /** One dish of food court fc1 put in the cart and ordered by card (RequestManager.placeMultipleOrders); returns the order id. */
+    static String placeCardOrder(RequestManager manager) throws Exception {
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        MenuRequest request = new MenuRequest();
+        request.setFoodcourtid("fc1");
+        Reply menu = new Reply();
+        manager.getMenu(menu, request);
+        assertEquals(0, (int) menu.await().code);
+        for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
+            CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
+        }
+        CartManager2.instance.incrementItem("fc1:r1:f1");
+        CartManager2.instance.paymentMethod = "card";
+        Reply placed = new Reply();
+        manager.placeMultipleOrders(placed, null, false, false);
+        assertEquals(placed.message, 0, (int) placed.await().code);
+        return new JSONObject(placed.message).getJSONArray("orderids").getString(0);
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static boolean shows(Activity activity, String text) {
+        List<String> all = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), all);
+        for (String t : all) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void foodOrdersTabListsThePlacedOrder() throws Exception {
+        AppTestSupport.server();
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        login(manager, VIKRAM);
+        placeCardOrder(manager);
+
+        Activity history = Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class)).setup().visible().get();
+        ViewPager2 pager = find(history.getWindow().getDecorView(), ViewPager2.class);
+        pager.setCurrentItem(1, false);
+        // The newest order heads the food-orders page: its restaurant and its state (card payment still pending).
+        AppTestSupport.waitUntil(() -> shows(history, "Spice Route"));
+        assertTrue(shows(history, "orderpaypending"));
+    }
+}
