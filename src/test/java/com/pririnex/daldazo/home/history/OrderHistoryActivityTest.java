@@ -46,7 +46,7 @@ public class OrderHistoryActivityTest {
     private static final String VIKRAM = "9123456780";
 
     /** Signs in by OTP as the sign-in screens do (v2/app/user/login, v2/app/user/verify). */
-    static void login(RequestManager manager, String mobile) {
+    public static void login(RequestManager manager, String mobile) {
         HashMap<String, String> info = new HashMap<>();
         info.put("mobilenumber", mobile);
         AuthRequest auth = new AuthRequest(info, "FCM=", false);
@@ -62,7 +62,7 @@ public class OrderHistoryActivityTest {
     }
 
     /** One dish of food court fc1 put in the cart and ordered by card (RequestManager.placeMultipleOrders); returns the order id. */
-    static String placeCardOrder(RequestManager manager) throws Exception {
+    public static String placeCardOrder(RequestManager manager) throws Exception {
         CartManager2.instance.resetOrderState();
         CartManager2.instance.foodItemsById.clear();
         MenuRequest request = new MenuRequest();
@@ -81,7 +81,7 @@ public class OrderHistoryActivityTest {
         return new JSONObject(placed.message).getJSONArray("orderids").getString(0);
     }
 
-    static void texts(View view, List<String> out) {
+    public static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -95,7 +95,7 @@ public class OrderHistoryActivityTest {
         }
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         List<String> all = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), all);
         for (String t : all) {
@@ -106,7 +106,7 @@ public class OrderHistoryActivityTest {
         return false;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
