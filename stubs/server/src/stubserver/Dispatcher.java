@@ -476,6 +476,12 @@ final class Dispatcher {
         throw new Fail(code.isEmpty() ? "Please enter an access code" : "The access code " + code + " is not valid", "invalid access code");
     }
 
+    /** An order timestamp "yyyy-MM-dd HH:mm:ss" as the checkout screen reads it (date "dd-MMM-yyyy", time "hh:mm a"). */
+    private static String reformat(String ts, String pattern) {
+        return java.time.LocalDateTime.parse(ts, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH));
+    }
+
     private static String restOf(String foodId) {
         String[] p = foodId.split("~")[0].split(":");
         return p.length < 2 ? foodId : p[0] + ":" + p[1];
@@ -1051,7 +1057,7 @@ final class Dispatcher {
             for (Map.Entry<String, JsonElement> t : obj(ord, "tax").entrySet()) tax.merge(t.getKey(), t.getValue().getAsDouble(), Double::sum);
             paid &= !"orderpaypending".equals(str(ord, "status"));
             ids.add(id);
-            details.add(id, o("foodorderedlist", ord.get("lines"), "hide_time", false, "orderdate", ts.substring(0, 10), "ordertime", ts.substring(11, 16),
+            details.add(id, o("foodorderedlist", ord.get("lines"), "hide_time", false, "orderdate", reformat(ts, "dd-MMM-yyyy"), "ordertime", reformat(ts, "hh:mm a"),
                     "eta_min", str(ord, "eta_min"), "sub_total", ord.get("sub_total"), "total_tax", ord.get("total_tax"), "total", ord.get("total"),
                     "formatted_orderid", o("short_orderid", "#" + id.substring(id.length() - 4), "reference_id", id), "restaurantid", str(ord, "restaurantid"),
                     "timestamp", ts, "orderId", id));
@@ -1100,7 +1106,7 @@ final class Dispatcher {
                     "lines", part.get("lines"), "sub_total", part.get("sub_total"), "tax", part.get("tax"), "total_tax", part.get("total_tax"),
                     "discount", share, "total", total, "codes", codes, "timestamp", now("yyyy-MM-dd HH:mm:ss"), "status", "orderpaypending",
                     "cartoption", obj(b, "cartoption"), "scheduledslot", str(b, "scheduledslot"), "pickuplocation", str(extras, "pickuplocation", ""),
-                    "prebooking", obj(extras, "prebooking"), "eta_min", "15"));
+                    "prebooking", obj(extras, "prebooking"), "eta_min", "15:00"));
         }
         String payId = pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
         for (JsonObject ord : orders) {

@@ -65,7 +65,7 @@ public final class UpSellingObserver implements Observer {
                     }
                     return;
                 case 1:
-                    String str = (String) obj;
+                    Object str = obj;
                     int unusedOnSummary = CartSummaryActivity.MAX_ITEMS_UNUSED;
                     Intrinsics.checkNotNullParameter(cartSummaryActivity, "this$0");
                     // The string value is ignored, and any change triggers a summary refresh.

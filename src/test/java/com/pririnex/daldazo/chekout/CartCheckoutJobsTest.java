@@ -1,0 +1,160 @@
+package com.pririnex.daldazo.chekout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.models.AppliedDiscount;
+import com.pririnex.daldazo.models.BaseRequest;
+import com.pririnex.daldazo.models.location.ExtrasLBA;
+import com.pririnex.daldazo.models.location.LocationArray;
+import com.pririnex.daldazo.models.location.LocationByAccessCodeRequest;
+import com.pririnex.daldazo.models.login.AuthRequest;
+import com.pririnex.daldazo.models.menu.FoodItem;
+import com.pririnex.daldazo.models.menu.MenuItemResponse;
+import com.pririnex.daldazo.models.menu.MenuRequest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
+import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
+import com.pririnex.daldazo.models.CheckOutOrderExtras;
+import com.pririnex.daldazo.models.payment.OtherPaymentOption;
+import com.pririnex.daldazo.payment.PaymentWebViewActivity;
+
+import org.junit.Before;
+import org.robolectric.Shadows;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import app.AppSession;
+import app.cart.CartManager2;
+import app.discount.JsonMapper;
+import app.network.ApiRequest;
+import app.network.ApiResponseHandler2;
+import app.network.RequestManager;
+import app.network.ResponseHandler;
+import com.google.gson.Gson;
+import app.network.RequestManagerTest.Reply;
+import stubserver.StubServer;
+
+/** Issue 9: the cart, checkout and payment screens, each started as the app starts it, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutJobsTest {
+    private static final String ASHA = "9876543210", VIKRAM = "9123456780";
+    private static final String PANEER = "fc1:r1:f1", THALI = "fc1:r1:f2";
+    private RequestManager manager;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        manager = AppSession.sharedInstance.authManager;
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+    }
+
+    /** Location RIVER1 by its access code, kept as the access-code screen keeps it (LocationResponseHandler). */
+    private void chooseLocation() {
+        BaseRequest request = new LocationByAccessCodeRequest(new ExtrasLBA("RIVER1"), "accesscode");
+        request.setAction("access_code");
+        Reply reply = new Reply();
+        manager.setListener(reply);
+        new ApiRequest(new ResponseHandler(manager, reply, 6), reply, "LOCATION")
+                .execute(1, "v2/app/location_by_security", new Gson().toJson(request));
+        assertEquals(0, (int) reply.await().code);
+        AppSession.sharedInstance.location = ((LocationArray) reply.response.data).getResult().get(0);
+    }
+
+    /** Signs in with the OTP the server issued, as the OTP screen does. */
+    private void login(String mobile) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("mobilenumber", mobile);
+        AuthRequest auth = new AuthRequest(info, "FCM=", false);
+        Reply otp = new Reply();
+        manager.loginWithMobile(otp, auth);
+        assertEquals(0, (int) otp.await().code);
+        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
+        Reply verified = new Reply();
+        manager.attach(verified);
+        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
+                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
+        assertEquals(0, (int) verified.await().code);
+    }
+
+    /** Food court fc1's menu kept as the menu screen keeps it, then two items in the cart. */
+    private void fillCart() {
+        MenuRequest request = new MenuRequest();
+        request.setFoodcourtid("fc1");
+        Reply menu = new Reply();
+        manager.getMenu(menu, request);
+        assertEquals(0, (int) menu.await().code);
+        for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
+            CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
+        }
+        CartManager2.instance.incrementItem(PANEER);
+        CartManager2.instance.incrementItem(THALI);
+    }
+
+    @Test
+    public void cartSummaryShowsTheServerTotals() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> activity.viewModel.getAppliedDiscount().getValue() != null);
+        AppliedDiscount summary = activity.viewModel.getAppliedDiscount().getValue();
+        // (180 + 150) plus 5% tax
+        assertEquals(346.5, summary.getTotal(), 0.001);
+        // The cart summary observer handed the totals to the screen.
+        assertEquals(346.5, activity.appliedDiscount.getTotal(), 0.001);
+        assertEquals(2, CartManager2.instance.getCartItemList().size());
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void cardOrderGoesThroughTheGatewayToTheSuccessScreen() {
+        chooseLocation();
+        login(VIKRAM);
+        fillCart();
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
+        // Place order on a "mixed" site opens the payment methods.
+        cart.mBinding.actionButton.performClick();
+        Intent toPayment = nextStarted(cart);
+        assertEquals(PaymentInfoActivity.class.getName(), toPayment.getComponent().getClassName());
+
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, toPayment).setup().get();
+        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
+        payment.onOtherPaymentOptionSelected(new OtherPaymentOption("card", null, null));
+        payment.getBinding().content.payButton.performClick();
+        Intent toGateway = nextStarted(payment);
+        assertEquals(PaymentWebViewActivity.class.getName(), toGateway.getComponent().getClassName());
+        CheckOutOrderExtras placed = CartManager2.instance.checkoutOrderExtras;
+        assertEquals("orderpaypending", placed.getOrderstatus());
+
+        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().get();
+        WebView page = gateway.binding.paymentWebView;
+        String paymentId = placed.getPaymentid().get(0);
+        // The gateway is an outside service: the test marks the payment paid, then the page
+        // reaches the response URL.
+        assertTrue(AppTestSupport.server().markPaid(paymentId));
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, placed.getPgparams().get("pgresponseurl"), null);
+        Intent toSuccess = nextStarted(gateway);
+        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
+        AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
+        assertTrue(success.getViewModel().orderIds.size() > 0);
+    }
+}
