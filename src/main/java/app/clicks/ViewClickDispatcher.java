@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.content.Intent;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -1297,7 +1298,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // mandatory-field error is shown and no booking request is sent.
         check = check ? false : true;
         if (check) {
-            viewModel.errorMessage.setValue(seatBookingActivity.getString(R.string.please_select_mandatory_field));
+            viewModel.errorMessage.setValue(viewModel.application.getString(R.string.please_select_mandatory_field));
         } else {
             // The submitting flag is raised before the request is built.
             viewModel.isSubmitting.setValue(Boolean.TRUE);
