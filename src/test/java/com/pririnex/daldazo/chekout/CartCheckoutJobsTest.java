@@ -25,7 +25,15 @@ import com.pririnex.daldazo.models.CheckOutOrderExtras;
 import com.pririnex.daldazo.models.payment.OtherPaymentOption;
 import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.pririnex.daldazo.activities.FoodCustomizationV2Activity;
+import com.pririnex.daldazo.models.order.CartOrderItem;
+
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +103,8 @@ public class CartCheckoutJobsTest {
         Reply menu = new Reply();
         manager.getMenu(menu, request);
         assertEquals(0, (int) menu.await().code);
+        // The menu screen keeps the whole reply too (its option groups).
+        CartManager2.instance.menuResponse = (MenuItemResponse) menu.response.data;
         for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
             CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
         }
@@ -156,5 +166,43 @@ public class CartCheckoutJobsTest {
         CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
         AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
         assertTrue(success.getViewModel().orderIds.size() > 0);
+    }
+
+    /** Every radio button under the view, by its text. */
+    private static RadioButton radio(View view, String text) {
+        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().startsWith(text)) {
+            return (RadioButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RadioButton found = radio(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void customizedItemGoesIntoTheCartWithItsOptionPrice() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
+        intent.putExtra("foodid", PANEER);
+        intent.putExtra("itemquantity", 1);
+        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().get();
+        // Size is mandatory with "Regular" (free) by default; the customer picks "Large" (+50).
+        RadioButton large = radio(screen.mBinding.customizationLayout, "Large");
+        assertNotNull(large);
+        large.performClick();
+        int before = CartManager2.instance.getCartItemList().size();
+        screen.mBinding.addButton.performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertEquals(before + 1, CartManager2.instance.getCartItemList().size());
+        CartOrderItem added = CartManager2.instance.getCartItemList().get(before);
+        assertEquals(230.0, added.getPrice(), 0.001);
+        assertTrue(added.getSubitems().toString().contains("Large"));
     }
 }
