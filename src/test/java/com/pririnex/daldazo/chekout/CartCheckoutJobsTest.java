@@ -16,6 +16,7 @@ import com.pririnex.daldazo.models.menu.MenuItemResponse;
 import com.pririnex.daldazo.models.menu.MenuRequest;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -28,6 +29,9 @@ import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.pririnex.compass.R;
 
 import com.pririnex.daldazo.activities.FoodCustomizationV2Activity;
 import com.pririnex.daldazo.models.order.CartOrderItem;
@@ -35,6 +39,7 @@ import com.pririnex.daldazo.models.order.CartOrderItem;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -204,5 +209,29 @@ public class CartCheckoutJobsTest {
         CartOrderItem added = CartManager2.instance.getCartItemList().get(before);
         assertEquals(230.0, added.getPrice(), 0.001);
         assertTrue(added.getSubitems().toString().contains("Large"));
+    }
+
+    @Test
+    public void emptyPromoCodeIsRefusedAndAnOfferCodeLowersTheTotal() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
+        // Apply with an empty code: an alert, and the totals stay.
+        activity.paymentSummaryBinding.noteEditText.setText("");
+        activity.paymentSummaryBinding.secondaryButton.performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        TextView message = alert.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.error_empty_promo_code), message.getText().toString());
+        alert.dismiss();
+        assertEquals(346.5, activity.appliedDiscount.getTotal(), 0.001);
+        // An offer code goes to v2/app/calculatediscount and comes back applied.
+        activity.paymentSummaryBinding.noteEditText.setText("FLAT25");
+        activity.paymentSummaryBinding.secondaryButton.performClick();
+        AppTestSupport.waitUntil(() -> "FLAT25".equals(activity.appliedDiscount.getSelectedDiscountCode()));
+        assertTrue(activity.appliedDiscount.getTotal() < 346.5);
+        assertEquals("FLAT25", CartManager2.instance.couponCode);
     }
 }
