@@ -24,6 +24,8 @@ import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
 import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
 import com.pririnex.daldazo.models.CheckOutOrderExtras;
 import com.pririnex.daldazo.models.payment.OtherPaymentOption;
+import com.pririnex.daldazo.models.payment.UPIPaymentOption;
+import com.pririnex.daldazo.chekout.views.UPIPaymentVerificationActivity;
 import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
 import android.view.View;
@@ -233,5 +235,31 @@ public class CartCheckoutJobsTest {
         AppTestSupport.waitUntil(() -> "FLAT25".equals(activity.appliedDiscount.getSelectedDiscountCode()));
         assertTrue(activity.appliedDiscount.getTotal() < 346.5);
         assertEquals("FLAT25", CartManager2.instance.couponCode);
+    }
+
+    @Test
+    public void upiOrderIsVerifiedWhenTheUpiAppReturns() {
+        chooseLocation();
+        login(VIKRAM);
+        fillCart();
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
+        payment.onUpiOptionSelected(new UPIPaymentOption("com.example.upiapp", "com.example.upiapp", null));
+        payment.getBinding().content.payButton.performClick();
+        Intent toUpi = nextStarted(payment);
+        assertEquals(UPIPaymentVerificationActivity.class.getName(), toUpi.getComponent().getClassName());
+        String paymentId = CartManager2.instance.checkoutOrderExtras.getPaymentid().get(0);
+        assertEquals(paymentId, toUpi.getStringExtra("payment_id"));
+
+        UPIPaymentVerificationActivity verification = Robolectric.buildActivity(UPIPaymentVerificationActivity.class, toUpi).setup().get();
+        // The UPI app named by the payment screen is opened on the gateway's link.
+        Intent upiApp = nextStarted(verification);
+        assertEquals(Intent.ACTION_VIEW, upiApp.getAction());
+        assertEquals("com.example.upiapp", upiApp.getPackage());
+        // The customer pays in the UPI app (an outside service) and comes back.
+        assertTrue(AppTestSupport.server().markPaid(paymentId));
+        Shadows.shadowOf(verification).receiveResult(upiApp, Activity.RESULT_OK, null);
+        Intent toSuccess = nextStarted(verification);
+        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
     }
 }
