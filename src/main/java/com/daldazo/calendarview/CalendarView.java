@@ -38,6 +38,8 @@ import app.calendar.DateRange;
 
 import app.clicks.CalendarLayout;
 import app.clicks.DateSelectionListener;
+import app.clicks.SwitchClickListener;
+import app.clicks.ViewClickDispatcher;
 
 /**
  * Month calendar widget that shows a 6×7 grid of days through CalendarAdapter. It supports
@@ -406,17 +408,9 @@ public final class CalendarView extends CalendarLayout {
         }
 
         binding.previousMonthImageView.setImageDrawable(this.getPreviousArrowDrawable());
-        // SwitchClickListener kind 0 and ViewClickDispatcher kind 0 (a month back / forward), written here:
-        // the view stays free of those hubs' screens.
-        binding.previousMonthImageView.setOnClickListener(v -> {
-            this.getMonth().add(Calendar.MONTH, -1);
-            this.populateMonth(this.getMonth());
-        });
+        binding.previousMonthImageView.setOnClickListener(new SwitchClickListener(this, 0));
         binding.nextMonthImageView.setImageDrawable(this.getNextArrowDrawable());
-        binding.nextMonthImageView.setOnClickListener(v -> {
-            this.getMonth().add(Calendar.MONTH, 1);
-            this.populateMonth(this.getMonth());
-        });
+        binding.nextMonthImageView.setOnClickListener(new ViewClickDispatcher(this, 0));
         // Redraws the grid for the current month, so the new bounds and styling take effect.
         this.populateMonth(this.getMonth());
 

@@ -13,6 +13,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.LocationDTO;
 import com.pririnex.daldazo.models.location.Theme;
 
+import app.customize.CheckedChangeHandler;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -68,10 +69,7 @@ public final class CustomSwitch extends SwitchMaterial {
         // Set the thumb tint list
         this.setThumbTintList(thumbColors);
         // Set the listener for checked change events
-        // CheckedChangeHandler kind 1 (its default branch), written here: the view stays free of that hub's screens.
-        this.setOnCheckedChangeListener((button, isChecked) -> {
-            if (this.checkedChangeListener != null) this.checkedChangeListener.onCheckedChanged(isChecked);
-        });
+        this.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
     }
 
     /**

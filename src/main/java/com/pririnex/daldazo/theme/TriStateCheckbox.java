@@ -12,6 +12,7 @@ import app.AppSession;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.location.LocationDTO;
 
+import app.customize.CheckedChangeListener;
 
 /**
  * Keeps its own state separate from the inherited checked flag. setState changes only the
@@ -62,11 +63,7 @@ public final class TriStateCheckbox extends AppCompatCheckBox {
         this.updateButtonDrawable();
 
         // Set the listener to handle checked state changes
-        // CheckedChangeListener kind 3 (its default branch), written here: the view stays free of that hub's screens.
-        this.setOnCheckedChangeListener((button, isChecked) -> {
-            this.state = this.state == 1 ? 0 : 1;
-            this.updateButtonDrawable();
-        });
+        this.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
     }
 
     // Update the button drawable based on the current state

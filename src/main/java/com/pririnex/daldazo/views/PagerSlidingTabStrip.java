@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.menu2.ClickDispatchListener;
+
 /**
  * Scrollable row of tabs, one per page of a ViewPager, with a line under the selected tab.
  * A tab shows the adapter's page icon when the adapter is an IconTabProvider, else its page
@@ -138,16 +140,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setPadding(padding, 0, padding, 0);
             tab.setFocusable(true);
             // The tab click (tab listener first, then the pager) is the app's ClickDispatchListener
-            // default branch, written here: the view stays free of that hub's screens.
-            final int position = i;
-            tab.setOnClickListener(view -> {
-                try {
-                    if (this.tabClickListener != null) this.tabClickListener.onTabClicked(view, position);
-                    if (this.pager != null) this.pager.setCurrentItem(position);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            });
+            // default branch.
+            tab.setOnClickListener(new ClickDispatchListener(this, i, 1));
             LinearLayout.LayoutParams params = this.shouldExpand
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
