@@ -33,6 +33,10 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu2.CartAdapter;
+
 import com.pririnex.compass.R;
 
 import com.pririnex.daldazo.activities.FoodCustomizationV2Activity;
@@ -261,5 +265,31 @@ public class CartCheckoutJobsTest {
         Shadows.shadowOf(verification).receiveResult(upiApp, Activity.RESULT_OK, null);
         Intent toSuccess = nextStarted(verification);
         assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+    }
+
+    @Test
+    public void plusOnACartRowReloadsTheTotals() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
+        // The rows as the cart list makes them (the list is not laid out under Robolectric).
+        RecyclerView rows = activity.mBinding.recyclerView;
+        CartAdapter adapter = activity.getCartAdapter();
+        CartAdapter.CartItemViewHolder paneer = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (holder instanceof CartAdapter.CartItemViewHolder
+                    && String.valueOf(((CartAdapter.CartItemViewHolder) holder).getBinding().titleTextView.getTag()).startsWith(PANEER)) {
+                paneer = (CartAdapter.CartItemViewHolder) holder;
+            }
+        }
+        assertNotNull(paneer);
+        // "+" on the Paneer Tikka row: two of them now, and the server prices the cart again.
+        paneer.getBinding().titleTextView.performClick();
+        assertEquals(2, (int) CartManager2.instance.quantities.get(PANEER));
+        AppTestSupport.waitUntil(() -> Math.abs(activity.appliedDiscount.getTotal() - 535.5) < 0.001);
     }
 }
