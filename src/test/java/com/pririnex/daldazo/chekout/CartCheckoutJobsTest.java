@@ -17,10 +17,12 @@ import com.pririnex.daldazo.models.menu.MenuRequest;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
+import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
 import com.pririnex.daldazo.models.CheckOutOrderExtras;
 import com.pririnex.daldazo.models.payment.OtherPaymentOption;
@@ -177,6 +179,13 @@ public class CartCheckoutJobsTest {
         CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
         AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
         assertTrue(success.getViewModel().orderIds.size() > 0);
+        // Back from the success screen asks first, then empties the cart and goes home.
+        success.onBackPressed();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = nextStarted(success);
+        assertEquals(HomeDashboardActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, CartManager2.instance.getCartItemList().size());
     }
 
     /** Every radio button under the view, by its text. */
