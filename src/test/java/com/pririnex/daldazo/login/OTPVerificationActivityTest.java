@@ -1,0 +1,50 @@
+package com.pririnex.daldazo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppSession;
+import stubserver.StubServer;
+
+/**
+ * Issue 6, job 7: the OTP the server sent is entered, v2/app/user/verify signs the user in and the home screen opens.
+ * The screens are named by class name, so this test compiles while the staged build still leaves them out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OTPVerificationActivityTest {
+
+    static final String HOME = "com.pririnex.daldazo.home.HomeDashboardActivity";
+
+    static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().visible().get();
+    }
+
+    @Test
+    public void verifiedCodeSignsInAndOpensHome() throws Exception {
+        Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
+        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9876543210");
+        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        login.findViewById(R.id.sendOTPButton).performClick();
+        Activity otp = start(AccessCodeActivityTest.awaitNext(login));
+        ((EditText) otp.findViewById(R.id.otp_one_edit_text)).setText(StubServer.otpFor("9876543210"));
+        otp.findViewById(R.id.verifyNumberButton).performClick();
+        Intent next = AccessCodeActivityTest.awaitNext(otp);
+        assertNotNull(next.getComponent());
+        assertEquals(HOME, next.getComponent().getClassName());
+        assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
+    }
+}
