@@ -1,0 +1,58 @@
+package com.pririnex.daldazo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Issue 6, job 3: the access-code screen's country card opens the country list (trending countries); a pick is
+ * stored as the base country and the list closes with RESULT_OK.
+ * The screens are named by class name, so this test compiles while the staged build still leaves them out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseCountryActivityTest {
+
+    static final String CHOOSE_COUNTRY = "com.pririnex.daldazo.login.ChooseCountryActivity";
+
+    @Test
+    public void pickedCountryBecomesBaseCountry() throws Exception {
+        AppTestSupport.server();
+        Activity access = Robolectric.buildActivity(Class.forName(AccessCodeActivityTest.ACCESS_CODE).asSubclass(Activity.class))
+                .setup().get();
+        access.findViewById(R.id.countryCodeView).performClick();
+        Intent intent = Shadows.shadowOf(access).getNextStartedActivity();
+        assertEquals(CHOOSE_COUNTRY, intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("checkBaseURLCountry", false));
+
+        Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_COUNTRY).asSubclass(Activity.class), intent)
+                .setup().visible().get();
+        RecyclerView list = chooser.findViewById(R.id.countryRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Row 0 is the "trending" header, row 1 the first trending country.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        String base = chooser.getSharedPreferences("baseCounrtyCode", Context.MODE_PRIVATE).getString("baseCounrtyCode", null);
+        assertTrue("base country " + base, java.util.Arrays.asList("GB", "IN", "AU", "NZ").contains(base));
+        assertTrue(chooser.getSharedPreferences("countrycode", Context.MODE_PRIVATE).getString("countrycode", "").contains(base));
+    }
+}
