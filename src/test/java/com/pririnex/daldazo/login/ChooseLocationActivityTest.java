@@ -1,0 +1,56 @@
+package com.pririnex.daldazo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import android.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.AppSession;
+
+/**
+ * Issue 6, job 4: the location list loads v2/app/location from the local server, a search finds a location,
+ * and picking it stores it in the session and opens the sign-in screen.
+ * The screens are named by class name, so this test compiles while the staged build still leaves them out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseLocationActivityTest {
+
+    static final String CHOOSE_LOCATION = "com.pririnex.daldazo.login.ChooseLocationActivity";
+
+    @Test
+    public void searchAndPickLocation() throws Exception {
+        AppTestSupport.server();
+        Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_LOCATION).asSubclass(Activity.class)).setup().visible().get();
+        Object viewModel = chooser.getClass().getMethod("getViewModel").invoke(chooser);
+        java.util.List<?> all = (java.util.List<?>) viewModel.getClass().getField("allLocations").get(viewModel);
+        AppTestSupport.waitUntil(() -> !all.isEmpty());
+
+        ((SearchView) chooser.findViewById(R.id.filterSearchView)).setQuery("Riverside", false);
+        RecyclerView list = chooser.findViewById(R.id.locationRecylerView);
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals("loc1", AppSession.sharedInstance.location.getLocationid());
+        Intent next = Shadows.shadowOf(chooser).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AccessCodeActivityTest.LOGIN_OR_SIGNUP, next.getComponent().getClassName());
+    }
+}
