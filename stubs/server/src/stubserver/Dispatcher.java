@@ -282,7 +282,14 @@ final class Dispatcher {
             String v = str(info, key, str(r.body, key));
             if (v != null) u.addProperty(key, v);
         }
-        return sendOtp(u, "Account created. We sent an OTP to your number");
+        JsonObject reply = sendOtp(u, "Account created. We sent an OTP to your number");
+        // The app's SIGNUP handler (RequestManager.handleSignup) reads the user block under "extras" with the server time.
+        SimpleDateFormat utc = new SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.US);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        JsonObject extras = reply.deepCopy();
+        extras.addProperty("time", utc.format(new java.util.Date()));
+        reply.add("extras", extras);
+        return reply;
     }
 
     private Object verify(Req r) {

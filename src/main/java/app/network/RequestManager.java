@@ -674,6 +674,10 @@ public final class RequestManager implements ResponseListener {
         AppDatabase db = AppSession.instance.preferenceStore;
         Intrinsics.checkNotNull(db);
         db.saveUserDetails(extras.toString());
+        // SignupFragment routes on this state ("loggedin" or "pendingverification").
+        if (extras.has("state")) {
+            db.setState(extras.getString("state"));
+        }
         notifyCallback(objectID, "SIGNUP", 0, "success");
     }
 

@@ -1,0 +1,53 @@
+package com.pririnex.daldazo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Issue 6, job 6: the login screen's sign-up link shows the sign-up form; a new user's fields go to
+ * v2/app/user/signup and the OTP screen follows.
+ * The screens are named by class name, so this test compiles while the staged build still leaves them out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignupFragmentTest {
+
+    @Test
+    public void signupSendsFieldsAndOpensVerification() throws Exception {
+        Intent intent = AccessCodeActivityTest.enterCode("RIVER1");
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().visible().get();
+        screen.findViewById(R.id.orTextView).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView fields = screen.findViewById(R.id.signUpRecyclerView);
+        fields.measure(0, 0);
+        fields.layout(0, 0, 480, 4000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Rows as the location's sign-up settings give them: first name, last name, email, mobile number.
+        ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.genericEditText)).setText("Ravi");
+        ((EditText) fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mobileNumberEditText)).setText("9000011111");
+        ((CheckBox) screen.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        screen.findViewById(R.id.signUpButton).performClick();
+
+        Intent next = AccessCodeActivityTest.awaitNext(screen);
+        assertNotNull(next.getComponent());
+        assertEquals(OTPVerificationActivityTest.class.getName().replace("Test", ""), next.getComponent().getClassName());
+    }
+}
