@@ -48,6 +48,11 @@ public class AccessCodeActivityTest {
 
     @Test
     public void accessCodeFindsLocationAndGoesOn() throws Exception {
+        AppTestSupport.server();
+        Activity empty = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().get();
+        empty.findViewById(R.id.getStarted).performClick();
+        assertEquals(empty.getString(R.string.empty_fields), String.valueOf(((EditText) empty.findViewById(R.id.accessCode)).getError()));
+
         Intent next = enterCode("RIVER1");
         assertEquals("loc1", AppSession.sharedInstance.location.getLocationid());
         assertNotNull(next.getComponent());
