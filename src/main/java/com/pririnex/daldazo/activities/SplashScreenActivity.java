@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.AppUtils;
@@ -97,6 +98,8 @@ public final class SplashScreenActivity extends BaseAppActivity {
                 imagePairBinding.container.setBackgroundResource(R.color.black);
             }
         }
+        // The location fix (FetchLocationService) starts from onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pririnex.daldazo.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,5 +36,8 @@ public class SplashScreenActivityTest {
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash started no screen", next);
         assertEquals(ACCESS_CODE, next.getComponent().getClassName());
+        // The location permissions are asked for; their answer starts the location job.
+        assertTrue(java.util.Arrays.asList(Shadows.shadowOf(splash).getLastRequestedPermission().requestedPermissions)
+                .contains("android.permission.ACCESS_FINE_LOCATION"));
     }
 }
