@@ -1,0 +1,304 @@
+package com.pririnex.daldazo.chekout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.models.AppliedDiscount;
+import com.pririnex.daldazo.models.BaseRequest;
+import com.pririnex.daldazo.models.location.ExtrasLBA;
+import com.pririnex.daldazo.models.location.LocationArray;
+import com.pririnex.daldazo.models.location.LocationByAccessCodeRequest;
+import com.pririnex.daldazo.models.login.AuthRequest;
+import com.pririnex.daldazo.models.menu.FoodItem;
+import com.pririnex.daldazo.models.menu.MenuItemResponse;
+import com.pririnex.daldazo.models.menu.MenuRequest;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
+import com.pririnex.daldazo.home.HomeDashboardActivity;
+import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
+import com.pririnex.daldazo.models.CheckOutOrderExtras;
+import com.pririnex.daldazo.models.payment.OtherPaymentOption;
+import com.pririnex.daldazo.models.payment.UPIPaymentOption;
+import com.pririnex.daldazo.chekout.views.UPIPaymentVerificationActivity;
+import com.pririnex.daldazo.payment.PaymentWebViewActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu2.CartAdapter;
+
+import com.pririnex.compass.R;
+
+import com.pririnex.daldazo.activities.FoodCustomizationV2Activity;
+import com.pririnex.daldazo.models.order.CartOrderItem;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import app.AppSession;
+import app.cart.CartManager2;
+import app.discount.JsonMapper;
+import app.network.ApiRequest;
+import app.network.ApiResponseHandler2;
+import app.network.RequestManager;
+import app.network.ResponseHandler;
+import com.google.gson.Gson;
+import app.network.RequestManagerTest.Reply;
+import stubserver.StubServer;
+
+/** Issue 9: the cart, checkout and payment screens, each started as the app starts it, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutJobsTest {
+    private static final String ASHA = "9876543210", VIKRAM = "9123456780";
+    private static final String PANEER = "fc1:r1:f1", THALI = "fc1:r1:f2";
+    private RequestManager manager;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        manager = AppSession.sharedInstance.authManager;
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+    }
+
+    /** Location RIVER1 by its access code, kept as the access-code screen keeps it (LocationResponseHandler). */
+    private void chooseLocation() {
+        BaseRequest request = new LocationByAccessCodeRequest(new ExtrasLBA("RIVER1"), "accesscode");
+        request.setAction("access_code");
+        Reply reply = new Reply();
+        manager.setListener(reply);
+        new ApiRequest(new ResponseHandler(manager, reply, 6), reply, "LOCATION")
+                .execute(1, "v2/app/location_by_security", new Gson().toJson(request));
+        assertEquals(0, (int) reply.await().code);
+        AppSession.sharedInstance.location = ((LocationArray) reply.response.data).getResult().get(0);
+    }
+
+    /** Signs in with the OTP the server issued, as the OTP screen does. */
+    private void login(String mobile) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("mobilenumber", mobile);
+        AuthRequest auth = new AuthRequest(info, "FCM=", false);
+        Reply otp = new Reply();
+        manager.loginWithMobile(otp, auth);
+        assertEquals(0, (int) otp.await().code);
+        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
+        Reply verified = new Reply();
+        manager.attach(verified);
+        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
+                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
+        assertEquals(0, (int) verified.await().code);
+    }
+
+    /** Food court fc1's menu kept as the menu screen keeps it, then two items in the cart. */
+    private void fillCart() {
+        MenuRequest request = new MenuRequest();
+        request.setFoodcourtid("fc1");
+        Reply menu = new Reply();
+        manager.getMenu(menu, request);
+        assertEquals(0, (int) menu.await().code);
+        // The menu screen keeps the whole reply too (its option groups).
+        CartManager2.instance.menuResponse = (MenuItemResponse) menu.response.data;
+        for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
+            CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
+        }
+        CartManager2.instance.incrementItem(PANEER);
+        CartManager2.instance.incrementItem(THALI);
+    }
+
+    @Test
+    public void cartSummaryShowsTheServerTotals() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> activity.viewModel.getAppliedDiscount().getValue() != null);
+        AppliedDiscount summary = activity.viewModel.getAppliedDiscount().getValue();
+        // (180 + 150) plus 5% tax
+        assertEquals(346.5, summary.getTotal(), 0.001);
+        // The cart summary observer handed the totals to the screen.
+        assertEquals(346.5, activity.appliedDiscount.getTotal(), 0.001);
+        assertEquals(2, CartManager2.instance.getCartItemList().size());
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void cardOrderGoesThroughTheGatewayToTheSuccessScreen() {
+        chooseLocation();
+        login(VIKRAM);
+        fillCart();
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
+        // Place order on a "mixed" site opens the payment methods.
+        cart.mBinding.actionButton.performClick();
+        Intent toPayment = nextStarted(cart);
+        assertEquals(PaymentInfoActivity.class.getName(), toPayment.getComponent().getClassName());
+
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, toPayment).setup().get();
+        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
+        payment.onOtherPaymentOptionSelected(new OtherPaymentOption("card", null, null));
+        payment.getBinding().content.payButton.performClick();
+        Intent toGateway = nextStarted(payment);
+        assertEquals(PaymentWebViewActivity.class.getName(), toGateway.getComponent().getClassName());
+        CheckOutOrderExtras placed = CartManager2.instance.checkoutOrderExtras;
+        assertEquals("orderpaypending", placed.getOrderstatus());
+
+        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().get();
+        WebView page = gateway.binding.paymentWebView;
+        String paymentId = placed.getPaymentid().get(0);
+        // The gateway is an outside service: the test marks the payment paid, then the page
+        // reaches the response URL.
+        assertTrue(AppTestSupport.server().markPaid(paymentId));
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, placed.getPgparams().get("pgresponseurl"), null);
+        Intent toSuccess = nextStarted(gateway);
+        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
+        AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
+        assertTrue(success.getViewModel().orderIds.size() > 0);
+        // Back from the success screen asks first, then empties the cart and goes home.
+        success.onBackPressed();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = nextStarted(success);
+        assertEquals(HomeDashboardActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, CartManager2.instance.getCartItemList().size());
+    }
+
+    /** Every radio button under the view, by its text. */
+    private static RadioButton radio(View view, String text) {
+        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().startsWith(text)) {
+            return (RadioButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RadioButton found = radio(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void customizedItemGoesIntoTheCartWithItsOptionPrice() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
+        intent.putExtra("foodid", PANEER);
+        intent.putExtra("itemquantity", 1);
+        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().get();
+        // Size is mandatory with "Regular" (free) by default; the customer picks "Large" (+50).
+        RadioButton large = radio(screen.mBinding.customizationLayout, "Large");
+        assertNotNull(large);
+        large.performClick();
+        int before = CartManager2.instance.getCartItemList().size();
+        screen.mBinding.addButton.performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertEquals(before + 1, CartManager2.instance.getCartItemList().size());
+        CartOrderItem added = CartManager2.instance.getCartItemList().get(before);
+        assertEquals(230.0, added.getPrice(), 0.001);
+        assertTrue(added.getSubitems().toString().contains("Large"));
+    }
+
+    @Test
+    public void emptyPromoCodeIsRefusedAndAnOfferCodeLowersTheTotal() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
+        // Apply with an empty code: an alert, and the totals stay.
+        activity.paymentSummaryBinding.noteEditText.setText("");
+        activity.paymentSummaryBinding.secondaryButton.performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        TextView message = alert.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.error_empty_promo_code), message.getText().toString());
+        alert.dismiss();
+        assertEquals(346.5, activity.appliedDiscount.getTotal(), 0.001);
+        // An offer code goes to v2/app/calculatediscount and comes back applied.
+        activity.paymentSummaryBinding.noteEditText.setText("FLAT25");
+        activity.paymentSummaryBinding.secondaryButton.performClick();
+        AppTestSupport.waitUntil(() -> "FLAT25".equals(activity.appliedDiscount.getSelectedDiscountCode()));
+        assertTrue(activity.appliedDiscount.getTotal() < 346.5);
+        assertEquals("FLAT25", CartManager2.instance.couponCode);
+    }
+
+    @Test
+    public void upiOrderIsVerifiedWhenTheUpiAppReturns() {
+        chooseLocation();
+        login(VIKRAM);
+        fillCart();
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
+        payment.onUpiOptionSelected(new UPIPaymentOption("com.example.upiapp", "com.example.upiapp", null));
+        payment.getBinding().content.payButton.performClick();
+        Intent toUpi = nextStarted(payment);
+        assertEquals(UPIPaymentVerificationActivity.class.getName(), toUpi.getComponent().getClassName());
+        String paymentId = CartManager2.instance.checkoutOrderExtras.getPaymentid().get(0);
+        assertEquals(paymentId, toUpi.getStringExtra("payment_id"));
+
+        UPIPaymentVerificationActivity verification = Robolectric.buildActivity(UPIPaymentVerificationActivity.class, toUpi).setup().get();
+        // The UPI app named by the payment screen is opened on the gateway's link.
+        Intent upiApp = nextStarted(verification);
+        assertEquals(Intent.ACTION_VIEW, upiApp.getAction());
+        assertEquals("com.example.upiapp", upiApp.getPackage());
+        // The customer pays in the UPI app (an outside service) and comes back.
+        assertTrue(AppTestSupport.server().markPaid(paymentId));
+        Shadows.shadowOf(verification).receiveResult(upiApp, Activity.RESULT_OK, null);
+        Intent toSuccess = nextStarted(verification);
+        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+    }
+
+    @Test
+    public void plusOnACartRowReloadsTheTotals() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
+        // The rows as the cart list makes them (the list is not laid out under Robolectric).
+        RecyclerView rows = activity.mBinding.recyclerView;
+        CartAdapter adapter = activity.getCartAdapter();
+        CartAdapter.CartItemViewHolder paneer = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (holder instanceof CartAdapter.CartItemViewHolder
+                    && String.valueOf(((CartAdapter.CartItemViewHolder) holder).getBinding().titleTextView.getTag()).startsWith(PANEER)) {
+                paneer = (CartAdapter.CartItemViewHolder) holder;
+            }
+        }
+        assertNotNull(paneer);
+        // "+" on the Paneer Tikka row: two of them now, and the server prices the cart again.
+        paneer.getBinding().titleTextView.performClick();
+        assertEquals(2, (int) CartManager2.instance.quantities.get(PANEER));
+        AppTestSupport.waitUntil(() -> Math.abs(activity.appliedDiscount.getTotal() - 535.5) < 0.001);
+    }
+}
