@@ -107,7 +107,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
      * -1 means no date filter is selected. Otherwise this indexes the date filter's start, end and
      * label lists.
      */
-    var selectedDateIndex = -1
+    @JvmField var selectedDateIndex = -1
     var cancelOrderJob: Job? = null
     var dietaryMap: HashMap<String, Dietarymap> = HashMap()
     @JvmField
