@@ -1,0 +1,46 @@
+package com.pririnex.daldazo.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppSession;
+import app.network.RequestManager;
+import app.network.RequestManagerTest.Reply;
+
+/**
+ * Issue 10, job 5: the subscription screen lists the plans the restaurants of the food-court list offer. Named by class
+ * name, so this test compiles while the staged build still leaves the screen out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionActivityTest {
+    public static final String SUBSCRIPTIONS = "com.pririnex.daldazo.subscription.SubscriptionActivity";
+
+    @Test
+    public void plansOfTheFoodCourtAreListed() throws Exception {
+        AccessCodeActivityTest.enterCode("RIVER1");
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        OrderHistoryActivityTest.login(manager, "9123456780");
+        // The food-court list (v2/app/foodcourt/list), kept in the session as the home screen keeps it.
+        Reply courts = new Reply();
+        manager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
+        assertEquals(0, (int) courts.await().code);
+        AppSession.sharedInstance.foodCourtList = (FoodCourtList) courts.response.data;
+
+        Activity plans = Robolectric.buildActivity(Class.forName(SUBSCRIPTIONS).asSubclass(Activity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
+        assertTrue(OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
+    }
+}
