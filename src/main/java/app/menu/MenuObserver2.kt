@@ -92,7 +92,7 @@ class MenuObserver2(private val fragment: MenuFragment, val observerType: Int) :
             }
 
             1 -> {
-                val string = data as String
+                val string = data as String?
                 fragment.mBinding.countText.text = string
             }
 
