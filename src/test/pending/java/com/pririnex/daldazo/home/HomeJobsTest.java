@@ -17,8 +17,9 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.home.account.AccountMoreFragment;
 import com.pririnex.daldazo.activities.MainDashboard;
-import app.dinein.RestaurantListFragment;
+import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.models.login.AuthRequest;
 
 import org.junit.Test;
@@ -128,9 +129,8 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** The legacy dashboard on the court list of "listlocation" (the reply it caches in the session): one tab per order type, the dine-in tab listing the court's restaurants. */
-    @Test
-    public void legacyDashboardShowsTheOrderTypeTabsAndRestaurants() {
+    /** The legacy dashboard on the court list of "listlocation" (the reply it caches in the session). */
+    static MainDashboard openLegacyDashboard() {
         login("9876543210");
         Reply locations = new Reply();
         AppSession.sharedInstance.authManager.listLocations(locations, "fc1");
@@ -140,16 +140,59 @@ public class HomeJobsTest {
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class,
                 new Intent(ApplicationProvider.getApplicationContext(), MainDashboard.class)).setup().visible().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    static RecyclerView dineInList(MainDashboard dashboard) {
+        RecyclerView list = findList(dashboard.dineInFragment.getView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        return list;
+    }
+
+    /** Legacy dashboard: one tab per order type of court fc1, the dine-in tab listing its restaurants. */
+    @Test
+    public void legacyDashboardShowsTheOrderTypeTabsAndRestaurants() {
+        MainDashboard dashboard = openLegacyDashboard();
         assertEquals("DINE IN", dashboard.pagerAdapter.getPageTitle(0).toString());
         assertEquals("PRE ORDER", dashboard.pagerAdapter.getPageTitle(1).toString());
-        Fragment dineIn = null;
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RestaurantListFragment && dineIn == null) dineIn = f;
-        }
-        RecyclerView list = findList(dineIn.getView());
+        RecyclerView list = dineInList(dashboard);
         assertEquals(2, list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertTrue(showsText(row.itemView, "Spice Route"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(list.getChildAt(0), "Spice Route"));
+    }
+
+    /** A dine-in row opens the legacy menu MenuAndCart, which fetches "getmenu" and shows one tab per category. */
+    @Test
+    public void legacyRestaurantRowOpensMenuAndCartWithCategoryTabs() {
+        MainDashboard dashboard = openLegacyDashboard();
+        dineInList(dashboard).getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MenuAndCart.class.getName(), next.getComponent().getClassName());
+        MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
+        AppTestSupport.waitUntil(() -> menu.menuAdapter != null && menu.menuAdapter.getCount() > 0);
+        assertEquals("Starters", menu.menuAdapter.getPageTitle(0).toString());
+    }
+
+    /** The account tab of the bottom navigation shows AccountMoreFragment with the location's account rows. */
+    @Test
+    public void accountTabListsTheAccountRows() {
+        login("9876543210");
+        AppSession.sharedInstance.selectedFoodCourt = "fc2";
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        home.binding.navView.setSelectedItemId(R.id.navigation_account);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment account = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(AccountMoreFragment.class, account.getClass());
+        RecyclerView list = findList(account.getView());
+        // The location's account list from the server: Wallet and Help.
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(row.itemView, "Help"));
     }
 }
