@@ -195,4 +195,29 @@ public class HomeJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(row.itemView, "Help"));
     }
+
+    /** ChooseFoodCourtActivity (request 1007) lists the location's courts from the home's list; a pick saves the court and returns RESULT_OK. */
+    @Test
+    public void chooseFoodCourtPicksAnotherCourt() {
+        login("9876543210");
+        AppSession.sharedInstance.selectedFoodCourt = "fc2";
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        Intent intent = new Intent(home, ChooseFoodCourtActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        ChooseFoodCourtActivity choose = Robolectric.buildActivity(ChooseFoodCourtActivity.class, intent).setup().visible().get();
+        RecyclerView list = choose.findViewById(R.id.locationRecylerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View main = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), "Main Food Court")) main = list.getChildAt(i);
+        }
+        main.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fc1", AppSession.sharedInstance.selectedFoodCourt);
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
+        assertTrue(choose.isFinishing());
+    }
 }
