@@ -17,6 +17,8 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.models.foodcourt.Slot;
+import com.pririnex.daldazo.seatbooking.SeatBookingActivity;
 import com.pririnex.daldazo.home.account.AccountMoreFragment;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.activities.MenuAndCart;
@@ -75,7 +77,7 @@ public class HomeJobsTest {
     @Test
     public void homeDashboardOpensOnTheFoodCourtWithItsRestaurantsFromTheServer() {
         login("9876543210");
-        AppSession.sharedInstance.selectedFoodCourt = "fc2";
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)
                 .putExtra("showorderstatus", false);
         HomeDashboardActivity activity = Robolectric.buildActivity(HomeDashboardActivity.class, intent).setup().visible().get();
@@ -98,7 +100,7 @@ public class HomeJobsTest {
     @Test
     public void restaurantRowOpensItsMenuFromTheServer() {
         login("9876543210");
-        AppSession.sharedInstance.selectedFoodCourt = "fc2";
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class);
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class, intent).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
@@ -178,7 +180,7 @@ public class HomeJobsTest {
     @Test
     public void accountTabListsTheAccountRows() {
         login("9876543210");
-        AppSession.sharedInstance.selectedFoodCourt = "fc2";
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
@@ -200,7 +202,7 @@ public class HomeJobsTest {
     @Test
     public void chooseFoodCourtPicksAnotherCourt() {
         login("9876543210");
-        AppSession.sharedInstance.selectedFoodCourt = "fc2";
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
@@ -219,5 +221,26 @@ public class HomeJobsTest {
         assertEquals("fc1", AppSession.sharedInstance.selectedFoodCourt);
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
         assertTrue(choose.isFinishing());
+    }
+
+    /** A court with slots (fc1) shows its slot list from the server; a slot of a court with seats opens seat booking for it. */
+    @Test
+    public void slotOfACourtWithSeatsOpensSeatBooking() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        assertEquals(1, (int) home.getViewModel().flowState.getValue());
+        RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
+        assertEquals(4, slots.getAdapter().getItemCount());
+        slots.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(slots.getChildAt(0), "12:00 PM - 12:30 PM"));
+        slots.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SeatBookingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fc1-s1", ((Slot) next.getSerializableExtra("slot")).getSlot_id());
     }
 }
