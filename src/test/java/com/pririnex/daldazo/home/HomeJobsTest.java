@@ -1,0 +1,246 @@
+package com.pririnex.daldazo.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
+import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.models.foodcourt.Slot;
+import com.pririnex.daldazo.seatbooking.SeatBookingActivity;
+import com.pririnex.daldazo.home.account.AccountMoreFragment;
+import com.pririnex.daldazo.activities.MainDashboard;
+import com.pririnex.daldazo.activities.MenuAndCart;
+import com.pririnex.daldazo.models.login.AuthRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+
+import app.AppSession;
+import app.discount.JsonMapper;
+import app.network.ApiRequest;
+import app.network.ApiResponseHandler2;
+import app.network.RequestManager;
+import app.network.RequestManagerTest.Reply;
+import stubserver.StubServer;
+
+/** Issue 7: the home jobs, each from the Intent the app starts it with, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    /** Signs in as the splash finds a user: OTP asked and verified through the app's requests. */
+    static void login(String mobile) {
+        AppTestSupport.server();
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        HashMap<String, String> info = new HashMap<>();
+        info.put("mobilenumber", mobile);
+        AuthRequest auth = new AuthRequest(info, "FCM=", false);
+        Reply otp = new Reply();
+        manager.loginWithMobile(otp, auth);
+        assertEquals(0, (int) otp.await().code);
+        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
+        Reply verified = new Reply();
+        manager.attach(verified);
+        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
+                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
+        assertEquals(0, (int) verified.await().code);
+    }
+
+    static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeDashboardOpensOnTheFoodCourtWithItsRestaurantsFromTheServer() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)
+                .putExtra("showorderstatus", false);
+        HomeDashboardActivity activity = Robolectric.buildActivity(HomeDashboardActivity.class, intent).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(activity.getViewModel().restaurantsLoaded.getValue()));
+        // The restaurant list of court fc2 as the server sends it, bound as the list shows its row.
+        RecyclerView list = activity.findViewById(R.id.restaurantRecyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(row.itemView, "Bean There"));
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(FoodCourtFragment.class, home.getClass());
+        assertEquals(R.id.navigation_home, activity.binding.navView.getSelectedItemId());
+    }
+
+    /** A restaurant row of the home list opens MenuActivity, whose MenuFragment shows the menu of v2/app/menu. */
+    @Test
+    public void restaurantRowOpensItsMenuFromTheServer() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class);
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class, intent).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        RecyclerView list = home.findViewById(R.id.restaurantRecyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
+        RecyclerView menuList = menu.findViewById(R.id.foodListRecyclerView);
+        AppTestSupport.waitUntil(() -> menuList.getAdapter() != null && menuList.getAdapter().getItemCount() == 4);
+        // A category header, then its item: the first item of fc2:r1's menu.
+        RecyclerView.ViewHolder item = menuList.getAdapter().createViewHolder(menuList, menuList.getAdapter().getItemViewType(1));
+        menuList.getAdapter().bindViewHolder(item, 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(item.itemView, "Cappuccino"));
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The legacy dashboard on the court list of "listlocation" (the reply it caches in the session). */
+    static MainDashboard openLegacyDashboard() {
+        login("9876543210");
+        Reply locations = new Reply();
+        AppSession.sharedInstance.authManager.listLocations(locations, "fc1");
+        assertEquals(0, (int) locations.await().code);
+        AppSession.sharedInstance.label = locations.message;
+        AppSession.sharedInstance.startDate = new java.util.Date();
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class,
+                new Intent(ApplicationProvider.getApplicationContext(), MainDashboard.class)).setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    static RecyclerView dineInList(MainDashboard dashboard) {
+        RecyclerView list = findList(dashboard.dineInFragment.getView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        return list;
+    }
+
+    /** Legacy dashboard: one tab per order type of court fc1, the dine-in tab listing its restaurants. */
+    @Test
+    public void legacyDashboardShowsTheOrderTypeTabsAndRestaurants() {
+        MainDashboard dashboard = openLegacyDashboard();
+        assertEquals("DINE IN", dashboard.pagerAdapter.getPageTitle(0).toString());
+        assertEquals("PRE ORDER", dashboard.pagerAdapter.getPageTitle(1).toString());
+        RecyclerView list = dineInList(dashboard);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(list.getChildAt(0), "Spice Route"));
+    }
+
+    /** A dine-in row opens the legacy menu MenuAndCart, which fetches "getmenu" and shows one tab per category. */
+    @Test
+    public void legacyRestaurantRowOpensMenuAndCartWithCategoryTabs() {
+        MainDashboard dashboard = openLegacyDashboard();
+        dineInList(dashboard).getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MenuAndCart.class.getName(), next.getComponent().getClassName());
+        MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
+        AppTestSupport.waitUntil(() -> menu.menuAdapter != null && menu.menuAdapter.getCount() > 0);
+        assertEquals("Starters", menu.menuAdapter.getPageTitle(0).toString());
+    }
+
+    /** The account tab of the bottom navigation shows AccountMoreFragment with the location's account rows. */
+    @Test
+    public void accountTabListsTheAccountRows() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        home.binding.navView.setSelectedItemId(R.id.navigation_account);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment account = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(AccountMoreFragment.class, account.getClass());
+        RecyclerView list = findList(account.getView());
+        // The location's account list from the server: Wallet and Help.
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(row.itemView, "Help"));
+    }
+
+    /** ChooseFoodCourtActivity (request 1007) lists the location's courts from the home's list; a pick saves the court and returns RESULT_OK. */
+    @Test
+    public void chooseFoodCourtPicksAnotherCourt() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        Intent intent = new Intent(home, ChooseFoodCourtActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        ChooseFoodCourtActivity choose = Robolectric.buildActivity(ChooseFoodCourtActivity.class, intent).setup().visible().get();
+        RecyclerView list = choose.findViewById(R.id.locationRecylerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View main = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), "Main Food Court")) main = list.getChildAt(i);
+        }
+        main.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fc1", AppSession.sharedInstance.selectedFoodCourt);
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
+        assertTrue(choose.isFinishing());
+    }
+
+    /** A court with slots (fc1) shows its slot list from the server; a slot of a court with seats opens seat booking for it. */
+    @Test
+    public void slotOfACourtWithSeatsOpensSeatBooking() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        assertEquals(1, (int) home.getViewModel().flowState.getValue());
+        RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
+        assertEquals(4, slots.getAdapter().getItemCount());
+        slots.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(slots.getChildAt(0), "12:00 PM - 12:30 PM"));
+        slots.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SeatBookingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fc1-s1", ((Slot) next.getSerializableExtra("slot")).getSlot_id());
+    }
+}
