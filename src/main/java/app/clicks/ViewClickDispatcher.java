@@ -734,7 +734,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                                         if (adapter != null) {
 
-                                            adapter.setFocusPending(true);
+                                            adapter.focusPending = true;
 
                                             adapter.notifyDataSetChanged();
                                         }
@@ -1100,7 +1100,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             adapter =
                                     new DateFilterAdapter(historyFragment.getContext(),
                                             list,
-                                            historyFragment.getSelectedDateIndex());
+                                            historyFragment.selectedDateIndex);
                         }
 
                         ListPopupWindow listPopupWindow = null;

@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int viewType = SlotBannerAdapter.BannerViewHolder.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(slotBannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$1");
-                slotBannerAdapter.getClickListener().onBannerClick(new com.google.gson.Gson().toJson(slotBannerAdapter.getBanners().get(bannerViewHolder.getAdapterPosition())));
+                slotBannerAdapter.clickListener.onBannerClick(new com.google.gson.Gson().toJson(slotBannerAdapter.banners.get(bannerViewHolder.getAdapterPosition())));
                 return;
             }
             case 7: {
