@@ -1,0 +1,91 @@
+package app.globalsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.global_search.GlobalSearchActivity;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtRequest;
+import com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppSession;
+import app.cart.CartManager2;
+import app.network.RequestManagerTest.Reply;
+import dishes.DishAdapter;
+
+/** Issue 8, job 1: the global search screen loads the compact menu, searches dishes and restaurants, adds a dish through scan-code-to-order and opens a restaurant's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchActivityTest {
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+    }
+
+    @Test
+    public void searchAddADishAndOpenARestaurant() {
+        AppTestSupport.server();
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        // The food court list and court the food court screen left in the session.
+        Reply courts = new Reply();
+        AppSession.sharedInstance.authManager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
+        assertEquals(0, (int) courts.await().code);
+        AppSession.sharedInstance.foodCourtList = (FoodCourtList) courts.response.data;
+        AppSession.sharedInstance.selectedFoodCourt = "fc1";
+
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().visible().get();
+        AppTestSupport.waitUntil(() -> !activity.getSearchViewModel().getMenuItems().getValue().isEmpty());
+        RecyclerView list = activity.binding.recyclerView;
+
+        // Dishes tab: a typed query lists the matching dish under its restaurant.
+        activity.binding.searchView.setQuery("naan", false);
+        AppTestSupport.waitUntil(() -> activity.adapter.getItemCount() == 2);
+        layout(list);
+        assertTrue(texts(list), texts(list).contains("From Spice Route"));
+        assertTrue(texts(list), texts(list).contains("Butter Naan"));
+
+        // Add (a dish without options): the dish is looked up on the server (v2/app/scan_code_to_order) and put in the cart.
+        ((DishAdapter) list.findViewHolderForAdapterPosition(1)).binding.priceTextView.performClick();
+        AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
+        assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
+        assertEquals("1 Item", activity.binding.bottomCart.cartItemsTextView.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.bottomCart.cartGroup.getVisibility());
+
+        // Restaurants tab: the restaurant row opens that restaurant's menu.
+        activity.binding.countView.performClick();
+        activity.binding.searchView.setQuery("spice", false);
+        AppTestSupport.waitUntil(() -> activity.adapter.getItemCount() == 1 && activity.adapter.getItemViewType(0) == 2);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.pririnex.daldazo.home.menu.MenuActivity", opened.getComponent().getClassName());
+        assertFalse(opened.getBooleanExtra("viewMenuOnly", true));
+        Restaurant chosen = CartManager2.instance.restaurant;
+        assertEquals("fc1:r1", chosen.getUniqid());
+    }
+}
