@@ -18,6 +18,7 @@ import app.cart.CartManager2
 import app.menu.FoodDiffCallback
 import com.bumptech.glide.Glide
 import com.pririnex.compass.R
+import com.pririnex.daldazo.models.CategoryHeader
 import com.pririnex.daldazo.models.menu.FoodItem
 import db.MenuListener
 import format.PriceFormatter
@@ -117,7 +118,8 @@ class FoodMenuAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val value = getItem(position)
         if (holder is HeaderViewHolder) {
-            holder.textView.text = value?.toString() ?: ""
+            // Section rows are the view model's CategoryHeader entries; they show the category title.
+            holder.textView.text = if (value is CategoryHeader) value.title else value?.toString() ?: ""
             return
         }
         val item = value as? FoodItem ?: return

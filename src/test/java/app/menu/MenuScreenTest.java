@@ -1,0 +1,120 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.home.menu.MenuFragment;
+import com.pririnex.daldazo.models.User;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
+import com.pririnex.daldazo.models.foodcourt.FoodCourtRequest;
+import com.pririnex.daldazo.models.login.AuthRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+
+import app.AppSession;
+import app.cart.CartManager2;
+import app.discount.JsonMapper;
+import app.network.ApiRequest;
+import app.network.ApiResponseHandler2;
+import app.network.RequestManager;
+import app.network.RequestManagerTest.Reply;
+import app.network.ResponseHandler;
+import stubserver.StubServer;
+
+/** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, and Add puts an item in the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuScreenTest {
+    private static final String ASHA = "9876543210";
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(View root) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 3000);
+    }
+
+    @Test
+    public void menuListsTheRestaurantsItemsAndAddsOne() {
+        AppTestSupport.server();
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        // Sign in with the OTP the server issued.
+        HashMap<String, String> info = new HashMap<>();
+        info.put("mobilenumber", ASHA);
+        AuthRequest auth = new AuthRequest(info, "FCM=", false);
+        Reply otp = new Reply();
+        manager.loginWithMobile(otp, auth);
+        assertEquals(0, (int) otp.await().code);
+        auth.getAuth_info().put("otp", StubServer.otpFor(ASHA));
+        Reply verified = new Reply();
+        manager.attach(verified);
+        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY").execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
+        assertEquals(0, (int) verified.await().code);
+        // The court the user saved with the profile (UPDATE_PROFILE, as the profile screen sends it); the menu screen shows its name.
+        AppSession.sharedInstance.selectedFoodCourt = "fc1";
+        Reply saved = new Reply();
+        manager.attachCallback(saved);
+        new ApiRequest(new ResponseHandler(manager, saved, 9), saved, "UPDATE_PROFILE")
+                .send(2, "v2/app/user/profile", new JsonMapper().toJson(new com.pririnex.daldazo.models.ProfileUpdateRequest(new HashMap<>(), null, "fc1", "1")));
+        assertEquals(0, (int) saved.await().code);
+        AppSession.sharedInstance.user = (User) saved.response.data;
+        // The restaurant picked from the food court's list.
+        Reply courts = new Reply();
+        manager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
+        assertEquals(0, (int) courts.await().code);
+        AppSession.sharedInstance.foodCourtList = (FoodCourtList) courts.response.data;
+        CartManager2.instance.restaurant = AppSession.sharedInstance.foodCourtList.getRestuarant_details().get("fc1").get(0);
+
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().visible().get();
+        MenuFragment fragment = activity.homeFragment;
+        AppTestSupport.waitUntil(() -> fragment.menuAdapter.getItemCount() == 7);
+        View root = activity.getWindow().getDecorView();
+        settle(root);
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("Main Food Court"));
+        assertTrue(shown, shown.contains("Starters|Paneer Tikka|"));
+        assertTrue(shown, shown.contains("Breads|Butter Naan|"));
+
+        // Add on the Butter Naan row (no options to choose) puts one in the cart.
+        View row = withText(root, "Butter Naan");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        withText(row, "Add").performClick();
+        AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
+        assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
+    }
+}
