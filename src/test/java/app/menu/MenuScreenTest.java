@@ -36,7 +36,7 @@ import app.network.RequestManagerTest.Reply;
 import app.network.ResponseHandler;
 import stubserver.StubServer;
 
-/** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, and Add puts an item in the cart. */
+/** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, Add puts an item in the cart, and the veg filter popup narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
     private static final String ASHA = "9876543210";
@@ -68,7 +68,7 @@ public class MenuScreenTest {
     }
 
     @Test
-    public void menuListsTheRestaurantsItemsAndAddsOne() {
+    public void menuListsTheRestaurantsItemsAddsOneAndFiltersVeg() {
         AppTestSupport.server();
         RequestManager manager = AppSession.sharedInstance.authManager;
         CartManager2.instance.resetOrderState();
@@ -116,5 +116,26 @@ public class MenuScreenTest {
         withText(row, "Add").performClick();
         AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
+
+        // The veg filter popup: picking "V" leaves the non-veg Chicken Biryani out of the list.
+        fragment.mBinding.resultCountText.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView options = findList(popup.getContentView());
+        settle(options);
+        assertEquals("All|Veg|", texts(options));
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        AppTestSupport.waitUntil(() -> fragment.menuAdapter.getItemCount() == 6);
+        assertEquals("V", CartManager2.instance.orderFilter);
+        settle(root);
+        shown = texts(root);
+        assertTrue(shown, shown.contains("Veg Thali|") && !shown.contains("Chicken Biryani"));
+        CartManager2.instance.orderFilter = "ALL";
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { android.widget.ListView l = findList(((ViewGroup) v).getChildAt(i)); if (l != null) return l; }
+        return null;
     }
 }
