@@ -42,6 +42,9 @@ public class AppStart {
         for (int hop = 0; hop < 5; hop++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                next = Shadows.shadowOf(activity).getNextStartedActivity(); // the permission request
+            }
             if (next == null) {
                 break;
             }
