@@ -14,14 +14,14 @@ suspend fun AddAddressMapsActivity.placeSelected(place: Place) {
     try {
         // A place without coordinates or an empty geocoder result throws here, leaving the fields
         // and the map unchanged.
-        val addresses = AddAddressMapsActivity.geocodeLocation(this, place.latLng!!)
+        val addresses = AddAddressMapsActivity.geocodeLocation(this, place.location!!)
         val postalCode = addresses[0].postalCode
         findViewById<AppCompatEditText>(R.id.postalCodeEditText).setText(postalCode)
-        findViewById<AppCompatEditText>(R.id.addressEditText).setText(place.address)
+        findViewById<AppCompatEditText>(R.id.addressEditText).setText(place.formattedAddress)
         // Clearing first keeps only the picked place's marker on the map.
         mMap.clear()
-        mMap.addMarker(createMarkerOptions(place.latLng!!).title(place.name))
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place.latLng!!, defaultZoom))
+        mMap.addMarker(createMarkerOptions(place.location!!).title(place.displayName))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place.location!!, defaultZoom))
     } catch (e: Exception) {
         // Error details are read but not reported.
         localClassName

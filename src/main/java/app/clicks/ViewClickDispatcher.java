@@ -278,13 +278,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                         Place place = placeViewModel.selectedPlace.getValue();
                         LatLng placeLatLng;
-                        if (place != null && (placeLatLng = place.getLatLng()) != null) {
+                        if (place != null && (placeLatLng = place.getLocation()) != null) {
                             latitude = placeLatLng.latitude;
                         } else {
                             latitude = 0.0;
                         }
                         if (place != null) {
-                            LatLng placeLatLng1 = place.getLatLng();
+                            LatLng placeLatLng1 = place.getLocation();
                             if (placeLatLng1 != null) {
                                 longitude = placeLatLng1.longitude;
                             }
