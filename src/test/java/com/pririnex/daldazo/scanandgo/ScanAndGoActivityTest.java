@@ -1,0 +1,62 @@
+package com.pririnex.daldazo.scanandgo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppSession;
+import app.cart.CartManager2;
+
+/**
+ * Issue 10, job 7: scan & go as the food-court screen opens it (IntentIntegrator with ScanAndGoActivity as capture activity);
+ * the scanner's result Intent opens ScanMenuActivity, which shows the dish of v2/app/scan_code_to_order; it goes into the
+ * cart and the cart screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanAndGoActivityTest {
+
+    @Test
+    public void scannedBarcodeShowsTheDishAndGoesToTheCart() throws Exception {
+        AccessCodeActivityTest.enterCode("RIVER1");
+        OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, "9123456780");
+        AppSession.sharedInstance.selectedFoodCourt = "fc1";
+        CartManager2.instance.foodItemsById.clear();
+        CartManager2.instance.resetOrderState();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanAndGoActivity.class).createScanIntent();
+        ScanAndGoActivity scanner = Robolectric.buildActivity(ScanAndGoActivity.class, scan).setup().get();
+        // What the capture manager hands over when the camera decodes a barcode.
+        scanner.onScanResult(new Intent().putExtra("SCAN_RESULT", "8900000000028"));
+        Intent menu = AccessCodeActivityTest.awaitNext(scanner);
+        assertEquals(ScanMenuActivity.class.getName(), menu.getComponent().getClassName());
+
+        ScanMenuActivity result = Robolectric.buildActivity(ScanMenuActivity.class, menu).setup().visible().get();
+        AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(result, "Veg Thali"));
+        RecyclerView list = result.binding.itemRecyclerView;
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.actionButton).performClick();
+        AppTestSupport.waitUntil(() -> CartManager2.instance.getItemQuantity("fc1:r1:f2") == 1);
+        assertEquals(1, CartManager2.instance.getItemQuantity("fc1:r1:f2"));
+        assertEquals("1 Item", String.valueOf(result.binding.buttonBarBinding.itemCountText.getText()));
+
+        result.binding.buttonBarBinding.proceedButton.performClick();
+        Intent cart = AccessCodeActivityTest.awaitNext(result);
+        assertEquals("com.pririnex.daldazo.chekout.CartSummaryActivity", cart.getComponent().getClassName());
+    }
+}
