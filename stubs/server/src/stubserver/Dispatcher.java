@@ -1379,7 +1379,9 @@ final class Dispatcher {
                 "subscriptionplandetails", o("mealsperweek", (int) num(sub, "mealsperweek", 0), "plan", str(plan, "label"), "startdate", dates.isEmpty() ? null : dates.get(0),
                         "subscription_option", plan, "weeks", (int) num(sub, "weeks", 0)),
                 "ordereddate", ts.substring(0, 10), "orderedtime", ts.substring(11, 16), "subscriptionprice", sub.get("price"), "discount", sub.get("discount"),
-                "total", sub.get("total"), "del_conveniencefee", 0.0);
+                "total", sub.get("total"), "del_conveniencefee", 0.0, "startdate", dates.isEmpty() ? null : dates.get(0),
+                "enddate", dates.isEmpty() ? null : dates.get(dates.size() - 1),
+                "nextpickupdate", dates.stream().filter(d -> d.compareTo(today) >= 0).findFirst().orElse(""));
     }
 
     private List<JsonObject> mySubscriptions(JsonObject u) {

@@ -15,10 +15,10 @@ data class SubscribedOption(
     @SerializedName("nextpickupdate") val nextPickupDate: String,
     val ordereddate: String?,
     val orderedtime: String?,
-    @SerializedName("subscription_plan_details") val subscriptionPlanDetails: SubscriptionPlanDetails,
-    @SerializedName("subscription_items") val subscriptionItems: HashMap<String, SubscriptionItem>?,
-    @SerializedName("subscription_price") val subscriptionPrice: Double?,
+    @SerializedName("subscriptionplandetails") val subscriptionPlanDetails: SubscriptionPlanDetails,
+    @SerializedName("subscriptionitems") val subscriptionItems: HashMap<String, SubscriptionItem>?,
+    @SerializedName("subscriptionprice") val subscriptionPrice: Double?,
     val discount: Double?,
     val total: Double?,
-    @SerializedName("del_convenience_fee") val delConvenienceFee: Double?
+    @SerializedName("del_conveniencefee") val delConvenienceFee: Double?
 ) : Serializable
