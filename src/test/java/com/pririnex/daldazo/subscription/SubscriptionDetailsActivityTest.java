@@ -70,7 +70,8 @@ public class SubscriptionDetailsActivityTest {
         assertEquals(SubscriptionModificationActivity.class.getName(), modify.getComponent().getClassName());
         Activity modification = Robolectric.buildActivity(SubscriptionModificationActivity.class, modify).setup().visible().get();
         modification.findViewById(R.id.saveChanges).performClick();
-        AppTestSupport.waitUntil(modification::isFinishing);
+        // The server's answer ("Your plan is updated") sets RESULT_OK, on which the plan list reloads.
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(modification).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(modification).getResultCode());
     }
 }
