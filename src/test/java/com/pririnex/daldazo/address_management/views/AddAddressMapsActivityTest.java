@@ -54,6 +54,10 @@ public class AddAddressMapsActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectLocationActivity.class)).setup().visible().get();
+        // The map asks for the location permission once it is ready; the Play services map does not load under Robolectric,
+        // so the user's answer (granted) is handed over as the system would hand it.
+        picker.onRequestPermissionsResult(1649, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{0, 0});
         picker.findViewById(R.id.myAddressesButton).performClick();
         Intent mine = AccessCodeActivityTest.awaitNext(picker);
         assertEquals(AddressManagementActivity.class.getName(), mine.getComponent().getClassName());
