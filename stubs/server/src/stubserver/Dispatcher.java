@@ -222,6 +222,7 @@ final class Dispatcher {
         for (JsonElement e : data.getAsJsonObject("auth_settings").getAsJsonObject("signup").getAsJsonArray("fields")) {
             JsonObject f = e.getAsJsonObject().deepCopy();
             f.addProperty("value", str(u, str(f, "parameter"), ""));
+            f.addProperty("default", str(u, str(f, "parameter"), "")); // the profile screen shows a field's default
             fields.add(f);
         }
         String fc = str(u, "selectedfoodcourt", "None");
