@@ -95,8 +95,8 @@ public final class PreOrderAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 cancelViewHolder.binding.setFoodorderlist(foodorderlist);
                 cancelViewHolder.binding.executePendingBindings();
-                cancelViewHolder.binding.minusButton.setOnClickListener(new ActionClickListener(viewModel, cancelViewHolder, 10));
-                cancelViewHolder.binding.plusButton.setOnClickListener(new ClickHandler(viewModel, cancelViewHolder, 8));
+                cancelViewHolder.binding.minusButton.setOnClickListener(new ClickHandler(viewModel, cancelViewHolder, 8));
+                cancelViewHolder.binding.plusButton.setOnClickListener(new ActionClickListener(viewModel, cancelViewHolder, 10));
                 TextView priceTextView = cancelViewHolder.binding.priceTextView;
                 Order order = viewModel.order;
                 // The price is hidden (8, GONE) only when an order exists and asks to hide prices.

@@ -25,7 +25,25 @@ import com.pririnex.daldazo.home.account.profile.AllergensBackdropFragment;
 import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 import com.pririnex.daldazo.models.location.Field;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
+import com.pririnex.daldazo.home.history.PartialOrderCancellationFragment;
+import com.pririnex.daldazo.models.menu.FoodItem;
+import com.pririnex.daldazo.models.menu.MenuItemResponse;
+import com.pririnex.daldazo.models.menu.MenuRequest;
+
+import android.widget.PopupMenu;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowPopupMenu;
+
 import app.AppSession;
+import app.menu2.OrderSlotAdapter;
+import app.network.RequestManager;
+import app.network.RequestManagerTest.Reply;
+import orderhistory.OrderHistoryFragment;
 import app.cart.CartManager2;
 
 /** Issue 7, more home jobs: each from the Intent the app starts it with, against the local server (user 2). */
@@ -37,6 +55,10 @@ public class HomeMoreJobsTest {
     /** Signs in as user 2 and opens the menu of court fc2's restaurant as its home row does. */
     static HomeDashboardActivity openHome() {
         HomeJobsTest.login(MOBILE);
+        return home();
+    }
+
+    static HomeDashboardActivity home() {
         AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
@@ -107,5 +129,82 @@ public class HomeMoreJobsTest {
         assertEquals("Vik", profile.viewModel.user.getValue().getFirstName());
         assertEquals(1, profile.viewModel.user.getValue().getAllergenInfo().size());
         assertEquals("Vik", AppSession.sharedInstance.user.getDisplayName());
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 2000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two Veg Thalis of court fc1 ordered by card, then paid at the gateway; returns the order id. */
+    static String placePaidOrder(RequestManager manager) throws Exception {
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        MenuRequest request = new MenuRequest();
+        request.setFoodcourtid("fc1");
+        Reply menu = new Reply();
+        manager.getMenu(menu, request);
+        assertEquals(0, (int) menu.await().code);
+        for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
+            CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
+        }
+        CartManager2.instance.incrementItem("fc1:r1:f2");
+        CartManager2.instance.incrementItem("fc1:r1:f2");
+        CartManager2.instance.paymentMethod = "card";
+        Reply placed = new Reply();
+        manager.placeMultipleOrders(placed, null, false, false);
+        assertEquals(placed.message, 0, (int) placed.await().code);
+        String id = new JSONObject(placed.message).getJSONArray("orderids").getString(0);
+        assertTrue(AppTestSupport.server().markPaid(id));
+        return id;
+    }
+
+    /** Job 9: "Edit order" in an order's menu on the orders tab opens PartialOrderCancellationFragment; one item less is sent to v2/app/order/partialordermodify. */
+    @Test
+    public void editOrderOpensPartialCancellationAndSendsTheChange() throws Exception {
+        HomeJobsTest.login(MOBILE);
+        String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
+        HomeDashboardActivity home = home();
+        home.binding.navView.setSelectedItemId(R.id.navigation_orders);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment orders = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        OrderHistoryActivityTest.find(orders.getView(), ViewPager2.class).setCurrentItem(1, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
+        AppTestSupport.waitUntil(() -> {
+            for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == 1
+                        && ((OrderHistoryFragment) f).orderAdapter != null && !((OrderHistoryFragment) f).orderAdapter.orders.isEmpty()) {
+                    page[0] = (OrderHistoryFragment) f;
+                }
+            }
+            return page[0] != null;
+        });
+        OrderSlotAdapter adapter = page[0].orderAdapter;
+        int position = -1;
+        for (int i = 0; i < adapter.orders.size(); i++) {
+            if (orderId.equals(adapter.orders.get(i).getOrderid())) position = i;
+        }
+        RecyclerView list = OrderHistoryActivityTest.find(page[0].getView(), RecyclerView.class);
+        layOut(list);
+        OrderSlotAdapter.OrderViewHolder row = (OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(position);
+        row.getBinding().dateText.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(popup.getMenu().findItem(R.id.editOrder_MenuItem).isVisible());
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment poc = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(PartialOrderCancellationFragment.class, poc.getClass());
+        PartialOrderCancellationFragment cancel = (PartialOrderCancellationFragment) poc;
+        RecyclerView items = cancel.binding.orderItemsList;
+        layOut(items);
+        assertEquals(1, items.getAdapter().getItemCount());
+        ((ordercancel.PartialOrderCancelViewHolder) items.findViewHolderForAdapterPosition(0)).binding.minusButton.performClick();
+        assertEquals(1, cancel.getViewModel().getCartItems().get(0).getNewQuantity());
+        cancel.binding.cancelOrderButton.performClick();
+        AppTestSupport.waitUntil(() -> cancel.getViewModel().modifyResponse != null);
+        assertEquals(1, cancel.getViewModel().foodList.size());
     }
 }
