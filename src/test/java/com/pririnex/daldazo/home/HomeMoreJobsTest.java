@@ -207,4 +207,29 @@ public class HomeMoreJobsTest {
         AppTestSupport.waitUntil(() -> cancel.getViewModel().modifyResponse != null);
         assertEquals(1, cancel.getViewModel().foodList.size());
     }
+
+    /**
+     * Job 9: BuzzfeedFragment (v2/app/buzzfeed) and PreBookingFragment (v2/app/order/preorder) list the server's entries.
+     * Nothing in the app shows these two fragments (no destination, no transaction names them), so they are put on the
+     * home shell here as its fragment manager would hold them.
+     */
+    @Test
+    public void buzzfeedAndPreBookingListTheServersEntries() {
+        HomeDashboardActivity home = openHome();
+        CartManager2.instance.preBookingDto = null;
+        BuzzfeedFragment buzzfeed = new BuzzfeedFragment();
+        PreBookingFragment preBooking = new PreBookingFragment();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, buzzfeed).add(android.R.id.content, preBooking).commitNow();
+        AppTestSupport.waitUntil(() -> buzzfeed.adapter.getItemCount() == 2 && preBooking.adapter.preBookings != null);
+        assertEquals(2, preBooking.adapter.getItemCount());
+        layOut(buzzfeed.binding.recyclerView);
+        assertTrue(HomeJobsTest.showsText(buzzfeed.binding.recyclerView.getChildAt(0), "New salad bar"));
+        layOut(preBooking.binding.recyclerView);
+        boolean lunchBox = false;
+        for (int i = 0; i < preBooking.binding.recyclerView.getChildCount(); i++) {
+            lunchBox |= HomeJobsTest.showsText(preBooking.binding.recyclerView.getChildAt(i), "Lunch box");
+        }
+        assertTrue(lunchBox);
+    }
 }
