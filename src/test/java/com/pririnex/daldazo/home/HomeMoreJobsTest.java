@@ -1,0 +1,235 @@
+package com.pririnex.daldazo.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.submenu.SubMenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import com.pririnex.daldazo.home.account.profile.AllergensBackdropFragment;
+import com.pririnex.daldazo.home.account.profile.ProfileActivity;
+import com.pririnex.daldazo.models.location.Field;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
+import com.pririnex.daldazo.home.history.PartialOrderCancellationFragment;
+import com.pririnex.daldazo.models.menu.FoodItem;
+import com.pririnex.daldazo.models.menu.MenuItemResponse;
+import com.pririnex.daldazo.models.menu.MenuRequest;
+
+import android.widget.PopupMenu;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.AppSession;
+import app.menu2.OrderSlotAdapter;
+import app.network.RequestManager;
+import app.network.RequestManagerTest.Reply;
+import orderhistory.OrderHistoryFragment;
+import app.cart.CartManager2;
+
+/** Issue 7, more home jobs: each from the Intent the app starts it with, against the local server (user 2). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMoreJobsTest {
+
+    static final String MOBILE = "9123456780";
+
+    /** Signs in as user 2 and opens the menu of court fc2's restaurant as its home row does. */
+    static HomeDashboardActivity openHome() {
+        HomeJobsTest.login(MOBILE);
+        return home();
+    }
+
+    static HomeDashboardActivity home() {
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        return home;
+    }
+
+    static MenuActivity openMenu() {
+        HomeDashboardActivity home = openHome();
+        RecyclerView list = home.findViewById(R.id.restaurantRecyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
+        RecyclerView menuList = menu.findViewById(R.id.foodListRecyclerView);
+        AppTestSupport.waitUntil(() -> menuList.getAdapter() != null && menuList.getAdapter().getItemCount() == 4);
+        return menu;
+    }
+
+    /** Job 6: an item with options opens SubMenuActivity as global search opens it; its size options list, the cart gets it. */
+    @Test
+    public void subMenuShowsTheItemOptionsAndAddsItToTheCart() {
+        MenuActivity menu = openMenu();
+        CartManager2 cart = CartManager2.instance;
+        String foodId = "fc2:r1:f1";
+        Intent intent = new Intent(menu, SubMenuActivity.class);
+        intent.putExtra("foodid", foodId);
+        intent.putExtra("cartorderitem", cart.getCartItem(foodId));
+        SubMenuActivity sub = Robolectric.buildActivity(SubMenuActivity.class, intent).setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!sub.isFinishing());
+        // The Size header and its two options, Regular chosen by default.
+        assertEquals(3, sub.adapter.getItemCount());
+        assertEquals("1", sub.mBinding.quantityText.getText().toString());
+        sub.mBinding.addToCartButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cart.getFoodCount(foodId));
+        assertTrue(sub.isFinishing());
+    }
+
+    /** Job 8: ProfileActivity opened from the home as the account row "my_profile" opens it; a field edited and an allergen picked on the sheet are saved to v2/app/user/profile. */
+    @Test
+    public void profileShowsTheFieldsAndSavesThemWithAnAllergen() {
+        HomeDashboardActivity home = openHome();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Field first = null;
+        for (Field field : profile.fieldAdapter.fields) {
+            if (field.getParameter().equals("firstname")) first = field;
+        }
+        assertEquals("Vikram", first.getValue());
+        // The allergen sheet lists the server's allergens; picking one selects it.
+        AllergensBackdropFragment sheet = (AllergensBackdropFragment) profile.getSupportFragmentManager()
+                .findFragmentById(R.id.allergensBackDropFragment);
+        RecyclerView allergens = sheet.getView().findViewById(R.id.allergenList);
+        assertEquals(5, allergens.getAdapter().getItemCount());
+        profile.binding.iconButton.performClick();
+        assertTrue(profile.isSelectMode);
+        first.setValue("Vik");
+        RecyclerView.ViewHolder row = allergens.getAdapter().createViewHolder(allergens, allergens.getAdapter().getItemViewType(0));
+        allergens.getAdapter().bindViewHolder(row, 0);
+        ((app.menu2.AllergenSelectionAdapter.SelectedViewHolder) row).binding.checkBox.performClick();
+        assertEquals(1, profile.viewModel.selectedAllergens.getValue().size());
+        profile.binding.iconButton.performClick();
+        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(profile.viewModel.secondDataLiveData.getValue()));
+        // The server's saved user, as its reply puts it back on the screen.
+        assertEquals("Vik", profile.viewModel.user.getValue().getFirstName());
+        assertEquals(1, profile.viewModel.user.getValue().getAllergenInfo().size());
+        assertEquals("Vik", AppSession.sharedInstance.user.getDisplayName());
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 2000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two Veg Thalis of court fc1 ordered by card, then paid at the gateway; returns the order id. */
+    static String placePaidOrder(RequestManager manager) throws Exception {
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        MenuRequest request = new MenuRequest();
+        request.setFoodcourtid("fc1");
+        Reply menu = new Reply();
+        manager.getMenu(menu, request);
+        assertEquals(0, (int) menu.await().code);
+        for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
+            CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
+        }
+        CartManager2.instance.incrementItem("fc1:r1:f2");
+        CartManager2.instance.incrementItem("fc1:r1:f2");
+        CartManager2.instance.paymentMethod = "card";
+        Reply placed = new Reply();
+        manager.placeMultipleOrders(placed, null, false, false);
+        assertEquals(placed.message, 0, (int) placed.await().code);
+        String id = new JSONObject(placed.message).getJSONArray("orderids").getString(0);
+        assertTrue(AppTestSupport.server().markPaid(id));
+        return id;
+    }
+
+    /** Job 9: "Edit order" in an order's menu on the orders tab opens PartialOrderCancellationFragment; one item less is sent to v2/app/order/partialordermodify. */
+    @Test
+    public void editOrderOpensPartialCancellationAndSendsTheChange() throws Exception {
+        HomeJobsTest.login(MOBILE);
+        String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
+        HomeDashboardActivity home = home();
+        home.binding.navView.setSelectedItemId(R.id.navigation_orders);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment orders = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        OrderHistoryActivityTest.find(orders.getView(), ViewPager2.class).setCurrentItem(1, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
+        AppTestSupport.waitUntil(() -> {
+            for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == 1
+                        && ((OrderHistoryFragment) f).orderAdapter != null && !((OrderHistoryFragment) f).orderAdapter.orders.isEmpty()) {
+                    page[0] = (OrderHistoryFragment) f;
+                }
+            }
+            return page[0] != null;
+        });
+        OrderSlotAdapter adapter = page[0].orderAdapter;
+        int position = -1;
+        for (int i = 0; i < adapter.orders.size(); i++) {
+            if (orderId.equals(adapter.orders.get(i).getOrderid())) position = i;
+        }
+        RecyclerView list = OrderHistoryActivityTest.find(page[0].getView(), RecyclerView.class);
+        layOut(list);
+        OrderSlotAdapter.OrderViewHolder row = (OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(position);
+        row.getBinding().dateText.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(popup.getMenu().findItem(R.id.editOrder_MenuItem).isVisible());
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment poc = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(PartialOrderCancellationFragment.class, poc.getClass());
+        PartialOrderCancellationFragment cancel = (PartialOrderCancellationFragment) poc;
+        RecyclerView items = cancel.binding.orderItemsList;
+        layOut(items);
+        assertEquals(1, items.getAdapter().getItemCount());
+        ((ordercancel.PartialOrderCancelViewHolder) items.findViewHolderForAdapterPosition(0)).binding.minusButton.performClick();
+        assertEquals(1, cancel.getViewModel().getCartItems().get(0).getNewQuantity());
+        cancel.binding.cancelOrderButton.performClick();
+        AppTestSupport.waitUntil(() -> cancel.getViewModel().modifyResponse != null);
+        assertEquals(1, cancel.getViewModel().foodList.size());
+    }
+
+    /**
+     * Job 9: BuzzfeedFragment (v2/app/buzzfeed) and PreBookingFragment (v2/app/order/preorder) list the server's entries.
+     * Nothing in the app shows these two fragments (no destination, no transaction names them), so they are put on the
+     * home shell here as its fragment manager would hold them.
+     */
+    @Test
+    public void buzzfeedAndPreBookingListTheServersEntries() {
+        HomeDashboardActivity home = openHome();
+        CartManager2.instance.preBookingDto = null;
+        BuzzfeedFragment buzzfeed = new BuzzfeedFragment();
+        PreBookingFragment preBooking = new PreBookingFragment();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, buzzfeed).add(android.R.id.content, preBooking).commitNow();
+        AppTestSupport.waitUntil(() -> buzzfeed.adapter.getItemCount() == 2 && preBooking.adapter.preBookings != null);
+        assertEquals(2, preBooking.adapter.getItemCount());
+        layOut(buzzfeed.binding.recyclerView);
+        assertTrue(HomeJobsTest.showsText(buzzfeed.binding.recyclerView.getChildAt(0), "New salad bar"));
+        layOut(preBooking.binding.recyclerView);
+        boolean lunchBox = false;
+        for (int i = 0; i < preBooking.binding.recyclerView.getChildCount(); i++) {
+            lunchBox |= HomeJobsTest.showsText(preBooking.binding.recyclerView.getChildAt(i), "Lunch box");
+        }
+        assertTrue(lunchBox);
+    }
+}
