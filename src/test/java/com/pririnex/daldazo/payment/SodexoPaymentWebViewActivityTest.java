@@ -115,6 +115,14 @@ public class SodexoPaymentWebViewActivityTest {
         AppTestSupport.waitUntil(unpaid::isFinishing);
         assertEquals(null, Shadows.shadowOf(unpaid).peekNextStartedActivity());
 
+        // Offline mode asks checksodexotxnstatus instead; the stand-in meal-card provider refuses, and the page closes.
+        CartManager2.instance.offlineMode = true;
+        SodexoPaymentWebViewActivity offline = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toMealCard).setup().get();
+        Shadows.shadowOf(offline.webView).getWebViewClient().onPageStarted(offline.webView, responseUrl, null);
+        AppTestSupport.waitUntil(offline::isFinishing);
+        assertEquals(false, offline.paymentSuccess);
+        CartManager2.instance.offlineMode = false;
+
         // Paid at the gateway: the check pushes the orders and the success screen follows.
         assertTrue(AppTestSupport.server().markPaid(paymentId));
         SodexoPaymentWebViewActivity paid = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toMealCard).setup().get();
