@@ -600,13 +600,21 @@ final class Dispatcher {
             }
         }
         return o("slot_id", str(slot, "slot_id"), "session", str(slot, "session"), "start_time", str(slot, "start_time"), "end_time", str(slot, "end_time"),
-                "exit_by", str(slot, "exit_by"), "max_seats", (int) num(slot, "max_seats", 0), "booked", booked, "date", date,
+                "exit_by", str(slot, "exit_by"), "max_seats", (int) num(slot, "max_seats", 0), "booked", booked, "date", wireDate(date),
                 "user_booked", mine != null, "qrcode", mine == null ? "" : str(mine, "qrcode"), "slot_stats_id", str(slot, "slot_id") + "@" + date);
     }
 
     private static String dateOr(String... candidates) {
-        for (String c : candidates) if (c != null && c.matches("\\d{4}-\\d{2}-\\d{2}")) return c;
+        for (String c : candidates) {
+            if (c != null && c.matches("\\d{4}-\\d{2}-\\d{2}")) return c;
+            if (c != null && c.matches("\\d{2}-\\d{2}-\\d{4}")) return c.substring(6) + "-" + c.substring(3, 5) + "-" + c.substring(0, 2);
+        }
         return now("yyyy-MM-dd");
+    }
+
+    /** A slot date as the app sends and parses it ("dd-MM-yyyy"); the server keeps "yyyy-MM-dd". */
+    private static String wireDate(String date) {
+        return date.substring(8) + "-" + date.substring(5, 7) + "-" + date.substring(0, 4);
     }
 
     private Object foodcourtList(Req r) {
@@ -1201,7 +1209,7 @@ final class Dispatcher {
             slots.add(o("id", str(bk, "id"), "can_cancel", "booked".equals(str(bk, "status")) && str(bk, "date").compareTo(now("yyyy-MM-dd")) >= 0,
                     "start_time", str(bk, "start_time"), "end_time", str(bk, "end_time"), "exit_by", str(bk, "exit_by"), "session", str(bk, "session"),
                     "foodcourt", str(st.foodcourt(str(bk, "foodcourt")), "name"), "foodcourt_id", str(bk, "foodcourt"), "status", str(bk, "status"),
-                    "qrcode", str(bk, "qrcode"), "timestamp", str(bk, "date") + " " + str(bk, "start_time") + ":00", "type_of_slot", bk.get("type_of_slot"),
+                    "qrcode", str(bk, "qrcode"), "timestamp", wireDate(str(bk, "date")) + " " + str(bk, "start_time") + ":00", "type_of_slot", bk.get("type_of_slot"),
                     "seat_details", seat));
         }
         return o("showfoodorders", true, "showslotpasses", true, "orders", o("orders", a(mine)), "slots", slots);

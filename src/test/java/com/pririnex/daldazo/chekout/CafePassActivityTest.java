@@ -48,9 +48,11 @@ public class CafePassActivityTest {
         AccessCodeActivityTest.enterCode("RIVER1");
         OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, "9123456780");
         AppSession.sharedInstance.selectedFoodCourt = "fc1";
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        Date day = new Date(System.currentTimeMillis() + 86_400_000L);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day);
+        String shown = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day); // the app's slot date format
         Slot slot = new Gson().fromJson("{\"slot_id\":\"fc1-s4\",\"session\":\"dinner\",\"start_time\":\"19:30\",\"end_time\":\"20:00\","
-                + "\"exit_by\":\"20:15\",\"max_seats\":3,\"booked\":0,\"date\":\"" + tomorrow + "\",\"user_booked\":false,\"qrcode\":\"\","
+                + "\"exit_by\":\"20:15\",\"max_seats\":3,\"booked\":0,\"date\":\"" + shown + "\",\"user_booked\":false,\"qrcode\":\"\","
                 + "\"slot_stats_id\":\"fc1-s4@" + tomorrow + "\"}", Slot.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeatBookingActivity.class).putExtra("slot", slot);
         Activity booking = Robolectric.buildActivity(SeatBookingActivity.class, intent).setup().visible().get();
@@ -66,15 +68,15 @@ public class CafePassActivityTest {
         CafePassActivity pass = Robolectric.buildActivity(CafePassActivity.class, toPass).setup().get();
         Slot booked = (Slot) toPass.getSerializableExtra("slot");
         assertTrue(booked.getQrcode().startsWith("SLOT#"));
-        // The status is shown and the QR code of the booking is drawn.
-        assertTrue(pass.mBinding.statusTextView.getText().length() > 0);
+        // Tomorrow's pass is upcoming, and the QR code of the booking is drawn.
+        assertEquals(pass.getString(R.string.upcoming), pass.mBinding.statusTextView.getText().toString());
         assertNotNull(((BitmapDrawable) pass.mBinding.closeIconImageView.getDrawable()).getBitmap());
         assertEquals(View.GONE, pass.mBinding.cancelButton.getVisibility());
 
         // The same pass as the order history lists it and opens it.
         SlotsItem item = new Gson().fromJson("{\"id\":\"" + booked.getQrcode().split("#")[1] + "\",\"can_cancel\":true,\"start_time\":\"19:30\","
                 + "\"end_time\":\"20:00\",\"exit_by\":\"20:15\",\"session\":\"dinner\",\"foodcourt\":\"River Court\",\"foodcourt_id\":\"fc1\","
-                + "\"status\":\"booked\",\"qrcode\":\"" + booked.getQrcode() + "\",\"timestamp\":\"" + tomorrow + " 19:30:00\"}", SlotsItem.class);
+                + "\"status\":\"booked\",\"qrcode\":\"" + booked.getQrcode() + "\",\"timestamp\":\"" + shown + " 19:30:00\"}", SlotsItem.class);
         Intent fromHistory = new Intent(RuntimeEnvironment.getApplication(), CafePassActivity.class)
                 .putExtra("slot", item).putExtra("showFoodOrders", true);
         CafePassActivity listed = Robolectric.buildActivity(CafePassActivity.class, fromHistory).setup().get();

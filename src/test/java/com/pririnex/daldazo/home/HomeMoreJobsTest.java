@@ -221,7 +221,7 @@ public class HomeMoreJobsTest {
         PreBookingFragment preBooking = new PreBookingFragment();
         home.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, buzzfeed).add(android.R.id.content, preBooking).commitNow();
-        AppTestSupport.waitUntil(() -> buzzfeed.adapter.getItemCount() == 2 && preBooking.adapter.preBookings != null);
+        AppTestSupport.waitUntil(() -> buzzfeed.adapter.getItemCount() == 2 && preBooking.adapter.getItemCount() > 0);
         assertEquals(2, preBooking.adapter.getItemCount());
         layOut(buzzfeed.binding.recyclerView);
         assertTrue(HomeJobsTest.showsText(buzzfeed.binding.recyclerView.getChildAt(0), "New salad bar"));

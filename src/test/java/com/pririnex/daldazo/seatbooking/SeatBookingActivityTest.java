@@ -43,10 +43,12 @@ public class SeatBookingActivityTest {
         AccessCodeActivityTest.enterCode("RIVER1");
         OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, "9123456780");
         AppSession.sharedInstance.selectedFoodCourt = "fc1";
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        Date day = new Date(System.currentTimeMillis() + 86_400_000L);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day);
+        String shown = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day);
         // The slot as v2/app/foodcourt/list sends it for fc1.
         Slot slot = new Gson().fromJson("{\"slot_id\":\"fc1-s4\",\"session\":\"dinner\",\"start_time\":\"19:30\",\"end_time\":\"20:00\","
-                + "\"exit_by\":\"20:15\",\"max_seats\":3,\"booked\":0,\"date\":\"" + tomorrow + "\",\"user_booked\":false,\"qrcode\":\"\","
+                + "\"exit_by\":\"20:15\",\"max_seats\":3,\"booked\":0,\"date\":\"" + shown + "\",\"user_booked\":false,\"qrcode\":\"\","
                 + "\"slot_stats_id\":\"fc1-s4@" + tomorrow + "\"}", Slot.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeatBookingActivity.class).putExtra("slot", slot);
 
