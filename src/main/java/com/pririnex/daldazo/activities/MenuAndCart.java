@@ -41,6 +41,7 @@ import com.pririnex.daldazo.models.ExtrasDTO;
 import com.pririnex.daldazo.models.MenuItemDTO;
 
 import db.CartUpdateListener;
+import db.FoodItemCallback;
 import db.MenuItemListener;
 
 import java.lang.reflect.Type;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
  * isCouponApplied and allowUnavailable are written to the CartManager singletons rather than kept
  * here.
  */
-public class MenuAndCart extends BaseAppActivity implements RequestCallback, CartUpdateListener, MenuItemListener, FoodTypeSelectorDialog.FoodTypeListener, DatePickerFragment.DateSelectionListener {
+public class MenuAndCart extends BaseAppActivity implements RequestCallback, CartUpdateListener, MenuItemListener, FoodTypeSelectorDialog.FoodTypeListener, DatePickerFragment.DateSelectionListener, FoodItemCallback {
     public static final int defaultIndex = 0;
     public MainContentBindingBase binding;
 
@@ -444,6 +445,17 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
     @Override
     public void onCartUpdated(String actual) {
         updateCartSummary();
+    }
+
+    /** FoodItemDialogFragment (opened from a dish's description) reports its quantity change here. */
+    @Override
+    public void onItemChanged(String foodId) {
+        onCartUpdated(foodId);
+    }
+
+    @Override
+    public void onCartRefreshed() {
+        refreshCurrentPage();
     }
 
     @Override
