@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +18,7 @@ import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.models.login.AuthRequest;
+import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import app.AppSession;
 import app.cart.CartManager;
+import app.dinein.FoodCategoryFragment;
+import app.menu2.MenuItemAdapter;
+import app.menu2.MultiClickListener;
 import app.discount.JsonMapper;
 import app.network.ApiRequest;
 import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
+import app.webview.WebAppViewModel;
 import stubserver.StubServer;
 
 /** Issue 9 job 7: each dialog opened as its caller opens it, its choice handed back to the caller. */
@@ -69,9 +77,11 @@ public class DialogJobsTest {
         return null;
     }
 
-    /** The legacy menu MenuAndCart, opened from a dine-in row of MainDashboard. */
-    static MenuAndCart openMenuAndCart() {
+    /** The legacy dashboard MainDashboard on court fc1 (the "listlocation" reply cached in the session). */
+    static MainDashboard openDashboard() {
         login("9876543210");
+        // The cart singleton outlives a test; each starts with an empty cart.
+        CartManager.getInstance().reset();
         Reply locations = new Reply();
         AppSession.sharedInstance.authManager.listLocations(locations, "fc1");
         assertEquals(0, (int) locations.await().code);
@@ -80,6 +90,12 @@ public class DialogJobsTest {
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class,
                 new Intent(ApplicationProvider.getApplicationContext(), MainDashboard.class)).setup().visible().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** The legacy menu MenuAndCart, opened from a dine-in row of MainDashboard. */
+    static MenuAndCart openMenuAndCart() {
+        MainDashboard dashboard = openDashboard();
         RecyclerView list = findList(dashboard.dineInFragment.getView());
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 1000);
@@ -103,5 +119,82 @@ public class DialogJobsTest {
         assertEquals("veg", CartManager.getInstance().vegFilter);
         assertEquals(menu.getString(R.string.veg), menu.actionBarBinding.titleView.getText().toString());
         assertTrue(!dialog.isShowing());
+    }
+
+    /** WebAppViewActivity's report action opens TransactionReportFragment; the month range picked reaches the page, which fetches the report. */
+    @Test
+    public void transactionReportHandsTheMonthRangeToWebAppViewActivity() {
+        login("9876543210");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebAppViewActivity.class)
+                .putExtra("title", "Wallet").putExtra("linkurl", AppTestSupport.server().baseUrl() + "wallet");
+        WebAppViewActivity web = Robolectric.buildActivity(WebAppViewActivity.class, intent).setup().visible().get();
+        Shadows.shadowOf(web).clickMenuItem(R.id.action_download_e_wallet);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TransactionReportFragment report = (TransactionReportFragment) web.getSupportFragmentManager()
+                .findFragmentByTag(TransactionReportFragment.class.getCanonicalName());
+        assertTrue(report.isVisible());
+        // The start month: the month before this one, from the first spinner.
+        report.binding.timeSpinner.getOnItemSelectedListener().onItemSelected(report.binding.timeSpinner, null, 1, 1);
+        assertEquals(report.monthOptions.getSecond().get(1), report.firstDate);
+        assertTrue(report.binding.okButton.isEnabled());
+        WebAppViewModel viewModel = new ViewModelProvider(web).get(WebAppViewModel.class);
+        report.binding.okButton.performClick();
+        // The report request went out with the range: its reply (the file, or the server's message) comes back.
+        AppTestSupport.waitUntil(() -> viewModel.fileData.getValue() != null || viewModel.errorMessage.getValue() != null);
+    }
+
+    /** A dish's description in MenuAndCart opens FoodItemDialogFragment; add, then add-to-cart puts it in the cart and MenuAndCart's cart bar counts it. */
+    @Test
+    public void foodItemDialogHandsTheQuantityToMenuAndCart() {
+        MenuAndCart menu = openMenuAndCart();
+        int page = 0;
+        while (!"Breads".equals(menu.menuAdapter.getPageTitle(page).toString())) page++;
+        menu.binding.viewPager.setCurrentItem(page);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
+        RecyclerView list = findList(category.getView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        // The "...more" link of a long description (DescriptionTrimListener) carries this listener.
+        new MultiClickListener(category.adapter, holder, 1).onClick(holder.binding.foodSummary);
+        menu.getFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FoodItemDialogFragment dialog = (FoodItemDialogFragment) menu.getFragmentManager().findFragmentByTag("TAG");
+        assertEquals("Butter Naan", dialog.binding.foodName.getText().toString());
+        dialog.binding.addButton.performClick();
+        dialog.addToCartButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, CartManager.getInstance().getTotalQuantity());
+        assertEquals("1 Item", menu.binding.includedLayout.itemCountText.getText().toString());
+    }
+
+    /** MainDashboard's PRE ORDER tab opens PreorderScheduleDialog; the date and time confirmed become the cart's slot and the dashboard is told. */
+    @Test
+    public void preorderScheduleHandsTheSlotToMainDashboard() {
+        MainDashboard dashboard = openDashboard();
+        // The court's pre-order settings ask for a free time (the dialog reads the boolean "choosetime").
+        try {
+            CartManager.getInstance().pendingOrder.put("choosetime", true);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        dashboard.binding.viewPager.setCurrentItem(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PreorderScheduleDialog dialog = (PreorderScheduleDialog) dashboard.getSupportFragmentManager().findFragmentByTag("123");
+        assertTrue(!dashboard.canShowScheduleDialog);
+        RecyclerView dates = dialog.binding.datesRecyclerView;
+        assertEquals(4, dates.getAdapter().getItemCount());
+        // Tomorrow, the second date offered, as the date row shows it.
+        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
+        dates.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.table_view).performClick();
+        dialog.binding.timeTitleTextView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        String label = CartManager.getInstance().getSlotLabel();
+        assertTrue(label, label.startsWith(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime()) + " "));
+        assertTrue(dashboard.canShowScheduleDialog);
     }
 }
