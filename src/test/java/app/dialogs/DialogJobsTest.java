@@ -16,6 +16,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.activities.MainDashboard;
+import com.pririnex.daldazo.home.HomeDashboardActivity;
+import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
+import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
@@ -33,6 +36,8 @@ import java.util.HashMap;
 
 import app.AppSession;
 import app.cart.CartManager;
+import app.cart.CartManager2;
+import app.foodcourt.listeners.NavigationClickListener;
 import app.dinein.FoodCategoryFragment;
 import app.menu2.MenuItemAdapter;
 import app.menu2.MultiClickListener;
@@ -196,5 +201,30 @@ public class DialogJobsTest {
         String label = CartManager.getInstance().getSlotLabel();
         assertTrue(label, label.startsWith(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime()) + " "));
         assertTrue(dashboard.canShowScheduleDialog);
+    }
+
+    /** FoodCourtFragment's date control (NavigationClickListener 0) opens PreBookingDateListFragment; the date saved becomes the court's selected date. */
+    @Test
+    public void preBookingDateListHandsTheDateToFoodCourtFragment() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        FoodCourtFragment court = (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        new NavigationClickListener(court, 0).onClick(court.getView());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PreBookingDateListFragment dialog = (PreBookingDateListFragment) court.getParentFragmentManager().findFragmentByTag("CafePassDatesDialog");
+        RecyclerView dates = dialog.binding.slotsRecyclerView;
+        assertTrue(dates.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
+        dates.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        PreBookingDate chosen = CartManager2.instance.preBookingDate;
+        assertEquals(dialog.getViewModel().buildPreBookingDates().get(1).getId(), chosen.getId());
+        dialog.binding.saveButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chosen.getLabel(), court.getViewModel().selectedDateLabel.getValue());
     }
 }
