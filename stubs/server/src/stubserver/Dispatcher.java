@@ -721,7 +721,7 @@ final class Dispatcher {
             names.addProperty(fc, str(c, "name"));
             thumbs.addProperty(fc, str(c, "thumbnail"));
             extras.add(fc, o("extras", o("ordertypes", c.get("ordertypes"), "enable_multi_rest_orders", false, "subscriptionurl", "",
-                    "preordering", o("cutoffdays", 3, "offset", 0, "cutofftime", "23:59", "type", "choosetime"))));
+                    "preordering", o("cutoffdays", 3, "offset", 0, "cutofftime", "23:59", "type", "choosetime", "choosetime", true, "chooseslots", false))));
         }
         String fc = st.foodcourt(wanted) != null ? wanted : strings(arr(loc, "foodcourts")).get(0);
         if (u != null) u.addProperty("lastfoodcourt", fc);

@@ -178,12 +178,6 @@ public class DialogJobsTest {
     @Test
     public void preorderScheduleHandsTheSlotToMainDashboard() {
         MainDashboard dashboard = openDashboard();
-        // The court's pre-order settings ask for a free time (the dialog reads the boolean "choosetime").
-        try {
-            CartManager.getInstance().pendingOrder.put("choosetime", true);
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
         dashboard.binding.viewPager.setCurrentItem(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         PreorderScheduleDialog dialog = (PreorderScheduleDialog) dashboard.getSupportFragmentManager().findFragmentByTag("123");
