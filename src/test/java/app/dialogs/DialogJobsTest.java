@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 import com.pririnex.daldazo.activities.MenuAndCart;
-import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
 import org.junit.Test;
@@ -32,79 +30,32 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.HashMap;
 
 import app.AppSession;
 import app.cart.CartManager;
 import app.cart.CartManager2;
 import app.foodcourt.listeners.NavigationClickListener;
 import app.dinein.FoodCategoryFragment;
+import com.pririnex.daldazo.home.HomeJobsTest;
 import app.menu2.MenuItemAdapter;
 import app.menu2.MultiClickListener;
-import app.discount.JsonMapper;
-import app.network.ApiRequest;
-import app.network.ApiResponseHandler2;
-import app.network.RequestManager;
-import app.network.RequestManagerTest.Reply;
 import app.webview.WebAppViewModel;
-import stubserver.StubServer;
 
 /** Issue 9 job 7: each dialog opened as its caller opens it, its choice handed back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
 
-    /** Signs in through the app's OTP requests (as HomeJobsTest.login). */
-    static void login(String mobile) {
-        AppTestSupport.server();
-        RequestManager manager = AppSession.sharedInstance.authManager;
-        HashMap<String, String> info = new HashMap<>();
-        info.put("mobilenumber", mobile);
-        AuthRequest auth = new AuthRequest(info, "FCM=", false);
-        Reply otp = new Reply();
-        manager.loginWithMobile(otp, auth);
-        assertEquals(0, (int) otp.await().code);
-        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
-        Reply verified = new Reply();
-        manager.attach(verified);
-        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
-                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
-        assertEquals(0, (int) verified.await().code);
-    }
-
-    static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The legacy dashboard MainDashboard on court fc1 (the "listlocation" reply cached in the session). */
     static MainDashboard openDashboard() {
-        login("9876543210");
         // The cart singleton outlives a test; each starts with an empty cart.
         CartManager.getInstance().reset();
-        Reply locations = new Reply();
-        AppSession.sharedInstance.authManager.listLocations(locations, "fc1");
-        assertEquals(0, (int) locations.await().code);
-        AppSession.sharedInstance.label = locations.message;
-        AppSession.sharedInstance.startDate = new java.util.Date();
-        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class,
-                new Intent(ApplicationProvider.getApplicationContext(), MainDashboard.class)).setup().visible().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return dashboard;
+        return HomeJobsTest.openLegacyDashboard();
     }
 
     /** The legacy menu MenuAndCart, opened from a dine-in row of MainDashboard. */
     static MenuAndCart openMenuAndCart() {
         MainDashboard dashboard = openDashboard();
-        RecyclerView list = findList(dashboard.dineInFragment.getView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 1000);
-        list.getChildAt(0).performClick();
+        HomeJobsTest.dineInList(dashboard).getChildAt(0).performClick();
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
         AppTestSupport.waitUntil(() -> menu.menuAdapter != null && menu.menuAdapter.getCount() > 0);
@@ -129,7 +80,7 @@ public class DialogJobsTest {
     /** WebAppViewActivity's report action opens TransactionReportFragment; the month range picked reaches the page, which fetches the report. */
     @Test
     public void transactionReportHandsTheMonthRangeToWebAppViewActivity() {
-        login("9876543210");
+        HomeJobsTest.login("9876543210");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebAppViewActivity.class)
                 .putExtra("title", "Wallet").putExtra("linkurl", AppTestSupport.server().baseUrl() + "wallet");
         WebAppViewActivity web = Robolectric.buildActivity(WebAppViewActivity.class, intent).setup().visible().get();
@@ -157,7 +108,7 @@ public class DialogJobsTest {
         menu.binding.viewPager.setCurrentItem(page);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
-        RecyclerView list = findList(category.getView());
+        RecyclerView list = HomeJobsTest.findList(category.getView());
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 1000);
         MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(0);
@@ -200,7 +151,7 @@ public class DialogJobsTest {
     /** FoodCourtFragment's date control (NavigationClickListener 0) opens PreBookingDateListFragment; the date saved becomes the court's selected date. */
     @Test
     public void preBookingDateListHandsTheDateToFoodCourtFragment() {
-        login("9876543210");
+        HomeJobsTest.login("9876543210");
         AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();

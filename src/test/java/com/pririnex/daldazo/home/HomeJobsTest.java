@@ -45,7 +45,7 @@ import stubserver.StubServer;
 public class HomeJobsTest {
 
     /** Signs in as the splash finds a user: OTP asked and verified through the app's requests. */
-    static void login(String mobile) {
+    public static void login(String mobile) {
         AppTestSupport.server();
         RequestManager manager = AppSession.sharedInstance.authManager;
         HashMap<String, String> info = new HashMap<>();
@@ -120,7 +120,7 @@ public class HomeJobsTest {
         assertTrue(showsText(item.itemView, "Cappuccino"));
     }
 
-    static RecyclerView findList(View view) {
+    public static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -132,7 +132,7 @@ public class HomeJobsTest {
     }
 
     /** The legacy dashboard on the court list of "listlocation" (the reply it caches in the session). */
-    static MainDashboard openLegacyDashboard() {
+    public static MainDashboard openLegacyDashboard() {
         login("9876543210");
         Reply locations = new Reply();
         AppSession.sharedInstance.authManager.listLocations(locations, "fc1");
@@ -145,7 +145,7 @@ public class HomeJobsTest {
         return dashboard;
     }
 
-    static RecyclerView dineInList(MainDashboard dashboard) {
+    public static RecyclerView dineInList(MainDashboard dashboard) {
         RecyclerView list = findList(dashboard.dineInFragment.getView());
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 1000);
