@@ -4,23 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.ListPopupWindow;
 
 import com.google.gson.Gson;
 import com.pririnex.compass.R;
-import com.pririnex.daldazo.AppTestSupport;
-import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
-import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 import com.pririnex.daldazo.models.foodcourt.Slot;
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
-import com.pririnex.daldazo.seatbooking.SeatBookingActivity;
+import com.pririnex.daldazo.seatbooking.SeatBookingActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.AppSession;
-import app.menu2.PopupClickListener;
 
 /**
  * Issue 9, job 8: the cafe pass the seat booking opens shows the booked slot with its QR code; opened from the
@@ -45,25 +36,8 @@ public class CafePassActivityTest {
 
     @Test
     public void bookedSlotShowsItsQrCodeAndCancelReturns100() throws Exception {
-        AccessCodeActivityTest.enterCode("RIVER1");
-        OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, "9123456780");
-        AppSession.sharedInstance.selectedFoodCourt = "fc1";
-        Date day = new Date(System.currentTimeMillis() + 86_400_000L);
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day);
-        String shown = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day); // the app's slot date format
-        Slot slot = new Gson().fromJson("{\"slot_id\":\"fc1-s4\",\"session\":\"dinner\",\"start_time\":\"19:30\",\"end_time\":\"20:00\","
-                + "\"exit_by\":\"20:15\",\"max_seats\":3,\"booked\":0,\"date\":\"" + shown + "\",\"user_booked\":false,\"qrcode\":\"\","
-                + "\"slot_stats_id\":\"fc1-s4@" + tomorrow + "\"}", Slot.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeatBookingActivity.class).putExtra("slot", slot);
-        Activity booking = Robolectric.buildActivity(SeatBookingActivity.class, intent).setup().visible().get();
-        ViewGroup options = booking.findViewById(R.id.cartOptionsContainer);
-        AppTestSupport.waitUntil(() -> find(options, booking.getString(R.string.select)) != null);
-        TextView choice = find(options, booking.getString(R.string.select));
-        PopupClickListener opener = (PopupClickListener) Shadows.shadowOf(choice).getOnClickListener();
-        choice.performClick();
-        ((ListPopupWindow) opener.target).performItemClick(0);
-        booking.findViewById(R.id.proceedButton).performClick();
-        Intent toPass = AccessCodeActivityTest.awaitNext(booking);
+        Intent toPass = SeatBookingActivityTest.bookTomorrowsDinnerSeat();
+        String shown = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
 
         CafePassActivity pass = Robolectric.buildActivity(CafePassActivity.class, toPass).setup().get();
         Slot booked = (Slot) toPass.getSerializableExtra("slot");
@@ -84,20 +58,5 @@ public class CafePassActivityTest {
         listed.mBinding.cancelButton.performClick();
         assertEquals(100, Shadows.shadowOf(listed).getResultCode());
         assertTrue(listed.isFinishing());
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -40,6 +40,12 @@ public class SeatBookingActivityTest {
 
     @Test
     public void chosenSeatIsBookedAndThePassFollows() throws Exception {
+        Intent pass = bookTomorrowsDinnerSeat();
+        assertEquals("com.pririnex.daldazo.chekout.CafePassActivity", pass.getComponent().getClassName());
+    }
+
+    /** Books the first free seat of fc1's dinner slot for tomorrow through SeatBookingActivity; returns the Intent it starts next. */
+    public static Intent bookTomorrowsDinnerSeat() throws Exception {
         AccessCodeActivityTest.enterCode("RIVER1");
         OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, "9123456780");
         AppSession.sharedInstance.selectedFoodCourt = "fc1";
@@ -62,8 +68,7 @@ public class SeatBookingActivityTest {
         ((ListPopupWindow) opener.target).performItemClick(0);
 
         booking.findViewById(R.id.proceedButton).performClick();
-        Intent pass = AccessCodeActivityTest.awaitNext(booking);
-        assertEquals("com.pririnex.daldazo.chekout.CafePassActivity", pass.getComponent().getClassName());
+        return AccessCodeActivityTest.awaitNext(booking);
     }
 
     private static TextView find(View view, String text) {
