@@ -646,6 +646,7 @@ final class Dispatcher {
                             "smartcashname", "Wallet", "enable_slots_preorder", hasSlots, "slots_preorder_dates", dates, "enable_dynamic_pass_booking", hasSlots,
                             "enable_preorder_time", false, "hide_view_menu", false, "session_timings", sessions,
                             "alertsAndNotifications", o("counter_bannerads", List.of()), "weekend_off", false)));
+            ads(fc, courts.get(courts.size() - 1).getAsJsonObject().getAsJsonObject("extras"));
             JsonArray list = new JsonArray();
             for (String rid : restaurantsOf(fc)) list.add(restaurantDto(rid));
             rests.add(fc, list);
@@ -722,6 +723,7 @@ final class Dispatcher {
             thumbs.addProperty(fc, str(c, "thumbnail"));
             extras.add(fc, o("extras", o("ordertypes", c.get("ordertypes"), "enable_multi_rest_orders", false, "subscriptionurl", "",
                     "preordering", o("cutoffdays", 3, "offset", 0, "cutofftime", "23:59", "type", "choosetime", "choosetime", true, "chooseslots", false))));
+            ads(fc, extras.getAsJsonObject(fc).getAsJsonObject("extras"));
         }
         String fc = st.foodcourt(wanted) != null ? wanted : strings(arr(loc, "foodcourts")).get(0);
         if (u != null) u.addProperty("lastfoodcourt", fc);
@@ -740,6 +742,12 @@ final class Dispatcher {
                         "minimumdeliveryamount", "deliveredin", "servingtime"), "values", rows), "ralive", alive));
         if (u != null) out.add("loginextras", o("time", State.serverTime(), "employeeid", str(u, "employeeid", "")));
         return o("result", "success", "extras", out);
+    }
+
+    /** A court's ads page ("ads" of the data: ads_url, ads_timestamp) in its extras, as both dashboards read them. */
+    private void ads(String fc, JsonObject extras) {
+        JsonObject ads = obj(obj(data, "ads"), fc);
+        for (Map.Entry<String, JsonElement> e : ads.entrySet()) extras.add(e.getKey(), abs(e.getValue()));
     }
 
     /** The legacy menu: a table (headers + values) for the restaurants of the user's last food court. */

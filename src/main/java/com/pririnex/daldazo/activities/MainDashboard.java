@@ -161,9 +161,9 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                     saveSelectedFoodCourt(code, this.foodCourtName);
                 } else {
                     this.hasSavedLocation = true;
-                    // A saved choice is read as a JSON object with a "code" field.
-                    JSONObject savedFoodCourt = new JSONObject(selectedfoodcourt);
-                    String code = savedFoodCourt.getString("code");
+                    // A saved choice is read as a JSON object with a "code" field, or as the plain
+                    // code that saveSelectedFoodCourt and the server's user reply store.
+                    String code = selectedfoodcourt.trim().startsWith("{") ? new JSONObject(selectedfoodcourt).getString("code") : selectedfoodcourt;
                     this.foodCourtCode = code;
                     if (foodCourtNameHash.has(code)) {
                         this.foodCourtName = foodCourtNameHash.getString(code);

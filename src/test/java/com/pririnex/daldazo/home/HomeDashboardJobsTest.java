@@ -1,0 +1,278 @@
+package com.pririnex.daldazo.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+import com.pririnex.daldazo.activities.MainDashboard;
+import com.pririnex.daldazo.dialog.AdsWebViewActivity;
+import com.pririnex.daldazo.fcm.FCMMessagingService;
+import com.pririnex.daldazo.home.history.OrderAndSlotHistoryFragment;
+import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.home.menu.MenuFragment;
+import com.pririnex.daldazo.chekout.CartSummaryActivity;
+import app.cart.CartManager2;
+import com.pririnex.daldazo.models.ordersandslots.Order;
+import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.AppSession;
+import app.network.RequestManagerTest.Reply;
+
+import com.pririnex.daldazo.activities.SplashScreenActivity;
+import com.pririnex.daldazo.home.account.profile.ProfileActivity;
+import com.pririnex.daldazo.models.login.AuthRequest;
+
+import java.util.HashMap;
+import orderhistory.OrderHistoryViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/** Issue 7, parts of the dashboard jobs (1, 3, 5, 7, 8) not shown by HomeJobsTest / HomeMoreJobsTest, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardJobsTest {
+
+    private com.pririnex.daldazo.models.location.LocationDTO location;
+
+    /** The location a test chooses (access code of another office) is not left to the tests that follow. */
+    @Before
+    public void keepLocation() {
+        location = AppSession.sharedInstance.location;
+    }
+
+    @After
+    public void restoreLocation() {
+        AppSession.sharedInstance.location = location;
+    }
+
+    /** The row of a laid-out list showing the text (laid out here, as the sheet's own frame is collapsed). */
+    static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeJobsTest.showsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Job 3: picking "Cafe Corner" on the ChooseLocationFragment sheet reloads "listlocation" for fc2; the tabs and the dine-in list follow. */
+    @Test
+    public void legacyLocationSheetSwitchesTheCourt() {
+        MainDashboard dashboard = HomeJobsTest.openLegacyDashboard();
+        assertEquals(3, dashboard.pagerAdapter.getCount());
+        rowShowing(dashboard.cartFragment.binding.resultsRecyclerView, "Cafe Corner").performClick();
+        AppTestSupport.waitUntil(() -> dashboard.pagerAdapter.getCount() == 2);
+        assertEquals("fc2", dashboard.foodCourtCode);
+        assertEquals("fc2", AppSession.sharedInstance.user.getSelectedfoodcourt());
+        assertEquals("Cafe Corner", dashboard.cartFragment.binding.emptyTextView.getText().toString());
+        // fc2 serves dine in only: DINE IN and FAVOURITES, the dine-in list holding its one restaurant.
+        assertEquals("DINE IN", dashboard.pagerAdapter.getPageTitle(0).toString());
+        assertEquals("FAVOURITES", dashboard.pagerAdapter.getPageTitle(1).toString());
+        RecyclerView list = HomeJobsTest.dineInList(dashboard);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(HomeJobsTest.showsText(list.getChildAt(0), "Bean There"));
+    }
+
+    /** Job 3: a court whose extras carry an ads page (fc3) opens AdsWebViewActivity on that page, once per ads timestamp. */
+    @Test
+    public void legacyDashboardOpensTheAdsPageOnce() {
+        HomeJobsTest.login("9876543210");
+        Reply locations = new Reply();
+        AppSession.sharedInstance.authManager.listLocations(locations, "fc3");
+        assertEquals(0, (int) locations.await().code);
+        AppSession.sharedInstance.label = locations.message;
+        AppSession.sharedInstance.startDate = new java.util.Date();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), MainDashboard.class);
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class, start).setup().visible().get();
+        Intent ads = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(AdsWebViewActivity.class.getName(), ads.getComponent().getClassName());
+        assertTrue(ads.getStringExtra("weburl").endsWith("/pages/ads"));
+        AdsWebViewActivity page = Robolectric.buildActivity(AdsWebViewActivity.class, ads).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(ads.getStringExtra("weburl"), Shadows.shadowOf(web).getLastLoadedUrl());
+        MainDashboard again = Robolectric.buildActivity(MainDashboard.class, start).setup().visible().get();
+        assertNull(Shadows.shadowOf(again).getNextStartedActivity());
+    }
+
+    /** Job 1: the bottom bar takes the location theme's colours; a court with an ads page (fc3 of location loc2) opens AdsWebViewActivity. */
+    @Test
+    public void homeDashboardTakesTheLocationThemeAndOpensTheAdsPage() throws Exception {
+        // The Harbour office's access code (location loc2, court fc3), then sign-in.
+        AccessCodeActivityTest.enterCode("HARBOUR2");
+        HomeJobsTest.login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc3");
+        HomeDashboardActivity first = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(first.getViewModel().restaurantsLoaded.getValue()));
+        assertEquals("fc3", AppSession.sharedInstance.selectedFoodCourt);
+        Intent ads = Shadows.shadowOf(first).getNextStartedActivity();
+        assertEquals(AdsWebViewActivity.class.getName(), ads.getComponent().getClassName());
+        assertTrue(ads.getStringExtra("weburl").endsWith("/pages/ads"));
+        // The location of the access code (theme: buttonbackground #FEBF34, button_unchecked_background #EEEEEE) themes the bottom bar.
+        HomeDashboardActivity home = first;
+        int checked = home.binding.navView.getItemIconTintList().getColorForState(new int[]{android.R.attr.state_checked}, 0);
+        int unchecked = home.binding.navView.getItemTextColor().getColorForState(new int[0], 0);
+        assertEquals(Color.parseColor("#FEBF34"), checked);
+        assertEquals(Color.parseColor("#EEEEEE"), unchecked);
+    }
+
+    static boolean lists(OrderHistoryViewModel model, String orderId) {
+        OrdersDTO reply = model.ordersResult.getValue();
+        if (reply == null) return false;
+        for (Order order : reply.getOrders().getOrders()) {
+            if (orderId.equals(order.getOrderid())) return true;
+        }
+        return false;
+    }
+
+    /** Job 1: an order push, as FCMMessagingService broadcasts it, reloads the history shown on the orders tab. */
+    @Test
+    public void orderPushRefreshesTheOrderHistory() throws Exception {
+        HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        // Not made visible: with the pager laid out, the second history reply's notifyDataSetChanged on the
+        // FragmentStateAdapter fails in layout ("Design assumption violated", viewpager2 1.0.0).
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).create().start().postCreate(null).resume().get();
+        home.binding.navView.setSelectedItemId(R.id.navigation_orders);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        OrderAndSlotHistoryFragment orders = (OrderAndSlotHistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        OrderHistoryViewModel model = new ViewModelProvider(home).get(OrderHistoryViewModel.class);
+        AppTestSupport.waitUntil(() -> model.ordersResult.getValue() != null);
+        String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(lists(model, orderId));
+        orders.disableBookmarking = true;
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("pushtype", "order")
+                .addData("title", "Order ready").addData("subtitle", "Your order is ready").addData("orderid", orderId).build());
+        AppTestSupport.waitUntil(() -> lists(model, orderId));
+        assertFalse(orders.disableBookmarking);
+    }
+
+    /** Picks the entry of the menu's latest popup list (its ListPopupWindow) as a tap on its row does. */
+    static void pickInPopup(MenuFragment fragment, String choice) {
+        int position = fragment.viewModel.getChoices().indexOf(choice);
+        assertTrue(choice, position >= 0);
+        android.widget.PopupWindow popup = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 5: a screen returning to MenuActivity (the cart, opened by checkout) refreshes the bill bar (refreshMenu);
+     * a day picked on the date chooser reloads v2/app/menu for that day; a session picked shows its serving hours.
+     */
+    @Test
+    public void menuRefreshesOnReturnAndReloadsForAnotherDayAndSession() {
+        MenuActivity menu = HomeMoreJobsTest.openMenu();
+        MenuFragment fragment = menu.homeFragment;
+        CartManager2 cart = CartManager2.instance;
+        fragment.mBinding.toolbarContent.checkoutArea.performClick();
+        Intent checkout = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(CartSummaryActivity.class.getName(), checkout.getComponent().getClassName());
+        cart.incrementItem("fc2:r1:f2");
+        int total = cart.getTotalQuantity();
+        Shadows.shadowOf(menu).receiveResult(checkout, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(total + " " + menu.getString(total == 1 ? R.string.item : R.string.items),
+                fragment.mBinding.toolbarContent.itemCountText.getText().toString());
+
+        // Tomorrow on the date chooser: the menu is asked again for that day.
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        String label = new java.text.SimpleDateFormat("EEE MMM dd MM yyyy", java.util.Locale.getDefault()).format(tomorrow.getTime());
+        fragment.mBinding.chooseDateButton.performClick();
+        pickInPopup(fragment, label);
+        assertEquals(Boolean.TRUE, fragment.viewModel.getLoading().getValue());
+        assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(tomorrow.getTime()) + " 00:00", cart.deliveryNote);
+        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(fragment.viewModel.getLoading().getValue()));
+        assertEquals("", fragment.viewModel.getErrorMessage().getValue());
+        assertEquals(label, fragment.viewModel.selectedSession);
+
+        // The dinner session of the menu reply: its serving hours show.
+        fragment.mBinding.sessionTextView.performClick();
+        pickInPopup(fragment, "dinner");
+        assertEquals("dinner", cart.deliveryMessage);
+        assertEquals("Serves 19:00 to 23:59", fragment.viewModel.getServesText().getValue());
+    }
+
+    /** The text of a QR code drawn in a bitmap, read back with ZXing. */
+    static String readQr(android.graphics.Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
+    }
+
+    /** Job 8: a new user's profile shows the QR of their code ("USER#" + mobile); deleting the account removes it on the server and restarts at the splash. */
+    @Test
+    public void profileShowsTheQrAndDeletesTheAccount() throws Exception {
+        String mobile = "9000022222";
+        AppTestSupport.server();
+        HashMap<String, String> info = new HashMap<>();
+        info.put("firstname", "Meera");
+        info.put("mobilenumber", mobile);
+        Reply signup = new Reply();
+        AppSession.sharedInstance.authManager.doSignup(signup, new AuthRequest(info, "FCM=", false));
+        assertEquals(0, (int) signup.await().code);
+        HomeJobsTest.login(mobile);
+        HomeDashboardActivity home = HomeMoreJobsTest.home();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
+        profile.binding.profileTextButton.performClick();
+        AppTestSupport.waitUntil(() -> profile.isImageLoading);
+        assertEquals(profile.getString(R.string.hide_my_qr_code), profile.binding.footerButton.getText().toString());
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) profile.binding.iconImageView.getDrawable()).getBitmap();
+        assertEquals("USER#" + mobile, readQr(qr));
+
+        profile.binding.switchView.performClick();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SplashScreenActivity.class.getName(), next[0].getComponent().getClassName());
+        // The server no longer knows the number.
+        HashMap<String, String> again = new HashMap<>();
+        again.put("mobilenumber", mobile);
+        Reply login = new Reply();
+        AppSession.sharedInstance.authManager.loginWithMobile(login, new AuthRequest(again, "FCM=", false));
+        assertTrue(login.await().code != 0);
+        assertTrue(login.message.contains("No account found"));
+    }
+}
