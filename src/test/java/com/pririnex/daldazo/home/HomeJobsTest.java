@@ -23,6 +23,8 @@ import com.pririnex.daldazo.home.account.AccountMoreFragment;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.models.login.AuthRequest;
+import com.pririnex.daldazo.chekout.CafePassActivity;
+import app.dinein.SlotBookingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,5 +244,43 @@ public class HomeJobsTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SeatBookingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fc1-s1", ((Slot) next.getSerializableExtra("slot")).getSlot_id());
+    }
+
+    /**
+     * Issue 7: a slot of a court with slots and no seats (fc4) opens the SlotBookingFragment dialog; "Generate cafe pass" there
+     * books it through v2/app/slots/book and the cafe pass follows with the server's code; the court's slot list from the server
+     * then shows the slot as the user's.
+     */
+    @Test
+    public void slotOfACourtWithoutSeatsIsBookedInTheSlotDialog() {
+        login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc4");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
+        assertEquals(1, slots.getAdapter().getItemCount());
+        slots.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        slots.getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
+        assertEquals("fc4-s1", dialog.slot.getSlot_id());
+        dialog.getView().findViewById(R.id.generateCafePassButton).performClick();
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent pass = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(CafePassActivity.class.getName(), pass.getComponent().getClassName());
+        Slot booked = (Slot) pass.getSerializableExtra("slot");
+        assertTrue(booked.getUser_booked());
+        assertTrue(booked.getQrcode().startsWith("SLOT#"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment"));
+        // The server keeps the booking: the court's slots, fetched again, show it as the user's.
+        java.util.List<Slot> before = home.getViewModel().slotList.getValue();
+        home.getViewModel().fetchFoodCourts();
+        AppTestSupport.waitUntil(() -> home.getViewModel().slotList.getValue() != before);
+        assertTrue(home.getViewModel().slotList.getValue().get(0).getUser_booked());
     }
 }
