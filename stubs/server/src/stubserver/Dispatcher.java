@@ -1077,7 +1077,7 @@ final class Dispatcher {
                     "eta_min", str(ord, "eta_min"), "sub_total", ord.get("sub_total"), "total_tax", ord.get("total_tax"), "total", ord.get("total"),
                     "formatted_orderid", o("short_orderid", "#" + id.substring(id.length() - 4), "reference_id", id), "restaurantid", str(ord, "restaurantid"),
                     "timestamp", ts, "orderId", id));
-            codes.add(o("name", str(ord, "restaurantname"), "orderID", id, "orderStatus", str(ord, "status"), "type", "qr", "value", "ORDER#" + id));
+            codes.add(o("name", str(ord, "restaurantname"), "orderID", id, "orderStatus", str(ord, "status"), "type", "order", "value", "ORDER#" + id));
         }
         JsonObject first = orders.get(0);
         JsonObject x = o("billdetails", o("sub_total", round(sub), "tax", tax, "other_charges", new JsonObject(), "total", round(total),
@@ -1114,7 +1114,8 @@ final class Dispatcher {
             }
             double share = sub == 0 ? 0 : round(disc * num(part, "sub_total", 0) / sub);
             double total = round(Math.max(0, num(part, "sub_total", 0) + num(part, "total_tax", 0) - share));
-            String id = st.nextId("ORD");
+            // As the app takes order ids apart: "<reference>Z<number>" (CancelOrderCallback, OrderSlotAdapter, SmsReceiver).
+            String id = st.nextId("ORD") + "Z" + now("yyMMddHHmmss");
             ids.add(id);
             due += total;
             orders.add(o("orderid", id, "user", mobile(u), "restaurantid", rid, "restaurantname", str(st.restaurant(rid), "name"),

@@ -168,7 +168,7 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
     /** Ids of the orders shown, matched against order status pushes. */
     public final ArrayList<String> orderIds = new ArrayList<>();
     /** An order was served: the ETA timer stops. */
-    public final MutableLiveData<Boolean> orderServed = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> orderServed;
     /** Text of the ETA countdown. */
     public final MutableLiveData<String> remainingTime = new MutableLiveData<>();
     public final MutableLiveData<Boolean> timerVisible = new MutableLiveData<>();
@@ -194,6 +194,8 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
         this.creditsData = new MutableLiveData();
         this.paymentsData = new MutableLiveData();
         this.pageIndicator = this.selectedPosition;
+        // The screen's name for the served stream the QR pages set (PaymentSuccessFragment).
+        this.orderServed = this.visibilityFlag;
         this.ordersResponse = this.allergens;
         this.itemsResponse = this.salesData;
         this.qrResponse = this.creditsData;

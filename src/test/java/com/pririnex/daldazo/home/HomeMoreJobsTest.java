@@ -45,6 +45,11 @@ import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 import orderhistory.OrderHistoryFragment;
 import app.cart.CartManager2;
+import app.dinein.PaymentSuccessFragment;
+import android.content.DialogInterface;
+import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
+import com.pririnex.daldazo.home.history.OrderRefundSuccessFragment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7, more home jobs: each from the Intent the app starts it with, against the local server (user 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -163,9 +168,37 @@ public class HomeMoreJobsTest {
     /** Job 9: "Edit order" in an order's menu on the orders tab opens PartialOrderCancellationFragment; one item less is sent to v2/app/order/partialordermodify. */
     @Test
     public void editOrderOpensPartialCancellationAndSendsTheChange() throws Exception {
+        editOneThaliLess();
+    }
+
+    /** The steps of job 9 above; returns the home's navigation host. */
+    static Fragment editOneThaliLess() throws Exception {
         HomeJobsTest.login(MOBILE);
         String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
         HomeDashboardActivity home = home();
+        OrderSlotAdapter.OrderViewHolder row = orderRow(home, orderId);
+        row.getBinding().dateText.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(popup.getMenu().findItem(R.id.editOrder_MenuItem).isVisible());
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment poc = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(PartialOrderCancellationFragment.class, poc.getClass());
+        PartialOrderCancellationFragment cancel = (PartialOrderCancellationFragment) poc;
+        RecyclerView items = cancel.binding.orderItemsList;
+        layOut(items);
+        assertEquals(1, items.getAdapter().getItemCount());
+        ((ordercancel.PartialOrderCancelViewHolder) items.findViewHolderForAdapterPosition(0)).binding.minusButton.performClick();
+        assertEquals(1, cancel.getViewModel().getCartItems().get(0).getNewQuantity());
+        cancel.binding.cancelOrderButton.performClick();
+        AppTestSupport.waitUntil(() -> cancel.getViewModel().modifyResponse != null);
+        assertEquals(1, cancel.getViewModel().foodList.size());
+        return host;
+    }
+
+    /** The orders tab of the home on its food-orders page; returns the laid-out row of the order. */
+    static OrderSlotAdapter.OrderViewHolder orderRow(HomeDashboardActivity home, String orderId) {
         home.binding.navView.setSelectedItemId(R.id.navigation_orders);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -189,23 +222,59 @@ public class HomeMoreJobsTest {
         }
         RecyclerView list = OrderHistoryActivityTest.find(page[0].getView(), RecyclerView.class);
         layOut(list);
-        OrderSlotAdapter.OrderViewHolder row = (OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(position);
-        row.getBinding().dateText.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(popup.getMenu().findItem(R.id.editOrder_MenuItem).isVisible());
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
+        return (OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Issue 7: after the change is sent, the edit goes on to OrderRefundSuccessFragment, which lists the refunded item and the refund; Done leaves it. */
+    @Test
+    public void refundSuccessListsTheRefundedItemAndTheRefund() throws Exception {
+        Fragment host = editOneThaliLess();
+        AppTestSupport.waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderRefundSuccessFragment);
+        OrderRefundSuccessFragment refund = (OrderRefundSuccessFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        layOut(refund.getView());
+        // One Veg Thali back, and the server's refund lines (items, taxes, total: 150 + 7.50).
+        assertEquals(1, refund.binding.refundedItemsList.getAdapter().getItemCount());
+        assertTrue(OrderHistoryActivityTest.shows(refund.requireActivity(), "1 x Veg Thali"));
+        assertEquals(3, refund.binding.cancelledItemsList.getAdapter().getItemCount());
+        assertTrue(OrderHistoryActivityTest.shows(refund.requireActivity(), "Total refund"));
+        assertTrue(OrderHistoryActivityTest.shows(refund.requireActivity(), "157.50"));
+        refund.binding.doneButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Fragment poc = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals(PartialOrderCancellationFragment.class, poc.getClass());
-        PartialOrderCancellationFragment cancel = (PartialOrderCancellationFragment) poc;
-        RecyclerView items = cancel.binding.orderItemsList;
-        layOut(items);
-        assertEquals(1, items.getAdapter().getItemCount());
-        ((ordercancel.PartialOrderCancelViewHolder) items.findViewHolderForAdapterPosition(0)).binding.minusButton.performClick();
-        assertEquals(1, cancel.getViewModel().getCartItems().get(0).getNewQuantity());
-        cancel.binding.cancelOrderButton.performClick();
-        AppTestSupport.waitUntil(() -> cancel.getViewModel().modifyResponse != null);
-        assertEquals(1, cancel.getViewModel().foodList.size());
+        assertTrue(!(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderRefundSuccessFragment));
+    }
+
+    /**
+     * Issue 7: the order's row on the orders tab opens CheckOutSuccessActivity, whose QR page (PaymentSuccessFragment) shows the
+     * order's code from the server; "served" on the page is sent to v2/app/service/orderserved, then the page shows the served
+     * code and the screen stops its ETA timer.
+     */
+    @Test
+    public void qrPageOfAnOrderMarksItServed() throws Exception {
+        HomeJobsTest.login(MOBILE);
+        String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
+        HomeDashboardActivity home = home();
+        orderRow(home, orderId).getBinding().bottomLayout.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(CheckOutSuccessActivity.class.getName(), next.getComponent().getClassName());
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, next).setup().visible().get();
+        PaymentSuccessFragment[] page = new PaymentSuccessFragment[1];
+        AppTestSupport.waitUntil(() -> {
+            for (Fragment f : success.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PaymentSuccessFragment && f.getView() != null) page[0] = (PaymentSuccessFragment) f;
+            }
+            return page[0] != null;
+        });
+        assertEquals("Spice Route", page[0].binding.titleTextView.getText().toString());
+        assertTrue(page[0].binding.imageView.getDrawable() != null);
+        assertEquals(View.VISIBLE, page[0].binding.actionButton.getVisibility());
+        assertEquals(View.VISIBLE, success.mBinding.timerLayout.getVisibility());
+        page[0].binding.actionButton.performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitUntil(() -> "served".equals(page[0].orderStatus));
+        assertEquals(success.getString(R.string.order_is_served), page[0].binding.actionButton.getText().toString());
+        assertTrue(!page[0].binding.actionButton.isEnabled());
+        assertEquals(View.GONE, success.mBinding.timerLayout.getVisibility());
     }
 
     /**
