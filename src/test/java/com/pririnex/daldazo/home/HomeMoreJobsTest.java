@@ -161,7 +161,10 @@ public class HomeMoreJobsTest {
         manager.placeMultipleOrders(placed, null, false, false);
         assertEquals(placed.message, 0, (int) placed.await().code);
         String id = new JSONObject(placed.message).getJSONArray("orderids").getString(0);
-        assertTrue(AppTestSupport.server().markPaid(id));
+        // Refunds of earlier tests may have put enough in the wallet to pay it already.
+        if (!"orderpaid".equals(new JSONObject(placed.message).optString("orderstatus"))) {
+            assertTrue(AppTestSupport.server().markPaid(id));
+        }
         return id;
     }
 
