@@ -144,14 +144,8 @@ final class Dispatcher {
         legacy("v2/app/service/checkandpushmultipleorders", this::checkAndPush);
         legacy("v2/app/service/checkandsubscribe", this::checkAndSubscribe);
         legacy("getsodexobalance", r -> o("result", "success", "extras", o("balance", 0.0, "linked", bool(need(r), "sodexolinked"))));
-        legacy("checksodexotxnstatus", r -> {
-            need(r);
-            throw new Fail("The meal card payment was not completed", "meal card provider not connected");
-        });
-        legacy("v2/app/service/linksodexocard", r -> {
-            need(r);
-            throw new Fail("Meal card linking is not available here", "meal card provider not connected");
-        });
+        legacy("checksodexotxnstatus", this::checkMealCard);
+        legacy("v2/app/service/linksodexocard", this::linkMealCard);
     }
 
     private void on(String path, Handler h) {
@@ -882,7 +876,13 @@ final class Dispatcher {
                 "billamount", bill.get("sub_total"), "discount", bill.get("discount"), "discounted_billamount", bill.get("discounted_billamount"),
                 "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"), "total", bill.get("total"), "tax", bill.get("tax"),
                 "loyalty_points", points(u), "sales_data", List.of(), "credits_data", List.of(), "applied_discounts", applied,
-                "extras", o("sitetype", "mixed"));
+                "extras", o("sitetype", siteType(bill.getAsJsonArray("lines"))));
+    }
+
+    /** Site type of the location that serves the first line's restaurant ("nonpayment" sites charge nobody); "mixed" when unknown. */
+    private String siteType(JsonArray lines) {
+        String rid = lines == null || lines.size() == 0 ? null : str(lines.get(0).getAsJsonObject(), "restaurantid");
+        return str(st.location(st.locationOf(st.foodcourtOf(rid))), "sitetype", "mixed");
     }
 
     private JsonArray offers() {
@@ -978,7 +978,7 @@ final class Dispatcher {
                 "tax", bill.get("tax"), "total", bill.get("total"), "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"),
                 "discount", bill.get("discount"), "other_charges", new JsonObject(), "actual_billamount", bill.get("sub_total"),
                 "discounted_billamount", bill.get("discounted_billamount"), "hideSmartCash", false, "sales_data", List.of(),
-                "credits_data", List.of(), "enable_saved_cards", false);
+                "credits_data", List.of(), "enable_saved_cards", false, "sodexo", o("linked", bool(u, "sodexolinked"), "name", "Meal card"));
         return o("result", "success", "extras", extras);
     }
 
@@ -1124,13 +1124,20 @@ final class Dispatcher {
                     "cartoption", obj(b, "cartoption"), "scheduledslot", str(b, "scheduledslot"), "pickuplocation", str(extras, "pickuplocation", ""),
                     "prebooking", obj(extras, "prebooking"), "eta_min", "15:00"));
         }
-        String payId = pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
+        boolean nonpayment = "nonpayment".equals(siteType(arr(orders.get(0), "lines")));
+        String payId = nonpayment ? null : pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
         for (JsonObject ord : orders) {
             ord.addProperty("paymentid", payId == null ? str(ord, "orderid") : payId);
             st.orders.put(str(ord, "orderid"), ord);
         }
-        if (payId == null) ordersPaid(orders, due <= 0.005 ? "free" : "wallet");
-        return o("result", "success", "extras", o("orderextras", checkoutExtras(orders, payId)));
+        if (payId == null) ordersPaid(orders, nonpayment ? "site" : due <= 0.005 ? "free" : "wallet");
+        JsonObject x = checkoutExtras(orders, payId);
+        if (payId != null && bool(b, "usesodexo")) {
+            // The meal card provider's page (an outside service, like the gateway).
+            x.add("sodexoparams", pgParams(payId));
+            x.addProperty("sodexo_paymentid", payId);
+        }
+        return o("result", "success", "extras", o("orderextras", x));
     }
 
     private List<JsonObject> ordersOf(JsonObject payment) {
@@ -1594,6 +1601,26 @@ final class Dispatcher {
         if (!bool(u, "sodexolinked")) throw new Fail("No meal card is linked", "not linked");
         u.addProperty("sodexolinked", false);
         return o("result", "success", "message", "Your meal card is unlinked", "devinfo", "delinked");
+    }
+
+    /** Starts linking a meal card under the app's link id: the provider's page (an outside service) and the URL it returns to. */
+    private Object linkMealCard(Req r) {
+        JsonObject u = need(r);
+        String id = str(r.body, "linkid", "");
+        if (id.isEmpty()) throw new Fail("Meal card linking needs a link id", "no linkid");
+        st.payments.put(id, o("kind", "sodexolink", "ids", List.of(), "amount", 0.0, "user", mobile(u), "paid", false, "method", "sodexo"));
+        return o("result", "success", "extras", o("redirectUserTo", base + "pages/pay?paymentid=" + id, "pgresponseurl", base + "pages/payresponse"));
+    }
+
+    /** Status of a meal card link (linkid) or payment (sodexo_paymentid): done only once a test marked it paid. */
+    private Object checkMealCard(Req r) {
+        JsonObject u = need(r);
+        JsonObject p = st.payments.get(str(r.body, "linkid", str(r.body, "sodexo_paymentid", "")));
+        if (p == null || !mobile(u).equals(str(p, "user")) || !bool(p, "paid")) {
+            throw new Fail("The meal card payment was not completed", "meal card not confirmed");
+        }
+        if ("sodexolink".equals(str(p, "kind"))) u.addProperty("sodexolinked", true);
+        return o("result", "success", "extras", o("status", "success", "linked", bool(u, "sodexolinked")));
     }
 
     // ---- feedback and web pages -----------------------------------------------------------------

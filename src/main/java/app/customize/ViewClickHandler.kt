@@ -472,7 +472,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     val linkRequest = LinkedSodexoRequest(authManager.referenceId, cookie)
 
                     // Create and execute API request
-                    val handler = ResponseHandler(authManager, callback, 3)
+                    // The request manager's own legacy reading: LINKSODEXOCARD hands on the reply's "extras".
+                    val handler = authManager
                     val request =
                         ApiRequest(handler, callback, "LINKSODEXOCARD")
                     request.send(1, "v2/app/service/linksodexocard", Gson().toJson(linkRequest))

@@ -81,9 +81,15 @@ public class CartCheckoutJobsTest {
         CartManager2.instance.foodItemsById.clear();
     }
 
-    /** Location RIVER1 by its access code, kept as the access-code screen keeps it (LocationResponseHandler). */
+    /** Location RIVER1 (a "mixed" site). */
     private void chooseLocation() {
-        BaseRequest request = new LocationByAccessCodeRequest(new ExtrasLBA("RIVER1"), "accesscode");
+        chooseLocation("RIVER1");
+    }
+
+    /** A location by its access code, kept as the access-code screen keeps it (LocationResponseHandler). */
+    public static void chooseLocation(String accessCode) {
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        BaseRequest request = new LocationByAccessCodeRequest(new ExtrasLBA(accessCode), "accesscode");
         request.setAction("access_code");
         Reply reply = new Reply();
         manager.setListener(reply);
@@ -111,18 +117,24 @@ public class CartCheckoutJobsTest {
 
     /** Food court fc1's menu kept as the menu screen keeps it, then two items in the cart. */
     private void fillCart() {
+        fillCart("fc1", PANEER, THALI);
+    }
+
+    /** A food court's menu kept as the menu screen keeps it, then one of each item in the cart. */
+    public static void fillCart(String foodcourt, String... foodIds) {
         MenuRequest request = new MenuRequest();
-        request.setFoodcourtid("fc1");
+        request.setFoodcourtid(foodcourt);
         Reply menu = new Reply();
-        manager.getMenu(menu, request);
+        AppSession.sharedInstance.authManager.getMenu(menu, request);
         assertEquals(0, (int) menu.await().code);
         // The menu screen keeps the whole reply too (its option groups).
         CartManager2.instance.menuResponse = (MenuItemResponse) menu.response.data;
         for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
             CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
         }
-        CartManager2.instance.incrementItem(PANEER);
-        CartManager2.instance.incrementItem(THALI);
+        for (String foodId : foodIds) {
+            CartManager2.instance.incrementItem(foodId);
+        }
     }
 
     @Test
@@ -140,7 +152,7 @@ public class CartCheckoutJobsTest {
         assertEquals(2, CartManager2.instance.getCartItemList().size());
     }
 
-    private static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
@@ -186,6 +198,23 @@ public class CartCheckoutJobsTest {
         Intent home = nextStarted(success);
         assertEquals(HomeDashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, CartManager2.instance.getCartItemList().size());
+    }
+
+    @Test
+    public void orderOnANonPaymentSiteIsPlacedWithoutPaymentAndShowsTheSuccessScreen() {
+        chooseLocation("EAST3");
+        login(ASHA);
+        fillCart("fc4", "fc4:r1:f1");
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
+        assertEquals("nonpayment", cart.getPaymentType());
+        // Place order goes straight to v2/app/service/placemultipleorders: no payment screen, the order comes back paid.
+        cart.mBinding.actionButton.performClick();
+        Intent toSuccess = nextStarted(cart);
+        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+        assertEquals("orderpaid", CartManager2.instance.checkoutOrderExtras.getOrderstatus());
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
+        AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
     }
 
     /** Every radio button under the view, by its text. */
