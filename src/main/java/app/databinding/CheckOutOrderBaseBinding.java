@@ -212,6 +212,9 @@ public abstract class CheckOutOrderBaseBinding extends ViewDataBinding {
   public final TextView timerMessageTextView;
   // Names of the app.checkout.callbacks observers: allergens, remaining time, QR page indicator, and the
   // view model's sales (itemsResponse), credits (qrResponse) and payments (servedResponse) lists.
+  // The observers now read the layout-id fields (sales -> paymentSplitView, whose list is salesDataRecyclerView;
+  // credits -> creditsAppliedCardView/creditsRecyclerView), so none reads these; itemsLayout/itemsRecyclerView
+  // hold the credits card and extraItemsLayout the sales list, not what their names say.
   public final RecyclerView allergensRecyclerView;
   public final TextView messageTextView;
   public final TextView qrCountTextView;
