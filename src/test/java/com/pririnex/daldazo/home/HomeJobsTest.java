@@ -247,14 +247,14 @@ public class HomeJobsTest {
     }
 
     /**
-     * Issue 7: a slot of a court with slots and no seats (fc4) opens the SlotBookingFragment dialog; "Generate cafe pass" there
+     * Issue 7: a slot of a court with slots and no seats (fc7) opens the SlotBookingFragment dialog; "Generate cafe pass" there
      * books it through v2/app/slots/book and the cafe pass follows with the server's code; the court's slot list from the server
      * then shows the slot as the user's.
      */
     @Test
     public void slotOfACourtWithoutSeatsIsBookedInTheSlotDialog() {
         login("9876543210");
-        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc4");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc7");
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
@@ -267,7 +267,7 @@ public class HomeJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
-        assertEquals("fc4-s1", dialog.slot.getSlot_id());
+        assertEquals("fc7-s1", dialog.slot.getSlot_id());
         dialog.getView().findViewById(R.id.generateCafePassButton).performClick();
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent pass = Shadows.shadowOf(home).getNextStartedActivity();
