@@ -254,15 +254,10 @@ public class HomeJobsTest {
     @Test
     public void slotOfACourtWithoutSeatsIsBookedInTheSlotDialog() {
         login("9876543210");
-        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc7");
-        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
-        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc7");
         RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
         assertEquals(1, slots.getAdapter().getItemCount());
-        slots.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        slots.layout(0, 0, 320, 1000);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HomeMoreJobsTest.layOut(slots);
         slots.getChildAt(0).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

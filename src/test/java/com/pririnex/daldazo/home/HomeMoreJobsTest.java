@@ -64,7 +64,12 @@ public class HomeMoreJobsTest {
     }
 
     static HomeDashboardActivity home() {
-        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        return home("fc2");
+    }
+
+    /** The home dashboard on the given court, once its restaurants are loaded. */
+    static HomeDashboardActivity home(String court) {
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), court);
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
