@@ -628,7 +628,7 @@ final class Dispatcher {
         JsonArray dates = new JsonArray();
         for (int i = 0; i < 3; i++) {
             java.util.Date d = State.daysFromNow(i);
-            dates.add(o("id", State.format(d, "yyyy-MM-dd"), "label", State.format(d, "EEE, dd MMM")));
+            dates.add(o("id", wireDate(State.format(d, "yyyy-MM-dd")), "label", State.format(d, "EEE, dd MMM")));
         }
         JsonObject sessions = new JsonObject();
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("sessions").entrySet()) {

@@ -35,6 +35,7 @@ import app.AppSession;
 import app.cart.CartManager;
 import app.cart.CartManager2;
 import app.foodcourt.listeners.NavigationClickListener;
+import app.foodcourt.listeners.SlotAdapter;
 import app.dinein.FoodCategoryFragment;
 import com.pririnex.daldazo.home.HomeJobsTest;
 import app.menu2.MenuItemAdapter;
@@ -171,5 +172,48 @@ public class DialogJobsTest {
         dialog.binding.saveButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(chosen.getLabel(), court.getViewModel().selectedDateLabel.getValue());
+    }
+
+    /** The home screen's flow list sets the session's flow; the court's date line (FoodCourtFragment.showPreOrderDates) opens PreOrderDateDialogFragment; the date saved becomes the cart's pre-order date. */
+    @Test
+    public void preOrderDateDialogHandsTheDateToTheCart() {
+        HomeJobsTest.login("9876543210");
+        CartManager2.instance.resetOrderState();
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        FoodCourtFragment court = (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // The landing's flow list (SlotAdapter of the location's vflows, as the location header shows it): "Order food" picked.
+        RecyclerView flows = new RecyclerView(home);
+        flows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+        flows.setAdapter(new SlotAdapter(new java.util.ArrayList<>(),
+                AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows(), court, 2));
+        flows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        flows.layout(0, 0, 320, 1000);
+        flows.getChildAt(0).performClick();
+        assertEquals("food", AppSession.sharedInstance.flow.getId());
+        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(court.getViewModel().isLoading.getValue()));
+        court.binding.emptyText.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PreOrderDateDialogFragment dialog = (PreOrderDateDialogFragment) court.getParentFragmentManager().findFragmentByTag("PreOrderDateListDialog");
+        RecyclerView dates = dialog.binding.slotsRecyclerView;
+        assertEquals(3, dates.getAdapter().getItemCount());
+        // Tomorrow, the second date of the court's preorder_dates, read as the app parses ids (dd-MM-yyyy).
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        PreBookingDate offered = dialog.getViewModel().preBookingDates.getValue().get(1);
+        assertEquals(new SimpleDateFormat("dd").format(tomorrow.getTime()), offered.getDate());
+        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
+        dates.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertTrue(dialog.binding.saveButton.isEnabled());
+        dialog.binding.saveButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime()), CartManager2.instance.preOrderDate.getId());
+        assertEquals(1, CartManager2.instance.preOrderDates.size());
+        assertEquals(offered.getLabel(), court.getViewModel().message.getValue());
+        assertTrue(!dialog.isAdded());
     }
 }
