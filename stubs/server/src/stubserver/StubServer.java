@@ -100,6 +100,16 @@ public final class StubServer {
         }
     }
 
+    /** Test-only: the rating stored with the feedback on this order, or null when none was given. */
+    public String feedbackRating(String orderId) {
+        synchronized (state) {
+            for (JsonObject f : state.feedback) {
+                if (orderId.equals(State.str(f, "orderid"))) return State.str(f, "rating");
+            }
+            return null;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stub server listening on " + server.baseUrl());

@@ -724,6 +724,14 @@ public final class RequestManager implements ResponseListener {
         apiRequest.sendJson(1, "v2/app/generic_app_controller", new Gson().toJson(req));
     }
 
+    /** The user's pending order feedback; the reply (ApiResponseHandler kind 4) carries PendingFeedbackResponse. */
+    public final void getPendingFeedback(RequestCallback objectID)
+    {
+        trackRequest(objectID);
+        ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler(this, objectID, 4), objectID, "PENDINGFEEDBACK");
+        apiRequest.sendJson(1, "v2/app/feedback/pending", "{}");
+    }
+
     public final void fetchUnifiedPages(RequestCallback objectID, UnifiedPageRequest req)
     {
         trackRequest(objectID);

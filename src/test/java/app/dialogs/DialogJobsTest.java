@@ -36,6 +36,7 @@ import app.cart.CartManager;
 import app.cart.CartManager2;
 import app.foodcourt.listeners.NavigationClickListener;
 import app.foodcourt.listeners.SlotAdapter;
+import app.network.OrderJobsTest;
 import app.dinein.FoodCategoryFragment;
 import com.pririnex.daldazo.home.HomeJobsTest;
 import app.menu2.MenuItemAdapter;
@@ -215,5 +216,39 @@ public class DialogJobsTest {
         assertEquals(1, CartManager2.instance.preOrderDates.size());
         assertEquals(offered.getLabel(), court.getViewModel().message.getValue());
         assertTrue(!dialog.isAdded());
+    }
+
+    /** A served order without feedback: the home screen opens FeedbackDialogFragment for it; its button opens the order's feedback page, whose form hands the rating to the server. */
+    @Test
+    public void feedbackDialogHandsTheRatingToTheServer() throws Exception {
+        HomeJobsTest.login("9123456780");
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        OrderJobsTest.fillCart();
+        CartManager2.instance.paymentMethod = "card";
+        org.json.JSONObject order = OrderJobsTest.placeOrder();
+        String id = order.getJSONArray("orderids").getString(0);
+        assertTrue(AppTestSupport.server().markPaid(order.getJSONObject("paymentparams").getString("paymentid")));
+        assertTrue(AppTestSupport.server().setOrderStatus(id, "served"));
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment") != null);
+        FeedbackDialogFragment dialog = (FeedbackDialogFragment) home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.feedbackUrl, dialog.feedbackUrl.endsWith("orderid=" + id));
+        dialog.getBinding().cancelButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent page = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(dialog.feedbackUrl, page.getStringExtra("linkurl"));
+        assertTrue(!dialog.isAdded());
+        // The page's form as its web view posts it (Robolectric's WebView runs no pages): rating 4.
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(page.getStringExtra("linkurl")).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("orderid=" + id + "&rating=4&comment=Tasty").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        assertEquals("4", AppTestSupport.server().feedbackRating(id));
     }
 }

@@ -83,11 +83,11 @@ public class OrderJobsTest {
     }
 
     /** The menu of food court fc1 (v2/app/menu), its items kept as the menu screen keeps them, and two of them put in the cart. */
-    private void fillCart() {
+    public static void fillCart() {
         MenuRequest request = new MenuRequest();
         request.setFoodcourtid("fc1");
         Reply menu = new Reply();
-        manager.getMenu(menu, request);
+        AppSession.sharedInstance.authManager.getMenu(menu, request);
         assertEquals(0, (int) menu.await().code);
         for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
             CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
@@ -97,9 +97,9 @@ public class OrderJobsTest {
     }
 
     /** Places the cart (RequestManager.placeMultipleOrders) and answers the server's order extras. */
-    private JSONObject placeOrder() throws Exception {
+    public static JSONObject placeOrder() throws Exception {
         Reply placed = new Reply();
-        manager.placeMultipleOrders(placed, null, false, false);
+        AppSession.sharedInstance.authManager.placeMultipleOrders(placed, null, false, false);
         assertEquals(placed.message, 0, (int) placed.await().code);
         return new JSONObject(placed.message);
     }

@@ -166,6 +166,21 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         }
         restaurantsLoaded.value = true
         loadCartCount()
+        fetchPendingFeedback()
+    }
+
+    /** A pending order feedback marked auto_open is kept for FeedbackDialogFragment, which the home screen shows on feedbackSubmitted. */
+    fun fetchPendingFeedback() {
+        val requestManager = AppSession.getSession().authManager ?: return
+        requestManager.getPendingFeedback(object : RequestCallback {
+            override fun deliver(actionID: String, what: Int, message: String?, response: ApiResponse?) {
+                val pending = response?.data as? PendingFeedbackResponse ?: return
+                if (pending.pendingFeedback.autoOpen && pending.pendingFeedback.feedbackList.isNotEmpty()) {
+                    pendingFeedback = pending
+                    feedbackSubmitted.value = true
+                }
+            }
+        })
     }
 
     /** The court's ads page is offered once per new ads timestamp (prefs "AdTimerLog"). */
