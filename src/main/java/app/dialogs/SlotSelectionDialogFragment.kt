@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.accesscode.ClickDispatcher
 import app.databinding.SlotSelectionBaseBinding
 import com.pririnex.compass.R
 import com.pririnex.daldazo.listeners.OnItemViewClickListener
@@ -39,9 +40,7 @@ class SlotSelectionDialogFragment : DialogFragment() {
 
             dialogViewBinding.cancelDialog.setOnClickListener { v -> dismiss() }
 
-            dialogViewBinding.btnSlotSelection.setOnClickListener { v ->
-
-            }
+            dialogViewBinding.btnSlotSelection.setOnClickListener(ClickDispatcher(this, 8))
 
             dialogBuilder.setView(dialogViewBinding.getRoot())
 

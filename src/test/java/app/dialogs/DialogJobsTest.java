@@ -17,6 +17,7 @@ import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
+import com.pririnex.daldazo.home.menu.MenuActivity;
 import com.pririnex.daldazo.models.prebooking.PreBookingDate;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
@@ -250,5 +251,35 @@ public class DialogJobsTest {
         post.getOutputStream().write(("orderid=" + id + "&rating=4&comment=Tasty").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
         assertEquals("4", AppTestSupport.server().feedbackRating(id));
+    }
+
+    /** A dish row of MenuFragment (MenuListener.onMenuAction) opens SlotSelectionDialogFragment; its select button hands "ViewMenuOnly" to MenuFragment, which leaves the menu for the court (RESULT_OK to request 1009). */
+    @Test
+    public void slotSelectionHandsViewMenuOnlyBackToMenuFragment() {
+        HomeJobsTest.login("9876543210");
+        CartManager2.instance.resetOrderState();
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        RecyclerView restaurants = home.findViewById(R.id.restaurantRecyclerView);
+        RecyclerView.ViewHolder row = restaurants.getAdapter().createViewHolder(restaurants, restaurants.getAdapter().getItemViewType(0));
+        restaurants.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
+        RecyclerView dishes = menu.findViewById(R.id.foodListRecyclerView);
+        AppTestSupport.waitUntil(() -> dishes.getAdapter() != null && dishes.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder dish = dishes.getAdapter().createViewHolder(dishes, dishes.getAdapter().getItemViewType(1));
+        dishes.getAdapter().bindViewHolder(dish, 1);
+        dish.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SlotSelectionDialogFragment dialog = (SlotSelectionDialogFragment) menu.getSupportFragmentManager().findFragmentByTag("SlotSelectionDialog");
+        assertTrue(dialog.listener instanceof com.pririnex.daldazo.home.menu.MenuFragment);
+        dialog.getDialog().findViewById(R.id.btnSlotSelection).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+        assertTrue(menu.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(menu).getResultCode());
     }
 }

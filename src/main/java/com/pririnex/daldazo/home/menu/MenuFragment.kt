@@ -55,6 +55,7 @@ import com.pririnex.daldazo.models.offer.Offer
 
 import config.CostCenterConfig
 
+import com.pririnex.daldazo.listeners.OnItemViewClickListener
 import db.MenuListener
 import db.SubscriptionChangeListener
 
@@ -72,7 +73,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener {
+class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener, OnItemViewClickListener {
 
 
     @JvmField var dataLoaded = false
@@ -177,6 +178,11 @@ class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener {
 
     /** The slot button of the menu (MenuListener's action). */
     override fun onMenuAction() = showSlotDialog()
+
+    /** The slot dialog's choice: "ViewMenuOnly" leaves the view-only menu for the home screen, where a slot is chosen (MenuActivity's back hands its fetch date to request 1009). */
+    override fun onResult(result: String) {
+        if (result == "ViewMenuOnly") requireActivity().onBackPressed()
+    }
 
     fun showSlotDialog() {
         val dialogFragment = SlotSelectionDialogFragment()
