@@ -749,7 +749,7 @@ final class Dispatcher {
         List<String> rids = st.restaurant(rid) != null ? List.of(rid)
                 : restaurantsOf(str(r.body, "foodcourt", u == null ? null : str(u, "lastfoodcourt", str(u, "selectedfoodcourt"))));
         List<String> headers = List.of("foodid", "foodname", "fooddescription", "price", "listofcategories", "vegflag", "servingtime",
-                "deliverycharges", "itemsincontainer", "offertext", "extras", "hasdelivery");
+                "deliverycharges", "itemsincontainer", "offertext", "extras", "hasdelivery", "submenu");
         JsonArray values = new JsonArray();
         Set<String> categories = new LinkedHashSet<>();
         boolean alive = false;
@@ -761,15 +761,31 @@ final class Dispatcher {
             JsonObject ex = o("imagename", "", "imagesource", "", "calories", num(f, "calories", 0), "articlenumber", str(f, "articlenumber"),
                     "cgsttax", num(taxes, "CGST", 0), "sgsttax", num(taxes, "SGST", 0), "healthflag", "", "hsncode", "", "hideitem", false);
             values.add(a(Arrays.asList(fid, str(f, "foodname"), str(f, "fooddescription"), num(f, "price", 0), String.join(",", strings(arr(f, "listofcategories"))),
-                    str(f, "vegflag"), str(rest, "servingtime"), 0, 1, "", ex.toString(), String.valueOf(bool(rest, "hasdelivery")))));
+                    str(f, "vegflag"), str(rest, "servingtime"), 0, 1, "", ex.toString(), String.valueOf(bool(rest, "hasdelivery")), legacySubmenu(fid))));
         }
         JsonObject out = o("time", State.serverTime(), "paymentoptions", data.get("paymentoptions"), "FoodNa", List.of(), "resturantalive", alive,
                 "acceptsodexo", false, "restextras", o("hidePrice", false, "menu_view_only", false),
                 "Mlist", o("headers", headers, "values", values, "listofcat", categories,
-                        "allsubmenu", o("options", data.getAsJsonObject("submenu").get("extras"), "attributes", data.getAsJsonObject("submenu").get("attributes")),
+                        "allsubmenu", o("options", legacyOptions(), "attributes", data.getAsJsonObject("submenu").get("attributes")),
                         "restextras", o("userextrafields", "{}")));
         if (u != null) out.add("loginextras", o("time", State.serverTime(), "employeeid", str(u, "employeeid", "")));
         return o("result", "success", "extras", out);
+    }
+
+    /** A legacy menu row's submenu column: the item's option groups as JSON text, for the items of "legacy_submenu" only ("[]" otherwise). */
+    private String legacySubmenu(String fid) {
+        return strings(arr(data, "legacy_submenu")).contains(fid) ? arr(st.food(fid), "submenu").toString() : "[]";
+    }
+
+    /** The legacy menu's options as the legacy app reads them: option name to price per group. */
+    private JsonObject legacyOptions() {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> g : data.getAsJsonObject("submenu").getAsJsonObject("extras").entrySet()) {
+            JsonObject prices = new JsonObject();
+            for (Map.Entry<String, JsonElement> opt : g.getValue().getAsJsonObject().entrySet()) prices.addProperty(opt.getKey(), num(opt.getValue().getAsJsonObject(), "price", 0));
+            out.add(g.getKey(), prices);
+        }
+        return out;
     }
 
     // ---- bills, offers and rewards --------------------------------------------------------------

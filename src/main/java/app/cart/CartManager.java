@@ -109,7 +109,16 @@ public class CartManager {
      */
     public void setMenuDetails(Map<String, MenuItemDTO> foods, JSONObject allSubMenu) {
         menuItems = foods;
-        menuAttributes = allSubMenu;
+        // Read per restaurant (FoodCustomizationActivity: the cart line's restaurantid, "a:b" of food id "a:b:c").
+        menuAttributes = new JSONObject();
+        for (String foodid : foods.keySet()) {
+            String[] parts = foodid.split(":");
+            try {
+                menuAttributes.put(parts.length > 1 ? parts[0] + ":" + parts[1] : foodid, allSubMenu);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public CartManager() {

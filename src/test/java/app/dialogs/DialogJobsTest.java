@@ -19,6 +19,7 @@ import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
 import com.pririnex.daldazo.models.prebooking.PreBookingDate;
+import com.pririnex.daldazo.activities.FoodCustomizationActivity;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
@@ -281,5 +282,42 @@ public class DialogJobsTest {
         assertTrue(!dialog.isAdded());
         assertTrue(menu.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(menu).getResultCode());
+    }
+
+    /** The legacy menu's add button on a dish with option groups opens FoodCustomizationActivity (v1); the size picked and the add button put the customized dish in the cart, and MenuAndCart's cart bar counts it. */
+    @Test
+    public void foodCustomizationHandsTheOptionsToTheLegacyCart() {
+        MenuAndCart menu = openMenuAndCart();
+        int page = 0;
+        while (!"Meals".equals(menu.menuAdapter.getPageTitle(page).toString())) page++;
+        menu.binding.viewPager.setCurrentItem(page);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
+        RecyclerView list = HomeJobsTest.findList(category.getView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        MenuItemAdapter.MenuItemViewHolder biryani = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(i);
+            if ("Chicken Biryani".contentEquals(holder.binding.foodName.getText())) biryani = holder;
+        }
+        biryani.binding.addImage.performClick();
+        Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(FoodCustomizationActivity.class.getName(), next.getComponent().getClassName());
+        FoodCustomizationActivity customize = Robolectric.buildActivity(FoodCustomizationActivity.class, next).setup().visible().get();
+        // Size is mandatory, "Regular" preselected; "Large" (+50) picked.
+        customize.optionViews.get("Size~Large").performClick();
+        customize.binding.addButton.performClick();
+        assertTrue(customize.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(customize).getResultCode());
+        CartManager cart = CartManager.getInstance();
+        assertEquals(1, cart.getTotalQuantity());
+        com.pririnex.daldazo.models.order.CartOrderItem line = cart.items.values().iterator().next();
+        assertTrue(line.getFoodid(), line.getFoodid().startsWith("fc1:r1:f3~"));
+        assertEquals(java.util.List.of("Large"), line.getSubitems().get("Size"));
+        assertEquals(270.0, line.getPrice(), 0.001);
+        Shadows.shadowOf(menu).receiveResult(next, Shadows.shadowOf(customize).getResultCode(), Shadows.shadowOf(customize).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Item", menu.binding.includedLayout.itemCountText.getText().toString());
     }
 }

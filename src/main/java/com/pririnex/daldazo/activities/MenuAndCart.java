@@ -579,6 +579,7 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
                     food.setDeliverycharges(ja.getLong(listofcat.indexOf("deliverycharges")));
                     food.setItemsincontainer(ja.getLong(listofcat.indexOf("itemsincontainer")));
                     food.setOffertext(ja.getString(listofcat.indexOf("offertext")));
+                    food.setSubmenu((java.util.List<String>) mapper.fromJson(ja.getString(listofcat.indexOf("submenu")), listType));
                     ExtrasDTO imageExtras = new Gson().fromJson(ja.getString(listofcat.indexOf("extras")), ExtrasDTO.class);
                     food.setExtras(imageExtras);
                     food.setImageURl(imageExtras != null ? AppUtils.buildImageUrl(imageExtras.getImagename(), imageExtras.getImagesource()).trim() : "");
