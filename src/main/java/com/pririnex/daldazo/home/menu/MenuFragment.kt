@@ -179,7 +179,7 @@ class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener, OnIte
     /** The slot button of the menu (MenuListener's action). */
     override fun onMenuAction() = showSlotDialog()
 
-    /** The slot dialog's choice: "ViewMenuOnly" leaves the view-only menu for the home screen, where a slot is chosen (MenuActivity's back hands its fetch date to request 1009). */
+    /** The slot dialog's choice: "ViewMenuOnly" leaves the menu for the home screen, where a slot is chosen (MenuActivity's back hands its fetch date to request 1009). */
     override fun onResult(result: String) {
         if (result == "ViewMenuOnly") requireActivity().onBackPressed()
     }
