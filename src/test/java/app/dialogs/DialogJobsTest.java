@@ -17,7 +17,9 @@ import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
+import com.pririnex.daldazo.home.menu.MenuActivity;
 import com.pririnex.daldazo.models.prebooking.PreBookingDate;
+import com.pririnex.daldazo.activities.FoodCustomizationActivity;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
@@ -35,6 +37,8 @@ import app.AppSession;
 import app.cart.CartManager;
 import app.cart.CartManager2;
 import app.foodcourt.listeners.NavigationClickListener;
+import app.foodcourt.listeners.SlotAdapter;
+import app.network.OrderJobsTest;
 import app.dinein.FoodCategoryFragment;
 import com.pririnex.daldazo.home.HomeJobsTest;
 import app.menu2.MenuItemAdapter;
@@ -171,5 +175,149 @@ public class DialogJobsTest {
         dialog.binding.saveButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(chosen.getLabel(), court.getViewModel().selectedDateLabel.getValue());
+    }
+
+    /** The home screen's flow list sets the session's flow; the court's date line (FoodCourtFragment.showPreOrderDates) opens PreOrderDateDialogFragment; the date saved becomes the cart's pre-order date. */
+    @Test
+    public void preOrderDateDialogHandsTheDateToTheCart() {
+        HomeJobsTest.login("9876543210");
+        CartManager2.instance.resetOrderState();
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        FoodCourtFragment court = (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // The landing's flow list (SlotAdapter of the location's vflows, as the location header shows it): "Order food" picked.
+        RecyclerView flows = new RecyclerView(home);
+        flows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+        flows.setAdapter(new SlotAdapter(new java.util.ArrayList<>(),
+                AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows(), court, 2));
+        flows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        flows.layout(0, 0, 320, 1000);
+        flows.getChildAt(0).performClick();
+        assertEquals("food", AppSession.sharedInstance.flow.getId());
+        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(court.getViewModel().isLoading.getValue()));
+        court.binding.emptyText.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PreOrderDateDialogFragment dialog = (PreOrderDateDialogFragment) court.getParentFragmentManager().findFragmentByTag("PreOrderDateListDialog");
+        RecyclerView dates = dialog.binding.slotsRecyclerView;
+        assertEquals(3, dates.getAdapter().getItemCount());
+        // Tomorrow, the second date of the court's preorder_dates, read as the app parses ids (dd-MM-yyyy).
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        PreBookingDate offered = dialog.getViewModel().preBookingDates.getValue().get(1);
+        assertEquals(new SimpleDateFormat("dd").format(tomorrow.getTime()), offered.getDate());
+        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
+        dates.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertTrue(dialog.binding.saveButton.isEnabled());
+        dialog.binding.saveButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime()), CartManager2.instance.preOrderDate.getId());
+        assertEquals(1, CartManager2.instance.preOrderDates.size());
+        assertEquals(offered.getLabel(), court.getViewModel().message.getValue());
+        assertTrue(!dialog.isAdded());
+    }
+
+    /** A served order without feedback: the home screen opens FeedbackDialogFragment for it; its button opens the order's feedback page, whose form hands the rating to the server. */
+    @Test
+    public void feedbackDialogHandsTheRatingToTheServer() throws Exception {
+        HomeJobsTest.login("9123456780");
+        CartManager2.instance.resetOrderState();
+        CartManager2.instance.foodItemsById.clear();
+        OrderJobsTest.fillCart();
+        CartManager2.instance.paymentMethod = "card";
+        org.json.JSONObject order = OrderJobsTest.placeOrder();
+        String id = order.getJSONArray("orderids").getString(0);
+        assertTrue(AppTestSupport.server().markPaid(order.getJSONObject("paymentparams").getString("paymentid")));
+        assertTrue(AppTestSupport.server().setOrderStatus(id, "served"));
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment") != null);
+        FeedbackDialogFragment dialog = (FeedbackDialogFragment) home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.feedbackUrl, dialog.feedbackUrl.endsWith("orderid=" + id));
+        dialog.getBinding().cancelButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent page = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(dialog.feedbackUrl, page.getStringExtra("linkurl"));
+        assertTrue(!dialog.isAdded());
+        // The page's form as its web view posts it (Robolectric's WebView runs no pages): rating 4.
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(page.getStringExtra("linkurl")).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("orderid=" + id + "&rating=4&comment=Tasty").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        assertEquals("4", AppTestSupport.server().feedbackRating(id));
+    }
+
+    /** A dish row of MenuFragment (MenuListener.onMenuAction) opens SlotSelectionDialogFragment; its select button hands "ViewMenuOnly" to MenuFragment, which leaves the menu for the court (RESULT_OK to request 1009). */
+    @Test
+    public void slotSelectionHandsViewMenuOnlyBackToMenuFragment() {
+        HomeJobsTest.login("9876543210");
+        CartManager2.instance.resetOrderState();
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        RecyclerView restaurants = home.findViewById(R.id.restaurantRecyclerView);
+        RecyclerView.ViewHolder row = restaurants.getAdapter().createViewHolder(restaurants, restaurants.getAdapter().getItemViewType(0));
+        restaurants.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
+        RecyclerView dishes = menu.findViewById(R.id.foodListRecyclerView);
+        AppTestSupport.waitUntil(() -> dishes.getAdapter() != null && dishes.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder dish = dishes.getAdapter().createViewHolder(dishes, dishes.getAdapter().getItemViewType(1));
+        dishes.getAdapter().bindViewHolder(dish, 1);
+        dish.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SlotSelectionDialogFragment dialog = (SlotSelectionDialogFragment) menu.getSupportFragmentManager().findFragmentByTag("SlotSelectionDialog");
+        assertTrue(dialog.listener instanceof com.pririnex.daldazo.home.menu.MenuFragment);
+        dialog.getDialog().findViewById(R.id.btnSlotSelection).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isAdded());
+        assertTrue(menu.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(menu).getResultCode());
+    }
+
+    /** The legacy menu's add button on a dish with option groups opens FoodCustomizationActivity (v1); the size picked and the add button put the customized dish in the cart, and MenuAndCart's cart bar counts it. */
+    @Test
+    public void foodCustomizationHandsTheOptionsToTheLegacyCart() {
+        MenuAndCart menu = openMenuAndCart();
+        int page = 0;
+        while (!"Meals".equals(menu.menuAdapter.getPageTitle(page).toString())) page++;
+        menu.binding.viewPager.setCurrentItem(page);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
+        RecyclerView list = HomeJobsTest.findList(category.getView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1000);
+        MenuItemAdapter.MenuItemViewHolder biryani = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(i);
+            if ("Chicken Biryani".contentEquals(holder.binding.foodName.getText())) biryani = holder;
+        }
+        biryani.binding.addImage.performClick();
+        Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(FoodCustomizationActivity.class.getName(), next.getComponent().getClassName());
+        FoodCustomizationActivity customize = Robolectric.buildActivity(FoodCustomizationActivity.class, next).setup().visible().get();
+        // Size is mandatory, "Regular" preselected; "Large" (+50) picked.
+        customize.optionViews.get("Size~Large").performClick();
+        customize.binding.addButton.performClick();
+        assertTrue(customize.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(customize).getResultCode());
+        CartManager cart = CartManager.getInstance();
+        assertEquals(1, cart.getTotalQuantity());
+        com.pririnex.daldazo.models.order.CartOrderItem line = cart.items.values().iterator().next();
+        assertTrue(line.getFoodid(), line.getFoodid().startsWith("fc1:r1:f3~"));
+        assertEquals(java.util.List.of("Large"), line.getSubitems().get("Size"));
+        assertEquals(270.0, line.getPrice(), 0.001);
+        Shadows.shadowOf(menu).receiveResult(next, Shadows.shadowOf(customize).getResultCode(), Shadows.shadowOf(customize).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Item", menu.binding.includedLayout.itemCountText.getText().toString());
     }
 }
