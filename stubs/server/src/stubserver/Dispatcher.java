@@ -144,14 +144,8 @@ final class Dispatcher {
         legacy("v2/app/service/checkandpushmultipleorders", this::checkAndPush);
         legacy("v2/app/service/checkandsubscribe", this::checkAndSubscribe);
         legacy("getsodexobalance", r -> o("result", "success", "extras", o("balance", 0.0, "linked", bool(need(r), "sodexolinked"))));
-        legacy("checksodexotxnstatus", r -> {
-            need(r);
-            throw new Fail("The meal card payment was not completed", "meal card provider not connected");
-        });
-        legacy("v2/app/service/linksodexocard", r -> {
-            need(r);
-            throw new Fail("Meal card linking is not available here", "meal card provider not connected");
-        });
+        legacy("checksodexotxnstatus", this::checkMealCard);
+        legacy("v2/app/service/linksodexocard", this::linkMealCard);
     }
 
     private void on(String path, Handler h) {
@@ -628,7 +622,7 @@ final class Dispatcher {
         JsonArray dates = new JsonArray();
         for (int i = 0; i < 3; i++) {
             java.util.Date d = State.daysFromNow(i);
-            dates.add(o("id", State.format(d, "yyyy-MM-dd"), "label", State.format(d, "EEE, dd MMM")));
+            dates.add(o("id", wireDate(State.format(d, "yyyy-MM-dd")), "label", State.format(d, "EEE, dd MMM")));
         }
         JsonObject sessions = new JsonObject();
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("sessions").entrySet()) {
@@ -757,7 +751,7 @@ final class Dispatcher {
         List<String> rids = st.restaurant(rid) != null ? List.of(rid)
                 : restaurantsOf(str(r.body, "foodcourt", u == null ? null : str(u, "lastfoodcourt", str(u, "selectedfoodcourt"))));
         List<String> headers = List.of("foodid", "foodname", "fooddescription", "price", "listofcategories", "vegflag", "servingtime",
-                "deliverycharges", "itemsincontainer", "offertext", "extras", "hasdelivery");
+                "deliverycharges", "itemsincontainer", "offertext", "extras", "hasdelivery", "submenu");
         JsonArray values = new JsonArray();
         Set<String> categories = new LinkedHashSet<>();
         boolean alive = false;
@@ -769,15 +763,31 @@ final class Dispatcher {
             JsonObject ex = o("imagename", "", "imagesource", "", "calories", num(f, "calories", 0), "articlenumber", str(f, "articlenumber"),
                     "cgsttax", num(taxes, "CGST", 0), "sgsttax", num(taxes, "SGST", 0), "healthflag", "", "hsncode", "", "hideitem", false);
             values.add(a(Arrays.asList(fid, str(f, "foodname"), str(f, "fooddescription"), num(f, "price", 0), String.join(",", strings(arr(f, "listofcategories"))),
-                    str(f, "vegflag"), str(rest, "servingtime"), 0, 1, "", ex.toString(), String.valueOf(bool(rest, "hasdelivery")))));
+                    str(f, "vegflag"), str(rest, "servingtime"), 0, 1, "", ex.toString(), String.valueOf(bool(rest, "hasdelivery")), legacySubmenu(fid))));
         }
         JsonObject out = o("time", State.serverTime(), "paymentoptions", data.get("paymentoptions"), "FoodNa", List.of(), "resturantalive", alive,
                 "acceptsodexo", false, "restextras", o("hidePrice", false, "menu_view_only", false),
                 "Mlist", o("headers", headers, "values", values, "listofcat", categories,
-                        "allsubmenu", o("options", data.getAsJsonObject("submenu").get("extras"), "attributes", data.getAsJsonObject("submenu").get("attributes")),
+                        "allsubmenu", o("options", legacyOptions(), "attributes", data.getAsJsonObject("submenu").get("attributes")),
                         "restextras", o("userextrafields", "{}")));
         if (u != null) out.add("loginextras", o("time", State.serverTime(), "employeeid", str(u, "employeeid", "")));
         return o("result", "success", "extras", out);
+    }
+
+    /** A legacy menu row's submenu column: the item's option groups as JSON text, for the items of "legacy_submenu" only ("[]" otherwise). */
+    private String legacySubmenu(String fid) {
+        return strings(arr(data, "legacy_submenu")).contains(fid) ? arr(st.food(fid), "submenu").toString() : "[]";
+    }
+
+    /** The legacy menu's options as the legacy app reads them: option name to price per group. */
+    private JsonObject legacyOptions() {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> g : data.getAsJsonObject("submenu").getAsJsonObject("extras").entrySet()) {
+            JsonObject prices = new JsonObject();
+            for (Map.Entry<String, JsonElement> opt : g.getValue().getAsJsonObject().entrySet()) prices.addProperty(opt.getKey(), num(opt.getValue().getAsJsonObject(), "price", 0));
+            out.add(g.getKey(), prices);
+        }
+        return out;
     }
 
     // ---- bills, offers and rewards --------------------------------------------------------------
@@ -890,7 +900,13 @@ final class Dispatcher {
                 "billamount", bill.get("sub_total"), "discount", bill.get("discount"), "discounted_billamount", bill.get("discounted_billamount"),
                 "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"), "total", bill.get("total"), "tax", bill.get("tax"),
                 "loyalty_points", points(u), "sales_data", List.of(), "credits_data", List.of(), "applied_discounts", applied,
-                "extras", o("sitetype", "mixed"));
+                "extras", o("sitetype", siteType(bill.getAsJsonArray("lines"))));
+    }
+
+    /** Site type of the location that serves the first line's restaurant ("nonpayment" sites charge nobody); "mixed" when unknown. */
+    private String siteType(JsonArray lines) {
+        String rid = lines == null || lines.size() == 0 ? null : str(lines.get(0).getAsJsonObject(), "restaurantid");
+        return str(st.location(st.locationOf(st.foodcourtOf(rid))), "sitetype", "mixed");
     }
 
     private JsonArray offers() {
@@ -986,7 +1002,7 @@ final class Dispatcher {
                 "tax", bill.get("tax"), "total", bill.get("total"), "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"),
                 "discount", bill.get("discount"), "other_charges", new JsonObject(), "actual_billamount", bill.get("sub_total"),
                 "discounted_billamount", bill.get("discounted_billamount"), "hideSmartCash", false, "sales_data", List.of(),
-                "credits_data", List.of(), "enable_saved_cards", false);
+                "credits_data", List.of(), "enable_saved_cards", false, "sodexo", o("linked", bool(u, "sodexolinked"), "name", "Meal card"));
         return o("result", "success", "extras", extras);
     }
 
@@ -1085,7 +1101,7 @@ final class Dispatcher {
                     "eta_min", str(ord, "eta_min"), "sub_total", ord.get("sub_total"), "total_tax", ord.get("total_tax"), "total", ord.get("total"),
                     "formatted_orderid", o("short_orderid", "#" + id.substring(id.length() - 4), "reference_id", id), "restaurantid", str(ord, "restaurantid"),
                     "timestamp", ts, "orderId", id));
-            codes.add(o("name", str(ord, "restaurantname"), "orderID", id, "orderStatus", str(ord, "status"), "type", "qr", "value", "ORDER#" + id));
+            codes.add(o("name", str(ord, "restaurantname"), "orderID", id, "orderStatus", str(ord, "status"), "type", "order", "value", "ORDER#" + id));
         }
         JsonObject first = orders.get(0);
         JsonObject x = o("billdetails", o("sub_total", round(sub), "tax", tax, "other_charges", new JsonObject(), "total", round(total),
@@ -1122,7 +1138,8 @@ final class Dispatcher {
             }
             double share = sub == 0 ? 0 : round(disc * num(part, "sub_total", 0) / sub);
             double total = round(Math.max(0, num(part, "sub_total", 0) + num(part, "total_tax", 0) - share));
-            String id = st.nextId("ORD");
+            // As the app takes order ids apart: "<reference>Z<number>" (CancelOrderCallback, OrderSlotAdapter, SmsReceiver).
+            String id = st.nextId("ORD") + "Z" + now("yyMMddHHmmss");
             ids.add(id);
             due += total;
             orders.add(o("orderid", id, "user", mobile(u), "restaurantid", rid, "restaurantname", str(st.restaurant(rid), "name"),
@@ -1132,13 +1149,20 @@ final class Dispatcher {
                     "cartoption", obj(b, "cartoption"), "scheduledslot", str(b, "scheduledslot"), "pickuplocation", str(extras, "pickuplocation", ""),
                     "prebooking", obj(extras, "prebooking"), "eta_min", "15:00"));
         }
-        String payId = pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
+        boolean nonpayment = "nonpayment".equals(siteType(arr(orders.get(0), "lines")));
+        String payId = nonpayment ? null : pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
         for (JsonObject ord : orders) {
             ord.addProperty("paymentid", payId == null ? str(ord, "orderid") : payId);
             st.orders.put(str(ord, "orderid"), ord);
         }
-        if (payId == null) ordersPaid(orders, due <= 0.005 ? "free" : "wallet");
-        return o("result", "success", "extras", o("orderextras", checkoutExtras(orders, payId)));
+        if (payId == null) ordersPaid(orders, nonpayment ? "site" : due <= 0.005 ? "free" : "wallet");
+        JsonObject x = checkoutExtras(orders, payId);
+        if (payId != null && bool(b, "usesodexo")) {
+            // The meal card provider's page (an outside service, like the gateway).
+            x.add("sodexoparams", pgParams(payId));
+            x.addProperty("sodexo_paymentid", payId);
+        }
+        return o("result", "success", "extras", o("orderextras", x));
     }
 
     private List<JsonObject> ordersOf(JsonObject payment) {
@@ -1602,6 +1626,26 @@ final class Dispatcher {
         if (!bool(u, "sodexolinked")) throw new Fail("No meal card is linked", "not linked");
         u.addProperty("sodexolinked", false);
         return o("result", "success", "message", "Your meal card is unlinked", "devinfo", "delinked");
+    }
+
+    /** Starts linking a meal card under the app's link id: the provider's page (an outside service) and the URL it returns to. */
+    private Object linkMealCard(Req r) {
+        JsonObject u = need(r);
+        String id = str(r.body, "linkid", "");
+        if (id.isEmpty()) throw new Fail("Meal card linking needs a link id", "no linkid");
+        st.payments.put(id, o("kind", "sodexolink", "ids", List.of(), "amount", 0.0, "user", mobile(u), "paid", false, "method", "sodexo"));
+        return o("result", "success", "extras", o("redirectUserTo", base + "pages/pay?paymentid=" + id, "pgresponseurl", base + "pages/payresponse"));
+    }
+
+    /** Status of a meal card link (linkid) or payment (sodexo_paymentid): done only once a test marked it paid. */
+    private Object checkMealCard(Req r) {
+        JsonObject u = need(r);
+        JsonObject p = st.payments.get(str(r.body, "linkid", str(r.body, "sodexo_paymentid", "")));
+        if (p == null || !mobile(u).equals(str(p, "user")) || !bool(p, "paid")) {
+            throw new Fail("The meal card payment was not completed", "meal card not confirmed");
+        }
+        if ("sodexolink".equals(str(p, "kind"))) u.addProperty("sodexolinked", true);
+        return o("result", "success", "extras", o("status", "success", "linked", bool(u, "sodexolinked")));
     }
 
     // ---- feedback and web pages -----------------------------------------------------------------
