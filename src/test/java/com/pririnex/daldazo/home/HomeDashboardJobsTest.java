@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,13 +21,15 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
 import com.pririnex.daldazo.activities.MainDashboard;
+import com.pririnex.daldazo.activities.SplashScreenActivity;
+import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.dialog.AdsWebViewActivity;
 import com.pririnex.daldazo.fcm.FCMMessagingService;
+import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 import com.pririnex.daldazo.home.history.OrderAndSlotHistoryFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
 import com.pririnex.daldazo.home.menu.MenuFragment;
-import com.pririnex.daldazo.chekout.CartSummaryActivity;
-import app.cart.CartManager2;
+import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.models.ordersandslots.Order;
 import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
 
@@ -38,17 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.AppSession;
-import app.network.RequestManagerTest.Reply;
-
-import com.pririnex.daldazo.activities.SplashScreenActivity;
-import com.pririnex.daldazo.home.account.profile.ProfileActivity;
-import com.pririnex.daldazo.models.login.AuthRequest;
-
 import java.util.HashMap;
-import orderhistory.OrderHistoryViewModel;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.AppSession;
+import app.cart.CartManager2;
+import app.network.RequestManagerTest.Reply;
+import orderhistory.OrderHistoryViewModel;
 
 /** Issue 7, parts of the dashboard jobs (1, 3, 5, 7, 8) not shown by HomeJobsTest / HomeMoreJobsTest, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,16 +120,12 @@ public class HomeDashboardJobsTest {
         // The Harbour office's access code (location loc2, court fc3), then sign-in.
         AccessCodeActivityTest.enterCode("HARBOUR2");
         HomeJobsTest.login("9876543210");
-        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc3");
-        HomeDashboardActivity first = Robolectric.buildActivity(HomeDashboardActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
-        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(first.getViewModel().restaurantsLoaded.getValue()));
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc3");
         assertEquals("fc3", AppSession.sharedInstance.selectedFoodCourt);
-        Intent ads = Shadows.shadowOf(first).getNextStartedActivity();
+        Intent ads = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AdsWebViewActivity.class.getName(), ads.getComponent().getClassName());
         assertTrue(ads.getStringExtra("weburl").endsWith("/pages/ads"));
         // The location of the access code (theme: buttonbackground #FEBF34, button_unchecked_background #EEEEEE) themes the bottom bar.
-        HomeDashboardActivity home = first;
         int checked = home.binding.navView.getItemIconTintList().getColorForState(new int[]{android.R.attr.state_checked}, 0);
         int unchecked = home.binding.navView.getItemTextColor().getColorForState(new int[0], 0);
         assertEquals(Color.parseColor("#FEBF34"), checked);
