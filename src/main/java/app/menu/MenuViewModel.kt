@@ -547,6 +547,9 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
             }
         }
 
+        // Each item carries its rating from the reply's ratings, an empty Rating when it has none
+        // (as the scan menu's CartViewModel does), so the row's rate dialog can open.
+        respose.menu?.forEach { it.rating = respose.ratings?.get(it.foodid) ?: com.pririnex.daldazo.models.menu.Rating() }
         // Both lists start as the same instance, so any earlier search filter is reset.
         allItems = respose.menu!! as ArrayList<FoodItem>
         filteredItems = respose.menu!! as ArrayList<FoodItem>

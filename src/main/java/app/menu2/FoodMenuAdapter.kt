@@ -112,6 +112,8 @@ class FoodMenuAdapter(
         }
         binding.plusButton.setOnClickListener { onAddToCartClick(this, holder.absoluteAdapterPosition, holder) }
         binding.minusButton.setOnClickListener { onRemoveClick(holder.absoluteAdapterPosition, holder) }
+        // The row's rate link opens the rating dialog (RatingDialogClickListener 1); nothing else starts it.
+        binding.rateView.setOnClickListener(RatingDialogClickListener(this, holder, 1))
         return holder
     }
 

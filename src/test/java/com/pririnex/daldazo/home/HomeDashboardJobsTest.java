@@ -45,6 +45,7 @@ import java.util.HashMap;
 
 import app.AppSession;
 import app.cart.CartManager2;
+import app.menu2.FoodMenuAdapter;
 import app.network.RequestManagerTest.Reply;
 import orderhistory.OrderHistoryViewModel;
 
@@ -223,6 +224,27 @@ public class HomeDashboardJobsTest {
         pickInPopup(fragment, "dinner");
         assertEquals("dinner", cart.deliveryMessage);
         assertEquals("Serves 19:00 to 23:59", fragment.viewModel.getServesText().getValue());
+    }
+
+    /** Job 5: a menu row's rate link opens the rating dialog; four stars go to v2/app/rating and the row shows the server's rating. */
+    @Test
+    public void menuRowRatesTheItem() {
+        MenuActivity menu = HomeMoreJobsTest.openMenu();
+        RecyclerView list = menu.findViewById(R.id.foodListRecyclerView);
+        HomeMoreJobsTest.layOut(list);
+        FoodMenuAdapter.FoodViewHolder row = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertTrue(HomeJobsTest.showsText(row.itemView, "Cappuccino"));
+        row.binding.rateView.performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4f);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.pririnex.daldazo.models.menu.FoodItem item = (com.pririnex.daldazo.models.menu.FoodItem) ((FoodMenuAdapter) list.getAdapter()).peek(1);
+        AppTestSupport.waitUntil(() -> item.getRating().getTotalStarCount() > 0);
+        assertEquals(4f, item.getRating().getStar(), 0.01f);
+        HomeMoreJobsTest.layOut(list);
+        FoodMenuAdapter.FoodViewHolder rated = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, rated.binding.ratingLayout.getVisibility());
+        assertEquals(String.format("%.1f", 4f), rated.binding.ratingTextView.getText().toString());
     }
 
     /** The text of a QR code drawn in a bitmap, read back with ZXing. */
