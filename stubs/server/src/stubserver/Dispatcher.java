@@ -1115,6 +1115,13 @@ final class Dispatcher {
         JsonArray all = new JsonArray();
         for (Map.Entry<String, JsonElement> g : cart.entrySet()) all.addAll(arr(g.getValue().getAsJsonObject(), "cartitems"));
         if (all.size() == 0) throw new Fail("Your cart is empty", "empty cart");
+        for (JsonElement e : all) {
+            // An item that ran out after the menu was loaded (data: "sold_out").
+            JsonObject f = st.food(str(e.getAsJsonObject(), "foodid", "").split("~")[0]);
+            if (bool(f, "sold_out")) throw new Fail(str(f, "foodname") + " is sold out", "sold out");
+        }
+        Res repeated = repeatedOrder(u, cart);
+        if (repeated != null) return repeated;
         List<String> codes = codes(b);
         JsonObject whole = bill(u, all, codes);
         double sub = num(whole, "sub_total", 0), disc = num(whole, "discount", 0);
@@ -1155,6 +1162,41 @@ final class Dispatcher {
             x.addProperty("sodexo_paymentid", payId);
         }
         return o("result", "success", "extras", o("orderextras", x));
+    }
+
+    /** Repeated-order warnings given (user|restaurant|items); the same order sent again after its warning is placed. */
+    private final Set<String> repeatWarned = new HashSet<>();
+
+    /**
+     * The same items ordered again by the same user at a restaurant with "repeat_order_minutes", within that many minutes:
+     * refused once with "repeated_order" true (the app asks, and on "Place order" sends the same order again).
+     */
+    private Res repeatedOrder(JsonObject u, JsonObject cart) {
+        for (Map.Entry<String, JsonElement> g : cart.entrySet()) {
+            JsonObject group = g.getValue().getAsJsonObject();
+            String rid = str(group, "restaurantid", g.getKey());
+            double minutes = num(st.restaurant(rid), "repeat_order_minutes", 0);
+            if (minutes <= 0) continue;
+            String key = mobile(u) + "|" + rid + "|" + itemsKey(bill(u, arr(group, "cartitems"), List.of()).getAsJsonArray("lines"));
+            if (repeatWarned.remove(key)) continue;
+            String since = State.format(new java.util.Date(System.currentTimeMillis() - (long) (minutes * 60_000)), "yyyy-MM-dd HH:mm:ss");
+            for (JsonObject ord : st.orders.values()) {
+                if (str(ord, "timestamp").compareTo(since) >= 0 && key.equals(str(ord, "user") + "|" + str(ord, "restaurantid") + "|" + itemsKey(arr(ord, "lines")))) {
+                    repeatWarned.add(key);
+                    JsonObject body = failBody("You ordered the same items a few minutes ago. Place this order again?", "repeated order", true);
+                    body.addProperty("repeated_order", true);
+                    return new Res(400, body);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String itemsKey(JsonArray lines) {
+        List<String> items = new ArrayList<>();
+        for (JsonElement e : lines) items.add(str(e.getAsJsonObject(), "foodid") + "x" + (int) num(e.getAsJsonObject(), "quantity", 1));
+        items.sort(null);
+        return String.join(",", items);
     }
 
     private List<JsonObject> ordersOf(JsonObject payment) {

@@ -63,7 +63,7 @@ public class HomeMoreJobsTest {
         return home();
     }
 
-    static HomeDashboardActivity home() {
+    public static HomeDashboardActivity home() {
         return home("fc2");
     }
 
@@ -148,7 +148,7 @@ public class HomeMoreJobsTest {
     }
 
     /** Two Veg Thalis of court fc1 ordered by card, then paid at the gateway; returns the order id. */
-    static String placePaidOrder(RequestManager manager) throws Exception {
+    public static String placePaidOrder(RequestManager manager) throws Exception {
         CartManager2.instance.resetOrderState();
         CartManager2.instance.foodItemsById.clear();
         MenuRequest request = new MenuRequest();
@@ -206,7 +206,7 @@ public class HomeMoreJobsTest {
     }
 
     /** The orders tab of the home on its food-orders page; returns the laid-out row of the order. */
-    static OrderSlotAdapter.OrderViewHolder orderRow(HomeDashboardActivity home, String orderId) {
+    public static OrderSlotAdapter.OrderViewHolder orderRow(HomeDashboardActivity home, String orderId) {
         home.binding.navView.setSelectedItemId(R.id.navigation_orders);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
