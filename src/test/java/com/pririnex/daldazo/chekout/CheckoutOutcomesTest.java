@@ -79,7 +79,7 @@ public class CheckoutOutcomesTest {
     }
 
     @Test
-    public void sameOrderAgainAsksFirstAndPlaceOrderPlacesIt() {
+    public void sameOrderAgainAsksFirstPlaceOrderPlacesItAndCancelDoesNot() {
         CartSummaryActivity first = cartOf(VIKRAM, SHIFT_MEAL);
         first.mBinding.actionButton.performClick();
         assertEquals(CheckOutSuccessActivity.class.getName(), CartCheckoutJobsTest.nextStarted(first).getComponent().getClassName());
@@ -101,6 +101,18 @@ public class CheckoutOutcomesTest {
         assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
         assertEquals("orderpaid", CartManager2.instance.checkoutOrderExtras.getOrderstatus());
         assertNotEquals(firstOrder, CartManager2.instance.checkoutOrderExtras.getOrderids().get(0));
+
+        // A third time the server asks again; Cancel closes the question and nothing is placed.
+        CartManager2.instance.resetOrderState();
+        CartSummaryActivity third = cartOf(VIKRAM, SHIFT_MEAL);
+        third.mBinding.actionButton.performClick();
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog askAgain = (AlertDialog) ShadowDialog.getLatestDialog();
+        askAgain.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!askAgain.isShowing());
+        assertNull(Shadows.shadowOf(third).getNextStartedActivity());
     }
 
     /** Clicks the link part ("Clicking here") of a text the screen made with LinkTextKt.setLinkSpan. */
