@@ -25,6 +25,7 @@ import com.pririnex.daldazo.activities.SplashScreenActivity;
 import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.dialog.AdsWebViewActivity;
 import com.pririnex.daldazo.fcm.FCMMessagingService;
+import com.pririnex.daldazo.home.account.WalletActivity;
 import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 import com.pririnex.daldazo.home.history.OrderAndSlotHistoryFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
@@ -32,6 +33,7 @@ import com.pririnex.daldazo.home.menu.MenuFragment;
 import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.models.ordersandslots.Order;
 import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
+import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -245,6 +247,26 @@ public class HomeDashboardJobsTest {
         FoodMenuAdapter.FoodViewHolder rated = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, rated.binding.ratingLayout.getVisibility());
         assertEquals(String.format("%.1f", 4f), rated.binding.ratingTextView.getText().toString());
+    }
+
+    /** Job 7: on the account tab, the location's rows open their targets: Wallet the wallet screen, Help its page in the web view. */
+    @Test
+    public void accountRowsOpenTheirScreens() {
+        HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
+        HomeDashboardActivity home = HomeMoreJobsTest.home();
+        home.binding.navView.setSelectedItemId(R.id.navigation_account);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        RecyclerView list = HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
+        HomeMoreJobsTest.layOut(list);
+        rowShowing(list, "Wallet").performClick();
+        Intent wallet = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+        rowShowing(list, "Help").performClick();
+        Intent help = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WebAppViewActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra("linkurl").endsWith("/pages/support"));
+        assertEquals("Help", help.getStringExtra("title"));
     }
 
     /** The text of a QR code drawn in a bitmap, read back with ZXing. */
