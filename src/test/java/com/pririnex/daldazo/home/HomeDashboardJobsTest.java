@@ -56,16 +56,19 @@ import orderhistory.OrderHistoryViewModel;
 public class HomeDashboardJobsTest {
 
     private com.pririnex.daldazo.models.location.LocationDTO location;
+    private String court;
 
-    /** The location a test chooses (access code of another office) is not left to the tests that follow. */
+    /** The location and court a test chooses (access code of another office) are not left to the tests that follow. */
     @Before
     public void keepLocation() {
         location = AppSession.sharedInstance.location;
+        court = AppSession.sharedInstance.selectedFoodCourt;
     }
 
     @After
     public void restoreLocation() {
         AppSession.sharedInstance.location = location;
+        AppSession.sharedInstance.selectedFoodCourt = court;
     }
 
     /** The row of a laid-out list showing the text (laid out here, as the sheet's own frame is collapsed). */
