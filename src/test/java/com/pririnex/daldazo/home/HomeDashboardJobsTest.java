@@ -152,10 +152,8 @@ public class HomeDashboardJobsTest {
     public void orderPushRefreshesTheOrderHistory() throws Exception {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
         AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
-        // Not made visible: with the pager laid out, the second history reply's notifyDataSetChanged on the
-        // FragmentStateAdapter fails in layout ("Design assumption violated", viewpager2 1.0.0).
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).create().start().postCreate(null).resume().get();
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         home.binding.navView.setSelectedItemId(R.id.navigation_orders);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
