@@ -344,7 +344,7 @@ public class CartManager {
                 JSONObject selectoptions = new JSONObject();
                 for (int i = 0; i < subProps.length(); i++) {
                     String variable = subProps.getString(i);
-                    JSONObject sub1 = menuAttributes.getJSONObject(null);
+                    JSONObject sub1 = menuAttributes.getJSONObject(spath.substring(0, spath.lastIndexOf(':')));
 
                     if(!sub1.getJSONObject("attributes").has(variable)){
                         validity.put(foodid, false);
