@@ -103,18 +103,25 @@ public class DialogJobsTest {
         AppTestSupport.waitUntil(() -> viewModel.fileData.getValue() != null || viewModel.errorMessage.getValue() != null);
     }
 
-    /** A dish's description in MenuAndCart opens FoodItemDialogFragment; add, then add-to-cart puts it in the cart and MenuAndCart's cart bar counts it. */
-    @Test
-    public void foodItemDialogHandsTheQuantityToMenuAndCart() {
-        MenuAndCart menu = openMenuAndCart();
+    /** The legacy menu's page of that category, shown, with its dish list laid out. */
+    private static FoodCategoryFragment categoryPage(MenuAndCart menu, String title) {
         int page = 0;
-        while (!"Breads".equals(menu.menuAdapter.getPageTitle(page).toString())) page++;
+        while (!title.equals(menu.menuAdapter.getPageTitle(page).toString())) page++;
         menu.binding.viewPager.setCurrentItem(page);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
         RecyclerView list = HomeJobsTest.findList(category.getView());
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 1000);
+        return category;
+    }
+
+    /** A dish's description in MenuAndCart opens FoodItemDialogFragment; add, then add-to-cart puts it in the cart and MenuAndCart's cart bar counts it. */
+    @Test
+    public void foodItemDialogHandsTheQuantityToMenuAndCart() {
+        MenuAndCart menu = openMenuAndCart();
+        FoodCategoryFragment category = categoryPage(menu, "Breads");
+        RecyclerView list = HomeJobsTest.findList(category.getView());
         MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(0);
         // The "...more" link of a long description (DescriptionTrimListener) carries this listener.
         new MultiClickListener(category.adapter, holder, 1).onClick(holder.binding.foodSummary);
@@ -288,14 +295,8 @@ public class DialogJobsTest {
     @Test
     public void foodCustomizationHandsTheOptionsToTheLegacyCart() {
         MenuAndCart menu = openMenuAndCart();
-        int page = 0;
-        while (!"Meals".equals(menu.menuAdapter.getPageTitle(page).toString())) page++;
-        menu.binding.viewPager.setCurrentItem(page);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
+        FoodCategoryFragment category = categoryPage(menu, "Meals");
         RecyclerView list = HomeJobsTest.findList(category.getView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 1000);
         MenuItemAdapter.MenuItemViewHolder biryani = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(i);

@@ -64,6 +64,7 @@ import app.network.RequestManager;
 import app.network.ResponseHandler;
 import com.google.gson.Gson;
 import app.network.RequestManagerTest.Reply;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 import stubserver.StubServer;
 
 /** Issue 9: the cart, checkout and payment screens, each started as the app starts it, against the local server. */
@@ -101,18 +102,7 @@ public class CartCheckoutJobsTest {
 
     /** Signs in with the OTP the server issued, as the OTP screen does. */
     private void login(String mobile) {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("mobilenumber", mobile);
-        AuthRequest auth = new AuthRequest(info, "FCM=", false);
-        Reply otp = new Reply();
-        manager.loginWithMobile(otp, auth);
-        assertEquals(0, (int) otp.await().code);
-        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
-        Reply verified = new Reply();
-        manager.attach(verified);
-        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
-                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
-        assertEquals(0, (int) verified.await().code);
+        OrderHistoryActivityTest.login(manager, mobile);
     }
 
     /** Food court fc1's menu kept as the menu screen keeps it, then two items in the cart. */

@@ -40,6 +40,7 @@ import app.network.ApiRequest;
 import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 import stubserver.StubServer;
 
 /** Issue 7: the home jobs, each from the Intent the app starts it with, against the local server. */
@@ -49,19 +50,7 @@ public class HomeJobsTest {
     /** Signs in as the splash finds a user: OTP asked and verified through the app's requests. */
     public static void login(String mobile) {
         AppTestSupport.server();
-        RequestManager manager = AppSession.sharedInstance.authManager;
-        HashMap<String, String> info = new HashMap<>();
-        info.put("mobilenumber", mobile);
-        AuthRequest auth = new AuthRequest(info, "FCM=", false);
-        Reply otp = new Reply();
-        manager.loginWithMobile(otp, auth);
-        assertEquals(0, (int) otp.await().code);
-        auth.getAuth_info().put("otp", StubServer.otpFor(mobile));
-        Reply verified = new Reply();
-        manager.attach(verified);
-        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY")
-                .execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
-        assertEquals(0, (int) verified.await().code);
+        OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, mobile);
     }
 
     static boolean showsText(View view, String text) {

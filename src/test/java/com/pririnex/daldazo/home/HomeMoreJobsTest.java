@@ -149,25 +149,10 @@ public class HomeMoreJobsTest {
 
     /** Two Veg Thalis of court fc1 ordered by card, then paid at the gateway; returns the order id. */
     public static String placePaidOrder(RequestManager manager) throws Exception {
-        CartManager2.instance.resetOrderState();
-        CartManager2.instance.foodItemsById.clear();
-        MenuRequest request = new MenuRequest();
-        request.setFoodcourtid("fc1");
-        Reply menu = new Reply();
-        manager.getMenu(menu, request);
-        assertEquals(0, (int) menu.await().code);
-        for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
-            CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
-        }
-        CartManager2.instance.incrementItem("fc1:r1:f2");
-        CartManager2.instance.incrementItem("fc1:r1:f2");
-        CartManager2.instance.paymentMethod = "card";
-        Reply placed = new Reply();
-        manager.placeMultipleOrders(placed, null, false, false);
-        assertEquals(placed.message, 0, (int) placed.await().code);
-        String id = new JSONObject(placed.message).getJSONArray("orderids").getString(0);
+        JSONObject placed = OrderHistoryActivityTest.orderByCard(manager, "fc1:r1:f2", "fc1:r1:f2");
+        String id = placed.getJSONArray("orderids").getString(0);
         // Refunds of earlier tests may have put enough in the wallet to pay it already.
-        if (!"orderpaid".equals(new JSONObject(placed.message).optString("orderstatus"))) {
+        if (!"orderpaid".equals(placed.optString("orderstatus"))) {
             assertTrue(AppTestSupport.server().markPaid(id));
         }
         return id;

@@ -63,6 +63,11 @@ public class OrderHistoryActivityTest {
 
     /** One dish of food court fc1 put in the cart and ordered by card (RequestManager.placeMultipleOrders); returns the order id. */
     public static String placeCardOrder(RequestManager manager) throws Exception {
+        return orderByCard(manager, "fc1:r1:f1").getJSONArray("orderids").getString(0);
+    }
+
+    /** These dishes of food court fc1 put in the cart and ordered by card; returns the server's reply. */
+    public static JSONObject orderByCard(RequestManager manager, String... foodIds) throws Exception {
         CartManager2.instance.resetOrderState();
         CartManager2.instance.foodItemsById.clear();
         MenuRequest request = new MenuRequest();
@@ -73,12 +78,14 @@ public class OrderHistoryActivityTest {
         for (FoodItem item : ((MenuItemResponse) menu.response.data).getMenu()) {
             CartManager2.instance.foodItemsById.put(item.getFoodid(), item);
         }
-        CartManager2.instance.incrementItem("fc1:r1:f1");
+        for (String foodId : foodIds) {
+            CartManager2.instance.incrementItem(foodId);
+        }
         CartManager2.instance.paymentMethod = "card";
         Reply placed = new Reply();
         manager.placeMultipleOrders(placed, null, false, false);
         assertEquals(placed.message, 0, (int) placed.await().code);
-        return new JSONObject(placed.message).getJSONArray("orderids").getString(0);
+        return new JSONObject(placed.message);
     }
 
     public static void texts(View view, List<String> out) {
