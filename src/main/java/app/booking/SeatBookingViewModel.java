@@ -30,6 +30,8 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
     public final Lazy<OptionsFormBuilder> presenter;
     public final MutableLiveData<Slot> slot;
     public final MutableLiveData<Boolean> isSubmitting;
+    /** True once the seat list has arrived: the screen renders it and leaves its loading state. */
+    public final MutableLiveData<Boolean> slotDetails;
 
     public SeatBookingViewModel(Application application) {
         super(application);
@@ -43,6 +45,7 @@ public final class SeatBookingViewModel extends AndroidViewModel implements Opti
         this.presenter = LazyKt.lazy(() -> new OptionsFormBuilder(null, SeatBookingViewModel.this));
         this.slot = new MutableLiveData<>();
         this.isSubmitting = new MutableLiveData<>(Boolean.FALSE);
+        this.slotDetails = new MutableLiveData<>(Boolean.FALSE);
     }
 
     @Override // app.OptionsFormBuilder.OptionSelectionCallback

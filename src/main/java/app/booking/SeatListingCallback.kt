@@ -24,6 +24,7 @@ class SeatListingCallback(private val viewModel: SeatBookingViewModel) : Request
                     // Null or other-typed data throws and shows the generic message.
                     val seatlistingresponse = apiResponse?.data as SeatsListingResponse
                     viewModel.cartItems.setValue(seatlistingresponse.result?.seatbooking)
+                    viewModel.slotDetails.setValue(true)
                 } catch (e: Exception) {
                     viewModel.errorMessage.setValue(viewModel.getApplication<Application>().getString(R.string.something_went_wrong))
                 }

@@ -91,7 +91,7 @@ public final class SeatBookingActivity extends BaseAppActivity {
        getViewModel().cartItems.observe(this,new SwitchCallback(this,16));
         getViewModel().slot.observe(this,new CallbackDispatcher(this,18));
         getViewModel().isLoading.observe(this,new LocationObserver(this,27));
-        getViewModel().isSubmitting.observe(this,new SeatBookingObserver(this,1));
+        getViewModel().slotDetails.observe(this,new SeatBookingObserver(this,1));
         // The seat list is requested only when the slot has a non-empty slot_stats_id, and a null
         // slot counts as empty.
         if(!TextUtils.isEmpty(getViewModel().selectedSlot!=null? getViewModel().selectedSlot.getSlot_stats_id():null)){

@@ -1,6 +1,7 @@
 package com.pririnex.daldazo.seatbooking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,6 +64,8 @@ public class SeatBookingActivityTest {
         ViewGroup options = booking.findViewById(R.id.cartOptionsContainer);
         AppTestSupport.waitUntil(() -> find(options, booking.getString(R.string.select)) != null);
         TextView choice = find(options, booking.getString(R.string.select));
+        // The list has arrived: the screen has left its loading state and shows the labelled dropdown.
+        assertTrue(choice.isShown() && find(options, "Choose a seat").isShown());
         PopupClickListener opener = (PopupClickListener) Shadows.shadowOf(choice).getOnClickListener();
         choice.performClick();
         ((ListPopupWindow) opener.target).performItemClick(0);
