@@ -92,7 +92,7 @@ public abstract class SlotDetailBaseBinding extends ViewDataBinding {
     this.rightTextView = txtSubtitle1;
     this.slotDateButton = slotDateButton;
     this.actionButton = actionButton;
-    this.passImageView = buttonImageView;
+    this.passImageView = iconImageView;
     this.dividerView = imageView;
   }
 

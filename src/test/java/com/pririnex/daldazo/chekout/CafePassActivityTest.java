@@ -39,12 +39,13 @@ public class CafePassActivityTest {
         Intent toPass = SeatBookingActivityTest.bookTomorrowsDinnerSeat();
         String shown = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
 
-        CafePassActivity pass = Robolectric.buildActivity(CafePassActivity.class, toPass).setup().get();
+        CafePassActivity pass = Robolectric.buildActivity(CafePassActivity.class, toPass).setup().visible().get();
         Slot booked = (Slot) toPass.getSerializableExtra("slot");
         assertTrue(booked.getQrcode().startsWith("SLOT#"));
         // Tomorrow's pass is upcoming, and the QR code of the booking is drawn.
         assertEquals(pass.getString(R.string.upcoming), pass.mBinding.statusTextView.getText().toString());
         assertNotNull(((BitmapDrawable) pass.mBinding.closeIconImageView.getDrawable()).getBitmap());
+        assertTrue(pass.mBinding.closeIconImageView.isShown());
         assertEquals(View.GONE, pass.mBinding.cancelButton.getVisibility());
 
         // The same pass as the order history lists it and opens it.
