@@ -141,5 +141,7 @@ public class OrderHistoryActivityTest {
         // The newest order heads the food-orders page: its restaurant and its state (card payment still pending).
         AppTestSupport.waitUntil(() -> shows(history, "Spice Route"));
         assertTrue(shows(history, "orderpaypending"));
+        // The history has arrived: its spinner is gone.
+        assertTrue(!history.findViewById(com.pririnex.compass.R.id.progressCircular).isShown());
     }
 }
