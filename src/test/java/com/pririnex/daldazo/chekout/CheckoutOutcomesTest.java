@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.pririnex.daldazo.AppTestSupport;
@@ -19,6 +20,7 @@ import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
 import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.home.HomeJobsTest;
 import com.pririnex.daldazo.home.HomeMoreJobsTest;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,5 +153,7 @@ public class CheckoutOutcomesTest {
         assertTrue(feedback.getStringExtra("linkurl").endsWith("pages/orderwisefeedback?orderid=" + orderId));
         assertEquals(success.getString(com.pririnex.compass.R.string.order_feedback), feedback.getStringExtra("title"));
         assertEquals(View.GONE, success.mBinding.progressLayout.getVisibility());
+        // The order's code page shows its code, no spinner.
+        assertTrue(!OrderHistoryActivityTest.find(success.mBinding.qrViewPager, ProgressBar.class).isShown());
     }
 }
