@@ -231,12 +231,14 @@ public class CartCheckoutJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
         intent.putExtra("foodid", PANEER);
         intent.putExtra("itemquantity", 1);
-        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().get();
+        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
         // Size is mandatory with "Regular" (free) by default; the customer picks "Large" (+50).
         RadioButton large = radio(screen.mBinding.customizationLayout, "Large");
         assertNotNull(large);
         large.performClick();
         int before = CartManager2.instance.getCartItemList().size();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(screen.mBinding.addButton.getHeight() > 0 && screen.mBinding.addButton.isShown());
         screen.mBinding.addButton.performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         assertEquals(before + 1, CartManager2.instance.getCartItemList().size());
@@ -300,21 +302,23 @@ public class CartCheckoutJobsTest {
         chooseLocation();
         login(ASHA);
         fillCart();
-        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
-        // The rows as the cart list makes them (the list is not laid out under Robolectric).
+        // The rows the cart list lays out in the scrolling part of the screen.
         RecyclerView rows = activity.mBinding.recyclerView;
-        CartAdapter adapter = activity.getCartAdapter();
+        AppTestSupport.waitUntil(() -> rows.getChildCount() > 0);
         CartAdapter.CartItemViewHolder paneer = null;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
             if (holder instanceof CartAdapter.CartItemViewHolder
                     && String.valueOf(((CartAdapter.CartItemViewHolder) holder).getBinding().titleTextView.getTag()).startsWith(PANEER)) {
                 paneer = (CartAdapter.CartItemViewHolder) holder;
             }
         }
         assertNotNull(paneer);
+        // The place-order button stays on screen under the scrolling part.
+        assertTrue(activity.mBinding.checkoutButton.getHeight() > 0);
+        assertTrue(activity.mBinding.checkoutButton.isShown());
         // "+" on the Paneer Tikka row: two of them now, and the server prices the cart again.
         paneer.getBinding().titleTextView.performClick();
         assertEquals(2, (int) CartManager2.instance.quantities.get(PANEER));

@@ -134,6 +134,9 @@ public class CheckoutOutcomesTest {
         HomeMoreJobsTest.orderRow(home, orderId).getBinding().bottomLayout.performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, next).setup().visible().get();
+        // The order's items are laid out in the scrolling part, and the done button stays on screen below it.
+        AppTestSupport.waitUntil(() -> success.mBinding.orderItemsRecyclerView.getChildCount() > 0);
+        assertTrue(success.mBinding.doneButton.getHeight() > 0 && success.mBinding.doneButton.isShown());
 
         // ETA 15 minutes from the order: the countdown runs and shows the time left.
         assertEquals(View.VISIBLE, success.mBinding.countdownTextView.getVisibility());
