@@ -41,12 +41,11 @@ public class CartAdapterTest {
         return sb.toString();
     }
 
-    /** Creates and binds the screen adapter's row at a position, and runs the row's pending data bindings. */
+    /** The screen's laid-out row at a position, once the list has laid it out and run its pending data bindings. */
     private static RecyclerView.ViewHolder bind(RecyclerView list, CartAdapter adapter, int position) {
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return holder;
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     @Test
