@@ -73,7 +73,7 @@ public abstract class BaseFoodMenuBinding extends ViewDataBinding {
 		this.footerButton = footerButton;
 		this.allergensView = separatorView;
 		this.fieldsRecyclerView = orderRecyclerView;
-		this.iconButton = iconImageView;
+		this.iconButton = root.findViewById(com.pririnex.compass.R.id.editInfoImageView);
 		this.oldPasswordEditText = dateInput;
 		this.passwordEditText = timeInput;
 		this.optionButton = headerTextView;

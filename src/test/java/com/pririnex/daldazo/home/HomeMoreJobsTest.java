@@ -126,6 +126,8 @@ public class HomeMoreJobsTest {
                 .findFragmentById(R.id.allergensBackDropFragment);
         RecyclerView allergens = sheet.getView().findViewById(R.id.allergenList);
         assertEquals(5, allergens.getAdapter().getItemCount());
+        // The edit button shows beside the initials of a user without a picture.
+        assertTrue(profile.binding.iconButton.isShown());
         profile.binding.iconButton.performClick();
         assertTrue(profile.isSelectMode);
         first.setValue("Vik");
