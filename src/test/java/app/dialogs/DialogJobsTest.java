@@ -70,6 +70,8 @@ public class DialogJobsTest {
     @Test
     public void foodTypeSelectorHandsTheFoodTypeToMenuAndCart() {
         MenuAndCart menu = openMenuAndCart();
+        // The food type shows in the screen's action bar.
+        assertTrue(menu.actionBarBinding.titleView.isShown());
         menu.actionBarBinding.titleView.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
