@@ -35,6 +35,9 @@ public class SignupFragmentTest {
                 .setup().visible().get();
         screen.findViewById(R.id.orTextView).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The sign-up page shows its title in the action bar.
+        androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar();
+        assertEquals(screen.getString(R.string.title_create_account), String.valueOf(bar.getTitle()));
 
         RecyclerView fields = screen.findViewById(R.id.signUpRecyclerView);
         fields.measure(0, 0);
