@@ -48,6 +48,8 @@ public class WalletActivityTest {
         OrderHistoryActivityTest.login(manager, VIKRAM);
 
         Activity wallet = Robolectric.buildActivity(Class.forName(WALLET).asSubclass(Activity.class)).setup().visible().get();
+        // The screen titles itself in the window's action bar.
+        assertEquals(wallet.getString(R.string.wallet), ((androidx.appcompat.app.AppCompatActivity) wallet).getSupportActionBar().getTitle());
         TextView balance = wallet.findViewById(R.id.smartCashTextView);
         Reply details = new Reply();
         manager.recharge(details, "getrechargedetails", null, null, null);
