@@ -252,6 +252,8 @@ public class HomeJobsTest {
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
         assertEquals("fc7-s1", dialog.slot.getSlot_id());
+        // The button card holds its label, so it has a size to tap.
+        assertTrue(dialog.getView().findViewById(R.id.generateCafePassButton).getHeight() > 0);
         dialog.getView().findViewById(R.id.generateCafePassButton).performClick();
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent pass = Shadows.shadowOf(home).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.pririnex.daldazo.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,6 +35,8 @@ public class LoginOrSignUpActivityTest {
                 .setup().visible().get();
         ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9876543210");
         ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        // The button can be reached: the form scrolls, so it isn't squeezed to nothing below the fields.
+        assertTrue(login.findViewById(R.id.sendOTPButton).getHeight() > 0);
         login.findViewById(R.id.sendOTPButton).performClick();
         Intent next = AccessCodeActivityTest.awaitNext(login);
         assertNotNull(next.getComponent());
