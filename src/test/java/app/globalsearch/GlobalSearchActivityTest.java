@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,21 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.AppSession;
 import app.cart.CartManager2;
+import app.menu.MenuScreenTest;
 import app.network.RequestManagerTest.Reply;
 import dishes.DishAdapter;
 
 /** Issue 8, job 1: the global search screen loads the compact menu, searches dishes and restaurants, adds a dish through scan-code-to-order and opens a restaurant's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchActivityTest {
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
 
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -66,8 +56,8 @@ public class GlobalSearchActivityTest {
         activity.binding.searchView.setQuery("naan", false);
         AppTestSupport.waitUntil(() -> activity.adapter.getItemCount() == 2);
         layout(list);
-        assertTrue(texts(list), texts(list).contains("From Spice Route"));
-        assertTrue(texts(list), texts(list).contains("Butter Naan"));
+        assertTrue(MenuScreenTest.texts(list), MenuScreenTest.texts(list).contains("From Spice Route"));
+        assertTrue(MenuScreenTest.texts(list), MenuScreenTest.texts(list).contains("Butter Naan"));
 
         // Add (a dish without options): the dish is looked up on the server (v2/app/scan_code_to_order) and put in the cart.
         ((DishAdapter) list.findViewHolderForAdapterPosition(1)).binding.priceTextView.performClick();

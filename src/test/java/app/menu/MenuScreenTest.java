@@ -16,7 +16,6 @@ import com.pririnex.daldazo.home.menu.MenuFragment;
 import com.pririnex.daldazo.models.User;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtRequest;
-import com.pririnex.daldazo.models.login.AuthRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +29,18 @@ import app.AppSession;
 import app.cart.CartManager2;
 import app.discount.JsonMapper;
 import app.network.ApiRequest;
-import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 import app.network.ResponseHandler;
-import stubserver.StubServer;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
 /** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, Add puts an item in the cart, and the veg filter popup narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
     private static final String ASHA = "9876543210";
 
-    private static String texts(View v) {
+    /** The visible texts under a view, in order, each followed by "|". */
+    public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) {
@@ -74,17 +73,7 @@ public class MenuScreenTest {
         CartManager2.instance.resetOrderState();
         CartManager2.instance.foodItemsById.clear();
         // Sign in with the OTP the server issued.
-        HashMap<String, String> info = new HashMap<>();
-        info.put("mobilenumber", ASHA);
-        AuthRequest auth = new AuthRequest(info, "FCM=", false);
-        Reply otp = new Reply();
-        manager.loginWithMobile(otp, auth);
-        assertEquals(0, (int) otp.await().code);
-        auth.getAuth_info().put("otp", StubServer.otpFor(ASHA));
-        Reply verified = new Reply();
-        manager.attach(verified);
-        new ApiRequest(new ApiResponseHandler2(manager, verified, 5), verified, "USER_VERIFY").execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
-        assertEquals(0, (int) verified.await().code);
+        OrderHistoryActivityTest.login(manager, ASHA);
         // The court the user saved with the profile (UPDATE_PROFILE, as the profile screen sends it); the menu screen shows its name.
         AppSession.sharedInstance.selectedFoodCourt = "fc1";
         Reply saved = new Reply();

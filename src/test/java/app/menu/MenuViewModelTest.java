@@ -8,7 +8,6 @@ import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.models.CategoryHeader;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
 import com.pririnex.daldazo.models.foodcourt.FoodCourtRequest;
-import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.models.menu.FoodItem;
 
 import org.junit.Before;
@@ -18,17 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.AppSession;
 import app.cart.CartManager2;
-import app.discount.JsonMapper;
-import app.network.ApiRequest;
-import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
-import stubserver.StubServer;
+import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
 /** Issue 8, job 2: the menu screen's view model loads a restaurant's menu (v2/app/menu) from the local server and searches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +38,7 @@ public class MenuViewModelTest {
         CartManager2.instance.resetOrderState();
         CartManager2.instance.foodItemsById.clear();
         // Sign in as the OTP screen does (the menu reply carries the user).
-        HashMap<String, String> info = new HashMap<>();
-        info.put("mobilenumber", ASHA);
-        AuthRequest auth = new AuthRequest(info, "FCM=", false);
-        assertEquals(0, (int) awaitReply(r -> manager.loginWithMobile(r, auth)).code);
-        auth.getAuth_info().put("otp", StubServer.otpFor(ASHA));
-        assertEquals(0, (int) awaitReply(r -> {
-            manager.attach(r);
-            new ApiRequest(new ApiResponseHandler2(manager, r, 5), r, "USER_VERIFY").execute(1, "v2/app/user/verify", new JsonMapper().toJson(auth));
-        }).code);
+        OrderHistoryActivityTest.login(manager, ASHA);
         // The food court and the restaurant the user picked from the food court list.
         Reply courts = awaitReply(r -> manager.getFoodCourtList(r, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null)));
         AppSession.sharedInstance.selectedFoodCourt = "fc1";

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,20 +24,12 @@ import org.robolectric.Shadows;
 import app.AppSession;
 import app.cart.CartManager2;
 import app.network.RequestManager;
+import app.menu.MenuScreenTest;
 import app.network.RequestManagerTest.Reply;
 
 /** Issue 8, job 3: the cart summary screen's list (CartAdapter) shows the cart by restaurant, and a row's + and - change the quantity. */
 @RunWith(RobolectricTestRunner.class)
 public class CartAdapterTest {
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
     /** The screen's laid-out row at a position, once the list has laid it out and run its pending data bindings. */
     private static RecyclerView.ViewHolder bind(RecyclerView list, CartAdapter adapter, int position) {
         AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -76,9 +65,9 @@ public class CartAdapterTest {
         CartAdapter adapter = (CartAdapter) list.getAdapter();
         // The restaurant's header row, then one row per item with its name and quantity.
         assertEquals(3, adapter.getItemCount());
-        assertEquals("Spice Route|", texts(bind(list, adapter, 0).itemView));
+        assertEquals("Spice Route|", MenuScreenTest.texts(bind(list, adapter, 0).itemView));
         CartAdapter.CartItemViewHolder naan = (CartAdapter.CartItemViewHolder) bind(list, adapter, 1);
-        String row = texts(naan.itemView);
+        String row = MenuScreenTest.texts(naan.itemView);
         assertTrue(row, row.startsWith("Butter Naan|") && row.contains("|1|"));
 
         // + and - on the row change the item's quantity in the cart.

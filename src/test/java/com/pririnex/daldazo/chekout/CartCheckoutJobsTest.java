@@ -10,7 +10,6 @@ import com.pririnex.daldazo.models.BaseRequest;
 import com.pririnex.daldazo.models.location.ExtrasLBA;
 import com.pririnex.daldazo.models.location.LocationArray;
 import com.pririnex.daldazo.models.location.LocationByAccessCodeRequest;
-import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.models.menu.FoodItem;
 import com.pririnex.daldazo.models.menu.MenuItemResponse;
 import com.pririnex.daldazo.models.menu.MenuRequest;
@@ -53,19 +52,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 import app.AppSession;
 import app.cart.CartManager2;
-import app.discount.JsonMapper;
 import app.network.ApiRequest;
-import app.network.ApiResponseHandler2;
 import app.network.RequestManager;
 import app.network.ResponseHandler;
 import com.google.gson.Gson;
 import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
-import stubserver.StubServer;
 
 /** Issue 9: the cart, checkout and payment screens, each started as the app starts it, against the local server. */
 @RunWith(RobolectricTestRunner.class)

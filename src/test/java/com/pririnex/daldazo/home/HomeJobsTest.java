@@ -22,7 +22,6 @@ import com.pririnex.daldazo.seatbooking.SeatBookingActivity;
 import com.pririnex.daldazo.home.account.AccountMoreFragment;
 import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.activities.MenuAndCart;
-import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.chekout.CafePassActivity;
 import app.dinein.SlotBookingFragment;
 
@@ -32,16 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.HashMap;
 
 import app.AppSession;
-import app.discount.JsonMapper;
-import app.network.ApiRequest;
-import app.network.ApiResponseHandler2;
-import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
-import stubserver.StubServer;
 
 /** Issue 7: the home jobs, each from the Intent the app starts it with, against the local server. */
 @RunWith(RobolectricTestRunner.class)

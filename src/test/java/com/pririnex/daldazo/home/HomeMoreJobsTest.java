@@ -30,9 +30,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 import com.pririnex.daldazo.home.history.PartialOrderCancellationFragment;
-import com.pririnex.daldazo.models.menu.FoodItem;
-import com.pririnex.daldazo.models.menu.MenuItemResponse;
-import com.pririnex.daldazo.models.menu.MenuRequest;
 
 import android.widget.PopupMenu;
 
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import app.AppSession;
 import app.menu2.OrderSlotAdapter;
 import app.network.RequestManager;
-import app.network.RequestManagerTest.Reply;
 import orderhistory.OrderHistoryFragment;
 import app.cart.CartManager2;
 import app.dinein.PaymentSuccessFragment;

@@ -33,16 +33,20 @@ public class SubscriptionActivityTest {
         AccessCodeActivityTest.enterCode("RIVER1");
         RequestManager manager = AppSession.sharedInstance.authManager;
         OrderHistoryActivityTest.login(manager, "9123456780");
-        // The food-court list (v2/app/foodcourt/list), kept in the session as the home screen keeps it.
-        Reply courts = new Reply();
-        manager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
-        assertEquals(0, (int) courts.await().code);
-        AppSession.sharedInstance.foodCourtList = (FoodCourtList) courts.response.data;
+        keepFoodCourtList(manager);
 
         Activity plans = Robolectric.buildActivity(Class.forName(SUBSCRIPTIONS).asSubclass(Activity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
         assertTrue(OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
         // No request is running: no spinner.
         assertTrue(!plans.findViewById(com.pririnex.compass.R.id.progressBar).isShown());
+    }
+
+    /** The food-court list (v2/app/foodcourt/list), kept in the session as the home screen keeps it. */
+    static void keepFoodCourtList(RequestManager manager) {
+        Reply courts = new Reply();
+        manager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
+        assertEquals(0, (int) courts.await().code);
+        AppSession.sharedInstance.foodCourtList = (FoodCourtList) courts.response.data;
     }
 }

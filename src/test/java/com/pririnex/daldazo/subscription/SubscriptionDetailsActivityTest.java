@@ -12,8 +12,6 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
-import com.pririnex.daldazo.models.foodcourt.FoodCourtList;
-import com.pririnex.daldazo.models.foodcourt.FoodCourtRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,10 +39,7 @@ public class SubscriptionDetailsActivityTest {
         AccessCodeActivityTest.enterCode("RIVER1");
         RequestManager manager = AppSession.sharedInstance.authManager;
         OrderHistoryActivityTest.login(manager, "9123456780");
-        Reply courts = new Reply();
-        manager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
-        assertEquals(0, (int) courts.await().code);
-        AppSession.sharedInstance.foodCourtList = (FoodCourtList) courts.response.data;
+        SubscriptionActivityTest.keepFoodCourtList(manager);
         // One week of the bowl plan, three meals, paid by card (the route placeMultipleOrders takes with a plan chosen).
         JSONObject body = new JSONObject().put("subscriptiondetails", new JSONObject().put("subscription_option", "bowl-plan")
                 .put("weeks", 1).put("mealsperweek", 3)).put("cartdetails", new JSONObject()).put("paymentmethod", "card").put("useecash", "false");
