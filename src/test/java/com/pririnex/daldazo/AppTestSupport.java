@@ -27,6 +27,15 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Clicks a control as a user would: only one that is shown and laid out with a size (a zero-size or hidden one fails). */
+    public static boolean click(android.view.View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("not shown with a size: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        return view.performClick();
+    }
+
     /** Runs the main looper until the condition holds (Volley delivers replies there), for at most ten seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
