@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // progress bar is already shown.
                 Intrinsics.checkNotNull(usersubscriptionid);
                 SubscriptionModifyRequest subscriptionModifyRequest = new SubscriptionModifyRequest(usersubscriptionid, cartManager2.nestedOptions);
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 RequestManager requestManager = AppSession.sharedInstance.authManager;
                 // Without a request manager, no request is sent.
                 if (requestManager != null) {

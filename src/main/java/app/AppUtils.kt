@@ -1011,7 +1011,7 @@ object AppUtils {
      */
     @JvmStatic
     fun getBuffetCartItems(): List<com.pririnex.daldazo.models.order.CartOrderItem> {
-        val session = app.AppSession.getSession()
+        val session = app.AppSession.session
         val restaurants = session.foodCourtList?.restuarant_details?.get(session.selectedFoodCourt)
         return app.cart.CartManager2.getInstance().buffetRestaurantIds.map { restId ->
             val restaurant = restaurants?.firstOrNull { it.uniqid == restId }

@@ -42,7 +42,7 @@ public final class CookieAwareRequest extends JsonRequest<Triple<byte[], Integer
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
         Context context = session.appContext;
@@ -103,7 +103,7 @@ public final class CookieAwareRequest extends JsonRequest<Triple<byte[], Integer
                     // rethrown.
                     for (HttpCookie cookie : HttpCookie.parse(header.getValue())) {
                         if (Intrinsics.areEqual(cookie.getName(), "session")) {
-                            AppSession.companion.getSession();
+                            AppSession.Companion.getSession();
                             Context context = AppSession.sharedInstance.appContext;
                             Intrinsics.checkNotNull(context);
                             String value = cookie.getValue();
@@ -112,7 +112,7 @@ public final class CookieAwareRequest extends JsonRequest<Triple<byte[], Integer
                             edit.apply();
                         }
                         if (Intrinsics.areEqual(cookie.getName(), "cookie")) {
-                            AppSession.SessionHolder companion = AppSession.companion;
+                            AppSession.Companion companion = AppSession.Companion;
                             companion.getSession();
                             AppSession session = AppSession.sharedInstance;
                             Context context2 = session.appContext;

@@ -184,9 +184,9 @@ open class OptionsFormBuilder(
                         binding.mobileContainer.visibility = View.VISIBLE
                         binding.input.inputType = InputType.TYPE_CLASS_PHONE
 
-                        // Makes sure AppSession.instance exists before location is read.
-                        AppSession.ensureInstance()
-                        val location: LocationDTO? = AppSession.instance.location
+                        // Makes sure AppSession.session exists before location is read.
+                        AppSession.session
+                        val location: LocationDTO? = AppSession.session.location
                         val isSaveMobile =
                             location?.generalsettings?.frontendExtras?.saveMobileNumberToProfile == true
 

@@ -31,7 +31,7 @@ class DishClickListener(
                 // flow, count as false, and the label is then not checked.
                 val singleItemQuantity = try {
                     JSONObject(
-                        AppSession.getSession().flow?.extras ?: ""
+                        AppSession.session.flow?.extras ?: ""
                     ).getBoolean("single_item_quantity")
                 } catch (ex: Exception) {
                     false
@@ -43,7 +43,7 @@ class DishClickListener(
                     // Missing or unparsable extras mean no single-item limit.
                     val allowOnlyOneItem = try {
                         JSONObject(
-                            AppSession.getSession().flow?.extras ?: ""
+                            AppSession.session.flow?.extras ?: ""
                         ).getBoolean("allow_only_single_item")
                     } catch (ex: Exception) {
                         false
@@ -59,7 +59,7 @@ class DishClickListener(
                     } else {
                         // Set before adding, so the session currency follows the most recently
                         // added dish and becomes null when it has no compactMenuItem.
-                        AppSession.getSession().currency = dish.compactMenuItem?.currency
+                        AppSession.session.currency = dish.compactMenuItem?.currency
                         fragment.listener?.onDishAdd(dish)
                     }
                 }

@@ -41,7 +41,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                 Intrinsics.checkNotNull(activity);
                 view = activity.findViewById(R.id.filterButton);
             } else {
-                AppSession.companion.getInstance();
+                AppSession.Companion.getInstance();
                 LocationDTO locationDTO = AppSession.sharedInstance.location;
                 GeneralSettings generalSettings;
                 FrontendExtras frontendExtras;
@@ -55,7 +55,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                     enabled = Boolean.FALSE;
                 }
                 if (Intrinsics.areEqual(enabled, Boolean.TRUE)) {
-                    AppSession.companion.getInstance();
+                    AppSession.Companion.getInstance();
                     LocationDTO locationDTO2 = AppSession.sharedInstance.location;
                     GeneralSettings generalSettings2;
                     FrontendExtras frontendExtras2;

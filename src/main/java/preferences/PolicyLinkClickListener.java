@@ -37,7 +37,7 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
                 // The activity title changes even when no auth manager exists and no request is
                 // sent.
                 managePreferencesActivity.title = string;
-                AppSession.Companion.getSharedInstance();
+                AppSession.Companion.getSession();
                 RequestManager authManager = AppSession.sharedInstance.authManager;
                 // Without an auth manager the click only changes the title.
                 if (authManager != null) {
@@ -55,7 +55,7 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.legal_notice)");
                 // As in the terms branch, the title is set whether or not a request follows.
                 managePreferencesActivity2.title = string2;
-                AppSession.Companion.getSharedInstance();
+                AppSession.Companion.getSession();
                 RequestManager authManager2 = AppSession.sharedInstance.authManager;
                 if (authManager2 != null) {
                     authManager2.postGenericAppController(managePreferencesActivity2, genericAppControllerDTO2);

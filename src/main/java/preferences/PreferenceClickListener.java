@@ -81,7 +81,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                         // one element.
                         updatePreferenceRequest.setDynamicPreferences(new ArrayList<>());
                         updatePreferenceRequest.getDynamicPreferences().add(hashMap);
-                        AppSession.Companion.getSharedInstance();
+                        AppSession.Companion.getSession();
                         RequestManager authManager = AppSession.sharedInstance.authManager;
                         // With no auth manager nothing is sent.
                         if (authManager != null) {
@@ -110,7 +110,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 String string = managePreferencesActivity2.getString(R.string.privacy_and_policy);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_and_policy)");
                 managePreferencesActivity2.title = string;
-                AppSession.Companion.getSharedInstance();
+                AppSession.Companion.getSession();
                 RequestManager authManager2 = AppSession.sharedInstance.authManager;
                 if (authManager2 != null) {
                     authManager2.postGenericAppController(managePreferencesActivity2, genericAppControllerDTO);

@@ -163,7 +163,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // The spinner is shown before the request, and UrlResponseHandler receives the
                 // support title.
                 a.setLoading(true)
-                AppSession.getSession().apiClient?.fetchUnifiedPages(UrlResponseHandler(a, string), request)
+                AppSession.session.authManager?.fetchUnifiedPages(UrlResponseHandler(a, string), request)
             }
             1 -> {
                 val a = target as MainDashboard
@@ -429,10 +429,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                         language = "es-MX"
                     }
                 }
-                val session = AppSession.getSession()
+                val session = AppSession.session
                 // The location id is empty when the session has no location; lang carries the
                 // possibly adjusted device language.
-                val str = "https://api-nz.foodorder.example/v2/app/service/sqtxnapi?foodcourt=${session.selectedFoodCourt}&location=${AppSession.getSession().location?.locationid ?: ""}&appid=${AppUtils.getAppId()}&lang=$language&prodelfi_enable=true"
+                val str = "https://api-nz.foodorder.example/v2/app/service/sqtxnapi?foodcourt=${session.selectedFoodCourt}&location=${AppSession.session.location?.locationid ?: ""}&appid=${AppUtils.getAppId()}&lang=$language&prodelfi_enable=true"
                 AppUtils.openWebView(f, str, f.getString(R.string.transaction_history), false, false)
             }
             16 -> {
@@ -453,7 +453,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             19 -> {
                 val f = target as PartialOrderCancellationFragment
                 val tag = PartialOrderCancellationFragment.DEFAULT_VALUE
-                val askReason = AppSession.getSession().location?.generalsettings?.frontendExtras
+                val askReason = AppSession.session.location?.generalsettings?.frontendExtras
                         ?.enableOrderCancelReason == true
                 // The reason picker opens only when the location enables cancel reasons. A missing
                 // location or setting leads to the plain confirmation, handled by
@@ -486,7 +486,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // This requires a location in the session. The first field takes the primary code
                 // and the second the secondary code. Each is added to auth_info under its
                 // parameter, so auth_info gets at most two entries.
-                val fields = AppSession.getSession().location!!.authSettings.verification.fields
+                val fields = AppSession.session.location!!.authSettings.verification.fields
                 var index = 0
                 // Only the first two fields are filled from the inputs
                 for (field in fields) {
@@ -503,7 +503,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     index++
                 }
                 a.mBinding.progressView.visibility = View.VISIBLE
-                val apiClient = AppSession.getSession().apiClient
+                val apiClient = AppSession.session.authManager
                 if (apiClient != null) {
                     val request = a.authRequest
                     // The activity is attached before the request runs; kind 5 of
@@ -560,7 +560,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     val request = AuthRequest(map, deviceInfo, true)
                     request.action = "signup"
                     f.mBinding.progressBar.visibility = View.VISIBLE
-                    val apiClient = AppSession.getSession().apiClient
+                    val apiClient = AppSession.session.authManager
                     if (apiClient != null) {
                         val listener = LoginResultListener(f, request)
                         // The listener is attached before the request; kind 3 of

@@ -72,8 +72,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The loading flag is set before the request manager is checked, so nothing
                     // shown here clears it when requestManager is null.
                     viewModel.isLoading.setValue(true);
-                    AppSession.companion.getSession();
-                    RequestManager requestManager = AppSession.instance.requestManager;
+                    AppSession.Companion.getSession();
+                    RequestManager requestManager = AppSession.sharedInstance.authManager;
                     if (requestManager != null) {
                         DeleteAddressCallback callback = new DeleteAddressCallback(viewModel, result, request);
                         requestManager.trackRequest(callback);

@@ -86,8 +86,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // null.
             s.deepLink = pendingLink.link
         }
-        AppSession.ensureInstance()
-        val userPrefs = AppSession.instance.userPrefs
+        AppSession.session
+        val userPrefs = AppSession.session.preferenceStore
         val loggedIn = userPrefs?.state
         val intent = s.intent
         val data = intent?.getStringExtra("data")
@@ -203,16 +203,16 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
                 if (historyDTO.showfoodorders == true && historyDTO.showslotpasses == true) {
                     var isOrderFilterEnabled = false
-                    AppSession.ensureInstance()
-                    val session = AppSession.instance
-                    val ldGet = session.currentLocationDTO
+                    AppSession.session
+                    val session = AppSession.session
+                    val ldGet = session.location
                     if (ldGet != null) isOrderFilterEnabled =
                         ldGet.generalsettings?.frontendExtras?.orderHistoryFilter?.enabled ?: false
                     // This check runs after the possible switch to page 1 above, so on a fresh
                     // load it sees the newly selected page.
                     if (isOrderFilterEnabled && t.source && t.mBinding.viewPager.currentItem == 1) {
-                        AppSession.ensureInstance()
-                        val filterLimit = session.currentLocationDTO
+                        AppSession.session
+                        val filterLimit = session.location
                             ?.generalsettings?.frontendExtras?.orderHistoryFilter?.filterLimit ?: 0
                         if (filterLimit > 0) {
                             t.mBinding.root.findViewById<TextView>(R.id.filterButton).visibility = View.VISIBLE
@@ -251,13 +251,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     val tempLocations = ArrayList<LocationDTO>()
                     for (dto in locations) {
                         val locationId = (dto as LocationDTO).locationid
-                        AppSession.ensureInstance()
-                        if (locationId == AppSession.instance.locationId) {
+                        AppSession.session
+                        if (locationId == AppSession.session.locationId) {
                             tempLocations.add(dto)
                         }
                     }
-                    AppSession.ensureInstance()
-                    AppSession.instance.currentLocationDTO = tempLocations[0]
+                    AppSession.session
+                    AppSession.session.location = tempLocations[0]
                     t.startActivity(Intent(t, LoginOrSignUpActivity::class.java))
                 }
             }

@@ -527,7 +527,7 @@ class CartManager2 private constructor() {
                 orderExtras.put("flow_extras", flowExtras)
             }
 
-            orderExtras.put("selected_session", session.getFoodCourtLabel())
+            orderExtras.put("selected_session", session.foodCourtLabel)
             orderJson!!.put("orderextras", orderExtras)
 
             if (orderIds != null) {

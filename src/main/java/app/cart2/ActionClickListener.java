@@ -82,7 +82,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         // authManager, no request is sent.
                         dishAdapter.binding.ratingProgress.setVisibility(0);
                         dishAdapter.binding.ratingLayout.setVisibility(8);
-                        AppSession.SessionHolder sessionCompanion = AppSession.companion;
+                        AppSession.Companion sessionCompanion = AppSession.Companion;
                         sessionCompanion.getSession();
                         RequestManager ratingRequestManager = AppSession.sharedInstance.authManager;
                         if (ratingRequestManager != null) {

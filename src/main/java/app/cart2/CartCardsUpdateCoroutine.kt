@@ -27,7 +27,7 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
 
         val cartItems = ArrayList<CartOrderItem>()
 
-        if (AppSession.getSession().hasPendingOrder()) {
+        if (AppSession.session.hasPendingOrder()) {
             val subscriptionItems = HashMap<String, ArrayList<CartOrderItem>>()
 
             for (item in cardItems) {
@@ -60,8 +60,8 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
             val selectedRestaurantData = cartManager.restaurant
 
 
-            if (AppSession.getSession()
-                    .isDelivery || AppSession.getSession()
+            if (AppSession.session
+                    .isDelivery() || AppSession.session
                     .hasPendingOrder()
             ) {
                 cartManager.minimumDeliveryAmount =
@@ -123,8 +123,8 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
                 // An item with a null restaurant id throws here.
                 moduledItems[item.restaurantid!!] = foodItemList
 
-                if (AppSession.getSession()
-                        .isDelivery || AppSession.getSession()
+                if (AppSession.session
+                        .isDelivery() || AppSession.session
                         .hasPendingOrder()
                 ) {
                     // Keeps the highest minimum and fee seen; e.g. restaurants at 100 and 150 give

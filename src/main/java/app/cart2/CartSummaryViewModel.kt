@@ -225,7 +225,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
             CartManager2.getInstance().getTotalPrice(),
             couponCodeToApply,
             null,
-            AppSession.getSession().flow?.id,
+            AppSession.session.flow?.id,
             discountedRestaurants.toList(),
             menuItems,
             credit_codes = calculatedCreditsCodes?.filterNotNull()
@@ -254,7 +254,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         // carries a non-empty menu.
         CartManager2.getInstance().selectedFoodItems = null
 
-        AppSession.getSession()?.authManager?.let {
+        AppSession.session?.authManager?.let {
             it.trackRequest(response)
             val calculateDiscountPayload = Gson().toJson(request)
             val handler = ResponseHandler(it, response, 0)
@@ -301,7 +301,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         val request = UnifiedCartRequest(
             code = CartManager2.getInstance().couponCode,
             billamount = CartManager2.getInstance().getTotalPrice(),
-            flowid = AppSession.getSession().flow?.id,
+            flowid = AppSession.session.flow?.id,
             preordertimestamp = CartManager2.getInstance().deliveryNote,
             items = menuItems,
             preferred_itemids = preferedItems,
@@ -310,7 +310,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
 
         request.action = ""
         loading.setValue(true)
-        AppSession.getSession().authManager?.let {
+        AppSession.session.authManager?.let {
             val response = object : RequestCallback {
                 override fun deliver(
                     deliveryHint: String?,
@@ -333,8 +333,8 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                                 }:${
                                     item.foodid!!.split(":".toRegex()).toTypedArray()[1]
                                 }")
-                                val restId = if (!foodid.isNullOrBlank()) AppSession.getSession().foodCourtList
-                                    ?.restuarant_details?.get(AppSession.getSession().selectedFoodCourt)
+                                val restId = if (!foodid.isNullOrBlank()) AppSession.session.foodCourtList
+                                    ?.restuarant_details?.get(AppSession.session.selectedFoodCourt)
                                     ?.find { it.uniqid == foodid } else null
 
 
@@ -417,7 +417,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
         if (orderType == "dinein"
             || orderType == "preorder"
         ) {
-            AppSession.getSession()?.authManager?.let { authManager ->
+            AppSession.session?.authManager?.let { authManager ->
 
                 val handler = object : RequestCallback {
                     override fun deliver(
@@ -523,7 +523,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
      */
     fun selectOption(item: OptionsItem?, actionId: String, activity: CartSummaryActivity) {
         CartManager2.getInstance().setSelectedOptionId(item?.id)
-        AppSession.getSession().authManager?.let {
+        AppSession.session.authManager?.let {
             val callback = CartOptionsCallback(this, item, activity)
             it.trackRequest(callback)
             cartEnabled.setValue(false)

@@ -48,7 +48,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 // The loading state is set before the request is sent.
                 viewModel.getLoading().setValue(Boolean.TRUE);
                 AppSession.Companion.getInstance();
-                RequestManager requestManager = AppSession.instance.requestManager;
+                RequestManager requestManager = AppSession.sharedInstance.authManager;
                 // Without a request manager no request is sent.
                 if (requestManager != null) {
                     requestManager.genericAppController(new AllergensInfoCallback(viewModel, activity), dto);

@@ -197,8 +197,8 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 TextView valueTextView = discountHolder.binding.valueTextView;
                 String amount = AppUtils.formatAmount(doubleValue);
                 Intrinsics.checkNotNullParameter(amount, "<this>");
-                AppSession.companion.getInstance();
-                valueTextView.setText("-" + AppSession.instance.getCurrency() + " " + amount);
+                AppSession.Companion.getInstance();
+                valueTextView.setText("-" + AppSession.sharedInstance.currency + " " + amount);
             }
             // The remove icon shows only when the row allows removal and the adapter was built
             // removable. The values 0 and 8 are View.VISIBLE and View.GONE.

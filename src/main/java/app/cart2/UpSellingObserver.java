@@ -85,7 +85,7 @@ public final class UpSellingObserver implements Observer {
                             throw null;
                         }
                         ViewGroup viewGroup = itemDetailBaseBinding.upsellingContainer;
-                        AppSession.SessionHolder companion = AppSession.companion;
+                        AppSession.Companion companion = AppSession.Companion;
                         companion.getSession();
                         AppSession appSession = AppSession.sharedInstance;
                         LocationDTO locationDTO = appSession.location;

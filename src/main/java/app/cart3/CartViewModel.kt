@@ -70,10 +70,10 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun callCompactMenuRequest() {
       Log.d("check selectedPreOrder: ", "callCompactMenuRequest")
-        val foodCourtId = AppSession.getSession().selectedFoodCourt
+        val foodCourtId = AppSession.session.selectedFoodCourt
         val request = CompactMenuRequest(foodCourtId)
 
-        AppSession.getSession().authManager?.let {
+        AppSession.session.authManager?.let {
            val managerCallbackHandler = object : RequestCallback {
                 override fun deliver(
                     requestTag: String,
@@ -107,9 +107,9 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                                     // Sets each known restaurant's currency on every item of that
                                     // restaurant's menu. Restaurants are matched by uniqid against
                                     // the menuData keys.
-                                    if(AppSession.getSession().foodCourtList!=null && AppSession.getSession().foodCourtList!!.restuarant_details !=null){
+                                    if(AppSession.session.foodCourtList!=null && AppSession.session.foodCourtList!!.restuarant_details !=null){
 
-                                        for (filteredList in AppSession.getSession().foodCourtList?.restuarant_details?.entries ?: emptySet()) {
+                                        for (filteredList in AppSession.session.foodCourtList?.restuarant_details?.entries ?: emptySet()) {
                                             for (restan in filteredList.value) {
                                                 val menuEntry = response.menuData.containsKey(restan.uniqid)
                                                 if (menuEntry) {
@@ -194,11 +194,11 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
 
     fun callScanItemRequest(activity: Activity, code: String, tableNo: String) {
         Log.d("check selectedPreOrder: ","callScanItemRequest")
-        val foodCourtId = AppSession.getSession().selectedFoodCourt
+        val foodCourtId = AppSession.session.selectedFoodCourt
         val request = ScanItemRequest(foodCourtId, code, tableNo)
 
         isLoading.value = true
-        AppSession.getSession().authManager?.let {
+        AppSession.session.authManager?.let {
             val managerCallbackHandler = object : RequestCallback {
                 override fun deliver(
                     requestTag: String,
@@ -219,14 +219,14 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                                 // Shadows the LiveData of the same name, which is published
                                 // through this@CartViewModel below.
                                 val scannedItems = ArrayList<Any>()
-                                val listRestaurant = AppSession.getSession().foodCourtList
+                                val listRestaurant = AppSession.session.foodCourtList
                                 val restaurantObj = listRestaurant?.restuarant_details
                                 var restaurants: List<Restaurant>? = null
                                 if(listRestaurant!=null && restaurantObj!=null) {
                                     // Stays null when the session has no food court list. Every
                                     // setRestaurant call below then receives null.
                                     restaurants =
-                                        restaurantObj[AppSession.getSession().selectedFoodCourt]
+                                        restaurantObj[AppSession.session.selectedFoodCourt]
                                 }
 
                                 val menuData = scanItemResponse.menuData
@@ -287,7 +287,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                                     val cartOption = menuItem.value.cartOptions
                                     CartManager2.getInstance().cartOptions = cartOption
 
-                                    AppSession.getSession().setUser(menuItem.value.user);
+                                    AppSession.session.user = menuItem.value.user;
 
                                     //Save labels in CartManager Singleton
                                     CartManager2.getInstance()

@@ -72,7 +72,7 @@ class SubMenuAdapter(
         // A missing location or theme leaves accentColor at -1. Color.parseColor throws on a
         // malformed string, and that also leaves it at -1.
         try {
-            AppSession.ensureInitialized()
+            AppSession.session
             val location = AppSession.sharedInstance.location
             val themeColor = location?.theme?.buttonbackground
             if (!themeColor.isNullOrEmpty()) {

@@ -97,7 +97,7 @@ class SwitchClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         // "access_code" action before sending.
                         val request: BaseRequest = LocationByAccessCodeRequest(ExtrasLBA(accessCode))
                         request.action = "access_code"
-                        val apiClient = AppSession.getInstance().apiClient
+                        val apiClient = AppSession.session.authManager
                         if (apiClient != null) {
                             val handler = LocationResponseHandler(activity)
                             // The same handler is set on the client and passed to both the

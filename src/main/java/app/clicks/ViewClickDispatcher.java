@@ -1311,7 +1311,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             Slot endSlot = viewModel.selectedSlot;
             Intrinsics.checkNotNull(endSlot);
             String endTime = endSlot.getEnd_time();
-            AppSession.SessionHolder companion2 = AppSession.companion;
+            AppSession.Companion companion2 = AppSession.Companion;
             companion2.getSession();
             AppSession appSession = AppSession.sharedInstance;
             String selectedFoodcourtId = appSession.selectedFoodCourt;

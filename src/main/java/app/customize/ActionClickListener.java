@@ -60,7 +60,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0: {
                 MainDashboard dashboard = (MainDashboard) target;
                 Intrinsics.checkNotNullParameter(dashboard, "this$0");
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 AppDatabase database = AppSession.sharedInstance.preferenceStore;
                 Intrinsics.checkNotNull(database);
                 // Removes the stored informupdate entry that AppUpdatePresenter loads as its
@@ -98,7 +98,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 CheckOutSuccessActivity activity = (CheckOutSuccessActivity) target;
                 int zeroIndex = CheckOutSuccessActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 // Currency and order state are cleared before returning home, so the next order
                 // starts without them.
                 AppSession.sharedInstance.currency = null;
@@ -116,7 +116,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // Any exception from logout or clearSession is swallowed. If logout throws,
                 // clearSession is skipped. With no authManager, only clearSession runs.
                 try {
-                    AppSession.companion.getSession();
+                    AppSession.Companion.getSession();
                     AppSession session = AppSession.sharedInstance;
                     RequestManager authManager = session.authManager;
                     if (authManager != null) {
@@ -139,13 +139,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     throw null;
                 }
                 viewModel.loadingMessage.setValue(viewModel.appContext.getString(R.string.processing_your_request));
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 AppSession session = AppSession.sharedInstance;
                 RequestManager requestManager = session.authManager;
                 if (requestManager != null) {
                     SodexoUnlinkCallback callback = new SodexoUnlinkCallback(viewModel);
                     requestManager.trackRequest(callback);
-                    AppSession.companion.getSession();
+                    AppSession.Companion.getSession();
                     // The cookie is read from the "cookie" preferences. When no value is stored,
                     // an empty string is sent.
                     Context context = session.appContext;

@@ -53,7 +53,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
     }
 
     public void loadUpdateState() {
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
         AppDatabase forceStore = session.preferenceStore;
@@ -76,7 +76,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                 int appCode = 27;
 
                 if (appCode > forceupdate.getInt("forceupdateversion")) {
-                    AppSession.companion.getSession();
+                    AppSession.Companion.getSession();
                     AppDatabase database = AppSession.sharedInstance.preferenceStore;
                     Intrinsics.checkNotNull(database);
                     database.deleteNonImpValue("forceupdate");
@@ -125,7 +125,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     if (Intrinsics.areEqual(lastshown, "notshown")) {
                         forceDialog.show();
                         forceupdate.put("lastshown", lastShownFormat.format(now));
-                        AppSession.companion.getSession();
+                        AppSession.Companion.getSession();
                         preferenceStore = AppSession.sharedInstance.preferenceStore;
                         Intrinsics.checkNotNull(preferenceStore);
                         textView = forceupdate.toString();
@@ -148,7 +148,7 @@ public final class AppUpdatePresenter implements UpdateDialogCallback {
                     }
                     forceDialog.show();
                     forceupdate.put("lastshown", lastShownFormat.format(now));
-                    AppSession.companion.getSession();
+                    AppSession.Companion.getSession();
                     preferenceStore = AppSession.sharedInstance.preferenceStore;
                     Intrinsics.checkNotNull(preferenceStore);
                     textView = forceupdate.toString();

@@ -121,14 +121,14 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
                 val adapter = target as FoodCourtAdapter
                 val holder = payload as FoodCourtAdapter.FoodCourtViewHolder
                 
-                val session = AppSession.getSession()
+                val session = AppSession.session
                 val cfid = session.selectedFoodCourt
                 val foodCourtId = adapter.displayedFoodcourts[holder.adapterPosition].id
                 
                 // This is set before the dialog, so it stays true even if the clear-cart dialog is
                 // then cancelled.
                 if (cfid != foodCourtId) {
-                    AppSession.getSession().isEnabled = true
+                    AppSession.session.enabled = true
                 }
                 
                 // The prompt appears only when switching courts with a non-empty cart. The new
@@ -170,10 +170,10 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
                 val adapter = target as LocationAdapter
                 val holder = payload as LocationAdapter.LocationViewHolder
 
-                val session = AppSession.getSession()
+                val session = AppSession.session
                 session.location = adapter.locations[holder.adapterPosition]
 
-                val sess = AppSession.getSession()
+                val sess = AppSession.session
                 var lloc = sess.location
                 // A missing or empty prefix gets a default that depends on the build flavor.
                 if (lloc?.defaultcountrycodeprefix.isNullOrEmpty()) {
@@ -277,7 +277,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
             ACTION_DISH_ADD -> {
                 val adapter = target as DishAdapter
                 val dish = payload as Dish
-                val flow = AppSession.getSession().flow
+                val flow = AppSession.session.flow
                 var allowSingleItem = false
 
                 if (flow != null) {
@@ -323,11 +323,11 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val action: Int) : Vi
                 val adapter = target as SlotAdapter
                 val holder = payload as SlotAdapter.FlowViewHolder
 
-                val session = AppSession.getSession()
+                val session = AppSession.session
                 // The flow is stored in the session first, and the listener receives the stored
                 // value.
                 session.flow = adapter.flows[holder.adapterPosition]
-                adapter.listener?.onFlowSelected(AppSession.getSession().flow!!, "restaurant")
+                adapter.listener?.onFlowSelected(AppSession.session.flow!!, "restaurant")
             }
             ACTION_SIGNUP_FIELD -> {
                 val adapter = target as SignUpFieldAdapter

@@ -209,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // onBookedSlotSelected(slot, true) runs. A null foodcourt or null extras counts as
                 // ordering off.
                 if (slot.getUser_booked()) {
-                    AppSession.SessionHolder companion2 = AppSession.companion;
+                    AppSession.Companion companion2 = AppSession.Companion;
                     companion2.getSession();
                     AppSession session = AppSession.sharedInstance;
                     Foodcourts selectedFoodcourt = session.getSelectedFoodcourt();

@@ -38,7 +38,7 @@ public final class PresetClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0: {
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 AppDatabase database = AppSession.sharedInstance.preferenceStore;
                 Intrinsics.checkNotNull(database);
                 // Deletes the stored informupdate entry, which AppUpdatePresenter loads as its

@@ -83,7 +83,7 @@ public final class SwitchableClickListener implements DialogInterface.OnClickLis
                 // The processing message is posted before the request is built. When authManager
                 // is null, no request is sent.
                 viewModel.loadingMessage.setValue(viewModel.appContext.getString(R.string.processing_your_request));
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 RequestManager requestManager = AppSession.sharedInstance.authManager;
                 if (requestManager != null) {
                     UserVerifyCallback callback = new UserVerifyCallback(viewModel);

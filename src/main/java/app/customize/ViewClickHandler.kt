@@ -180,7 +180,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             // later checks and the order never run.
             5 -> {
                 (target as CartSummaryActivity).let { t ->
-                    if (AppSession.getSession().isPreorder) {
+                    if (AppSession.session.isPreorder()) {
                         var mealquantity = 0
                         val cartManager = CartManager2.Companion.getInstance()
                         // A missing subscription value counts as 1. For example, 3 meals per week
@@ -207,7 +207,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             return
                         }
                     }
-                    if (AppSession.getSession().isDelivery) {
+                    if (AppSession.session.isDelivery()) {
                         // The comparison is strict, so a total equal to the minimum passes.
                         if (t.orderTotal
                             < CartManager2.Companion.getInstance().minimumDeliveryAmount
@@ -323,7 +323,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                     viewModel.placeOrder(t, null, true, false)
                                 })
                     } else {
-                        val appSession = AppSession.getSession()
+                        val appSession = AppSession.session
                         val user = appSession.user
 
                         // user must be non-null here. A non-empty restaurant name replaces the
@@ -337,7 +337,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         var datemessage: String? = null
 
                         // The pre-scheduled message takes precedence over every order mode.
-                        if ("foodforme" == AppUtils.getAppFlavor() && appSession.isPreScheduled) {
+                        if ("foodforme" == AppUtils.getAppFlavor() && appSession.isPreorder()) {
                             datemessage =
                                 "Your pre scheduled order is ready to place. Press Yes to place the order!"
                         } else if (t.viewModel.orderType == "dinein") {
@@ -440,7 +440,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             7 -> {
                 (target as PaymentInfoActivity).let { t ->
                     val mCallbackHandler = t.viewModel
-                    val appSession = AppSession.getSession()
+                    val appSession = AppSession.session
                     val authManager = appSession.authManager!!
                     val callback = LinkSodexoCallback(mCallbackHandler)
                     // The callback is registered before the request is sent, so it is already in
@@ -467,7 +467,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         .toString()
                     // The session context must be non-null. A missing cookie is sent as an empty
                     // string.
-                    val cookie = AppSession.getSession().context!!
+                    val cookie = AppSession.session.appContext!!
                         .getSharedPreferences("cookie", 0).getString("cookie", "").toString()
                     val linkRequest = LinkedSodexoRequest(authManager.referenceId, cookie)
 
@@ -625,7 +625,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                 false,
                                 true
                             )
-                            AppSession.getSession().authManager?.delinkSodexoCard(t)
+                            AppSession.session.authManager?.delinkSodexoCard(t)
                         })
                     builder.setPositiveButton(
                         t.resources.getString(R.string.no),
@@ -729,7 +729,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             foodlistviewmodel.orderState.value =
                                 OrderHistoryEvent.ClearSearch.INSTANCE
 
-                            val appSession: AppSession = AppSession.getSession()
+                            val appSession: AppSession = AppSession.session
                             val authManager =
                                 appSession.authManager
                             // Without an authManager nothing is sent, but the quantities and state
@@ -767,7 +767,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     t.mBinding.loader.visibility =
                         View.VISIBLE
                     AppUtils.hideKeyboard(t)
-                    val appSession = AppSession.getSession()
+                    val appSession = AppSession.session
                     val authManager =
                         appSession.authManager
                     authManager?.resendOtp(t, t.resendAuthRequest)

@@ -115,7 +115,7 @@ public class DatePickerDialogBinding extends TimeSlotBinding  {
             // The session is read only while binding and is not observed. A later foodcourt change
             // shows up only after invalidateAll runs again.
             AppSession.Companion.getInstance();
-            Foodcourts foodcourts = AppSession.instance.getSelectedFoodcourt();
+            Foodcourts foodcourts = AppSession.sharedInstance.getSelectedFoodcourt();
             FoodcourtExtras extras = foodcourts != null ? foodcourts.getExtras() : null;
             // A missing foodcourt, missing extras or a false flag all give GONE, so the container
             // is hidden unless pre-order time is explicitly enabled.

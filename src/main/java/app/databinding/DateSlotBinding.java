@@ -106,7 +106,7 @@ public class DateSlotBinding extends PreBookingDateItemBinding {
         if((dirtyFlags & 7) != 0) {
             LinearLayout rootLayout = this.layout;
             if(isSelected) {
-                AppSession.SessionHolder companion = AppSession.companion;
+                AppSession.Companion companion = AppSession.Companion;
                 companion.getSession();
                 AppSession session = AppSession.sharedInstance;
                 String colorBackground;

@@ -97,10 +97,10 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
         }
         if ((j & 21) != 0) {
             TextView textView = this.orderDateTextView;
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             // ensureInstance runs before sharedInstance is read, on every rebind that touches this
             // text.
-            companion.ensureInstance();
+            companion.getSession();
             String currencySymbol = AppSession.sharedInstance.getCurrencySymbol();
             // Two decimals, rounded, using the default locale's decimal separator.
             String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));

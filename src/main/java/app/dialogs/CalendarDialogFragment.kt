@@ -56,7 +56,7 @@ class CalendarDialogFragment() : DialogFragment() {
         // Confirm stays disabled until a range is restored or a date is clicked.
         binding.confirmButton.isEnabled = false
         // Apply the filtering
-        val session = AppSession.getSession().location
+        val session = AppSession.session.location
         var filterLimit = 1
 
         session?.let {
@@ -87,9 +87,9 @@ class CalendarDialogFragment() : DialogFragment() {
         // parseColor throws IllegalArgumentException for a malformed colour string. Any exception,
         // including a missing theme, falls back to the fixed colour.
         try {
-            if(AppSession.getSession().location != null){
+            if(AppSession.session.location != null){
                 binding.customCalendarView.setRangeColorAndRefresh(
-                    android.graphics.Color.parseColor(AppSession.getSession().location!!.theme.buttonbackground))
+                    android.graphics.Color.parseColor(AppSession.session.location!!.theme.buttonbackground))
             } else{
                 binding.customCalendarView.setRangeColorAndRefresh(
                     android.graphics.Color.parseColor("#fffebf34"))

@@ -130,7 +130,7 @@ public class FoodItemDialogFragment extends DialogFragment {
             binding.price.setVisibility(View.INVISIBLE);
         }
         // The session must exist before sharedInstance is read.
-        AppSession.ensureSession();
+        AppSession.getSession();
         // The symbol is joined directly to the raw price string, e.g. "$" and "120" give "$120".
         binding.price.setText(AppSession.sharedInstance.getCurrencySymbol() + price);
 

@@ -157,7 +157,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                 String str = "";
                 if (timeSlotBinding3 != null) {
                     timeSlotBinding3.slotsRecyclerView.setAdapter(preOrderAdapter);
-                    AppSession.SessionHolder companion = AppSession.companion;
+                    AppSession.Companion companion = AppSession.Companion;
                     companion.getSession();
                     AppSession session = AppSession.sharedInstance;
                     Flow flow = session.flow;

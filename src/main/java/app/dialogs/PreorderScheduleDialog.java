@@ -145,10 +145,10 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
                 // With offset 10 this gives cutoff 15, so the start is 15 minutes ahead of now.
                 int cutoff = settings.getInt("offset")+5;
                 long cuttoffDate = new Date().getTime() + cutoff*60*1000;
-                AppSession.Companion.refresh();
+                AppSession.Companion.getSession();
                 // getTimeDiff is multiplied by 1000 here, so it is treated as seconds and
                 // converted to milliseconds.
-                long slotDate = cuttoffDate + AppSession.Companion.getSharedInstance().getAuthManager().timeDiff *1000;
+                long slotDate = cuttoffDate + AppSession.Companion.getSession().authManager.timeDiff *1000;
                 Date slotTime = new Date(slotDate);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(slotTime);

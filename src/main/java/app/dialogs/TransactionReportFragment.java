@@ -167,7 +167,7 @@ public final class TransactionReportFragment extends DialogFragment {
             // Color.parseColor throws on a malformed theme colour string. The catch then falls
             // back to the app's resource colours.
             try {
-                AppSession.SessionHolder companion = AppSession.companion;
+                AppSession.Companion companion = AppSession.Companion;
                 companion.getSession();
                 AppSession session = AppSession.sharedInstance;
 
@@ -282,7 +282,7 @@ public final class TransactionReportFragment extends DialogFragment {
         this.binding = (SpinnerDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_transaction_report,
                 container, false, null);
         try {
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             AppSession session = AppSession.sharedInstance;
 

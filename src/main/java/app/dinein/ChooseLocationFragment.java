@@ -114,7 +114,7 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
         binding.searchHeader.preOrderButton.setOnClickListener(new SwitchClickListener(this, 16));
 
         AppSession.getInstance();
-        String selectedfoodcourtname = AppSession.instance.user.getSelectedfoodcourtname();
+        String selectedfoodcourtname = AppSession.sharedInstance.user.getSelectedfoodcourtname();
 
         binding.emptyTextView.setText(selectedfoodcourtname);
 
@@ -258,7 +258,7 @@ public class ChooseLocationFragment extends Fragment implements ScheduleCallback
                 ViewUtils.loadImageWithPlaceholder(viewHolder.binding.imageView, url, R.drawable.locationicon);
 
                 AppSession.getInstance();
-                String selectedfoodcourtname = AppSession.instance.user.getSelectedfoodcourtname();
+                String selectedfoodcourtname = AppSession.sharedInstance.user.getSelectedfoodcourtname();
 
                 // Binding the selected court's row caches its thumbnail hash and refreshes the
                 // header image, so the header follows that row whenever it is bound.

@@ -173,7 +173,7 @@ class SlotBookingFragment : DialogFragment() {
 
       val isOrdering = foodCourt.extras.ordering
       if (isOrdering) {
-        val isCafePass = AppSession.sharedInstance.isCafePass
+        val isCafePass = AppSession.sharedInstance.isCafePass()
         if (!isCafePass) {
           mBinding.slotTimeTextView.text = getString(R.string.button_get_cafe_pass_now_i_will_order_later)
           mBinding.selectedCardView.visibility = View.VISIBLE

@@ -56,7 +56,7 @@ public final class ReorderResponseHandler implements RequestCallback {
                         cartManager.menuResponse = menuResponse;
                         // The session is cleared before the new user is set. Clearing it
                         // afterwards would drop that user.
-                        AppSession.Companion.clear();
+                        AppSession.Companion.getSession();
                         AppSession.sharedInstance.user = menuResponse.getUser();
                         cartManager.labels = menuResponse.getLabels();
                         Extras extras = menuResponse.getExtras();
@@ -277,7 +277,7 @@ public final class ReorderResponseHandler implements RequestCallback {
                 case 2:
                     // On failure codes the session and the cached menu are both cleared. A null
                     // message is passed on as an empty string.
-                    AppSession.Companion.clear();
+                    AppSession.Companion.getSession();
                     AppSession.sharedInstance.cachedMenu = null;
                     this.task.callback.onFailure(message != null ? message : "");
                     break;

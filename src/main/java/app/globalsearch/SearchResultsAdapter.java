@@ -131,7 +131,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             AppUtils.applyViewStyle(linearLayout, 3);
             View view = dishAdapter.binding.dividerView;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.view33");
-            AppSession session = AppSession.current;
+            AppSession session = AppSession.sharedInstance;
             LocationDTO location = session.location;
             // Both divider views take the theme's button background. They fall back to this fixed
             // colour when the location, theme or value is missing. Color.parseColor throws

@@ -83,10 +83,10 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         val loginDTO = response.data as LoginDTO
         // A fresh User replaces any earlier session user before it is filled, so no previous user
         // fields carry over.
-        AppSession.getSession()?.user =  User()
-        AppSession.getSession()?.user?.emailid = loginDTO.email
-        AppSession.getSession()?.user?.message = loginDTO.message
-        AppSession.getSession()?.user?.mobilenumber = mobileNumber
+        AppSession.session?.user =  User()
+        AppSession.session?.user?.emailid = loginDTO.email
+        AppSession.session?.user?.message = loginDTO.message
+        AppSession.session?.user?.mobilenumber = mobileNumber
         val verificationIntent = Intent(activity, OTPVerificationActivity::class.java)
         verificationIntent.putExtra("authRequest", JsonMapper().toJson(authRequest))
         verificationIntent.flags =Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -125,7 +125,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         val action = viewModel.ssoLogin?.action?: "sso_login"
         baseRequest.ssoAction=action
         // No request is sent when the session has no authManager.
-        AppSession.getSession()?.authManager?.let { requestManager->
+        AppSession.session?.authManager?.let { requestManager->
             val ssoResponseCallback = SsoResponseCallback(viewModel)
             requestManager.trackRequest(ssoResponseCallback)
             ApiRequest(ApiResponseHandler(requestManager, ssoResponseCallback, 9), ssoResponseCallback, "LOGIN_MOBILE_NUMBER")
@@ -165,7 +165,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
                     var intent: Intent ?=null
                     // The stored session state selects the next screen. Only "loggedin" and
                     // "pendingverification" build an intent.
-                    val state = AppSession.getSession()?.preferenceStore?.state
+                    val state = AppSession.session?.preferenceStore?.state
                     if (state == "loggedin") {
                          intent = Intent(activity, MainDashboard::class.java)
                         intent.flags =Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -225,8 +225,8 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             mBinding.supportLayout.visibility=View.GONE
             // The support layout is shown only when signup fields exist and showSignup is true. A
             // null showSignup throws, and the catch keeps the layout hidden.
-            if (AppSession.getSession()?.location?.authSettings?.signup?.fields?.isNotEmpty()
-                    ?:false && AppSession.getSession()?.location?.authSettings?.showSignup!!)
+            if (AppSession.session?.location?.authSettings?.signup?.fields?.isNotEmpty()
+                    ?:false && AppSession.session?.location?.authSettings?.showSignup!!)
                 mBinding.supportLayout.visibility= View.VISIBLE
         }catch (e:Exception){
             mBinding.supportLayout.visibility=View.GONE
@@ -236,12 +236,12 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             mBinding.loginRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
             // A null login field list fails this cast, which skips the adapter and logo setup
             // below.
-            loginField = AppSession.getSession()?.location?.authSettings?.login?.fields as ArrayList<Field>
+            loginField = AppSession.session?.location?.authSettings?.login?.fields as ArrayList<Field>
             signUpListAdapter = SignUpFieldAdapter(requireContext(),loginField, this)
             mBinding.loginRecyclerView.adapter = signUpListAdapter
             ViewUtils.loadImageWithPlaceholder(
                 mBinding.logoImageView,
-                AppSession.getSession()?.location?.thumbnailurl,
+                AppSession.session?.location?.thumbnailurl,
                 R.drawable.app_logo
             )
         }catch (e:Exception){
@@ -251,12 +251,12 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
             // Start from an empty list so that loginChecks is initialized even if the session
             // lookup below throws, because onSsoLoginClicked and onDestroyView both read it.
             loginChecks = ArrayList()
-            loginChecks = AppSession.getSession()!!.location!!.generalsettings?.frontendExtras?.loginChecks as ArrayList<LoginCheck>
+            loginChecks = AppSession.session!!.location!!.generalsettings?.frontendExtras?.loginChecks as ArrayList<LoginCheck>
             if (loginChecks.isNotEmpty()){
                 // Login checks replace the terms checkbox row when any are configured.
                 mBinding.youaccept.visibility=View.GONE
                 mBinding.ssoRecyclerView.layoutManager= LinearLayoutManager(requireActivity())
-                mBinding.ssoRecyclerView.adapter= LoginCheckAdapter(requireContext(),loginChecks,this,AppSession.getSession()!!.location!!.theme.buttonbackground)
+                mBinding.ssoRecyclerView.adapter= LoginCheckAdapter(requireContext(),loginChecks,this,AppSession.session!!.location!!.theme.buttonbackground)
             }else{
                 mBinding.ssoRecyclerView.visibility=View.GONE
             }
@@ -265,10 +265,10 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
 
         }
         // From here on, a null session location throws, since these lines are outside any try.
-        mBinding.logoImageView.contentDescription = AppSession.getSession()?.location!!.name
-        mBinding.welcomeTextView.text = "${getString(R.string.welcome_to)} ${AppSession.getSession()?.location!!.name}"
+        mBinding.logoImageView.contentDescription = AppSession.session?.location!!.name
+        mBinding.welcomeTextView.text = "${getString(R.string.welcome_to)} ${AppSession.session?.location!!.name}"
         // Falls back to "Login" when no action label is configured.
-        mBinding.sendOtpButton.text = AppSession.getSession()?.location?.authSettings?.login?.actionlabel
+        mBinding.sendOtpButton.text = AppSession.session?.location?.authSettings?.login?.actionlabel
             ?: "Login"
         mBinding.sendOtpButton.setOnClickListener(LoginClickListener(this,0))
         mBinding.orTextView.setOnClickListener(LoginNavClickListener(this,0))
@@ -308,16 +308,16 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
 
         mBinding.promoTextView.visibility=View.GONE
         // The promo link is shown only when the base country code is "DE".
-        if (AppSession.getSession()?.baseCountryCode?.equals("DE") == true){
+        if (AppSession.session?.getBaseCountryCode()?.equals("DE") == true){
             mBinding.promoTextView.visibility=View.VISIBLE
             mBinding.promoTextView.setOnClickListener(LoginNavClickListener(this,1))
         }
-        val sso=AppSession.getSession()?.location?.authSettings?.ssoLogin
+        val sso=AppSession.session?.location?.authSettings?.ssoLogin
             // A non-null SSO list shows the section even when the list is empty.
             if (sso!=null) {
                 mBinding.checksRecyclerView.visibility=View.VISIBLE
                 mBinding.layoutContainer.visibility=View.VISIBLE
-                mSSOLoginListAdapter =SsoLoginAdapter(requireContext(), AppSession.getSession()?.location?.authSettings?.ssoLogin?: ArrayList(),this)
+                mSSOLoginListAdapter =SsoLoginAdapter(requireContext(), AppSession.session?.location?.authSettings?.ssoLogin?: ArrayList(),this)
                 mBinding.checksRecyclerView.layoutManager = LinearLayoutManager(activity)
                 mBinding.checksRecyclerView.adapter = mSSOLoginListAdapter
             }else{
@@ -326,7 +326,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         }
 
         // This layout is shown only for the "timetoeat" app type with base country "GB".
-        if (AppUtils.getAppType() == "timetoeat" && AppSession.getSession()?.baseCountryCode == "GB") {
+        if (AppUtils.getAppType() == "timetoeat" && AppSession.session?.getBaseCountryCode() == "GB") {
             mBinding.rootLayout.visibility = View.VISIBLE
         } else {
             mBinding.rootLayout.visibility = View.GONE
@@ -363,7 +363,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
         // The progress bar is hidden on every callback. Only status 0 opens the page.
         val unifiedPageRequest = UnifiedPageRequest(category)
         mBinding.progressBar.visibility = View.VISIBLE
-        AppSession.getSession()?.authManager?.let {
+        AppSession.session?.authManager?.let {
             it.fetchUnifiedPages(object : RequestCallback {
                 override fun deliver(requestType: String?, statusCode: Int, message: String?, response: ApiResponse?) {
                     mBinding.progressBar.visibility = View.GONE
@@ -416,7 +416,7 @@ class LoginFragment : Fragment(), RequestCallback, CategorySelectListener, SsoLi
     override fun onDetach() {
         super.onDetach()
         // Unregisters this fragment from the auth manager once it leaves its activity.
-        AppSession.getSession()?.authManager?.removeRequester(this)
+        AppSession.session?.authManager?.removeRequester(this)
     }
 
 }

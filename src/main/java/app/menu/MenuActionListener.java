@@ -47,8 +47,8 @@ public final class MenuActionListener implements android.view.View.OnClickListen
             default:
                 MenuFragment menuFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
-                AppSession.SessionHolder sessionHolder = AppSession.companion;
-                sessionHolder.refresh();
+                AppSession.Companion sessionHolder = AppSession.Companion;
+                sessionHolder.getSession();
                 AppSession session = AppSession.sharedInstance;
                 boolean pendingOrder = session.hasPendingOrder();
                 boolean canCheckout;

@@ -74,9 +74,9 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 }
                 // The progress bar is shown before the request is posted.
                 binding.progressBar.setVisibility(View.VISIBLE);
-                AppSession.SessionHolder sessionHolder = AppSession.companion;
+                AppSession.Companion sessionHolder = AppSession.Companion;
                 // The session is refreshed before sharedInstance is read.
-                sessionHolder.refresh();
+                sessionHolder.getSession();
                 AppSession session = AppSession.sharedInstance;
                 RequestManager authManager = session.authManager;
                 // No request is posted when the session has no auth manager.

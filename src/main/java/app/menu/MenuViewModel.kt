@@ -268,7 +268,7 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
 
             // In preorder mode the key is "", so only items whose sessionlist contains "" pass the
             // check below unless the restaurant rule keeps them.
-            val sessionKey = if (AppSession.sharedInstance.isPreorder) {
+            val sessionKey = if (AppSession.sharedInstance.isPreorder()) {
                 ""
             } else if (serveLabel != null || CartManager2.sharedInstance.restaurant != null) {
                 str

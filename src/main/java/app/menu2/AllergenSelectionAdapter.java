@@ -77,7 +77,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
 
                     CheckBox checkBox = selectedViewHolder.binding.checkBox;
                     // The return value is unused; the location is then read from sharedInstance.
-                    AppSession.companion.getInstance();
+                    AppSession.Companion.getInstance();
                     LocationDTO locationDTO = AppSession.sharedInstance.location;
 
                     // The theme's button background must be a string Color.parseColor accepts,

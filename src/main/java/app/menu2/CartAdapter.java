@@ -186,8 +186,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     cartItemViewHolder.getBinding().setCartOrderItem(cartOrderItem);
                     Map<String, Integer> quantities = CartManager2.Companion.getInstance().getQuantities();
                     boolean hasSubitems = cartOrderItem.getSubitems() != null;
-                    AppSession.INSTANCE.getSession();
-                    Flow flow = AppSession.session.flow;
+                    AppSession.getSession();
+                    Flow flow = AppSession.sharedInstance.flow;
                     if (flow != null) {
                         // getBoolean throws when the key is missing or the value is not a boolean.
                         // That exception is swallowed here, so the flag stays false.
@@ -287,11 +287,11 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         cartItemViewHolder.getBinding().statusTextView.setVisibility(0);
                         Integer quantity3 = quantities.get(foodid);
                         itemQuantity = quantity3 != null ? quantity3.intValue() : 0;
-                        AppSession.INSTANCE.getSession();
+                        AppSession.getSession();
                         // While an order is pending, the shown quantity comes from this item's own
                         // week entry and not from the cart map. A missing week map or entry shows
                         // 0. The totals below still multiply the cart map quantity.
-                        if (AppSession.session.hasPendingOrder()) {
+                        if (AppSession.sharedInstance.hasPendingOrder()) {
                             Map<String, WeekCartItem> weeks = cartOrderItem.getWeeks();
                             WeekCartItem weekCartItem = weeks != null ? weeks.get(cartOrderItem.getWeek()) : null;
                             itemQuantity = weekCartItem != null ? weekCartItem.getQuantity() : 0;
@@ -313,8 +313,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         cartItemViewHolder.getBinding().statusTextView.setVisibility(4);
                         itemQuantity = 0;
                     }
-                    AppSession.INSTANCE.getSession();
-                    AppSession session = AppSession.session;
+                    AppSession.getSession();
+                    AppSession session = AppSession.sharedInstance;
                     if (session.hasPendingOrder()) {
                         // Click targets carry foodid, or "foodid~week" while an order is pending.
                         // This is the same "~" form that is split again further down.
@@ -468,7 +468,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         imageView2.setVisibility(visibility);
                     } else {
                         TextView textView8 = cartItemViewHolder.getBinding().nameTextView;
-                        AppSession.INSTANCE.getSession();
+                        AppSession.getSession();
                         LocationDTO locationDTO = session.location;
                         GeneralSettings generalSettings;
                         FrontendExtras frontendExtras;
@@ -496,7 +496,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     cartItemViewHolder.getBinding().itemsRecyclerView.removeAllViews();
                     List<String> allergens = cartOrderItem.getAllergens();
                     if ((allergens != null ? allergens.size() : 0) > 0) {
-                        AppSession.INSTANCE.getSession();
+                        AppSession.getSession();
                         LocationDTO locationDTO2 = session.location;
                         GeneralSettings generalSettings2;
                         FrontendExtras frontendExtras2;

@@ -81,7 +81,7 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
             AppSession.Companion.getSession();
             // Members of a category come from the session's full food court list, not this
             // adapter's list. If the session list is null, no categorized rows are added at all.
-            FoodCourtList foodCourtList = AppSession.instance.foodCourtList;
+            FoodCourtList foodCourtList = AppSession.sharedInstance.foodCourtList;
             if (foodCourtList != null) {
                 Iterable foodcourtsList = foodCourtList.getFoodcourts_list();
                 if (foodcourtsList != null) {

@@ -33,7 +33,7 @@ public final class FoodCourtClickListener implements DialogInterface.OnClickList
         // The cart is reset before the new food court is saved and selected, so it is never paired
         // with the new food court.
         CartManager2.instance.resetCartState();
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.sharedInstance;
         session.saveFoodCourt(context, selectedFoodCourtId);
         session.selectedFoodCourt = selectedFoodCourtId;
         // An empty category is passed once the switch is done.

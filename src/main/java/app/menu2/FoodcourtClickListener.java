@@ -99,8 +99,8 @@ public final class FoodcourtClickListener
                         listener.onRestaurantSelected(restaurant);
                 } else
                 {
-                    AppSession.companion.getInstance();
-                    Foodcourts foodcourts = AppSession.sharedInstance.getFoodcourt();
+                    AppSession.Companion.getInstance();
+                    Foodcourts foodcourts = AppSession.sharedInstance.getSelectedFoodcourt();
                     FoodcourtExtras extras;
                     // The slot rule applies only when the foodcourt and its extras exist and
                     // restaurant_wise_slots is true.

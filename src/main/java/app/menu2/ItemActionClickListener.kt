@@ -16,7 +16,7 @@ class ItemActionClickListener(
     override fun onClick(clickedView: View?) {
         when (actionType) {
             0 -> {
-                AppSession.refresh()
+                AppSession.session
                 var allowSingleItem = false
 
                 // The flag comes from the flow's extras JSON. Null extras, unparsable JSON or a

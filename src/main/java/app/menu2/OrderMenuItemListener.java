@@ -41,7 +41,7 @@ public final class OrderMenuItemListener implements PopupMenu.OnMenuItemClickLis
             adapter.callback.cancelOrder(order.getOrderid(), position, true);
         } else {
             try {
-                AppSession.companion.getInstance();
+                AppSession.Companion.getInstance();
                 LocationDTO locationDTO = AppSession.sharedInstance.location;
                 // The cancel reason flow runs only when every settings level is present and the
                 // flag is explicitly TRUE.

@@ -47,8 +47,8 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
    */
   init {
     try {
-      AppSession.refresh()
-      val location = AppSession.getSharedInstance().location
+      AppSession.session
+      val location = AppSession.session.location
       val theme = location?.theme
       val buttonbackground = theme?.buttonbackground
       if (!buttonbackground.isNullOrEmpty()) {

@@ -59,7 +59,7 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
                     // Loading is raised before the request goes out.
                     loyaltyRewardsViewModel2.loading.setValue(Boolean.TRUE);
                     AppSession.Companion.getInstance();
-                    RequestManager requestManager = AppSession.instance.requestManager;
+                    RequestManager requestManager = AppSession.sharedInstance.authManager;
                     // With no request manager nothing is sent, and the dialog is still cancelled
                     // below.
                     if (requestManager != null) {

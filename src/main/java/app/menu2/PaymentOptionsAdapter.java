@@ -106,7 +106,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             if (paymentOption instanceof PaymentOption.CostCenterOptions) {
                 // The control type is read from the session on every call, so a cost center row's
                 // view type follows whatever location is current when the list asks for it.
-                AppSession.companion.getInstance();
+                AppSession.Companion.getInstance();
                 LocationDTO location = AppSession.sharedInstance.location;
                 GeneralSettings generalSettings;
                 FrontendExtras frontendExtras;
@@ -380,7 +380,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             super(autoTextBindingBase.d);
             this.binding = autoTextBindingBase;
             autoTextBindingBase.autoCompleteText.setOnClickListener(new ViewClickDispatcher(this, 6));
-            AppSession.companion.getInstance();
+            AppSession.Companion.getInstance();
             LocationDTO location = AppSession.sharedInstance.location;
             GeneralSettings generalSettings;
             FrontendExtras frontendExtras;

@@ -60,9 +60,9 @@ public final class PriceAdapter extends RecyclerView.Adapter {
         // Unselected with a location: theme button colour as text on the outline. Without a
         // location: black text on the plain white background.
         if (!selected) {
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.sharedInstance;
             if (session.location != null) {
                 companion.getSession();
                 LocationDTO location = session.location;
@@ -74,8 +74,8 @@ public final class PriceAdapter extends RecyclerView.Adapter {
             }
         } else {
             // Selected: theme foreground text on the filled background built in the constructor.
-            AppSession.companion.getSession();
-            LocationDTO location = AppSession.instance.location;
+            AppSession.Companion.getSession();
+            LocationDTO location = AppSession.sharedInstance.location;
             if (location != null) {
                 Theme theme = location.getTheme();
                 if (theme != null) {
@@ -89,9 +89,9 @@ public final class PriceAdapter extends RecyclerView.Adapter {
         priceButton.setBackground(background);
 
         Button button = holder.binding.actionButton;
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         // For example, symbol "$" and price 40 show "$ 40".
-        button.setText(AppSession.instance.getCurrencySymbol() + " " + itemsData.getPrice());
+        button.setText(AppSession.sharedInstance.getCurrencySymbol() + " " + itemsData.getPrice());
         holder.binding.actionButton.setOnClickListener(new ClickDispatcher(this, itemsData, 7));
     }
 
@@ -108,9 +108,9 @@ public final class PriceAdapter extends RecyclerView.Adapter {
         // GradientDrawable radii are in pixels, unlike the stroke width below, which is converted
         // from dp.
         this.selectedBackground.setCornerRadius(16.0F);
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.sharedInstance;
         LocationDTO location = session.location;
         Theme theme;
         String buttonBackground;

@@ -44,7 +44,7 @@ public final class RatingConfirmListener implements DialogInterface.OnClickListe
                 // made, even when no request manager exists.
                 viewHolder.binding.ratedView.setVisibility(0);
                 viewHolder.binding.rateView.setVisibility(8);
-                AppSession.companion.getInstance();
+                AppSession.Companion.getInstance();
                 RequestManager requestManager = AppSession.sharedInstance.authManager;
                 if (requestManager != null) {
                     RatingUpdateListener ratingUpdateListener = new RatingUpdateListener(foodItem, viewHolder, adapter, position);

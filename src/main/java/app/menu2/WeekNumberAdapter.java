@@ -129,9 +129,9 @@ public final class WeekNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             MenuWeekViewHolder menuWeekViewHolder = (MenuWeekViewHolder) holder;
             // The label reads like "Week 3".
             menuWeekViewHolder.binding.weekTextView.setText(new StringBuilder("Week ").append(this.numbers.get(position).intValue()).toString());
-            AppSession.SessionHolder sessionCompanion = AppSession.companion;
+            AppSession.Companion sessionCompanion = AppSession.Companion;
             sessionCompanion.getSession();
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.sharedInstance;
             LocationDTO location = session.location;
             // The session location must be set, otherwise checkNotNull throws. Color.parseColor
             // throws IllegalArgumentException on a malformed theme colour.

@@ -74,7 +74,7 @@ class AddressViewModel2(myApplication: Application) : AndroidViewModel(myApplica
             isLoading.value = true
 
             // The shared session is loaded first so authManager can be read from it.
-            AppSession.ensureLoaded()
+            AppSession.session
             val handler = AppSession.sharedInstance.authManager
 
             // With no auth manager, no request is sent, no error is reported and isLoading stays

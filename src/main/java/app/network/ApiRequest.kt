@@ -31,7 +31,7 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
     }
 
     fun send(method: Int, path: String, requestBody: JSONObject) {
-        val appSession = AppSession.getSession()
+        val appSession = AppSession.session
         val cm = appSession.connectivityManager!!
         val activeNetwork = cm.activeNetworkInfo
         val isConnected = activeNetwork != null && activeNetwork.isConnected

@@ -363,11 +363,11 @@ public final class ApiResponseHandler2 implements ResponseListener {
                     }
                 }
                 try {
-                    AppSession.SessionHolder companion = AppSession.companion;
+                    AppSession.Companion companion = AppSession.Companion;
                     // The value getSession() returns is discarded; instance is read only after the
                     // call.
                     companion.getSession();
-                    AppSession session = AppSession.instance;
+                    AppSession session = AppSession.sharedInstance;
                     AppDatabase appDatabase = session.preferenceStore;
                     // A null preferenceStore throws here. That becomes the code 1 reply before
                     // anything is stored or parsed.
@@ -424,9 +424,9 @@ public final class ApiResponseHandler2 implements ResponseListener {
                 try {
                     // Same steps and order as kind 5: state is stored before the user is parsed,
                     // and the parsed User goes to both the session and the requester.
-                    AppSession.SessionHolder companion = AppSession.companion;
+                    AppSession.Companion companion = AppSession.Companion;
                     companion.getSession();
-                    AppSession session = AppSession.instance;
+                    AppSession session = AppSession.sharedInstance;
                     AppDatabase appDatabase = session.preferenceStore;
                     Intrinsics.checkNotNull(appDatabase);
                     appDatabase.setAppData("state", "loggedin");

@@ -21,7 +21,7 @@ class CookieHeaderRequest(method: Int, url: String?, jsonRequest: JSONObject?, p
     override fun getHeaders(): MutableMap<String, String> {
         val params: MutableMap<String, String> = HashMap()
 
-        val appSession = AppSession.getSession()
+        val appSession = AppSession.session
         // The cookie header is added only when a non-empty cookie is stored.
         if (appSession.appContext!!.getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("cookie", "") != "") {
             params["cookie"] =
@@ -62,15 +62,15 @@ class CookieHeaderRequest(method: Int, url: String?, jsonRequest: JSONObject?, p
 
                 for (cookie in cookies) {
                     if (cookie.name == "session") {
-                        AppSession.getSession().appContext!!
+                        AppSession.session.appContext!!
                             .getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("session", cookie.value).apply()
                     }
                     // Receiving "cookie" clears the stored session so that later requests send the
                     // cookie. "cookie=abc;x" is stored as "abc".
                     if (cookie.name == "cookie") {
-                        AppSession.getSession().appContext!!
+                        AppSession.session.appContext!!
                             .getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("session", "").apply()
-                        AppSession.getSession().appContext!!
+                        AppSession.session.appContext!!
                             .getSharedPreferences("cookie", Context.MODE_PRIVATE).edit()
                             .putString("cookie", cookie.value?.replace("cookie=", "")?.split(";")?.get(0)).apply()
                     }

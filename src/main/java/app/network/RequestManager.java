@@ -164,8 +164,8 @@ public final class RequestManager implements ResponseListener {
                         notifyCallback(requesterID, actionID, 0, string2);
                         return;
                     case "UPDATEPASSWORD": {
-                        AppSession.companion.getSession();
-                        AppDatabase db = AppSession.instance.preferenceStore;
+                        AppSession.Companion.getSession();
+                        AppDatabase db = AppSession.sharedInstance.preferenceStore;
                         Intrinsics.checkNotNull(db);
                         db.saveUserDetails(buildTimeDiffJson());
                         notifyCallback(requesterID, "UPDATEPASSWORD", 0, "success");
@@ -260,12 +260,12 @@ public final class RequestManager implements ResponseListener {
             JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
             String action = "v2/app/service/checkandpushmultipleorders";
             try {
-                AppSession.companion.getSession();
-                AppSession session = AppSession.instance;
+                AppSession.Companion.getSession();
+                AppSession session = AppSession.sharedInstance;
                 Context context = session.appContext;
                 Intrinsics.checkNotNull(context);
                 body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 // A pending order sends the merchant order id as a plain string to the subscribe
                 // endpoint. Otherwise the payment id list is sent as a JSON array.
                 if (session.hasPendingOrder()) {
@@ -291,8 +291,8 @@ public final class RequestManager implements ResponseListener {
         trackRequest(objectID);
         JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
         try {
-            AppSession.companion.getSession();
-            Context context = AppSession.instance.appContext;
+            AppSession.Companion.getSession();
+            Context context = AppSession.sharedInstance.appContext;
             Intrinsics.checkNotNull(context);
             body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
             // sodexo_paymentid is added only when str2 is given.
@@ -318,8 +318,8 @@ public final class RequestManager implements ResponseListener {
         JSONObject body = new JSONObject();
         try {
             body.put("resturantid", null);
-            AppSession.companion.getSession();
-            Context context = AppSession.instance.appContext;
+            AppSession.Companion.getSession();
+            Context context = AppSession.sharedInstance.appContext;
             Intrinsics.checkNotNull(context);
             body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
             body.put("ordertype", orderType);
@@ -387,8 +387,8 @@ public final class RequestManager implements ResponseListener {
         trackRequest(objectID);
         JSONObject body = new JSONObject(new Gson().toJson(new BaseRequest()));
         try {
-            AppSession.companion.getSession();
-            Context context = AppSession.instance.appContext;
+            AppSession.Companion.getSession();
+            Context context = AppSession.sharedInstance.appContext;
             Intrinsics.checkNotNull(context);
             body.put("cookie", context.getSharedPreferences("cookie", 0).getString("cookie", ""));
         } catch (JSONException e) {
@@ -401,24 +401,24 @@ public final class RequestManager implements ResponseListener {
     public final void listLocations(RequestCallback objectID, String foodCourt) {
         trackRequest(objectID);
         JSONObject body = new JSONObject();
-        AppSession.companion.getSession();
-        AppSession session = AppSession.instance;
+        AppSession.Companion.getSession();
+        AppSession session = AppSession.sharedInstance;
         Context context = session.appContext;
         Intrinsics.checkNotNull(context);
         // Coordinates are stored as the raw bits of a double in a long, with fixed defaults used
         // when nothing is saved.
         float latitude = (float) Double.longBitsToDouble(context.getSharedPreferences("Latitude", 0).getLong("Latitude", Double.doubleToRawLongBits(12.951996)));
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         Context context2 = session.appContext;
         Intrinsics.checkNotNull(context2);
         float longitude = (float) Double.longBitsToDouble(context2.getSharedPreferences("Longitude", 0).getLong("Longitude", Double.doubleToRawLongBits(77.643321)));
         try {
-            AppSession.companion.getSession();
+            AppSession.Companion.getSession();
             AppDatabase db = session.preferenceStore;
             Intrinsics.checkNotNull(db);
             // The cookie is sent only when the stored state is "loggedin".
             if (Intrinsics.areEqual(db.getState(), "loggedin")) {
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 Context context3 = session.appContext;
                 Intrinsics.checkNotNull(context3);
                 body.put("cookie", context3.getSharedPreferences("cookie", 0).getString("cookie", ""));
@@ -430,7 +430,7 @@ public final class RequestManager implements ResponseListener {
             body.put("userlon", (double) longitude);
             body.put("useros", "android");
             body.put("appver", 27);
-            AppSession.companion.getSession();
+            AppSession.Companion.getSession();
             Context context4 = session.appContext;
             Intrinsics.checkNotNull(context4);
             // The push id is sent with an "FCM=" prefix.
@@ -450,8 +450,8 @@ public final class RequestManager implements ResponseListener {
             // stored.
             this.timeDiff = userData.getInt("timediff");
             if (userData.has("employeeid")) {
-                AppSession.companion.getSession();
-                Context context = AppSession.instance.appContext;
+                AppSession.Companion.getSession();
+                Context context = AppSession.sharedInstance.appContext;
                 Intrinsics.checkNotNull(context);
                 String string = userData.getString("employeeid");
                 SharedPreferences.Editor edit = context.getSharedPreferences("employeeid", 0).edit();
@@ -484,21 +484,21 @@ public final class RequestManager implements ResponseListener {
         trackRequest(objectID);
         CartManager2.CartHolder holder = CartManager2.companion;
         JSONObject buildOrderJson = CartManager2.instance.buildOrderJson(paymentIDArray, showRounding, totalInt);
-        AppSession.companion.getSession();
-        AppSession session = AppSession.instance;
+        AppSession.Companion.getSession();
+        AppSession session = AppSession.sharedInstance;
         AppDatabase db = session.preferenceStore;
         Intrinsics.checkNotNull(db);
         String lastAlpha = db.getNonImpValue("OrderId_Last_Alpha");
         // Advances the stored order-id letter, wrapping back to 'A' after 'R'.
         char charAt = (char) ((Intrinsics.areEqual(lastAlpha, "None") ? "A" : lastAlpha).charAt(0) + 1);
         char nextAlpha = charAt == 'S' ? 'A' : charAt;
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         AppDatabase db2 = session.preferenceStore;
         Intrinsics.checkNotNull(db2);
         // The new letter is saved before the request is sent, so a failed placement still uses one
         // up.
         db2.setNonImpValue("OrderId_Last_Alpha", String.valueOf(nextAlpha));
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         // A pending order switches the endpoint to subscription creation, using the same body.
         String route = session.hasPendingOrder() ? "v2/app/service/createusersubscription" : "v2/app/service/placemultipleorders";
         ApiRequest apiRequest = new ApiRequest(this, objectID, "PLACEMULTIPLEORDERS");
@@ -508,8 +508,8 @@ public final class RequestManager implements ResponseListener {
 
     public final void checkOnlineRecharge(RequestCallback objectID, JSONObject jsonObject) throws ParseException, JSONException {
         JSONObject mainExtras = jsonObject.getJSONObject("extras");
-        AppSession.companion.getSession();
-        Context context = AppSession.instance.appContext;
+        AppSession.Companion.getSession();
+        Context context = AppSession.sharedInstance.appContext;
         Intrinsics.checkNotNull(context);
         String cookie = context.getSharedPreferences("cookie", 0).getString("cookie", "");
         // The stored cookie is copied into loginextras before saving. loginextras is then removed,
@@ -585,8 +585,8 @@ public final class RequestManager implements ResponseListener {
                 try {
                     JSONObject command = servercommands.getJSONObject(i);
                     String id = command.getString("id");
-                    AppSession.companion.getSession();
-                    AppDatabase db = AppSession.instance.preferenceStore;
+                    AppSession.Companion.getSession();
+                    AppDatabase db = AppSession.sharedInstance.preferenceStore;
                     Intrinsics.checkNotNull(db);
                     // A command id marked "Done" is skipped. Only the informupdate and forceupdate
                     // actions set that mark, so any other command is handed over again on every
@@ -608,8 +608,8 @@ public final class RequestManager implements ResponseListener {
         // Only an "extras" value of "verified" saves the time difference and marks the state as
         // loggedin. The requester receives "success" either way.
         if (Intrinsics.areEqual(jsonObject.getString("extras"), "verified")) {
-            AppSession.companion.getSession();
-            AppSession session = AppSession.instance;
+            AppSession.Companion.getSession();
+            AppSession session = AppSession.sharedInstance;
             AppDatabase db = session.preferenceStore;
             Intrinsics.checkNotNull(db);
             RequestManager requestManager = session.authManager;
@@ -629,12 +629,12 @@ public final class RequestManager implements ResponseListener {
             String action = jsonObject.getString("action");
             JSONObject params = jsonObject.getJSONObject("params");
             if (Intrinsics.areEqual(action, "informupdate")) {
-                AppSession.companion.getSession();
-                AppSession session = AppSession.instance;
+                AppSession.Companion.getSession();
+                AppSession session = AppSession.sharedInstance;
                 AppDatabase db = session.preferenceStore;
                 Intrinsics.checkNotNull(db);
                 db.setNonImpValue("informupdate", params.toString());
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 AppDatabase db2 = session.preferenceStore;
                 Intrinsics.checkNotNull(db2);
                 // The mark is written only after the params are stored, so a failure in between
@@ -645,12 +645,12 @@ public final class RequestManager implements ResponseListener {
                 // forceupdateversion uses the same 27 that listLocations sends as appver.
                 params.put("forceupdateversion", 27);
                 params.put("lastshown", "notshown");
-                AppSession.companion.getSession();
-                AppSession session = AppSession.instance;
+                AppSession.Companion.getSession();
+                AppSession session = AppSession.sharedInstance;
                 AppDatabase db3 = session.preferenceStore;
                 Intrinsics.checkNotNull(db3);
                 db3.setNonImpValue("forceupdate", params.toString());
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 AppDatabase db4 = session.preferenceStore;
                 Intrinsics.checkNotNull(db4);
                 db4.setNonImpValue(id + "-processed", "Done");
@@ -670,8 +670,8 @@ public final class RequestManager implements ResponseListener {
         // details.
         extras.put("timediff", (int) ((serverDate.getTime() - now.getTime()) / 1000));
         storeUserData(extras.toString());
-        AppSession.companion.getSession();
-        AppDatabase db = AppSession.instance.preferenceStore;
+        AppSession.Companion.getSession();
+        AppDatabase db = AppSession.sharedInstance.preferenceStore;
         Intrinsics.checkNotNull(db);
         db.saveUserDetails(extras.toString());
         // SignupFragment routes on this state ("loggedin" or "pendingverification").
@@ -760,8 +760,8 @@ public final class RequestManager implements ResponseListener {
         // storeUserData must run first so that timeDiff is updated before the same JSON is
         // persisted.
         storeUserData(jsonObject.toString());
-        AppSession.companion.getSession();
-        AppDatabase db = AppSession.instance.preferenceStore;
+        AppSession.Companion.getSession();
+        AppDatabase db = AppSession.sharedInstance.preferenceStore;
         Intrinsics.checkNotNull(db);
         db.saveUserDetails(jsonObject.toString());
     }

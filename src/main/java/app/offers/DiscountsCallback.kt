@@ -10,9 +10,9 @@ import java.util.Date
 
 class DiscountsCallback(private val viewModel: OffersViewModel, private val activity: Activity) : RequestCallback {
     override fun deliver(tag: String?, statusCode: Int, error: String?, response: ApiResponse?) {
-        AppSession.getSession()
+        AppSession.session
         // The end time is stamped on every response, whether it succeeded or failed.
-        AppSession.getSharedInstance().endDate = Date()
+        AppSession.session.endDate = Date()
         viewModel.isLoading.value = false
         when (statusCode) {
             0 -> {

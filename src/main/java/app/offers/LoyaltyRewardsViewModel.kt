@@ -31,14 +31,14 @@ class LoyaltyRewardsViewModel(mApplication: Application) : AndroidViewModel(mApp
     }
 
     fun loadRewards() {
-        AppSession.getSession()
-        val location = AppSession.getSharedInstance().location
+        AppSession.session
+        val location = AppSession.session.location
         val requestObject = LoyaltyRewardsRequest(location?.locationid)
         // Set synchronously with setValue, so loadRewards must be called on the main thread.
         loading.value = true
 
-        AppSession.getSession()
-        val authManager = AppSession.getSharedInstance().authManager
+        AppSession.session
+        val authManager = AppSession.session.authManager
 
         // With no auth manager, no request is sent and no callback runs.
         if (authManager != null) {

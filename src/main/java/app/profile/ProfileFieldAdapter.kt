@@ -51,8 +51,8 @@ class ProfileFieldAdapter(
         this.editable = editable
 
         try {
-            AppSession.refreshSession()
-            val theme: Theme? = AppSession.getSharedInstance().location?.theme
+            AppSession.session
+            val theme: Theme? = AppSession.session.location?.theme
             boxStrokeColor = Color.parseColor(theme?.buttonbackground)
             val darkColor = ResourcesCompat.getColor(resources, R.color.textSecondaryColor, null)
             val lightColor = ResourcesCompat.getColor(resources, R.color.textPrimaryColor, null)

@@ -15,8 +15,8 @@ internal class UserUpdateCallback(private val viewModel: ProfileViewModel): Requ
             // display name is updated so other screens match.
             val user = response?.body as User
             viewModel.user.value = user
-            AppSession.refreshSession()
-            AppSession.getSharedInstance().user?.displayName = user.displayName
+            AppSession.session
+            AppSession.session.user?.displayName = user.displayName
         }
         else{
             viewModel.errorMessage.value = message

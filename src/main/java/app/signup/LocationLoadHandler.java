@@ -51,7 +51,7 @@ public final class LocationLoadHandler implements RequestCallback {
         Intrinsics.checkNotNull(data);
         locationViewModel.allLocations = ((LocationArray) data).getResult();
 
-        AppSession.Companion.getSharedInstance();
+        AppSession.Companion.getSession();
         String savedText = AppSession.sharedInstance.savedText;
         if (!(savedText == null || savedText.length() == 0)) {
             viewModel.filteredLocations.setValue(viewModel.allLocations);

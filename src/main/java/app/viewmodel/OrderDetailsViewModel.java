@@ -60,8 +60,8 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
         this.dietaryMap = parsedMap;
 
         if (this.isNewBooking) {
-            AppSession.Companion.get();
-            User user = AppSession.instance.user;
+            AppSession.Companion.getSession();
+            User user = AppSession.sharedInstance.user;
             if (user != null) {
                 HashMap<String,Allergen> dietaryInfo = user.getDietaryinfo();
                 Collection<Allergen> collection =  dietaryInfo!=null?dietaryInfo.values(): null;
@@ -116,8 +116,8 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
         // order.
         this.isNewBooking = this.order == null;
         if (this.isNewBooking) {
-            AppSession.Companion.get();
-            AppSession.instance.enabled = Boolean.TRUE;
+            AppSession.Companion.getSession();
+            AppSession.sharedInstance.enabled = Boolean.TRUE;
             CartManager2 cartManager = CartManager2.instance;
             this.preBooking = cartManager.preBooking;
             // Price rows are published only when prices are visible; otherwise the LiveData keep
@@ -238,8 +238,8 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
         if (!this.isNewBooking) {
             return false;
         } else {
-            AppSession.Companion.get();
-            return AppSession.instance.isPreorder();
+            AppSession.Companion.getSession();
+            return AppSession.sharedInstance.isPreorder();
         }
     }
 

@@ -40,7 +40,7 @@ class PaymentInfoViewModel(application: Application) : AndroidViewModel(applicat
 
     /** Asks the server for the payment methods of the cart; paymentId is the chosen method, if any. */
     fun loadPaymentInfo(paymentId: String?) {
-        val session = AppSession.getSession()
+        val session = AppSession.session
         val cart = CartManager2.getInstance()
         val cookie = getApplication<Application>().getSharedPreferences("cookie", Context.MODE_PRIVATE)
             .getString("cookie", "")
@@ -67,7 +67,7 @@ class PaymentInfoViewModel(application: Application) : AndroidViewModel(applicat
 
     /** Removes a saved card; the reply is the payment info without it. */
     fun removeCard(cardId: String) {
-        val session = AppSession.getSession()
+        val session = AppSession.session
         val cookie = getApplication<Application>().getSharedPreferences("cookie", Context.MODE_PRIVATE)
             .getString("cookie", "")
         session.authManager?.let {

@@ -122,10 +122,10 @@ public final class SlotStatusViewModel extends AndroidViewModel {
 
         // Any exception, missing list or unmatched ID leaves foodcourt null.
         try {
-            AppSession.Companion.get();
-            AppSession session = AppSession.instance;
+            AppSession.Companion.getSession();
+            AppSession session = AppSession.sharedInstance;
             String foodCourtID = session.selectedFoodCourt;
-            AppSession.Companion.get();
+            AppSession.Companion.getSession();
             FoodCourtList foodCourtList = session.foodCourtList;
             Foodcourts found = null;
             if (foodCourtList != null) {

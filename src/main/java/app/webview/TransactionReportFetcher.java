@@ -91,7 +91,7 @@ public final class TransactionReportFetcher extends SuspendLambda implements Fun
             final Ref.IntRef statusCode = new Ref.IntRef();
             statusCode.element = 504;
             JSONObject jSONObject2 = new JSONObject();
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             ConnectivityManager connectivityManager = AppSession.sharedInstance.connectivityManager;
             Intrinsics.checkNotNull(connectivityManager);

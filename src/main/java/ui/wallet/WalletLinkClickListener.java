@@ -60,7 +60,7 @@ public final class WalletLinkClickListener implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getBaseUrl());
         sb.append("v2/app/service/sqtxnapi?foodcourt=");
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         // The session must be initialised before sharedInstance is read.
         companion.getSession();
         AppSession session = AppSession.sharedInstance;

@@ -98,7 +98,7 @@ class WalletViewModel(private val application: Application) : AndroidViewModel(a
         }
 
         // With no authManager nothing is sent and loading stays true.
-        AppSession.getInstance().authManager?.recharge(requestCallback, action, nonce, extra, extraId)
+        AppSession.session.authManager?.recharge(requestCallback, action, nonce, extra, extraId)
     }
 
     fun requestTermsAndConditions(activity: WalletActivity) {
@@ -131,6 +131,6 @@ class WalletViewModel(private val application: Application) : AndroidViewModel(a
             }
         }
 
-        AppSession.getInstance().authManager?.postGenericAppController(requestCallback, genericAppControllerDTO)
+        AppSession.session.authManager?.postGenericAppController(requestCallback, genericAppControllerDTO)
     }
 }

@@ -28,7 +28,7 @@ public class NotificationAdapterTest {
     public void rowsShowStoredNotificationsAndOpenTheirLink() {
         AppTestSupport.server();
         // A push as the messaging service stores it in the session database.
-        AppSession.sharedInstance.database.insertNotification("Lunch offer", "20% off thalis today", "Offers", "https://shop.example/offers", "", 0);
+        AppSession.sharedInstance.preferenceStore.insertNotification("Lunch offer", "20% off thalis today", "Offers", "https://shop.example/offers", "", 0);
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().visible().get();
 
         assertEquals(View.GONE, activity.findViewById(R.id.errorMessage).getVisibility());

@@ -335,7 +335,7 @@ public final class CallbackDispatcher implements Observer, OnFailureListener, Re
                 // Navigation needs both a true value and a stored state equal to "loggedin". With
                 // no preference store the state is null and nothing happens.
                 if (Intrinsics.areEqual(it1, Boolean.TRUE)) {
-                    AppSession.companion.getInstance();
+                    AppSession.Companion.getInstance();
                     AppDatabase appDatabase = AppSession.sharedInstance.preferenceStore;
                     String login = appDatabase != null ? appDatabase.getState() : null;
                     if (Intrinsics.areEqual(login, "loggedin")) {

@@ -81,7 +81,7 @@ public final class BookingClickListener implements View.OnClickListener {
                     FoodCourtFragment fragment2 = this.fragment;
                     int defaultPosition = FoodCourtFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                    AppSession.SessionHolder sessionCompanion = AppSession.companion;
+                    AppSession.Companion sessionCompanion = AppSession.Companion;
                     sessionCompanion.getInstance();
                     AppSession appSession = AppSession.sharedInstance;
                     // Pre-order sessions go through date selection; all other sessions get the

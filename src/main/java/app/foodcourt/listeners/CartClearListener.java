@@ -55,7 +55,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     // refreshSlotCount and updateCartCount already see an empty cart.
                     cartManager2.resetCartState();
                     cartManager2.foodItemsById.clear();
-                    AppSession.SessionHolder sessionCompanion = AppSession.companion;
+                    AppSession.Companion sessionCompanion = AppSession.Companion;
                     sessionCompanion.getInstance();
                     AppSession appSession = AppSession.sharedInstance;
                     appSession.flow = null;

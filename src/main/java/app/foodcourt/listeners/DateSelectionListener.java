@@ -85,7 +85,7 @@ public final class DateSelectionListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            AppSession.SessionHolder sessionCompanion = AppSession.companion;
+                            AppSession.Companion sessionCompanion = AppSession.Companion;
                             sessionCompanion.getInstance();
                             AppSession appSession = AppSession.sharedInstance;
                             Flow flow = appSession.flow;

@@ -63,9 +63,9 @@ public final class FoodCourtActionListener implements CategorySelectListener {
             default:
                 {
                     ChooseFoodCourtActivity activity = (ChooseFoodCourtActivity) target;
-                    AppSession.SessionHolder companion = AppSession.companion;
+                    AppSession.Companion companion = AppSession.Companion;
                     companion.getSession();
-                    AppSession session = AppSession.session;
+                    AppSession session = AppSession.sharedInstance;
                     LocationDTO location = session.location;
                     // Result code 3 is returned only when the location explicitly disables slots
                     // and the session is not a cafe pass. Every other case returns RESULT_OK. The

@@ -47,7 +47,7 @@ public final class FoodCourtItemSelectedListener implements AdapterView.OnItemSe
                 // recorded.
                 foodCourtFragment2.lastSlotIndex = foodCourtFragment2.lastSessionIndex;
                 foodCourtFragment2.lastSessionIndex = position;
-                AppSession.SessionHolder companion = AppSession.companion;
+                AppSession.Companion companion = AppSession.Companion;
                 companion.getSession();
                 // position must be a valid index into sessions, or get throws.
                 AppSession.sharedInstance.savedLabel = foodCourtFragment2.sessions.get(position).getId();

@@ -42,7 +42,7 @@ public final class FoodCourtObserver implements SwipeRefreshLayout.OnRefreshList
     @Override
     public void onRefresh() {
         AppSession.Companion.getSession();
-        LocationDTO location = AppSession.session.location;
+        LocationDTO location = AppSession.sharedInstance.location;
         // When the location explicitly disables slots, pull-to-refresh only stops the spinner and
         // fetches nothing. A null getEnableSlots counts as enabled.
         if (location != null && Objects.equals(location.getEnableSlots(), Boolean.FALSE)) {

@@ -113,7 +113,7 @@ public final class FoodCourtObserver2 implements Observer {
                 try {
                     Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (bool) {
-                        AppSession.companion.getSession();
+                        AppSession.Companion.getSession();
                         Flow flow = AppSession.sharedInstance.flow;
                         FrontendExtras frontendExtras;
                         boolean shouldRedirectToMenu;

@@ -260,7 +260,7 @@ class FoodCourtObserver3(val fragment: FoodCourtFragment, val kind: Int) : Obser
                                 mBinding.menuButton.visibility = View.VISIBLE
                                 mBinding.footerText.setCompoundDrawablesWithIntrinsicBounds(DrawableCompat.getDrawable(requireActivity(), R.drawable.ic_location_24dp), null, DrawableCompat.getDrawable(requireActivity(), R.drawable.ic_arrow_drop_down_24dp), null)
                             }
-                            if (AppSession.sharedInstance.isPreorder) {
+                            if (AppSession.sharedInstance.isPreorder()) {
                                 resetOrderSwitch()
                                 val order = CartManager.instance
                                 // Defaults are filled only when neither a single nor a multi-date

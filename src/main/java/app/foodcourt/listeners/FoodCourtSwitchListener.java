@@ -35,7 +35,7 @@ public final class FoodCourtSwitchListener implements CustomSwitch.CheckedChange
         FoodCourtFragment foodCourtFragment = this.this$0;
         int i = FoodCourtFragment.DEFAULT_POSITION;
         foodCourtFragment.getViewModel().showAllRestaurants = checked;
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         Foodcourts selectedFoodcourt = appSession.getSelectedFoodcourt();

@@ -93,7 +93,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Asks v2/app/foodcourt/list for the courts of the location and the selected court's data. */
     fun fetchFoodCourts() {
-        val session = AppSession.getSession()
+        val session = AppSession.session
         val requestManager = session.authManager ?: return
         isLoading.value = true
         errorMessage.value = ""
@@ -139,7 +139,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Stores the reply in the session and derives the court, restaurants, slots and banners. */
     fun applyFoodCourtList(list: FoodCourtList) {
-        val session = AppSession.getSession()
+        val session = AppSession.session
         session.foodCourtList = list
         if (list.locations != null) session.location = list.locations
         locationLabel.value = session.location?.name ?: ""
@@ -171,7 +171,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** A pending order feedback marked auto_open is kept for FeedbackDialogFragment, which the home screen shows on feedbackSubmitted. */
     fun fetchPendingFeedback() {
-        val requestManager = AppSession.getSession().authManager ?: return
+        val requestManager = AppSession.session.authManager ?: return
         requestManager.getPendingFeedback(object : RequestCallback {
             override fun deliver(actionID: String, what: Int, message: String?, response: ApiResponse?) {
                 val pending = response?.data as? PendingFeedbackResponse ?: return
@@ -201,7 +201,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** The selected court's restaurants, available ones first, kept in both restaurant lists. */
     fun filterRestaurants(slot: Slot?) {
-        val session = AppSession.getSession()
+        val session = AppSession.session
         val all = session.foodCourtList?.restuarant_details?.get(session.selectedFoodCourt) ?: ArrayList()
         val restaurants = ArrayList(all)
         restaurants.sortWith(RestaurantAvailabilityComparator<Restaurant>())
@@ -228,7 +228,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Slots of the selected court whose start hour matches the hour chip ("ALL" keeps all). */
     fun loadSlots() {
-        val session = AppSession.getSession()
+        val session = AppSession.session
         val slots = session.foodCourtList?.slots_details?.get(session.selectedFoodCourt)?.slot_list ?: emptyList()
         val filtered = ArrayList<Slot>()
         for (slot in slots) {
@@ -255,7 +255,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
      * pre-order dates, anything else the next seven days.
      */
     fun getLabelsFor(type: Int): List<String> {
-        val extras = AppSession.getSession().selectedFoodcourt?.extras
+        val extras = AppSession.session.selectedFoodcourt?.extras
         return when (type) {
             6 -> extras?.preorder_dates?.map { it.label } ?: emptyList()
             7 -> slotList.value?.map { it.entryTime } ?: emptyList()
@@ -274,11 +274,11 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun refreshFoodcourtName() {
-        selectedFoodcourtName.value = AppSession.getSession().selectedFoodcourt?.name ?: ""
+        selectedFoodcourtName.value = AppSession.session.selectedFoodcourt?.name ?: ""
     }
 
     fun getSlotPreorderDates(): List<PreOrderDate> {
-        return AppSession.getSession().selectedFoodcourt?.extras?.slotsPreorderDates ?: emptyList()
+        return AppSession.session.selectedFoodcourt?.extras?.slotsPreorderDates ?: emptyList()
     }
 
     fun selectSlotPreorderDate(date: PreOrderDate?) {
@@ -354,13 +354,13 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** After the profile is saved the pending flow (if any) goes on. */
     fun navigateToNextIntentsAfterProfile(bundle: Bundle?) {
-        val flow = AppSession.getSession().flow
+        val flow = AppSession.session.flow
         if (flow != null) activeFlow.value = flow else fetchFoodCourts()
     }
 
     /** Tells the server of a feedback action (e.g. "increment_skip_count" when the sheet is skipped); no reply is awaited. */
     fun performAction(action: String) {
-        val requestManager = AppSession.getSession().authManager ?: return
+        val requestManager = AppSession.session.authManager ?: return
         val request = GenericAppControllerDTO()
         request.setAction(action)
         requestManager.postGenericAppController(object : RequestCallback {
@@ -372,7 +372,7 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     fun refresh() = fetchFoodCourts()
 
     override fun onCleared() {
-        foodCourtCallback?.let { AppSession.getSession().authManager?.removeRequester(it) }
+        foodCourtCallback?.let { AppSession.session.authManager?.removeRequester(it) }
         super.onCleared()
     }
 }

@@ -40,7 +40,7 @@ public final class RestaurantViewHolder extends RecyclerView.ViewHolder {
         // The rating is always hidden in this row.
         ratingTextView.setVisibility(View.GONE);
         AppSession.Companion.getSession();
-        Foodcourts foodcourts = AppSession.session.getSelectedFoodcourt();
+        Foodcourts foodcourts = AppSession.sharedInstance.getSelectedFoodcourt();
         FoodcourtExtras extras;
         // Seats text needs both restaurant-wise slots on the selected food court and a slot chosen
         // in CartManager2.

@@ -101,7 +101,7 @@ class SlotBannerAdapter(
             } else if (holder is BannerViewHolder) {
                 val banner = banners[position]
                 val image = holder.binding.logoImageView
-                AppSession.ensureLoaded()
+                AppSession.session
                 val location = AppSession.sharedInstance.location
                 // With a null location the template prints "null". For example, the second of 5
                 // banners becomes "nullBanner2of5".
@@ -151,7 +151,7 @@ class SlotBannerAdapter(
      * theme-coloured text, capped at 3 lines.
      */
     private fun styleThemeSlot(slotTime: String, holder: SlotViewHolder) {
-        AppSession.ensureLoaded()
+        AppSession.session
         val location = AppSession.sharedInstance.location
         // This fallback applies when the location, its theme or buttonbackground is null.
         // Color.parseColor throws on a malformed string.

@@ -117,7 +117,7 @@ class AccessCodeActivity : BaseAppActivity() {
         super.onStart()
 
         // The stored base country code, or the base's default when none has been stored.
-        val countryCode = AppSession.getInstance().baseCountryCode
+        val countryCode = AppSession.session.getBaseCountryCode()
         val countryAdapter: Array<String> = AppUtils.countryCodeEntries
         var country: Country? = null
         // Entries are "<dial prefix>,<country code>"; pick the one matching the stored country code

@@ -101,7 +101,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         this.pageTitles.add(getString(R.string.delivery));
         this.pageTitles.add(getString(R.string.favourites));
 
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         AppSession session = AppSession.sharedInstance;
         if (AppSession.firstRun) {
             AppSession.firstRun = false;
@@ -111,7 +111,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         if (this.locationJson == null) {
             JSONObject cachedLocations;
             try {
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 String label = session.label;
                 cachedLocations = new JSONObject(label);
             } catch (Exception exception) {
@@ -127,7 +127,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
             FragmentTransaction foodCourts = supportFragmentManager.beginTransaction();
             this.sheetHeight = peekHeight;
             try {
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 AppSession currentSession = AppSession.sharedInstance;
                 User user = currentSession.user;
                 Intrinsics.checkNotNull(user);
@@ -145,7 +145,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 JSONObject locationJson4 = this.locationJson;
                 Intrinsics.checkNotNull(locationJson4);
                 JSONObject foodCourtExtrasHash = locationJson4.getJSONObject("foodcourtextrashash");
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 User selectedUser = currentSession.user;
                 Intrinsics.checkNotNull(selectedUser);
                 // "None" means no court was chosen yet, so the first entry of "foodcourtlist" is
@@ -598,7 +598,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         super.onResume();
         AppUtils.execute(new AppUpdatePresenter(this));
 
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         Date startDateLocal = AppSession.sharedInstance.startDate;
 
         // 1200 seconds is 20 minutes; a missing start date also counts as expired
@@ -675,7 +675,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
             CustomProgressLayout customProgress = mBinding.progressLayout;
             String progressText = getString(R.string.fetching_resturant_progress);
             AppUtils.showProgress(customProgress, true, progressText);
-            AppSession.companion.getSession();
+            AppSession.Companion.getSession();
             RequestManager manager = AppSession.sharedInstance.authManager;
             Intrinsics.checkNotNull(manager);
             manager.listLocations(this, foodCourtCode);
@@ -767,7 +767,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 Intrinsics.checkNotNull(cartFrag);
                 TextView total = cartFrag.binding.cartBarBinding.total;
 
-                AppSession.companion.getSession();
+                AppSession.Companion.getSession();
                 String finalPriceDisplay = AppSession.sharedInstance.getCurrencySymbol() + " " + AppUtils.formatPrice(cartManager.totalPrice());
                 total.setText(finalPriceDisplay);
                 // Exactly one item uses the singular label. Every other count above zero uses the
@@ -894,12 +894,12 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     }
 
     public final void saveSelectedFoodCourt(String foodCourtCode, String foodCourtName) {
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         AppSession session = AppSession.sharedInstance;
         User user = session.user;
         Intrinsics.checkNotNull(user);
         user.setSelectedfoodcourt(foodCourtCode);
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         User foodUser = session.user;
         Intrinsics.checkNotNull(foodUser);
         foodUser.setSelectedfoodcourtname(foodCourtName);
@@ -912,11 +912,11 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
             CustomProgressLayout customProgress = mBinding.progressLayout;
             String progressText = getString(R.string.fetching_resturant_progress);
             AppUtils.showProgress(customProgress, true, progressText);
-            AppSession.companion.getSession();
+            AppSession.Companion.getSession();
             AppSession session = AppSession.sharedInstance;
             RequestManager manager = session.authManager;
             Intrinsics.checkNotNull(manager);
-            AppSession.companion.getSession();
+            AppSession.Companion.getSession();
             User user = session.user;
             Intrinsics.checkNotNull(user);
             // This reloads the court saved in the session user. The reply arrives in deliver.
@@ -979,7 +979,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
     @Override
     public void onStop() {
         super.onStop();
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         RequestManager manager = AppSession.sharedInstance.authManager;
         Intrinsics.checkNotNull(manager);
         // This unregisters the activity so no request replies reach it once it has stopped.
@@ -1003,7 +1003,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 this.expandSheet();
             }
         } else if (Intrinsics.areEqual(type, "LOGINANDLISTLOCATION")) {
-            AppSession.companion.getSession();
+            AppSession.Companion.getSession();
             AppSession session = AppSession.sharedInstance;
             // The raw reply is cached in the session. onCreate parses this label to rebuild the
             // dashboard, and onResume measures expiry from startDate, so both must be set on every

@@ -118,7 +118,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         mBinding.contentLayout.addView(paymentSummaryBinding.getRoot())
         isReorder = intent?.getBooleanExtra("is_reorder", false) ?: false
         try {
-            var isPreOrder = AppSession.getSession().isPreorder()
+            var isPreOrder = AppSession.session.isPreorder()
             if (isPreOrder){
                 paymentSummaryBinding.badgeCard.visibility = View.VISIBLE
                 // A missing list of pre-order dates counts as zero dates.
@@ -158,19 +158,19 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         updatePriceSummary()
 
         // The unified cart is only loaded when no order is pending.
-        if (!AppSession.getSession().hasPendingOrder()) {
+        if (!AppSession.session.hasPendingOrder()) {
             viewModel.loadUnifiedCart()
         }
         // Only an explicit false hides the side button. A null location or flag keeps it visible.
-        if (AppSession.getSession().location?.showallergenspage == false) {
+        if (AppSession.session.location?.showallergenspage == false) {
             paymentSummaryBinding.sideButtonText.visibility = View.GONE
         }
         paymentSummaryBinding.sideButtonText.setOnClickListener(PromoClickListener(this, 0))
         paymentSummaryBinding.allergenTextView.setOnClickListener(CartClickListener(this, 0))
         updatePlaceOrderButton()
-        if (!AppSession.getSession().flow?.frontendExtras?.placeOrderTitle.isNullOrEmpty()) {
+        if (!AppSession.session.flow?.frontendExtras?.placeOrderTitle.isNullOrEmpty()) {
             mBinding.actionButton
-                .setText(AppSession.getSession().flow?.frontendExtras?.placeOrderTitle)
+                .setText(AppSession.session.flow?.frontendExtras?.placeOrderTitle)
         }
         mBinding.actionButton
             .setOnClickListener(ViewClickHandler(this, 5))
@@ -283,7 +283,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         return if (!viewModel.siteType.value.isNullOrEmpty()) {
             viewModel.siteType.value
         } else {
-            AppSession.getSession().location?.sitetype
+            AppSession.session.location?.sitetype
         }
     }
 
@@ -363,7 +363,7 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                 val button = paymentSummaryBinding.secondaryButton
                 // The button background must be a GradientDrawable for this cast to succeed.
                 val drawable = button.background as GradientDrawable
-                val buttonBackgroundColor = AppSession.getSession()
+                val buttonBackgroundColor = AppSession.session
                     .location?.theme?.buttonbackground
                 drawable.setColor(Color.parseColor(buttonBackgroundColor))
             }
@@ -791,13 +791,13 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
         } else {
             mBinding.errorTextView.setVisibility(View.GONE)
         }
-        if (AppSession.getSession().isDeliveryEnabled()) {
+        if (AppSession.session.isDelivery()) {
             paymentSummaryBinding.deliveryFeeLayout.visibility = View.VISIBLE
             paymentSummaryBinding.deliveryFeeTextView.visibility = View.VISIBLE
             paymentSummaryBinding.deliveryFeeTextView.text = PriceFormatter.format(AppUtils.roundPrice(cartManager2.deliveryConvenienceFee))
             totalPrice += cartManager2.deliveryConvenienceFee
         }
-        if (AppSession.getSession().hasPendingOrder()) {
+        if (AppSession.session.hasPendingOrder()) {
             val option = cartManager2.subscriptionOption
             paymentSummaryBinding.actionCard.visibility = View.VISIBLE
             paymentSummaryBinding.descriptionTextView.visibility = View.GONE

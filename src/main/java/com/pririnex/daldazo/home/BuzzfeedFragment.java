@@ -59,8 +59,8 @@ public final class BuzzfeedFragment extends Fragment {
 
     public final void loadBuzzfeed() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        AppSession.INSTANCE.getSession();
-        RequestManager authManager = AppSession.session.authManager;
+        AppSession.getSession();
+        RequestManager authManager = AppSession.sharedInstance.authManager;
         RequestCallback callback = new RequestCallback() {
             @Override
             public void deliver(String tag, int type, String data, ApiResponse response) {

@@ -103,9 +103,9 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
         // replays the current destination, which selects the matching item right away.
         navController.addOnDestinationChangedListener(navBarDestinationSync);
         try {
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
-            AppSession session = AppSession.session;
+            AppSession session = AppSession.sharedInstance;
             locationDTO = session.location;
             String str;
             // Falls back to the default colour when the location, its theme or the field is
@@ -160,9 +160,9 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
             // is swallowed.
             NotifyOrder notifyOrder = new JsonMapper().fromJson(new JsonMapper().toJson(data), NotifyOrder.class);
             if ("order".equals(notifyOrder.getPushtype()) || "slot".equals(notifyOrder.getPushtype())) {
-                AppSession.SessionHolder companion = AppSession.companion;
+                AppSession.Companion companion = AppSession.Companion;
                 companion.getSession();
-                AppSession session = AppSession.session;
+                AppSession session = AppSession.sharedInstance;
                 Boolean enabled = session.enabled = Boolean.TRUE;
                 // History reloads only when the fragment on screen is OrderAndSlotHistoryFragment.
                 // Otherwise only the session flag changes.

@@ -73,8 +73,8 @@ public final class PreBookingFragment extends Fragment {
 
     public final void loadPreBookings() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        AppSession.INSTANCE.getSession();
-        RequestManager authManager = AppSession.session.authManager;
+        AppSession.getSession();
+        RequestManager authManager = AppSession.sharedInstance.authManager;
         // Without an auth manager, no request is sent.
         if (authManager != null) {
             RequestCallback callback = new RequestCallback() {

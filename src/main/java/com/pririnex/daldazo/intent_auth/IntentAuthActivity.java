@@ -56,9 +56,9 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
         try {
             String optString = getJsonRequest().optString("location");
             this.location = optString;
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.sharedInstance;
             // BaseRequest picks the saved location up as its location id.
             session.savedText = this.location;
             BaseRequest baseRequest = new BaseRequest();

@@ -121,7 +121,7 @@ class ChooseLocationActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // The stored base country code, or the base's default when none is saved.
-        var code = AppSession.getInstance().baseCountryCode
+        var code = AppSession.session.getBaseCountryCode()
         var country : Country?=null
         for(item in AppUtils.getCountryData()){
             var split = item.split(",")

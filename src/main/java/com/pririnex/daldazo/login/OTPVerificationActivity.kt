@@ -56,7 +56,7 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
         try {
             // The second input stays hidden unless the location config has at least two fields.
             mBinding.secondFieldInput.visibility = View.GONE
-            val location = AppSession.getSession().location!!
+            val location = AppSession.session.location!!
 
             // Show at most two verification inputs, labelled from the location's auth settings
             run {
@@ -72,23 +72,23 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
                 }
             }
 
-            mBinding.welcomeText.text = getString(R.string.welcome_to) + " " + AppSession.getSession().location!!.name
+            mBinding.welcomeText.text = getString(R.string.welcome_to) + " " + AppSession.session.location!!.name
             // One listener instance serves both inputs.
             val otpEditorActionListener = OtpEditorActionListener(this@OTPVerificationActivity)
             mBinding.firstFieldInput.setOnEditorActionListener(otpEditorActionListener)
             mBinding.secondFieldInput.setOnEditorActionListener(otpEditorActionListener)
-            mBinding.verifyButton.text = (AppSession.getSession().location?.authSettings?.verification?.actionlabel ?: getString(R.string.verify))
+            mBinding.verifyButton.text = (AppSession.session.location?.authSettings?.verification?.actionlabel ?: getString(R.string.verify))
             mBinding.verifyButton.setOnClickListener(ClickDispatcher(this, 21))
 
             // An empty stored value is not parsed. Malformed JSON throws into the catch, skipping
             // the message, resend link and logo.
             val mobileNumber = getSharedPreferences("countrycode", 0).getString("countrycode", "")!!
             if (mobileNumber.isNotEmpty()) Gson().fromJson(mobileNumber, Country::class.java)
-            mBinding.messageText.text = AppSession.getSession().user?.message
+            mBinding.messageText.text = AppSession.session.user?.message
 
             AppUtils.setClickableText(mBinding.resendButton, Pair(getString(R.string.btnresend).trim(), ViewClickHandler(this, 21)))
-            ViewUtils.loadImageWithPlaceholder(mBinding.logoImageView, AppSession.getSession().location?.thumbnailurl, R.drawable.app_logo)
-            mBinding.logoImageView.contentDescription = AppSession.getSession().location!!.name
+            ViewUtils.loadImageWithPlaceholder(mBinding.logoImageView, AppSession.session.location?.thumbnailurl, R.drawable.app_logo)
+            mBinding.logoImageView.contentDescription = AppSession.session.location!!.name
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -105,7 +105,7 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
                     "USER_VERIFY", "VERIFYMOB" -> {
                         // Moves on only once the session reports "loggedin". Otherwise the screen
                         // stays open.
-                        if (AppSession.getSession().preferenceStore?.state == "loggedin") {
+                        if (AppSession.session.preferenceStore?.state == "loggedin") {
                             val mainActivityIntent = Intent(this, HomeDashboardActivity::class.java)
                             mainActivityIntent.flags =
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -145,26 +145,26 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
     override fun onPause() {
         super.onPause()
         // Cleared on pause so the session never points at a background instance.
-        AppSession.getSession().otpActivity = null
+        AppSession.session.otpActivity = null
     }
 
     override fun onResume() {
         super.onResume()
         // Unlike deliver, this path opens MainDashboard.
-        if (AppSession.getSession().preferenceStore?.state == "loggedin") {
+        if (AppSession.session.preferenceStore?.state == "loggedin") {
             val mainActivityIntent = Intent(this@OTPVerificationActivity, MainDashboard::class.java)
             mainActivityIntent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(mainActivityIntent)
             finishAffinity()
         }
-        AppSession.getSession().otpActivity = this
+        AppSession.session.otpActivity = this
     }
 
     override fun onStop() {
         super.onStop()
         // This stops auth results from reaching the activity once it is no longer visible.
-        AppSession.getSession().authManager?.removeRequester(this)
+        AppSession.session.authManager?.removeRequester(this)
     }
 
     companion object {

@@ -31,9 +31,9 @@ public class BaseRequest {
     public BaseRequest() {
         String language = Locale.getDefault().getLanguage();
         this.lang = language;
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.sharedInstance;
         CharSequence savedText = session.savedText;
         boolean hasSavedText = savedText != null && savedText.length() != 0;
         companion.getSession();

@@ -55,8 +55,8 @@ public final class LoyaltyRewardsActivity extends BaseAppActivity implements Off
         // colour string makes Color.parseColor throw; that exception is swallowed and the card
         // keeps the colour from its layout.
         try {
-            AppSession.companion.getSession();
-            AppSession sharedInstance = AppSession.shared;
+            AppSession.Companion.getSession();
+            AppSession sharedInstance = AppSession.sharedInstance;
             LocationDTO locationDTO = sharedInstance.location;
             Theme theme = locationDTO != null ? locationDTO.getTheme() : null;
             String buttonbackground = theme != null ? theme.getButtonbackground() : null;

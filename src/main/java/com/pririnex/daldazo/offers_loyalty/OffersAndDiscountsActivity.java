@@ -81,9 +81,9 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
 
         // The text colour is the theme's buttonforeground, or white when the location, theme or
         // value is null.
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
-        AppSession sharedInstance = AppSession.shared;
+        AppSession sharedInstance = AppSession.sharedInstance;
         LocationDTO locationDTO = sharedInstance.location;
         Theme theme = locationDTO != null ? locationDTO.getTheme() : null;
         String buttonforeground = theme != null ? theme.getButtonforeground() : null;
@@ -177,9 +177,9 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
                 // Loading is set before the request, so the observer attached below sees TRUE as
                 // soon as it becomes active.
                 offersViewModel.isLoading.setValue(Boolean.TRUE);
-                AppSession.SessionHolder companion2 = AppSession.companion;
+                AppSession.Companion companion2 = AppSession.Companion;
                 companion2.getSession();
-                AppSession session = AppSession.shared;
+                AppSession session = AppSession.sharedInstance;
                 // The session endDate is stamped with the current time before the lookup.
                 session.endDate = new Date();
 

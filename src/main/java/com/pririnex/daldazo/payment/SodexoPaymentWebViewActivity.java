@@ -82,19 +82,19 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                 // The offline flag decides which endpoint answers, and deliver branches on that
                 // endpoint.
                 if (CartManager2.instance.offlineMode) {
-                    AppSession.companion.getSession();
+                    AppSession.Companion.getSession();
                     RequestManager requestManager = AppSession.sharedInstance.authManager;
                     Intrinsics.checkNotNull(requestManager);
                     requestManager.checkSodexoTxnStatus(this, null, this.sodexoPaymentId);
                 } else if (this.paymentIds != null && this.paymentIds.size() > 0) {
-                    AppSession.companion.getSession();
+                    AppSession.Companion.getSession();
                     RequestManager requestManager = AppSession.sharedInstance.authManager;
                     Intrinsics.checkNotNull(requestManager);
                     requestManager.checkAndPushMultipleOrders(this, this.paymentIds, "");
                 }
             } else {
                 RequestManager requestManager;
-                AppSession.SessionHolder companion = AppSession.companion;
+                AppSession.Companion companion = AppSession.Companion;
                 companion.getSession();
                 requestManager = AppSession.sharedInstance.authManager;
                 Intrinsics.checkNotNull(requestManager);
@@ -168,7 +168,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                         // Cleared before leaving so later checkouts do not treat
                                         // the cart as paid by Sodexo.
                                         CartManager2.instance.usesSodexo = false;
-                                        AppSession.companion.getSession();
+                                        AppSession.Companion.getSession();
                                         if (AppSession.sharedInstance.hasPendingOrder()) {
                                             // A pending order means the response describes a
                                             // subscription. Its details are passed on as JSON
@@ -253,7 +253,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                                     } else {
                                         CartManager2.CartHolder cartHolder1 = CartManager2.companion;
                                         CartManager2.instance.usesSodexo = false;
-                                        AppSession.companion.getSession();
+                                        AppSession.Companion.getSession();
                                         if (AppSession.sharedInstance.hasPendingOrder()) {
                                             CreateSubscriptionExtras extras = (new JsonMapper()).fromJson(response, CreateSubscriptionExtras.class);
                                             this.setIntent(new Intent(this, SubscriptionDetailsActivity.class));
@@ -323,7 +323,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
                     // deliver instead of reopening the chooser.
                     CartManager2.instance.offlineMode = false;
                     if (this.paymentIds != null && this.paymentIds.size() > 0) {
-                        AppSession.companion.getSession();
+                        AppSession.Companion.getSession();
                         RequestManager requestManager = AppSession.sharedInstance.authManager;
                         Intrinsics.checkNotNull(requestManager);
                         requestManager.checkAndPushMultipleOrders(this, this.paymentIds, "");
@@ -550,7 +550,7 @@ public final class SodexoPaymentWebViewActivity extends BaseAppActivity implemen
     @Override
     public void onStop() {
         super.onStop();
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         RequestManager requestManager = AppSession.sharedInstance.authManager;
         Intrinsics.checkNotNull(requestManager);
         // Unregisters this activity from the request manager once it is no longer visible.

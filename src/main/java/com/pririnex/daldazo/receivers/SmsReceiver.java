@@ -27,8 +27,8 @@ public class SmsReceiver extends BroadcastReceiver {
             return;
         }
         String otp = m.group(1);
-        AppSession.ensureInitialized();
-        OTPVerificationActivity activity = (OTPVerificationActivity) AppSession.instance.otpActivity;
+        AppSession.getSession();
+        OTPVerificationActivity activity = AppSession.sharedInstance.otpActivity;
         if (activity != null) {
             activity.mBinding.firstFieldInput.setText(otp);
             activity.mBinding.verifyButton.callOnClick();

@@ -87,7 +87,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 return;
             }
         }
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getInstance();
         // The item's currency goes into the session before ScanMenuActivity opens, so that screen
         // and the cart use it. onBackPressed resets it to null when leaving with an empty cart.
@@ -425,7 +425,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                         // Leaving with an empty cart resets the session currency, cart items,
                         // current order and menu response. The next scan-and-go session then
                         // starts from nothing, and the caller gets RESULT_OK (-1).
-                        AppSession.SessionHolder companion2 = AppSession.companion;
+                        AppSession.Companion companion2 = AppSession.Companion;
                         companion2.getInstance();
                         AppSession.sharedInstance.currency = null;
                         cart.cartItems = new LinkedHashMap<>();

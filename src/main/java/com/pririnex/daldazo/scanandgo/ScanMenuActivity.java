@@ -199,7 +199,7 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
     public void rateItem(RatingRequest ratingRequest) {
         AppSession.Companion.getInstance();
         AppSession instance = AppSession.sharedInstance;
-        RequestManager requestManager = instance.requestManager;
+        RequestManager requestManager = instance.authManager;
         // Without a request manager the rating is dropped without any message.
         if (requestManager != null) {
             requestManager.submitRating(new RatingResponseListener(), ratingRequest);

@@ -103,7 +103,7 @@ public final class SeatBookingActivity extends BaseAppActivity {
             viewModel.isLoading.setValue(Boolean.TRUE);
             SeatsListingRequest request = new SeatsListingRequest(AppSession.sharedInstance.selectedFoodCourt, slotStatsId);
             AppSession.Companion.getInstance();
-            RequestManager requestManager = AppSession.sharedInstance.requestManager;
+            RequestManager requestManager = AppSession.sharedInstance.authManager;
             if (requestManager != null) {
                 SeatListingCallback callback = new SeatListingCallback(viewModel);
                 // The callback is attached to the request manager before the request runs.

@@ -41,8 +41,8 @@ public class ReliablePush extends JobIntentService implements ResponseListener, 
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            AppSession.ensureInstance();
-            SQLiteOpenHelper dbHelper = AppSession.sharedInstance.dbHelper;
+            AppSession.getSession();
+            SQLiteOpenHelper dbHelper = AppSession.sharedInstance.preferenceStore;
             ArrayList<JSONObject> payloads = new ArrayList<>();
             // Ordered newest first with a limit of "1", so each run reads at most one row.
             Cursor cursor = dbHelper.getReadableDatabase()
@@ -81,8 +81,8 @@ public class ReliablePush extends JobIntentService implements ResponseListener, 
         try {
             String status = response.getString("result");
             if (status.equals("success")) {
-                AppSession.ensureInstance();
-                SQLiteOpenHelper dbHelper = AppSession.sharedInstance.dbHelper;
+                AppSession.getSession();
+                SQLiteOpenHelper dbHelper = AppSession.sharedInstance.preferenceStore;
                 // Deletes every row carrying the timestamp of the request just sent, so rows that
                 // share a timestamp go together.
                 dbHelper.getWritableDatabase().delete("reliablepush", "timestamp = ?", new String[]{pendingTimestamp});

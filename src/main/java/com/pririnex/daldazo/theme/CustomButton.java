@@ -45,7 +45,7 @@ public final class CustomButton extends AppCompatButton {
     public final void applyTheme() {
         try {
             // Get the app session
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             AppSession session = AppSession.sharedInstance;
             // Check the session content
@@ -84,7 +84,7 @@ public final class CustomButton extends AppCompatButton {
         // The outline style swaps the theme colours: the foreground fills the button, and the
         // background becomes both the text colour and the stroke. Any failure while reading or
         // parsing gives a white fill with "#fffebf34" text and stroke.
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         AppSession session = AppSession.sharedInstance;
 

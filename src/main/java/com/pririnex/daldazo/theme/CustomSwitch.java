@@ -40,7 +40,7 @@ public final class CustomSwitch extends SwitchMaterial {
 
         // Get the primary and white color for the thumb tint
         int whiteColor = ResourcesCompat.getColor(this.getResources(), R.color.app_white, null);
-        AppSession.companion.getSession();
+        AppSession.Companion.getSession();
         LocationDTO location = AppSession.sharedInstance.location;
         String buttonBackground = "#fffebf34";
         Theme theme;

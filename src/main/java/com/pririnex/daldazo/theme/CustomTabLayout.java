@@ -34,7 +34,7 @@ public final class CustomTabLayout extends TabLayout {
 
         try {
             // Get the app session
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             AppSession session = AppSession.sharedInstance;
 

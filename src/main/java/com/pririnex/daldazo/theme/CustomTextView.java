@@ -28,7 +28,7 @@ public final class CustomTextView extends AppCompatTextView {
         // "#00BFA5", not the "#fffebf34" used by the other theme widgets.
         try {
             // Get the AppSession instance and retrieve the location
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             AppSession appSession = AppSession.sharedInstance;
 

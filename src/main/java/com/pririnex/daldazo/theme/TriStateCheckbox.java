@@ -34,7 +34,7 @@ public final class TriStateCheckbox extends AppCompatCheckBox {
         // Try to set the button tint to the theme's button background color
         try {
             // Get the AppSession and LocationDTO from the app session
-            AppSession.SessionHolder companion = AppSession.companion;
+            AppSession.Companion companion = AppSession.Companion;
             companion.getSession();
             AppSession appSession = AppSession.sharedInstance;
             // A single tint is used for every checkbox state. Any failure reading the theme falls

@@ -274,7 +274,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
         }
         // An absent preference yields just "cookie=" with an empty value.
         var cookie = "cookie=${
-            AppSession.getInstance().context!!.getSharedPreferences("cookie", Context.MODE_PRIVATE)
+            AppSession.session.appContext!!.getSharedPreferences("cookie", Context.MODE_PRIVATE)
                 .getString("cookie", "")
         }"
         // For an SSO login, all web storage, cookies, cache, form data, history and SSL choices
@@ -294,7 +294,7 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
             }
             // For SSO the stored session value replaces the cookie preference value.
             cookie = "session=${
-                AppSession.getInstance().context!!.getSharedPreferences("session", Context.MODE_PRIVATE)
+                AppSession.session.appContext!!.getSharedPreferences("session", Context.MODE_PRIVATE)
                     .getString("session", "")
             }"
         }

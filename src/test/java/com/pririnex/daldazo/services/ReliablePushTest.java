@@ -48,8 +48,8 @@ public class ReliablePushTest {
         }
         assertTrue(printed.toString().contains("utm_source=passes_test"));
 
-        AppSession.ensureInstance();
-        SQLiteDatabase db = AppSession.sharedInstance.dbHelper.getWritableDatabase();
+        AppSession.getSession();
+        SQLiteDatabase db = AppSession.sharedInstance.preferenceStore.getWritableDatabase();
         ContentValues row = new ContentValues();
         row.put("timestamp", "2026-01-02 10:00:00");
         row.put("postjson", "{\"context\":\"help\"}");

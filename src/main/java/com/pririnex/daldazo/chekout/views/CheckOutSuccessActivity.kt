@@ -96,9 +96,9 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             val json = Gson().toJson(msg)
             val notifyOrder = Gson().fromJson(json, NotifyOrder::class.java)
             if ("order".equals(notifyOrder.pushtype)) {
-                AppSession.ensureInitialized()
+                AppSession.session
                 // Set for every order push, whatever its order id.
-                AppSession.getSharedInstance().isCafePassFlag = true
+                AppSession.session.isCafePassFlag = true
                 // A rejection for any tracked order id flips the header, whichever QR page is
                 // selected. The per-order timer handling below runs only for the resolved orderId.
                 if (viewModel.orderIds.contains(notifyOrder.orderid) && ("rejected" == notifyOrder.orderstatus || "served" == notifyOrder.orderstatus)) {
@@ -371,14 +371,14 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                         val genericAppControllerDTO = GenericAppControllerDTO()
                         genericAppControllerDTO.action = "orderwisefeedback"
                         genericAppControllerDTO.orderid = viewModel.order?.orderid
-                        AppSession.ensureInitialized()
-                        AppSession.getSharedInstance().authManager?.postGenericAppController(
+                        AppSession.session
+                        AppSession.session.authManager?.postGenericAppController(
                             FeedbackResultHandler(this),
                             genericAppControllerDTO
                         )
                     }, try {
-                        AppSession.ensureInitialized()
-                        Color.parseColor(AppSession.getSharedInstance().location?.theme?.buttonbackground)
+                        AppSession.session
+                        Color.parseColor(AppSession.session.location?.theme?.buttonbackground)
                     } catch (e2: Exception) {
                         ResourcesCompat.getColor(
                             resources, R.color.ourappgrey_bck_pressed, null
@@ -397,8 +397,8 @@ class CheckOutSuccessActivity : BaseAppActivity() {
                     HelpLinkListener(disableHelp, this),
                     if (disableHelp == false) {
                         try {
-                            AppSession.ensureInitialized()
-                            Color.parseColor(AppSession.getSharedInstance().location?.theme?.buttonbackground)
+                            AppSession.session
+                            Color.parseColor(AppSession.session.location?.theme?.buttonbackground)
                         } catch (e2: Exception) {
                             ResourcesCompat.getColor(
                                 resources,
@@ -803,8 +803,8 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             countDownTimer?.cancel()
             return
         }
-        AppSession.ensureInitialized()
-        if (AppSession.getSharedInstance().location?.generalsettings?.frontendExtras?.showOrderAuthQR == false
+        AppSession.session
+        if (AppSession.session.location?.generalsettings?.frontendExtras?.showOrderAuthQR == false
             && (checkOutExtras?.orderids?.size ?: 0) > 1
         ) {
             mBinding.timerLayout.visibility = View.GONE
@@ -1039,8 +1039,8 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             }
             mBinding.timeSlotTextView.contentDescription = getString(R.string.time_slot) + mBinding.timeSlotTextView.text
             mBinding.checkStatusButton.setOnClickListener(CheckOutSuccessClickListener(this, 0))
-            AppSession.ensureInitialized()
-            mBinding.userNameTextView.text = (AppSession.getSharedInstance().user?.name)
+            AppSession.session
+            mBinding.userNameTextView.text = (AppSession.session.user?.name)
 
             mBinding.orderItemsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             // The adapter shares foodOrderItems, which populateOrderDetails has already filled on
@@ -1076,9 +1076,9 @@ class CheckOutSuccessActivity : BaseAppActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppSession.ensureInitialized()
+        AppSession.session
         // Clears the session currency whenever this screen is destroyed.
-        AppSession.getSharedInstance().currency = null
+        AppSession.session.currency = null
         unregisterStatusReceiver()
     }
 
@@ -1173,10 +1173,10 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             ) CartManager2.getInstance().qrCodes =
                 viewModel.order?.codes
 
-            AppSession.ensureInitialized()
+            AppSession.session
             // Order QR codes are generated only when showOrderAuthQR is true and the order is not
             // finished. They are appended after any codes from the server.
-            if (AppSession.getSharedInstance().location?.generalsettings?.frontendExtras?.showOrderAuthQR == true && !isCompleted) {
+            if (AppSession.session.location?.generalsettings?.frontendExtras?.showOrderAuthQR == true && !isCompleted) {
                 if (viewModel.isFromCheckout) checkOutExtras?.orderdetails?.forEach { (key, value) ->
                     val qrCode = QRCode()
                     qrCode.orderID = key

@@ -125,7 +125,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         mBinding.content.payButton.isEnabled = false
         mBinding.content.loader.visibility = View.VISIBLE
         viewModel.progressTitle.value = getString(R.string.progress_processing_payment)
-        AppSession.getSession().authManager?.placeMultipleOrders(placeOrderCallback, null, cart.saveCard, false)
+        AppSession.session.authManager?.placeMultipleOrders(placeOrderCallback, null, cart.saveCard, false)
     }
 
     private val placeOrderCallback = RequestCallback { _, status, text, _: ApiResponse? ->
@@ -205,7 +205,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
                 // Back from the UPI app: the server says whether the order is paid.
                 val ids = CartManager2.getInstance().checkoutOrderExtras?.paymentid ?: ArrayList()
                 mBinding.content.loader.visibility = View.VISIBLE
-                AppSession.getSession().authManager?.checkAndPushMultipleOrders(PaymentResultListener(this), ids, null)
+                AppSession.session.authManager?.checkAndPushMultipleOrders(PaymentResultListener(this), ids, null)
             }
         }
     }

@@ -81,7 +81,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
             // Both buttons stay disabled while the request runs, so neither can fire a second
             // call. Statuses 1 and 2, and a matching status 0, re-enable them.
             this.setButtonsEnabled(false);
-            AppSession.SessionHolder companionObject = AppSession.companion;
+            AppSession.Companion companionObject = AppSession.Companion;
             companionObject.getInstance();
             RequestManager requestManager = AppSession.sharedInstance.authManager;
             Intrinsics.checkNotNull(requestManager);
@@ -109,7 +109,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
                         UPIPaymentVerificationActivity.showErrorState(UPIPaymentVerificationActivity.this);
                     } else if (Intrinsics.areEqual(requestName, "CHECKANDPUSHMULTIPLEORDERS")) {
                         UPIPaymentVerificationActivity.this.setButtonsEnabled(true);
-                        AppSession.companion.getInstance();
+                        AppSession.Companion.getInstance();
                         Intent intent;
                         if (AppSession.sharedInstance.isSubscriptionFlow()) {
                             CreateSubscriptionExtras extras = new JsonMapper().fromJson(response, CreateSubscriptionExtras.class);

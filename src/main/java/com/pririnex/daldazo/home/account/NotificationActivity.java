@@ -38,7 +38,7 @@ public final class NotificationActivity extends BaseAppActivity {
         // title and the toolbar.
         try {
             AppSession.Companion.getInstance();
-            AppDatabase database = AppSession.instance.database;
+            AppDatabase database = AppSession.sharedInstance.preferenceStore;
             JSONArray notifications = database.getRecentNotifications();
             if (notifications.length() > 0) {
                 int length = notifications.length();
@@ -47,7 +47,7 @@ public final class NotificationActivity extends BaseAppActivity {
                     AppSession.Companion.getInstance();
                     // The session database is read again on each pass, and rows are rewritten only
                     // while it is not null.
-                    AppDatabase currentDatabase = AppSession.instance.database;
+                    AppDatabase currentDatabase = AppSession.sharedInstance.preferenceStore;
                     if (currentDatabase != null) {
                         // optString turns missing keys into empty strings, and each row is written
                         // back with a final argument of 1.

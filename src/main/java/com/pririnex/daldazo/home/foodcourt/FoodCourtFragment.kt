@@ -171,7 +171,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1009) {
-            val session = AppSession.getSession()
+            val session = AppSession.session
             // Missing extras default slots to true and ordering to false, so a food court without
             // extras never counts as both.
             val slots = session.selectedFoodcourt?.extras?.slots ?: true
@@ -189,7 +189,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                     mBinding.emptyText.text = AppUtils.formatDisplayDate(fetchDate)
                 }
             }
-            if (AppSession.getSession().isPreorder) {
+            if (AppSession.session.isPreorder()) {
                 if (!cartManager.preOrderDates.isNullOrEmpty()) {
                     // Two or more pre-order dates show as "dd MMM - dd MMM", built from the first
                     // and last ids parsed as dd-MM-yyyy. A single date shows its own label.
@@ -219,7 +219,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                 // A cancelled location pick clears the session flow only in state 2. Other states
                 // keep it.
                 if (viewModel.flowState.value != 2) return
-                AppSession.getSession().flow = null
+                AppSession.session.flow = null
                 return
             }
             viewModel.flowState.value = 2
@@ -249,7 +249,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                     if (viewModel.flowState.value != 1) {
                         // Only an explicit false disables slots. A null location or flag keeps the
                         // current state.
-                        if (AppSession.getSession().location?.enableSlots == false) {
+                        if (AppSession.session.location?.enableSlots == false) {
                             viewModel.flowState.value = 2
                         }
                         return
@@ -314,7 +314,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                     "",
                     getString(R.string.please_allow_the_camera_permission_from_app_settings)
                 )
-                AppSession.getSession().flow = null
+                AppSession.session.flow = null
                 viewModel.flowState.value = 2
             }
         }
@@ -322,13 +322,13 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     override fun onStart() {
         super.onStart()
-        if (!AppSession.getSession().location?.generalsettings?.frontendExtras?.globalSearchTitle.isNullOrEmpty()) mBinding.dishesTitleText.text =
-            AppSession.getSession().location?.generalsettings?.frontendExtras?.globalSearchTitle
+        if (!AppSession.session.location?.generalsettings?.frontendExtras?.globalSearchTitle.isNullOrEmpty()) mBinding.dishesTitleText.text =
+            AppSession.session.location?.generalsettings?.frontendExtras?.globalSearchTitle
         // A missing or malformed theme color leaves the card's default background.
         try {
             mBinding.promoCard.setCardBackgroundColor(
                 Color.parseColor(
-                    AppSession.getSession().location?.theme?.buttonbackground
+                    AppSession.session.location?.theme?.buttonbackground
                 )
             )
         } catch (ex: Exception) {
@@ -412,7 +412,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
 
         try {
-            val unreadNotifications = AppSession.getSession().preferenceStore!!.unreadNotifications
+            val unreadNotifications = AppSession.session.preferenceStore!!.unreadNotifications
             // The count is posted as text. The observer parses it back and uses 0 for non-numeric
             // text.
             HomeDashboardActivity.messages.postValue(unreadNotifications.length().toString())
@@ -547,8 +547,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         if (CartManager.getInstance().slot == null) mBinding.statusCard.visibility = View.GONE
 
         try {
-            if (AppSession.getSession().location != null)
-                mBinding.statusCard.setCardBackgroundColor(Color.parseColor(AppSession.getSession().location!!.theme.buttonbackground))
+            if (AppSession.session.location != null)
+                mBinding.statusCard.setCardBackgroundColor(Color.parseColor(AppSession.session.location!!.theme.buttonbackground))
         } catch (ex: Exception) {
         }
     }
@@ -568,7 +568,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             val cartManager = CartManager.getInstance()
             if (cartManager.preOrderDate == null && cartManager.preOrderDates == null) {
                 val defaultSlot =
-                    AppSession.getSession().selectedFoodcourt?.extras?.preorder_dates?.first()
+                    AppSession.session.selectedFoodcourt?.extras?.preorder_dates?.first()
                 mBinding.emptyText.text = defaultSlot?.label
                 val rawId = defaultSlot?.id
                 if (defaultSlot != null) {
@@ -632,7 +632,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                 mBinding.contentLayout.visibility = View.VISIBLE
             } else mBinding.contentLayout.visibility = View.GONE
             mBinding.emptyText.visibility = View.GONE
-            val session = AppSession.getSession()
+            val session = AppSession.session
             if (session.selectedFoodcourt?.extras?.restaurant_wise_slots == true
                 && viewModel.flowState.value == 3
             ) {
@@ -647,7 +647,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             }
             // Pre-order sessions show the date line in place of the header, unless the flow asks
             // to redirect to the menu.
-            if (!session.isPreorder) return
+            if (!session.isPreorder()) return
             if (session.flow?.frontendExtras?.shouldRedirectToMenu == true) return
             mBinding.headerLayout.visibility = View.GONE
             mBinding.emptyText.visibility = View.VISIBLE
@@ -659,9 +659,9 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         // booking when seats are enabled and through the booking dialog otherwise. Otherwise the
         // slot only filters restaurants and loads their stats.
         if (viewModel.flowState.value != 4
-            && AppSession.getSession().selectedFoodcourt?.extras?.restaurant_wise_slots != true
+            && AppSession.session.selectedFoodcourt?.extras?.restaurant_wise_slots != true
         ) {
-            if (AppSession.getSession().selectedFoodcourt?.extras?.seats == true) {
+            if (AppSession.session.selectedFoodcourt?.extras?.seats == true) {
                 val intent = Intent(requireActivity(), SeatBookingActivity::class.java)
                 intent.putExtra("slot", slot)
                 startActivityForResult(intent, 1012)
@@ -681,7 +681,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         viewModel.showAllRestaurants = false
         viewModel.filterRestaurants(slot)
         viewModel.fetchRestaurantStats(
-            RestaurantStatsRequest(AppSession.getSession().selectedFoodCourt ?: "", slot, null)
+            RestaurantStatsRequest(AppSession.session.selectedFoodCourt ?: "", slot, null)
         )
     }
 
@@ -803,7 +803,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         mBinding.menuButton.visibility = View.GONE
         // Pull-to-refresh is off in the location header. Slot mode turns it back on.
         mBinding.refreshLayout.isEnabled = false
-        viewModel.selectedFoodcourtName.value = AppSession.getSession().location?.name ?: ""
+        viewModel.selectedFoodcourtName.value = AppSession.session.location?.name ?: ""
         mBinding.footerText.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(requireActivity(), R.drawable.ic_location_24dp), null, null, null
         )
@@ -847,7 +847,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     fun resetSlotMode() {
         CartManager.getInstance().slot = null
-        val session = AppSession.getSession()
+        val session = AppSession.session
         if (session.location?.enableSlots == false) {
             viewModel.flowState.value = 2
         } else {
@@ -863,7 +863,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         // The config label and the view model selection are both taken from the first entry. A
         // date is picked only when none is selected yet.
         if (vm.selectedSlotPreorderDate == null) {
-            val date = AppSession.getSession().selectedFoodcourt?.extras?.slotsPreorderDates?.firstOrNull()
+            val date = AppSession.session.selectedFoodcourt?.extras?.slotsPreorderDates?.firstOrNull()
             if (date != null) {
                 vm.selectSlotPreorderDate(vm.getSlotPreorderDates().firstOrNull())
                 vm.slotPreorderDateLabel.postValue(date.label)
@@ -875,7 +875,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             ResourcesCompat.getColor(resources, R.color.textSecondaryColor, null)
         )
         mBinding.addressText.visibility = View.VISIBLE
-        val session = AppSession.getSession()
+        val session = AppSession.session
         mBinding.searchCard.visibility =
             if (session.selectedFoodcourt?.extras?.enableSlotsPreOrder == true) View.VISIBLE else View.GONE
         mBinding.filterCard.visibility =
@@ -948,7 +948,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     override fun onRestaurantSelected(restaurant: Restaurant) {
         val cartManager = CartManager.getInstance()
         cartManager.restaurant = restaurant
-        val session = AppSession.getSession()
+        val session = AppSession.session
         // Multi-restaurant orders default to allowed but are always turned off for nearby flows.
         cartManager.multiRestaurantOrders =
             session.selectedFoodcourt?.extras?.enable_multi_rest_orders ?: true
@@ -994,7 +994,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
         // A pre-order without a chosen date opens the date picker instead of the menu. Posting the
         // picker lets the label update show first.
-        if (session.isPreorder && cartManager.preOrderDate == null && cartManager.preOrderDates == null) {
+        if (session.isPreorder() && cartManager.preOrderDate == null && cartManager.preOrderDates == null) {
             mBinding.emptyText.text = session.selectedFoodcourt?.extras?.preorder_dates?.first()?.label
             mBinding.emptyText.postDelayed({
                 showPreOrderDates()
@@ -1121,7 +1121,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     fun updateOrderSwitch() {
-        if (AppSession.getSession().selectedFoodcourt?.extras?.hideViewMenu == true) resetOrderSwitch()
+        if (AppSession.session.selectedFoodcourt?.extras?.hideViewMenu == true) resetOrderSwitch()
         else mBinding.notifySwitch.visibility = View.VISIBLE
     }
 
@@ -1132,7 +1132,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     override fun onResume() {
         super.onResume()
         val vm = viewModel
-        val session = AppSession.getSession()
+        val session = AppSession.session
         val lastRefresh = session.lastRefreshTime
         if (lastRefresh != null) {
             // data older than five minutes, or flagged for refresh, is reloaded

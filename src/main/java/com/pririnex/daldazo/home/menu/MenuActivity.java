@@ -138,7 +138,7 @@ public final class MenuActivity extends BaseAppActivity {
                     // -1 is Activity.RESULT_OK. The selected session goes back under the same key
                     // that onCreate reads from its own intent.
                     this.setResult(-1, intent.putExtra("selectedViewOnlyMenuFetchDate", viewModel.selectedSession));
-                    AppSession.Companion.getSharedInstance();
+                    AppSession.Companion.getSession();
                     // The session currency is cleared on exit. onCreate sets it again only when
                     // the restaurant carries one.
                     AppSession.sharedInstance.currency = null;
@@ -188,7 +188,7 @@ public final class MenuActivity extends BaseAppActivity {
         // The session currency is overwritten only when the restaurant has one. Otherwise the
         // value set earlier in the session stays.
         if (currency != null) {
-            AppSession.Companion.getSharedInstance();
+            AppSession.Companion.getSession();
             final AppSession instance3 = AppSession.sharedInstance;
             final Restaurant currentRestaurant = instance2.restaurant;
             Currency currentCurrency;

@@ -262,7 +262,7 @@ class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener, OnIte
                     // Any earlier note is dropped and only restored for preorders, so a dine-in
                     // menu is requested with a null note.
                     cartManager.deliveryNote = null
-                    if (AppSession.session.isPreorder) {
+                    if (AppSession.session.isPreorder()) {
                         viewModel.subtitle.value = cartManager.preOrderDate?.label
                         cartManager.deliveryNote = cartManager.preOrderDate?.id
                     }

@@ -26,7 +26,7 @@ public final class GenericAppControllerDTO extends BaseRequest {
 
     public GenericAppControllerDTO() {
         // Called first so the session exists by the time its appContext is read.
-        AppSession.Companion.ensureInitialized();
+        AppSession.Companion.getSession();
         SharedPreferences sharedPreferences = AppSession.sharedInstance.appContext.getSharedPreferences("cookie", 0);
         // Mode 0 opens a private preferences file. A missing key yields "" rather than null.
         this.cookie = sharedPreferences.getString("cookie", "");

@@ -58,7 +58,7 @@ public final class FoodCourtRequest extends BaseRequest {
 
     // Default flow id: the flow currently held by the session
     private static String sessionFlowId() {
-        AppSession.INSTANCE.getSession();
+        AppSession.getSession();
         Flow flow = AppSession.sharedInstance.flow;
         // Null when the session holds no flow. The value is read once, so later flow changes do
         // not reach this request.
@@ -74,7 +74,7 @@ public final class FoodCourtRequest extends BaseRequest {
 
     // Default flow extras: the extras of the flow currently held by the session
     private static String sessionFlowExtras() {
-        AppSession.INSTANCE.getSession();
+        AppSession.getSession();
         Flow flow = AppSession.sharedInstance.flow;
         return flow != null ? flow.getExtras() : null;
     }

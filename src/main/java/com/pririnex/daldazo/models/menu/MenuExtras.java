@@ -27,7 +27,7 @@ public final class MenuExtras {
      */
     public MenuExtras() {
         String id;
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         Flow flow = AppSession.sharedInstance.flow;
         // Null when the session holds no flow, and likewise for flow_extras below.

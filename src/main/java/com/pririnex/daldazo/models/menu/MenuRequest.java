@@ -48,7 +48,7 @@ public final class MenuRequest extends BaseRequest {
      */
     public MenuRequest() {
         StringBuilder builder = new StringBuilder("FCM=");
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         Context context = AppSession.sharedInstance.appContext;
         Intrinsics.checkNotNull(context);

@@ -67,7 +67,7 @@ public final class UnifiedCartOptionsRequest extends BaseRequest {
     * Calls ensureInstance before reading sharedInstance. Returns null when no flow is set.
     */
    private static String flowExtrasDefault() {
-      AppSession.Companion.ensureInstance();
+      AppSession.Companion.getSession();
       Flow flow = AppSession.sharedInstance.flow;
       String flowExtras;
       if (flow != null) {
@@ -83,7 +83,7 @@ public final class UnifiedCartOptionsRequest extends BaseRequest {
     * Same steps as flowExtrasDefault, but yields the flow id.
     */
    private static String flowIdDefault() {
-      AppSession.Companion.ensureInstance();
+      AppSession.Companion.getSession();
       Flow flow = AppSession.sharedInstance.flow;
       String flowId;
       if (flow != null) {

@@ -33,13 +33,13 @@ data class CalculateDiscountRequest(
          */
         this.restaurantidlist = restaurantid
         this.preorder =
-                AppSession.session.isPreorder || CartManager2.instance.hasPendingOrder
+                AppSession.session.isPreorder() || CartManager2.instance.hasPendingOrder
         /**
          * Only a real preorder sends a timestamp; a pending order alone sets preorder but leaves
          * this null.
          */
         this.preordertimestamp =
-                if (AppSession.session.isPreorder) CartManager2.instance.deliveryNote
+                if (AppSession.session.isPreorder()) CartManager2.instance.deliveryNote
                 else null
     },
     val credit_codes: List<String>? = null,

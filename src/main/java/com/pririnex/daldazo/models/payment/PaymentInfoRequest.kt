@@ -39,14 +39,14 @@ data class PaymentInfoRequest(
 
     // pre-booking
     var slots_preorder_date: String? = CartManager2.instance.preBookingDate?.id,
-    var selected_session: String? = AppSession.getSession().savedLabel,
+    var selected_session: String? = AppSession.session.savedLabel,
     var update_user_mobile: Boolean? = null
 ) : BaseRequest() {
     // Declared in the body, so flowid and flow_extras are left out of equals, hashCode, copy and
     // toString.
     @field:SerializedName("flowid")
-    val flowid: String? = AppSession.getSession().flow?.id
-    var flow_extras: String? = AppSession.getSession().flow?.extras
+    val flowid: String? = AppSession.session.flow?.id
+    var flow_extras: String? = AppSession.session.flow?.extras
 
     init {
         action = "get"

@@ -50,10 +50,10 @@ public final class MenuCompacExtras {
     }
 
     public MenuCompacExtras() {
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         String str = null;
         companion.getSession();
-        AppSession sharedInstance = AppSession.shared;
+        AppSession sharedInstance = AppSession.sharedInstance;
         Flow flow = sharedInstance.flow;
         this.flowid = flow != null ? flow.getId() : null;
 

@@ -60,10 +60,10 @@ public final class ManagePreferencesActivity extends BaseAppActivity implements 
         // whatever the result.
         mBinding.progressBar.setVisibility(View.VISIBLE);
         mBinding.contentLayout.setVisibility(View.GONE);
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getInstance();
-        AppSession session = AppSession.instance;
-        RequestManager requestManager = session.requestManager;
+        AppSession session = AppSession.sharedInstance;
+        RequestManager requestManager = session.authManager;
         // Without a request manager no request is sent, so deliver is never called and the
         // progress bar stays visible.
         if (requestManager != null) {
@@ -83,7 +83,7 @@ public final class ManagePreferencesActivity extends BaseAppActivity implements 
         mBinding.imprintRow.setVisibility(View.GONE);
         companion.getInstance();
         // This row is only offered in Germany
-        if ("DE".equals(session.getCountryCode())) {
+        if ("DE".equals(session.getBaseCountryCode())) {
             mBinding.imprintRow.setVisibility(View.VISIBLE);
             mBinding.imprintRow.setOnClickListener(new PolicyLinkClickListener(this, 1));
         }

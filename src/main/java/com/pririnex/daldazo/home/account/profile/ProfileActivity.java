@@ -97,7 +97,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
     }
 
     public final void updateProfileImage() {
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         User sessionUser = appSession.user;
@@ -562,7 +562,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppSession.SessionHolder companion = AppSession.companion;
+        AppSession.Companion companion = AppSession.Companion;
         companion.getSession();
         AppSession appSession = AppSession.sharedInstance;
         // A missing flow leaves id null, which never equals "profile".

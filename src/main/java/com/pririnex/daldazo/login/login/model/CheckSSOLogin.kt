@@ -15,6 +15,6 @@ data class CheckSSOLogin(
     val token: String,
     @SerializedName("pushid")
     var pushid: String? = "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(
-        AppSession.getSession().appContext!!
+        AppSession.session.appContext!!
     )
 ) : BaseRequest()
