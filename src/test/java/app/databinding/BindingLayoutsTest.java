@@ -2,7 +2,6 @@ package app.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -23,16 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout of the binder mappers inflates through DataBindingUtil into its binding, with every view found. */
+/**
+ * Every layout of the binder mappers inflates through DataBindingUtil into its binding, with every view found.
+ * The app's own application sets the session up first, as at app start: some bindings read it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
     @Test
     public void everyMappedLayoutBindsAllItsViews() throws IllegalAccessException {
