@@ -39,6 +39,7 @@ import static stubserver.State.obj;
 import static stubserver.State.round;
 import static stubserver.State.str;
 import static stubserver.State.strings;
+import static stubserver.State.tree;
 
 final class Dispatcher {
     static final class Req {
@@ -809,6 +810,8 @@ final class Dispatcher {
         names(line.get("subitems"), chosen);
         names(line.get("submenu"), chosen);
         names(line.get("linked_subitems"), chosen);
+        // The cart summary's lines (UpsellingItem) name no plain options, only their unit price with them.
+        if (chosen.isEmpty()) return Math.max(0, num(line, "price", 0) - num(food, "price", 0));
         double sum = 0;
         JsonObject extras = data.getAsJsonObject("submenu").getAsJsonObject("extras");
         for (String attr : strings(arr(food, "submenu"))) {
@@ -889,6 +892,22 @@ final class Dispatcher {
                 "discounted_billamount", round(sub - disc), "total", round(Math.max(0, sub + taxTotal - disc)), "applied", applied);
     }
 
+    /** The bill rows the app lists (SalesCreditsData): item total, discount, net sales, taxes with their breakup, total. */
+    private static JsonArray salesData(double sub, JsonObject tax, double taxTotal, double disc, double total) {
+        JsonArray rows = new JsonArray(), breakup = new JsonArray();
+        for (Map.Entry<String, JsonElement> t : tax.entrySet()) breakup.add(o("id", t.getKey(), "label", t.getKey(), "value", t.getValue()));
+        rows.add(o("id", "sub_total", "label", "Item total", "value", round(sub)));
+        if (disc > 0) rows.add(o("id", "discount", "label", "Discount", "value", round(disc)));
+        rows.add(o("id", "net_sales", "label", "Net sales", "value", round(sub - disc)));
+        rows.add(o("id", "tax", "label", "Taxes", "value", round(taxTotal), "breakup", breakup));
+        rows.add(o("id", "total", "label", "Total", "value", round(total)));
+        return rows;
+    }
+
+    private static JsonArray salesData(JsonObject bill) {
+        return salesData(num(bill, "sub_total", 0), obj(bill, "tax"), num(bill, "total_tax", 0), num(bill, "discount", 0), num(bill, "total", 0));
+    }
+
     private static int points(JsonObject u) {
         return u == null ? 0 : (int) num(u, "points", 0);
     }
@@ -899,7 +918,7 @@ final class Dispatcher {
         return o("selecteddiscountcode", str(first, "code"), "title", str(first, "title"), "details", null, "cashback_message", null,
                 "billamount", bill.get("sub_total"), "discount", bill.get("discount"), "discounted_billamount", bill.get("discounted_billamount"),
                 "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"), "total", bill.get("total"), "tax", bill.get("tax"),
-                "loyalty_points", points(u), "sales_data", List.of(), "credits_data", List.of(), "applied_discounts", applied,
+                "loyalty_points", points(u), "sales_data", salesData(bill), "credits_data", List.of(), "applied_discounts", applied,
                 "extras", o("sitetype", siteType(bill.getAsJsonArray("lines"))));
     }
 
@@ -998,10 +1017,10 @@ final class Dispatcher {
         JsonObject bill = bill(u, arr(b, "foodcart"), codes(b));
         JsonObject extras = o("show_split_wallet", false, "show_credits", false, "show_wallet", true, "wallet_display_name", "Wallet",
                 "credits_display_name", "Credits", "wallet", num(u, "wallet", 0), "sitetype", "mixed", "credits", 0.0, "savedcards", List.of(),
-                "ruleEngine", false, "smartcashname", "Wallet", "paymentoptions", data.get("paymentoptions"), "upiapps", List.of(),
+                "ruleEngine", false, "smartcashname", "Wallet", "paymentoptions", data.get("paymentoptions"), "upiapps", data.get("upiapps"),
                 "tax", bill.get("tax"), "total", bill.get("total"), "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"),
                 "discount", bill.get("discount"), "other_charges", new JsonObject(), "actual_billamount", bill.get("sub_total"),
-                "discounted_billamount", bill.get("discounted_billamount"), "hideSmartCash", false, "sales_data", List.of(),
+                "discounted_billamount", bill.get("discounted_billamount"), "hideSmartCash", false, "sales_data", salesData(bill),
                 "credits_data", List.of(), "enable_saved_cards", false, "sodexo", o("linked", bool(u, "sodexolinked"), "name", "Meal card"));
         return o("result", "success", "extras", extras);
     }
@@ -1109,7 +1128,7 @@ final class Dispatcher {
                 "orderstatus", paid ? "orderpaid" : "orderpaypending", "successmsg", paid ? "Your order is placed" : "Complete the payment to place your order",
                 "notetokitchen", str(first, "notetokitchen", ""), "orderdetails", details, "orderids", ids, "codes", codes,
                 "paymentid", List.of(str(first, "paymentid", str(first, "orderid"))), "show_cafe_pass", false, "restaurantid", str(first, "restaurantid"),
-                "sales_data", List.of(), "credits_data", List.of(),
+                "sales_data", salesData(sub, tree(tax).getAsJsonObject(), taxTotal, disc, total), "credits_data", List.of(),
                 "payments_data", List.of(o("id", str(first, "paidby", "gateway"), "label", paid ? "Paid by " + str(first, "paidby", "gateway") : "To pay", "value", round(total))));
         if (pendingPayId != null) {
             x.add("pgparams", pgParams(pendingPayId));
