@@ -8,6 +8,7 @@ import app.AppSession
 import app.cart.CartManager2
 import app.libraries.ApiResponse
 import app.network.RequestCallback
+import com.pririnex.daldazo.models.order.CartOrderItem
 import com.pririnex.daldazo.models.payment.PaymentExtras
 import com.pririnex.daldazo.models.payment.PaymentInfoRequest
 import com.pririnex.daldazo.models.payment.PaymententParmsDTO
@@ -44,12 +45,16 @@ class PaymentInfoViewModel(application: Application) : AndroidViewModel(applicat
         val cart = CartManager2.getInstance()
         val cookie = getApplication<Application>().getSharedPreferences("cookie", Context.MODE_PRIVATE)
             .getString("cookie", "")
+        // Each line with its count from the cart's quantities (a line's own quantity stays as it was added).
+        val lines = ArrayList(cart.getCartItemList().map { item ->
+            (item.clone() as CartOrderItem).also { it.quantity = cart.quantities[item.foodid] ?: item.quantity }
+        })
         val request = PaymentInfoRequest(
             cookie,
             paymentId,
             session.selectedFoodCourt,
             true,
-            cart.getCartItemList(),
+            lines,
             HashMap(cart.cartOptionsParams.filterKeys { it != null }.mapKeys { it.key!! }),
             code = cart.couponCode,
             applied_discounts = cart.appliedDiscount?.appliedDiscounts,
