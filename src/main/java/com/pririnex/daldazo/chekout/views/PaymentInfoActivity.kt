@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppSession
 import app.AppUtils
 import app.cart.CartManager2
+import app.cart2.CartDialogClickListener
+import app.cart2.DialogClickListener
 import app.cart2.PaymentSelectionListener
+import app.checkout.callbacks.PaymentInfoCheckedListener
 import app.checkout.callbacks.PaymentInfoClickListener
 import app.checkout.callbacks.PaymentResultListener
 import app.customize.ViewClickHandler
@@ -53,6 +58,8 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
     /** Payment id of the chosen method (card id, UPI app, or other method id). */
     var selectedPaymentId: String? = null
     var selectedUpiApp: String? = null
+    /** Pay from the wallet (CartManager2.useEcash, sent as "useecash"); shown when the user has a balance. */
+    lateinit var walletCheckBox: CheckBox
 
     fun getBinding(): PaymentInfoBinding = mBinding
 
@@ -67,6 +74,11 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         list.layoutManager = LinearLayoutManager(this)
         paymentOptionsAdapter = PaymentOptionsAdapter(viewModel, paymentOptions, this, editMode)
         list.adapter = paymentOptionsAdapter
+        walletCheckBox = CheckBox(this)
+        walletCheckBox.visibility = View.GONE
+        walletCheckBox.isChecked = CartManager2.getInstance().useEcash
+        walletCheckBox.setOnCheckedChangeListener(PaymentInfoCheckedListener(this))
+        (mBinding.checkedTextView.parent as ViewGroup).addView(walletCheckBox)
         (mBinding.checkedTextView.parent as ViewGroup).addView(
             list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
@@ -92,6 +104,9 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         }
         CartManager2.getInstance().sodexoOption = extras.sodexoOption
         mBinding.checkedTextView.text = PriceFormatter.format(AppUtils.roundPrice(extras.total))
+        walletCheckBox.text = (extras.walletDisplayName ?: getString(R.string.wallet)) + " " +
+            PriceFormatter.format(AppUtils.roundPrice(extras.wallet))
+        walletCheckBox.visibility = if (extras.showWallet == true && extras.wallet > 0) View.VISIBLE else View.GONE
         if (extras.enableSavedCards != false && !extras.savedcards.isNullOrEmpty()) {
             paymentOptions.add(PaymentOptionsAdapter.PaymentOption.HeaderOption(getString(R.string.saved_payment_cards)))
             paymentOptions.add(PaymentOptionsAdapter.PaymentOption.SavedCardsOption(extras.savedcards))
@@ -108,9 +123,12 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         paymentOptionsAdapter?.notifyDataSetChanged()
     }
 
-    /** Pay: needs a chosen method, then places the order. */
+    /** Pay: needs a chosen method, unless the chosen wallet covers the total; then places the order. */
     fun proceedToPayment() {
-        if (selectedPaymentId.isNullOrEmpty()) {
+        val extras = viewModel.paymentExtras.value
+        val walletPays = walletCheckBox.visibility == View.VISIBLE && walletCheckBox.isChecked &&
+            extras != null && extras.wallet >= extras.total
+        if (selectedPaymentId.isNullOrEmpty() && !walletPays) {
             showMessageBanner(this, getString(R.string.credit_debit_card))
             return
         }
@@ -173,8 +191,23 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
                 return
             }
         }
-        target.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        startActivity(target)
+        if (extras.orderstatus == "orderpaid") {
+            target.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(target)
+        } else {
+            // The payment page answers with result=fail when the payment fails or is left (onActivityResult).
+            startActivityForResult(target, REQUEST_PAYMENT_PAGE)
+        }
+    }
+
+    /** A failed or abandoned payment page: Retry pays again (CartDialogClickListener 1), Cancel reloads the methods (DialogClickListener 1). */
+    fun showPaymentFailed() {
+        AlertDialog.Builder(this, R.style.AlertDialogTheme)
+            .setMessage(R.string.payment_failed)
+            .setPositiveButton(R.string.retry, CartDialogClickListener(this, 1))
+            .setNegativeButton(R.string.cancel, DialogClickListener(this, 1))
+            .setCancelable(false)
+            .show()
     }
 
     /** After a failed payment: the screen is usable again; retry pays again, else reloads the methods. */
@@ -201,6 +234,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1001 -> refreshPaymentInfo()
+            REQUEST_PAYMENT_PAGE -> if (data?.getStringExtra("result") != "success") showPaymentFailed()
             1003 -> {
                 // Back from the UPI app: the server says whether the order is paid.
                 val ids = CartManager2.getInstance().checkoutOrderExtras?.paymentid ?: ArrayList()
@@ -255,6 +289,8 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** The gateway or meal-card payment page, started for its result. */
+        const val REQUEST_PAYMENT_PAGE = 1008
 
         @JvmStatic
         fun showMessageBanner(activity: Activity, message: String?) {
