@@ -25,7 +25,6 @@ import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
 import com.pririnex.daldazo.models.CheckOutOrderExtras;
 import com.pririnex.daldazo.models.payment.OtherPaymentOption;
-import com.pririnex.daldazo.models.payment.UPIPaymentOption;
 import com.pririnex.daldazo.chekout.views.UPIPaymentVerificationActivity;
 import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
@@ -271,10 +270,10 @@ public class CartCheckoutJobsTest {
         chooseLocation();
         login(VIKRAM);
         fillCart();
-        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class).setup().get();
-        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
-        payment.onUpiOptionSelected(new UPIPaymentOption("com.example.upiapp", "com.example.upiapp", null));
-        payment.getBinding().content.payButton.performClick();
+        PaymentInfoActivity payment = PaymentJobsTest.paymentScreen();
+        // The UPI app the server lists (upiapps) is offered; the customer picks it.
+        AppTestSupport.click(PaymentJobsTest.row(payment, "com.example.upiapp"));
+        AppTestSupport.click(payment.getBinding().content.payButton);
         Intent toUpi = nextStarted(payment);
         assertEquals(UPIPaymentVerificationActivity.class.getName(), toUpi.getComponent().getClassName());
         String paymentId = CartManager2.instance.checkoutOrderExtras.getPaymentid().get(0);

@@ -43,7 +43,7 @@ public class SubscriptionActivityTest {
     }
 
     /** The food-court list (v2/app/foodcourt/list), kept in the session as the home screen keeps it. */
-    static void keepFoodCourtList(RequestManager manager) {
+    public static void keepFoodCourtList(RequestManager manager) {
         Reply courts = new Reply();
         manager.getFoodCourtList(courts, new FoodCourtRequest(0, 0, "fc1", "FCM=", null, null, null, null, null));
         assertEquals(0, (int) courts.await().code);
