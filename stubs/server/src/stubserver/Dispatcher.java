@@ -304,17 +304,22 @@ final class Dispatcher {
     private Object tokenAuth(Req r) {
         JsonObject tokens = data.getAsJsonObject("auth_tokens");
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && tokens.has(e.getValue().getAsString())) {
-                return loggedIn(st.user(tokens.get(e.getValue().getAsString()).getAsString()), "Signed in");
-            }
+            if (!e.getValue().isJsonPrimitive()) continue;
+            String t = e.getValue().getAsString(), mobile = tokens.has(t) ? tokens.get(t).getAsString() : st.ssoTokens.remove(t);
+            if (mobile != null) return loggedIn(st.user(mobile), "Signed in");
         }
         throw new Fail(str(obj(data.getAsJsonObject("generalsettings"), "frontend_extras"), "token_auth_error"), "invalid token");
     }
 
-    /** Single sign-on is an outside service: the reply only points at a page saying so. */
+    /**
+     * Single sign-on is an outside service. The stand-in: its page (redirecturl) leads to the success URL, and the
+     * login token, sent to token auth once the app reaches that URL, signs in the data file's sso_user (once).
+     */
     private Object sso(Req r) {
-        String action = str(r.body, "sso_action", "sso_login");
-        return o("result", "success", "callbackurl", base + "pages/sso/callback", "login_token", st.token(), "redirecturl", base + "pages/sso?action=" + action);
+        String action = str(r.body, "sso_action", "sso_login"), token = st.token();
+        st.ssoTokens.put(token, str(data, "sso_user"));
+        return o("result", "success", "callbackurl", o("successurl", base + "pages/sso/success", "failureurl", base + "pages/sso/failure"),
+                "login_token", token, "redirecturl", base + "pages/sso?action=" + action);
     }
 
     private Object logout(Req r) {
@@ -1754,8 +1759,11 @@ final class Dispatcher {
                 return html("Payment", p != null && bool(p, "paid") ? "<p>Payment received.</p>" : "<p>The payment was not completed.</p>");
             }
             case "sso":
-            case "sso/callback":
-                return html("Sign in", "<p>Single sign-on is an outside service that this local server does not provide.</p>");
+                return html("Sign in", "<p>Single sign-on stand-in of the local server.</p><p><a href=\"" + base + "pages/sso/success\">Sign in</a></p>"
+                        + "<p><a href=\"" + base + "pages/sso/failure\">Cancel</a></p>");
+            case "sso/success":
+            case "sso/failure":
+                return html("Sign in", "<p>Returning to the app.</p>");
             case "feedback":
             case "orderwisefeedback":
                 if (r.method.equals("POST")) {

@@ -35,6 +35,8 @@ final class State {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Session cookie value to mobile number. */
     final Map<String, String> sessions = new LinkedHashMap<>();
+    /** SSO login tokens not yet used, to the mobile number they sign in. */
+    final Map<String, String> ssoTokens = new LinkedHashMap<>();
     /** Last OTP issued per mobile number. */
     final Map<String, String> otps = new LinkedHashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();

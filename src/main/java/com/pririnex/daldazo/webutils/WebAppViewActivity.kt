@@ -199,6 +199,19 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
     override fun onPageStarted(url: String) {
         // Page events are handed to the UI thread before any views are touched.
         runOnUiThread { mBinding.progressBar.visibility = View.VISIBLE }
+        // The SSO page ends on one of its callback URLs: the success URL returns RESULT_OK, with
+        // which the login screen signs in with the login token; the failure URL returns
+        // RESULT_CANCELED, and the login screen offers a retry.
+        val callback = viewModel.ssoLoginResponse?.callbackurl ?: return
+        val resultCode = when {
+            callback.successurl?.let { url.startsWith(it) } == true -> RESULT_OK
+            callback.failureurl?.let { url.startsWith(it) } == true -> RESULT_CANCELED
+            else -> return
+        }
+        runOnUiThread {
+            setResult(resultCode)
+            finish()
+        }
     }
 
     /**

@@ -6,16 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+import com.pririnex.daldazo.login.login.model.SSOLoginResponse;
+import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import app.AppSession;
 
@@ -43,5 +51,29 @@ public class LoginOrSignUpActivityTest {
         assertEquals(OTP, next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("authRequest"));
         assertEquals("9876543210", AppSession.sharedInstance.user.getMobilenumber());
+    }
+
+    /** Issue 18, job 1: the SSO button opens the SSO page (v2/app/sso/login); reaching its success URL signs the user in with the login token, and home opens. */
+    @Test
+    public void ssoPageLeadsBackSignedIn() throws Exception {
+        Intent intent = AccessCodeActivityTest.enterCode("RIVER1");
+        Activity login = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().visible().get();
+        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        RecyclerView ssoButtons = login.findViewById(R.id.loginChecksRecyclerView);
+        AppTestSupport.click(ssoButtons.getChildAt(0));
+        Intent pageIntent = AccessCodeActivityTest.awaitNext(login);
+        assertEquals(WebAppViewActivity.class.getName(), pageIntent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(WebAppViewActivity.class, pageIntent).setup().get();
+        // The page (an outside service) ends on its success URL.
+        WebView web = page.findViewById(R.id.webView);
+        String success = ((SSOLoginResponse) pageIntent.getSerializableExtra("SSOLoginResponse")).getCallbackurl().getSuccessurl();
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, success, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        Shadows.shadowOf(login).receiveResult(pageIntent, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+        Intent next = AccessCodeActivityTest.awaitNext(login);
+        assertEquals(OTPVerificationActivityTest.HOME, next.getComponent().getClassName());
+        assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
     }
 }
