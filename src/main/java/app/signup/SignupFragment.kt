@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppSession
 import app.AppUtils
 import app.databinding.SignUpBaseBinding
+import app.discount.JsonMapper
 import app.libraries.ApiResponse
 import app.network.RequestCallback
 import app.signup2.SignUpFieldAdapter
@@ -217,6 +218,10 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
                             activity,
                             OTPVerificationActivity::class.java
                         )
+                        // The verification screen verifies (and resends) the sign-up request
+                        // that was sent, as LoginFragment.navigateToOtpVerification hands on the
+                        // login request.
+                        intent.putExtra("authRequest", JsonMapper().toJson(AppSession.session.authManager?.authRequest))
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         requireActivity().startActivity(intent)
                     }

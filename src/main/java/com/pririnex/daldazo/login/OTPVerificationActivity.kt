@@ -41,9 +41,10 @@ class OTPVerificationActivity : BaseAppActivity(), RequestCallback {
         setTitle("")
         initBackNavigation()
         val intent = intent
-        // The "authRequest" extra holds an AuthRequest serialized as JSON. Screens that start
-        // verification without one (access code, location list, sign-up) get an empty request
-        // that the verify click fills with the entered codes.
+        // Expects the "authRequest" extra to hold an AuthRequest serialized as JSON: the login or
+        // sign-up request that was sent. The access code and location list screens start
+        // verification without one (for a location with no login or sign-up fields); they get an
+        // empty request that the verify click fills with the entered codes.
         pendingAuthRequest = intent?.getStringExtra("authRequest")?.let {
             Gson().fromJson(it, AuthRequest::class.java)
         } ?: AuthRequest(HashMap(), "FCM=" + FCMMessagingService.NotificationHelper.getSavedRegistrationId(this), false)

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
 
 import org.junit.Test;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import stubserver.StubServer;
 
 /**
  * Issue 6, job 6: the login screen's sign-up link shows the sign-up form; a new user's fields go to
@@ -52,5 +55,11 @@ public class SignupFragmentTest {
         Intent next = AccessCodeActivityTest.awaitNext(screen);
         assertNotNull(next.getComponent());
         assertEquals(OTPVerificationActivityTest.class.getName().replace("Test", ""), next.getComponent().getClassName());
+
+        // Issue 18, job 2: the OTP screen verifies the sign-up request; the server's OTP signs the new user in and home opens.
+        Activity otp = OTPVerificationActivityTest.start(next);
+        ((EditText) otp.findViewById(R.id.otp_one_edit_text)).setText(StubServer.otpFor("9000011111"));
+        AppTestSupport.click(otp.findViewById(R.id.verifyNumberButton));
+        assertEquals(OTPVerificationActivityTest.HOME, AccessCodeActivityTest.awaitNext(otp).getComponent().getClassName());
     }
 }
