@@ -1,7 +1,9 @@
 package com.pririnex.daldazo;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import app.AppSession;
 import app.network.ApiClient;
@@ -17,20 +19,26 @@ public class CompassApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        applySavedLanguage();
+        applySavedLanguage(this);
         AppSession.sharedInstance.init(this);
         ApiClient.getInstance(this);
     }
 
-    private void applySavedLanguage() {
-        String language = getSharedPreferences("LANGUAGE", MODE_PRIVATE).getString("LANGUAGE", null);
+    /**
+     * Applies the saved language to the process and to the resources of the app and of the given
+     * context. Also called by the splash, which the language popup restarts after a choice.
+     */
+    public static void applySavedLanguage(Context context) {
+        String language = context.getSharedPreferences("LANGUAGE", MODE_PRIVATE).getString("LANGUAGE", null);
         if (language == null || language.isEmpty()) {
             return;
         }
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        Configuration configuration = new Configuration(getResources().getConfiguration());
-        configuration.setLocale(locale);
-        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        for (Resources resources : new Resources[]{context.getApplicationContext().getResources(), context.getResources()}) {
+            Configuration configuration = new Configuration(resources.getConfiguration());
+            configuration.setLocale(locale);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
 import com.google.firebase.ktx.Firebase;
 
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.CompassApplication;
 import com.pririnex.daldazo.services.FetchLocationService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,6 +49,8 @@ public final class SplashScreenActivity extends BaseAppActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The language popup restarts the splash after a choice: the chosen language applies here.
+        CompassApplication.applySavedLanguage(this);
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splashscreen);
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l\u2026ut.activity_splashscreen)");

@@ -2,10 +2,14 @@ package com.pririnex.daldazo.accesscode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
@@ -14,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Locale;
 
 import app.AppSession;
 
@@ -57,5 +64,23 @@ public class AccessCodeActivityTest {
         assertEquals("loc1", AppSession.sharedInstance.location.getLocationid());
         assertNotNull(next.getComponent());
         assertEquals(LOGIN_OR_SIGNUP, next.getComponent().getClassName());
+    }
+
+    /** Issue 18, job 3: a language picked in the popup is the app's locale once the splash restarts. */
+    @Test
+    public void chosenLanguageAppliesOnRestart() throws Exception {
+        AppTestSupport.server();
+        Activity access = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().visible().get();
+        AppTestSupport.click(access.findViewById(R.id.languageSelectionTextView));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ListView languages = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View german = languages.getChildAt(1); // R.array.languages: en, de
+        assertTrue(german.isShown() && german.getHeight() > 0);
+        languages.performItemClick(german, 1, 1);
+        Intent restart = awaitNext(access);
+        Activity splash = Robolectric.buildActivity(Class.forName(restart.getComponent().getClassName()).asSubclass(Activity.class), restart).setup().get();
+        assertEquals("de", Locale.getDefault().getLanguage());
+        assertEquals("de", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
