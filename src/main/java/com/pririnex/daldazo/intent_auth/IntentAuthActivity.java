@@ -34,6 +34,7 @@ import com.google.firebase.ktx.Firebase;
 import com.google.gson.Gson;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.BaseAppActivity;
+import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.models.BaseRequest;
 import com.pririnex.daldazo.models.dynamiclanding.FrontendExtras;
 import com.pririnex.daldazo.models.dynamiclanding.GeneralSettings;
@@ -112,6 +113,15 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
         this.viewModel.filteredLocations.observe(this, new CallbackDispatcher(this, 12));
         Uri data = getIntent().getData();
         if (data == null && (stringExtra == null || stringExtra.length() == 0)) {
+            // A plain launch after a link sign-in (the splash sends it here): a user still signed
+            // in goes on to the home screen, as after the sign-in itself.
+            if ("loggedin".equals(AppSession.getSession().preferenceStore.getState())) {
+                Intent home = new Intent(this, HomeDashboardActivity.class);
+                home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(home);
+                finishAffinity();
+                return;
+            }
             // Nothing to authenticate with: show the configured error text.
             Context applicationContext = getApplicationContext();
             String string = applicationContext.getSharedPreferences("locationdto", 0).getString("locationdto", "");

@@ -48,5 +48,13 @@ public class IntentAuthActivityTest {
         assertNotNull(next[0].getComponent());
         assertEquals(HOME, next[0].getComponent().getClassName());
         assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
+
+        // Issue 18, job 4: a plain launch later goes through this screen (the splash sends a link-signed-in user here) to home.
+        Activity splash = Robolectric.buildActivity(Class.forName("com.pririnex.daldazo.activities.SplashScreenActivity").asSubclass(Activity.class)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent relaunch = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(INTENT_AUTH, relaunch.getComponent().getClassName());
+        Activity again = Robolectric.buildActivity(type, relaunch).setup().get();
+        assertEquals(HOME, Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
