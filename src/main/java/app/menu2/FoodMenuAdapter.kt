@@ -1,6 +1,8 @@
 package app.menu2
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import com.bumptech.glide.Glide
 import com.pririnex.compass.R
 import com.pririnex.daldazo.models.CategoryHeader
 import com.pririnex.daldazo.models.menu.FoodItem
+import com.pririnex.daldazo.submenu.SubMenuActivity
 import db.MenuListener
 import format.PriceFormatter
 
@@ -43,7 +46,11 @@ class FoodMenuAdapter(
         private const val FOOD_ROW = 0
         private const val HEADER_ROW = 1
 
-        /** Adds one more of the item at position, after any allergen warning was accepted. */
+        /**
+         * Adds one more of the item at position, after any allergen warning was accepted. An item
+         * with a submenu opens the option screen first, as global search does; the host activity's
+         * onActivityResult redraws the rows.
+         */
         @JvmStatic
         fun onAddToCartClick(adapter: FoodMenuAdapter, position: Int, holder: FoodViewHolder) {
             val item = adapter.peek(position) as? FoodItem ?: return
@@ -51,6 +58,10 @@ class FoodMenuAdapter(
             val cart = CartManager2.instance
             if (cart.getFoodItem(foodId) == null) {
                 cart.foodItemsById[foodId] = item
+            }
+            if (!item.submenu.isNullOrEmpty()) {
+                (adapter.context as Activity).startActivityForResult(Intent(adapter.context, SubMenuActivity::class.java).putExtra("foodid", foodId), 0)
+                return
             }
             cart.incrementItem(foodId)
             adapter.bindCartControls(holder, item)
@@ -145,10 +156,11 @@ class FoodMenuAdapter(
         bindCartControls(holder, item)
     }
 
-    /** Takes one of the item at position out of the cart. */
+    /** Takes one of the item at position out of the cart; lines of an item with a submenu are changed in the cart, as in global search. */
     fun onRemoveClick(position: Int, holder: FoodViewHolder) {
         val item = peek(position) as? FoodItem ?: return
         val foodId = item.foodid ?: return
+        if (!item.submenu.isNullOrEmpty()) return
         CartManager2.instance.decrementItem(foodId)
         bindCartControls(holder, item)
         listener.updateCartView()
