@@ -138,10 +138,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Object weekNumber = weekNumberAdapter.numbers.get(numWeekViewHolder.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(weekNumber, "numWeeks[adapterPosition]");
                 // selectedWeek is set before notifyDataSetChanged, so the rebind shows the new
-                // selection before the listener is told.
+                // selection before the listener is told. These numbered rows are the meal counts of
+                // a subscription option (SubscriptionAdapter); weekCount holds the option's position.
                 weekNumberAdapter.selectedWeek = ((Number) weekNumber).intValue();
                 weekNumberAdapter.notifyDataSetChanged();
-                weekNumberAdapter.listener.onWeekSelected(weekNumberAdapter.selectedWeek, weekNumberAdapter.weekCount);
+                weekNumberAdapter.listener.onMealsPerWeekSelected(weekNumberAdapter.selectedWeek, weekNumberAdapter.weekCount);
                 return;
             }
             case 3: {

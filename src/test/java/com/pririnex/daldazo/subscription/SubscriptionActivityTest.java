@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.home.menu.MenuActivity;
+import com.pririnex.daldazo.models.subscription.SubscriptionOption;
 
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
@@ -15,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import app.AppSession;
+import app.cart.CartManager2;
 import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 
@@ -40,6 +49,29 @@ public class SubscriptionActivityTest {
         assertTrue(OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
         // No request is running: no spinner.
         assertTrue(!plans.findViewById(com.pririnex.compass.R.id.progressBar).isShown());
+    }
+
+    /** Issue 16, job 5: a meals-per-week button sets the option's meals, not its weeks; the menu is opened with 5 meals a week for 2 weeks. */
+    @Test
+    public void mealsPerWeekButtonSetsTheMeals() throws Exception {
+        AccessCodeActivityTest.enterCode("RIVER1");
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        OrderHistoryActivityTest.login(manager, "9123456780");
+        keepFoodCourtList(manager);
+        Activity plans = Robolectric.buildActivity(Class.forName(SUBSCRIPTIONS).asSubclass(Activity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
+        android.view.View option = ((RecyclerView) plans.findViewById(R.id.subscriptionOptionRecyclerView)).getChildAt(0);
+        RecyclerView meals = option.findViewById(R.id.numMealsRV);
+        // The meal counts 3 and 5; 5 is picked.
+        AppTestSupport.click(meals.getChildAt(1).findViewById(R.id.week));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // 5 meals x 180 x 2 weeks.
+        assertTrue(OrderHistoryActivityTest.shows(plans, "\u20b91,800"));
+        AppTestSupport.click(option.findViewById(R.id.placeSubscribeOrder));
+        SubscriptionOption picked = CartManager2.instance.subscriptionOption;
+        assertEquals(Integer.valueOf(5), picked.getSelectedMealsPerWeek());
+        assertEquals(Integer.valueOf(2), picked.getSelectedWeek());
+        assertEquals(MenuActivity.class.getName(), Shadows.shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The food-court list (v2/app/foodcourt/list), kept in the session as the home screen keeps it. */
