@@ -332,6 +332,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     if (!cart.isLoaded) {
                         cart.load()
                     }
+                    // The restaurant whose menu MenuAndCart fetches (fetchMenu's resturantid).
+                    cart.brbId = restaurantId
                     // The reset comes after any load, so the chosen restaurant starts from an
                     // empty current order.
                     cart.currentOrder = JSONObject()

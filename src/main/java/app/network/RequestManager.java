@@ -317,7 +317,7 @@ public final class RequestManager implements ResponseListener {
         trackRequest(objectID);
         JSONObject body = new JSONObject();
         try {
-            body.put("resturantid", null);
+            body.put("resturantid", foodCourtID);
             AppSession.companion.getSession();
             Context context = AppSession.instance.appContext;
             Intrinsics.checkNotNull(context);

@@ -395,7 +395,8 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
 
 
         binding.includedLayout.cartBar.setOnClickListener((v) -> {
-            // The cart screen is the cart summary, opened as from the dashboard's cart bar.
+            // The cart screen is the cart summary, opened as from the dashboard's cart bar; it shows
+            // CartManager2's cart, not CartManager's lines (no screen in the tree does; see the README).
             Intent intentview = new Intent(MenuAndCart.this, CartSummaryActivity.class);
             intentview.putExtra("cartpreloadedopenonce", false);
             // Any result from the cart refreshes the visible page and the summary through
