@@ -25,7 +25,6 @@ import com.pririnex.daldazo.activities.SplashScreenActivity;
 import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.dialog.AdsWebViewActivity;
 import com.pririnex.daldazo.fcm.FCMMessagingService;
-import com.pririnex.daldazo.home.account.WalletActivity;
 import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 import com.pririnex.daldazo.home.history.OrderAndSlotHistoryFragment;
 import com.pririnex.daldazo.home.menu.MenuActivity;
@@ -33,7 +32,6 @@ import com.pririnex.daldazo.home.menu.MenuFragment;
 import com.pririnex.daldazo.models.login.AuthRequest;
 import com.pririnex.daldazo.models.ordersandslots.Order;
 import com.pririnex.daldazo.models.ordersandslots.OrdersDTO;
-import com.pririnex.daldazo.webutils.WebAppViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -250,7 +248,7 @@ public class HomeDashboardJobsTest {
         assertEquals(String.format("%.1f", 4f), rated.binding.ratingTextView.getText().toString());
     }
 
-    /** Job 7: on the account tab, the location's rows open their targets: Wallet the wallet screen, Help its page in the web view. */
+    /** Job 7 (and issue 16, job 8): on the account tab, each row of the location's list opens its target: a screen, a page the server hands out, the share sheet, the log-out question. */
     @Test
     public void accountRowsOpenTheirScreens() {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
@@ -259,15 +257,27 @@ public class HomeDashboardJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         RecyclerView list = HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
-        HomeMoreJobsTest.layOut(list);
-        rowShowing(list, "Wallet").performClick();
-        Intent wallet = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
-        rowShowing(list, "Help").performClick();
-        Intent help = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(WebAppViewActivity.class.getName(), help.getComponent().getClassName());
-        assertTrue(help.getStringExtra("linkurl").endsWith("/pages/support"));
-        assertEquals("Help", help.getStringExtra("title"));
+        // Each row's title, then the screen, page or action it opens.
+        String[] rows = {"Wallet", ".WalletActivity", "Profile", ".ProfileActivity", "Preferences", ".ManagePreferencesActivity",
+                "Notifications", ".NotificationActivity", "Order history", ".OrderHistoryActivity", "Addresses", ".AddressManagementActivity",
+                "Offers and discounts", ".OffersAndDiscountsActivity", "Loyalty rewards", ".LoyaltyRewardsActivity",
+                "Subscriptions", "https://subscriptions.example/", "Feedback", "/pages/feedback", "Support", "/pages/support",
+                "About us", "/pages/about_us", "Privacy policy", "/pages/privacypolicy", "Terms and conditions", "/pages/termsandconditions",
+                "Help", "/pages/support", "Share the app", Intent.ACTION_CHOOSER};
+        assertEquals(rows.length / 2 + 1, list.getAdapter().getItemCount());
+        for (int i = 0; i <= rows.length; i += 2) {
+            list.scrollToPosition(i / 2);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i / 2).itemView;
+            assertTrue(HomeJobsTest.showsText(row, i < rows.length ? rows[i] : "Log out"));
+            AppTestSupport.click(row);
+            if (i == rows.length) break;
+            Intent[] next = new Intent[1];
+            AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
+            String opened = (next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName()) + " " + next[0].getStringExtra("linkurl");
+            assertTrue(opened, opened.contains(rows[i + 1]));
+        }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The text of a QR code drawn in a bitmap, read back with ZXing. */

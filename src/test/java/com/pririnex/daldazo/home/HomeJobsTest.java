@@ -158,6 +158,8 @@ public class HomeJobsTest {
         MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
         AppTestSupport.waitUntil(() -> menu.menuAdapter != null && menu.menuAdapter.getCount() > 0);
         assertEquals("Starters", menu.menuAdapter.getPageTitle(0).toString());
+        // Only Spice Route's menu (issue 16, job 6): Starters, Meals and Breads, not Green Bowl's Bowls and Salads.
+        assertEquals(3, menu.menuAdapter.getCount());
     }
 
     /** The account tab of the bottom navigation shows AccountMoreFragment with the location's account rows. */
@@ -174,10 +176,10 @@ public class HomeJobsTest {
         Fragment account = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(AccountMoreFragment.class, account.getClass());
         RecyclerView list = findList(account.getView());
-        // The location's account list from the server: Wallet and Help.
-        assertEquals(2, list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
-        list.getAdapter().bindViewHolder(row, 1);
+        // The location's account list from the server: a row for each action, Help the 15th.
+        assertEquals(17, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(14));
+        list.getAdapter().bindViewHolder(row, 14);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(row.itemView, "Help"));
     }
