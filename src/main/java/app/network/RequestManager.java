@@ -317,7 +317,7 @@ public final class RequestManager implements ResponseListener {
         trackRequest(objectID);
         JSONObject body = new JSONObject();
         try {
-            body.put("resturantid", null);
+            body.put("resturantid", foodCourtID);
             AppSession.Companion.getSession();
             Context context = AppSession.sharedInstance.appContext;
             Intrinsics.checkNotNull(context);
