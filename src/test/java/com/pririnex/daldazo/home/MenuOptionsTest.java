@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public class MenuOptionsTest {
     public void addOnAnItemWithOptionsOpensTheOptionScreenFirst() {
         MenuActivity menu = HomeMoreJobsTest.openMenu();
         RecyclerView list = menu.findViewById(R.id.foodListRecyclerView);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HomeMoreJobsTest.layOut(list);
         // Cappuccino comes with a Size to choose.
         FoodMenuAdapter.FoodViewHolder row = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
         assertTrue(HomeJobsTest.showsText(row.itemView, "Cappuccino"));
@@ -44,7 +43,7 @@ public class MenuOptionsTest {
         AppTestSupport.click(sub.mBinding.addToCartButton);
         assertTrue(sub.isFinishing());
         Shadows.shadowOf(menu).receiveResult(next, Shadows.shadowOf(sub).getResultCode(), null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HomeMoreJobsTest.layOut(list);
         // One line, with the size chosen; the row counts it.
         assertEquals(1, CartManager2.instance.getTotalQuantity());
         assertEquals(Collections.singletonList("Regular"), CartManager2.instance.getCartItemList().get(0).getSubitems().get("Size"));
