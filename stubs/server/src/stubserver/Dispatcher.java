@@ -450,7 +450,7 @@ final class Dispatcher {
     private JsonObject locationDto(JsonObject loc) {
         return o("auth_settings", data.get("auth_settings"), "defaultcountrycodeprefix", str(loc, "defaultcountrycodeprefix"),
                 "description", str(loc, "description"), "locationid", str(loc, "locationid"), "name", str(loc, "name"), "theme", data.get("theme"),
-                "thumbnailurl", str(loc, "thumbnailurl"), "extras", o("currency", data.get("currency")), "showallergenspage", true, "enableSlots", true,
+                "thumbnailurl", str(loc, "thumbnailurl"), "extras", o("currency", data.get("currency")), "showallergenspage", true, "enableSlots", !"false".equals(str(loc, "enable_slots")),
                 "sitetype", str(loc, "sitetype"), "showewallet", bool(loc, "showewallet"), "generalsettings", abs(data.get("generalsettings")));
     }
 

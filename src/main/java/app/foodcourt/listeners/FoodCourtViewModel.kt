@@ -59,7 +59,8 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val showProfilePrompt = MutableLiveData<Boolean>()
     @JvmField val saveProfilePrompt = MutableLiveData<Bundle>()
     @JvmField val showSubscriptionPrompt = MutableLiveData<Boolean>()
-    @JvmField val subscriptionSelected = MutableLiveData<Boolean>()
+    // The same live data under the name the home screen observes.
+    @JvmField val subscriptionSelected = showSubscriptionPrompt
     @JvmField val activeFlow = MutableLiveData<Flow?>()
     @JvmField val appUpdate = MutableLiveData<AppUpdate>()
     @JvmField val locationLabel = MutableLiveData<String>()
@@ -159,12 +160,19 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         if (list.extras?.saveProfileMandatory == true) showProfilePrompt.value = true
         checkAds(court)
         val slotsOn = session.location?.enableSlots != false && court?.extras?.slots == true
+        val flow = session.flow
         flowState.value = when {
+            // A location without slots keeps a court per flow: it lands on its flows until one is picked.
+            session.location?.enableSlots == false && flow == null -> 2
             !slotsOn -> 3
             court?.extras?.restaurant_wise_slots == true -> 4
             else -> 1
         }
         restaurantsLoaded.value = true
+        // The picked flow goes on from the reply: scan & go asks for the scanner, the subscription
+        // flow opens the plans.
+        if (flow?.frontendExtras?.isScanningMandatory == true) scanPromptRequired.value = true
+        if (flow?.id == "subscription") showSubscriptionPrompt.value = true
         loadCartCount()
         fetchPendingFeedback()
     }
@@ -333,12 +341,6 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun onBannerClicked(banner: BannerAd) {
         if (!banner.weburl.isNullOrEmpty()) adsUrl.value = banner.weburl
-    }
-
-    fun openSearchDialog() {
-        val intent = Intent().setClassName(context, "com.pririnex.daldazo.home.menu.MenuActivity")
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intent)
     }
 
     fun openProfile() {

@@ -59,6 +59,7 @@ import com.pririnex.daldazo.models.prebooking.Timeslot
 import com.pririnex.daldazo.offers_loyalty.OffersAndDiscountsActivity
 import com.pririnex.daldazo.scanandgo.ScanAndGoActivity
 import com.pririnex.daldazo.seatbooking.SeatBookingActivity
+import com.pririnex.daldazo.subscription.SubscriptionActivity
 import db.BookingCallback
 import db.CategorySelectListener
 import app.menu2.FilterAdapter
@@ -70,8 +71,11 @@ import app.AppUtils
 import org.json.JSONObject
 import app.dinein.SlotBookingFragment
 import app.foodcourt.listeners.AppUpdateListener
+import app.foodcourt.listeners.BookingClickListener
 import app.foodcourt.listeners.FilterItemClickListener
+import app.foodcourt.listeners.FoodCourtUiObserver
 import app.foodcourt.listeners.FoodCourtViewModel
+import app.foodcourt.listeners.NavigationClickListener
 import app.foodcourt.listeners.RestaurantAdapter
 import app.foodcourt.listeners.SlotAdapter
 import app.foodcourt.listeners.SlotBannerAdapter
@@ -342,10 +346,22 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             viewModel.fetchFoodCourts()
         }
 
-        viewModel.subscriptionSelected.observe(viewLifecycleOwner) { }
+        // A subscription flow opens the plans once: the flag is cleared first, so a value
+        // delivered again (each onStart observes anew) opens nothing.
+        viewModel.subscriptionSelected.observe(viewLifecycleOwner) { selected ->
+            if (selected == true) {
+                viewModel.subscriptionSelected.value = false
+                startActivity(Intent(requireActivity(), SubscriptionActivity::class.java))
+            }
+        }
 
-        viewModel.scanPromptRequired.observe(viewLifecycleOwner) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
+        // Only a request (true) asks for the camera, and it is cleared first, so one request
+        // starts at most one scan.
+        viewModel.scanPromptRequired.observe(viewLifecycleOwner) { scan ->
+            if (scan == true) {
+                viewModel.scanPromptRequired.value = false
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
+            }
         }
 
         viewModel.showProfilePrompt.observe(viewLifecycleOwner) {
@@ -403,13 +419,11 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         )
         mBinding.categoriesList.adapter = dateAdapter
 
-        mBinding.footerText.setOnClickListener {
-            viewModel.fetchFoodCourts()
-        }
+        // The court's name and its change button open the court picker (or, for a nearby flow,
+        // the location picker).
+        mBinding.footerText.setOnClickListener(BookingClickListener(this, 2))
 
-        mBinding.headerLayout.setOnClickListener {
-            viewModel.fetchFoodCourts()
-        }
+        mBinding.headerLayout.setOnClickListener(BookingClickListener(this, 2))
 
         try {
             val unreadNotifications = AppSession.getSession().preferenceStore!!.unreadNotifications
@@ -419,6 +433,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             HomeDashboardActivity.messages.observe(viewLifecycleOwner) {
                 viewModel.payload["unreadcount"] = it.toString().toIntOrNull() ?: 0
             }
+            // The bell's badge shows the unread count.
+            HomeDashboardActivity.messages.observe(viewLifecycleOwner, FoodCourtUiObserver(this, 0))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -434,10 +450,12 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             updateSlotViews()
         }
         mBinding.actionButton.setOnClickListener { showClearCartDialog(requireContext()) }
+        // The future pass card opens the court's slot pre-order dates.
+        mBinding.searchCard.setOnClickListener(NavigationClickListener(this, 0))
 
-        mBinding.titleText.setOnClickListener {
-            viewModel.openSearchDialog()
-        }
+        // The search box opens the global search, the bell the notifications.
+        mBinding.titleText.setOnClickListener(NavigationClickListener(this, 1))
+        mBinding.relativeLayout2.setOnClickListener(NavigationClickListener(this, 2))
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             val banners = (state as? List<*>)?.filterIsInstance<BannerAd>()
@@ -518,6 +536,11 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
         viewModel.selectedFoodcourtName.observe(viewLifecycleOwner) { foodCourt ->
             mBinding.footerText.text = foodCourt
+        }
+
+        // The slot pre-order date in use, on the future pass card that changes it.
+        viewModel.slotPreorderDateLabel.observe(viewLifecycleOwner) { label ->
+            mBinding.textView.text = label
         }
 
         viewModel.isLoading.observe(
@@ -812,6 +835,17 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         mBinding.headerLayout.visibility = View.VISIBLE
         mBinding.contentLayout.visibility = View.GONE
         mBinding.emptyText.visibility = View.GONE
+        // The location's flows: the vertical ones in the list, the horizontal ones in the row
+        // above it (hidden when the location has none).
+        val landing = AppSession.getSession().location?.generalsettings?.dynamiclanding
+        mBinding.historyList.layoutManager = LinearLayoutManager(activity)
+        mBinding.historyList.adapter = SlotAdapter(ArrayList(), landing?.vflows ?: ArrayList(), this, 2)
+        val hflows = landing?.hflows ?: ArrayList()
+        if (hflows.isEmpty()) mBinding.restaurantsList.visibility = View.GONE else {
+            mBinding.restaurantsList.visibility = View.VISIBLE
+            mBinding.restaurantsList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            mBinding.restaurantsList.adapter = SlotAdapter(ArrayList(), hflows, this, 5)
+        }
     }
 
     fun showSlotPopup(anchorView: View, position: Int) {

@@ -1,0 +1,120 @@
+package com.pririnex.daldazo.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.global_search.GlobalSearchActivity;
+import com.pririnex.daldazo.home.account.NotificationActivity;
+import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
+import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
+import com.pririnex.daldazo.subscription.SubscriptionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.AppSession;
+import app.dialogs.PreBookingDateListFragment;
+
+/** Issue 16, jobs 1-3: the home's top views, the court picker and the flows that go on from the server's reply. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodCourtTopViewsTest {
+
+    static FoodCourtFragment court(HomeDashboardActivity home) {
+        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static String next(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Job 1: the bell (with its unread count), the search box and the future pass card's date list (its date from the server). */
+    @Test
+    public void topViewsOpenNotificationsSearchAndTheDateList() {
+        HomeJobsTest.login("9876543210");
+        AppSession.sharedInstance.preferenceStore.insertNotification("Order ready", "At counter 2", "", "", "", 0);
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc1");
+        FoodCourtFragment court = court(home);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", court.binding.cartBadge.getText().toString());
+        AppTestSupport.click(home.findViewById(R.id.notificationBadgeLayout));
+        assertEquals(NotificationActivity.class.getName(), next(home));
+        AppTestSupport.click(home.findViewById(R.id.globalSearchView));
+        assertEquals(GlobalSearchActivity.class.getName(), next(home));
+        TextView date = home.findViewById(R.id.cafePassChangeDate_TextView);
+        assertEquals(AppSession.sharedInstance.getSelectedFoodcourt().getExtras().getSlotsPreorderDates().get(0).getLabel(), date.getText().toString());
+        AppTestSupport.click(home.findViewById(R.id.bookFuturePassCard));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PreBookingDateListFragment dialog = (PreBookingDateListFragment) court.getParentFragmentManager().findFragmentByTag("CafePassDatesDialog");
+        assertEquals(3, dialog.binding.slotsRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** Job 2: the court's change button opens the court picker (request 1007); the court picked there is what the home reloads. */
+    @Test
+    public void changeCourtOpensThePickerAndTheHomeReloadsOnThePick() {
+        HomeJobsTest.login("9876543210");
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc2");
+        AppTestSupport.click(home.findViewById(R.id.chooseFoodCourtButton));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ChooseFoodCourtActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ChooseFoodCourtActivity choose = Robolectric.buildActivity(ChooseFoodCourtActivity.class, pick.intent).setup().visible().get();
+        RecyclerView list = choose.findViewById(R.id.locationRecylerView);
+        HomeMoreJobsTest.layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeJobsTest.showsText(list.getChildAt(i), "Main Food Court")) AppTestSupport.click(list.getChildAt(i));
+        }
+        Shadows.shadowOf(home).receiveResult(pick.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        TextView name = home.findViewById(R.id.chooseFoodCourtButton);
+        AppTestSupport.waitUntil(() -> "Main Food Court".equals(name.getText().toString()));
+        assertEquals(1, (int) home.getViewModel().flowState.getValue());
+    }
+
+    /** The home of a location without slots (loc2): its flows, one of them picked. */
+    static HomeDashboardActivity pickFlow(String title) {
+        HomeJobsTest.login("9876543210");
+        AppSession.sharedInstance.flow = null; // as at a fresh start (an earlier test of this JVM may have picked one)
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc3");
+        Shadows.shadowOf(home).getNextStartedActivity(); // the court's ads page
+        RecyclerView flows = home.findViewById(R.id.slotBookingRecyclerView);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, flows.getAdapter().getItemCount());
+        for (int i = 0; i < flows.getChildCount(); i++) {
+            View row = flows.getChildAt(i);
+            if (HomeJobsTest.showsText(row, title)) AppTestSupport.click(row);
+        }
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null
+                || Shadows.shadowOf(home).getLastRequestedPermission() != null);
+        return home;
+    }
+
+    /** Job 3: the scan & go flow (frontend_extras is_scanning_mandatory): once the camera is allowed, the scanner opens. */
+    @Test
+    public void scanAndGoFlowAsksForTheCameraThenScans() {
+        HomeDashboardActivity home = pickFlow("Scan & go");
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScanAndGoActivity.class.getName(), next(home));
+    }
+
+    /** Job 3: the subscription flow opens the meal plans. */
+    @Test
+    public void subscriptionFlowOpensThePlans() {
+        assertEquals(SubscriptionActivity.class.getName(), next(pickFlow("Meal plans")));
+    }
+}
