@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * One observer class serves several fragment streams, and index picks the branch: 0 cart count, 1
- * profile prompt, 2 loading flag, 3 filtered slot list, and any other value the choose-food-court
- * flag.
+ * One observer class serves several fragment streams, and index picks the branch: 0 the unread
+ * notification count (HomeDashboardActivity.messages) on the bell's badge, 1 profile prompt, 2
+ * loading flag, 3 filtered slot list, and any other value the choose-food-court flag.
  */
 public final class FoodCourtUiObserver implements Observer {
     // Selects which observed value this instance handles.
