@@ -837,7 +837,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         mBinding.emptyText.visibility = View.GONE
         // The location's flows: the vertical ones in the list, the horizontal ones in the row
         // above it (hidden when the location has none).
-        val landing = AppSession.getSession().location?.generalsettings?.dynamiclanding
+        val landing = AppSession.session.location?.generalsettings?.dynamiclanding
         mBinding.historyList.layoutManager = LinearLayoutManager(activity)
         mBinding.historyList.adapter = SlotAdapter(ArrayList(), landing?.vflows ?: ArrayList(), this, 2)
         val hflows = landing?.hflows ?: ArrayList()
