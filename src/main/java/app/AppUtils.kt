@@ -129,6 +129,10 @@ object AppUtils {
     @JvmStatic
     fun getBaseUrl(): String = System.getProperty("app.baseUrl") ?: DEFAULT_BASE_URL
 
+    /** A server the code names by its own [host] (invoices, subscriptions, web pages): the "app.baseUrl" server when that is set. */
+    @JvmStatic
+    fun getHostUrl(host: String): String = System.getProperty("app.baseUrl") ?: host
+
     // ---------------------------------------------------------------------------------------
     // Countries
 

@@ -560,7 +560,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                 //Create a DownloadManager.Request with all the information necessary to start the download
                 val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val url =
-                    "https://invoices.example/v2/app/order/invoice?orderid=" + orderId + "&appid=" + AppUtils.getAppId() + "&os=android&appversion=27"
+                    AppUtils.getHostUrl("https://invoices.example/") + "v2/app/order/invoice?orderid=" + orderId + "&appid=" + AppUtils.getAppId() + "&os=android&appversion=27"
                 // The cookie is sent as a header in the form "cookie=<value>", with an empty value
                 // if none is saved.
                 val request = DownloadManager.Request(Uri.parse(url))

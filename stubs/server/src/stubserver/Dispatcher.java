@@ -114,6 +114,7 @@ final class Dispatcher {
         on("v2/app/reward/add", this::addReward);
         on("v2/app/unified/history", this::history);
         on("v2/app/order/cancel", this::cancelOrder);
+        on("v2/app/order/invoice", this::invoice);
         on("v2/app/order/partialordermodify", this::partialModify);
         on("v2/app/service/orderserved", this::orderServed);
         on("v2/app/order/preorder", this::preBooking);
@@ -128,6 +129,7 @@ final class Dispatcher {
         on("v2/app/service/recharge", this::recharge);
         on("v2/app/get_user_wallet_report", this::walletReport);
         on("v2/app/service/sqtxnapi", this::walletPage);
+        on("", this::subscriptionPage);
         on("v2/app/buzzfeed", r -> o("result", abs(data.get("buzzfeed"))));
         on("v2/app/feedback/pending", this::pendingFeedback);
         on("v2/app/unified/pages", r -> o("result", "success", "url", base + "pages/" + pageName(str(r.body, "context"))));
@@ -451,7 +453,15 @@ final class Dispatcher {
         return o("auth_settings", data.get("auth_settings"), "defaultcountrycodeprefix", str(loc, "defaultcountrycodeprefix"),
                 "description", str(loc, "description"), "locationid", str(loc, "locationid"), "name", str(loc, "name"), "theme", data.get("theme"),
                 "thumbnailurl", str(loc, "thumbnailurl"), "extras", o("currency", data.get("currency")), "showallergenspage", true, "enableSlots", true,
-                "sitetype", str(loc, "sitetype"), "showewallet", bool(loc, "showewallet"), "generalsettings", abs(data.get("generalsettings")));
+                "sitetype", str(loc, "sitetype"), "showewallet", bool(loc, "showewallet"), "generalsettings", settings(loc));
+    }
+
+    /** The shared general settings, with the location's own frontend_extras laid over theirs. */
+    private JsonElement settings(JsonObject loc) {
+        JsonObject out = abs(data.get("generalsettings")).getAsJsonObject(), extras = obj(out, "frontend_extras");
+        for (Map.Entry<String, JsonElement> e : obj(loc, "frontend_extras").entrySet()) extras.add(e.getKey(), e.getValue());
+        out.add("frontend_extras", extras);
+        return out;
     }
 
     /** Locations, nearest first when a position is known. */
@@ -1253,7 +1263,7 @@ final class Dispatcher {
                 "preorderdetails", o("collectiontime", o("from", str(collect, "from", ts.substring(11, 16)), "to", str(collect, "to", ts.substring(11, 16)),
                         "timestamp", str(collect, "timestamp", ts)), "name", str(pre, "name", ""), "pickuplocation", str(ord, "pickuplocation", "")),
                 "status", status, "currentstate", status, "states", STATES, "timestamp", ts, "title", str(ord, "restaurantname"),
-                "orderbill", ord.get("total"), "receipt", true, "feedback", "served".equals(status) && !bool(ord, "feedback_given"), "invoice", false,
+                "orderbill", ord.get("total"), "receipt", true, "feedback", "served".equals(status) && !bool(ord, "feedback_given"), "invoice", Arrays.asList(STATES).contains(status),
                 "hideprice", false, "restaurant", o("id", str(ord, "restaurantid"), "name", str(ord, "restaurantname")), "tax", ord.get("tax"),
                 "cartoptions", new JsonObject(), "otherdetails", o("eta_min", str(ord, "eta_min"), "hide_time", false), "codes", out.get("codes"),
                 "billdetails", out.get("billdetails"), "extra_cartoptions", List.of(), "formatted_orderid", details(out, ord).get("formatted_orderid"),
@@ -1268,12 +1278,12 @@ final class Dispatcher {
 
     private Object history(Req r) {
         JsonObject u = need(r);
-        String from = str(r.body, "start_date", ""), to = str(r.body, "end_date", "");
+        String from = isoDay(str(r.body, "start_date")), to = isoDay(str(r.body, "end_date"));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject ord : st.orders.values()) {
             String day = str(ord, "timestamp").substring(0, 10);
             if (!mobile(u).equals(str(ord, "user"))) continue;
-            if (from.matches("\\d{4}-\\d{2}-\\d{2}") && day.compareTo(from) < 0 || to.matches("\\d{4}-\\d{2}-\\d{2}") && day.compareTo(to) > 0) continue;
+            if (from != null && day.compareTo(from) < 0 || to != null && day.compareTo(to) > 0) continue;
             mine.add(0, orderJson(ord));
         }
         JsonArray slots = new JsonArray();
@@ -1287,6 +1297,27 @@ final class Dispatcher {
                     "seat_details", seat));
         }
         return o("showfoodorders", true, "showslotpasses", true, "orders", o("orders", a(mine)), "slots", slots);
+    }
+
+    /** A day as the app sends it (yyyy-MM-dd from the month filter, dd-MM-yyyy from the calendar and the wallet report) as yyyy-MM-dd; null for none. */
+    private static String isoDay(String s) {
+        if (s != null && s.matches("\\d{2}-\\d{2}-\\d{4}.*")) return s.substring(6, 10) + "-" + s.substring(3, 5) + "-" + s.substring(0, 2);
+        return s != null && s.matches("\\d{4}-\\d{2}-\\d{2}.*") ? s.substring(0, 10) : null;
+    }
+
+    /** An order's invoice: a one-page PDF of its lines and total (the invoice host of the app; this server under app.baseUrl). */
+    private Object invoice(Req r) {
+        JsonObject ord = myOrder(need(r), str(r.body, "orderid"));
+        List<String> lines = new ArrayList<>(List.of("Invoice for order " + str(ord, "orderid"), str(ord, "restaurantname") + ", " + str(ord, "timestamp"), ""));
+        for (JsonElement l : arr(ord, "lines")) {
+            JsonObject x = l.getAsJsonObject();
+            lines.add((int) num(x, "quantity", 1) + " x " + str(x, "foodname") + "   " + money(num(x, "item_total_cost", 0)));
+        }
+        lines.add("");
+        lines.add("Total: " + money(num(ord, "total", 0)));
+        Res res = new Res("application/pdf", pdf(lines));
+        res.headers.put("Content-Disposition", "attachment; filename=\"" + str(ord, "orderid") + ".pdf\"");
+        return res;
     }
 
     private JsonObject myOrder(JsonObject u, String id) {
@@ -1589,7 +1620,7 @@ final class Dispatcher {
                 return o("employee_spents", round(spent), "message", "", "canrecharge", true, "rechargelink", true, "balance", balance,
                         "paymentoptions", data.get("paymentoptions"), "rechargeoffers", List.of(), "credits", 0.0, "wallet", balance,
                         "show_split_wallet", false, "show_credits", false, "show_wallet", true, "wallet_display_name", "Wallet", "credits_display_name", "Credits",
-                        "prodelfi_enable", false, "ewallet_extras", o("recharge_amounts", data.get("recharge_amounts"), "recharge_label", "Add money",
+                        "prodelfi_enable", bool(st.location(str(b, "location")), "prodelfi_enable"), "ewallet_extras", o("recharge_amounts", data.get("recharge_amounts"), "recharge_label", "Add money",
                                 "add_funds_header_text", "Add money to your wallet", "current_balance_text", "Current balance", "amount_input_placeholder_text", "Enter amount"));
             case "getrechargelink":
                 String link = base + "pages/pay?rechargeid=" + id;
@@ -1615,12 +1646,12 @@ final class Dispatcher {
     /** The e-wallet report: a one-page PDF with the transactions in the requested range. */
     private Object walletReport(Req r) {
         JsonObject u = need(r);
-        String from = str(r.body, "start_date", "0000"), to = str(r.body, "end_date", "9999");
+        String from = str(r.body, "start_date", ""), to = str(r.body, "end_date", ""), lo = isoDay(from), hi = isoDay(to);
         List<String> lines = new ArrayList<>(List.of("Wallet statement for " + str(u, "firstname", "") + " " + str(u, "lastname", ""), "From " + from + " to " + to, ""));
         for (JsonElement t : arr(u, "transactions")) {
             JsonObject x = t.getAsJsonObject();
             String day = str(x, "date").substring(0, 10);
-            if (day.compareTo(from.length() >= 10 ? from.substring(0, 10) : from) >= 0 && day.compareTo(to.length() >= 10 ? to.substring(0, 10) : to) <= 0) {
+            if ((lo == null || day.compareTo(lo) >= 0) && (hi == null || day.compareTo(hi) <= 0)) {
                 lines.add(str(x, "date") + "   " + str(x, "label") + "   " + money(num(x, "amount", 0)) + "   balance " + money(num(x, "balance", 0)));
             }
         }
@@ -1661,6 +1692,18 @@ final class Dispatcher {
                     .append(money(num(x, "amount", 0))).append("</td></tr>");
         }
         return html("Wallet", "<p>Balance: " + symbol() + money(num(u, "wallet", 0)) + "</p><table>" + rows + "</table>");
+    }
+
+    /** The subscription page the account list opens (its own host in the app; this server's root under app.baseUrl): the user's plans. */
+    private Object subscriptionPage(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return html("Subscription", "<p>Please sign in to the app to see your subscriptions.</p>");
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject s : mySubscriptions(u)) {
+            rows.append("<tr><td>").append(esc(str(obj(s, "subscriptionplandetails"), "plan"))).append("</td><td>").append(esc(str(s, "startdate", "")))
+                    .append(" to ").append(esc(str(s, "enddate", ""))).append("</td><td>").append(bool(s, "active") ? "active" : "ended").append("</td></tr>");
+        }
+        return html("Subscription", rows.length() == 0 ? "<p>You have no subscriptions yet.</p>" : "<table>" + rows + "</table>");
     }
 
     private Object delinkMealCard(Req r) {

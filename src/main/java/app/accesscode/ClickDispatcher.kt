@@ -422,7 +422,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val f = target as WalletActivity
                 val tag = WalletActivity.initialValue
                 var language = Locale.getDefault().language
-                if ("https://api-nz.foodorder.example/".contains("https://api-mx.foodorder.example")) {
+                val host = AppUtils.getHostUrl("https://api-nz.foodorder.example/")
+                if (host.contains("https://api-mx.foodorder.example")) {
                     // The language becomes "es-MX" only when the host test passes and the device
                     // language contains "es".
                     if (language.contains("es")) {
@@ -432,7 +433,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val session = AppSession.getSession()
                 // The location id is empty when the session has no location; lang carries the
                 // possibly adjusted device language.
-                val str = "https://api-nz.foodorder.example/v2/app/service/sqtxnapi?foodcourt=${session.selectedFoodCourt}&location=${AppSession.getSession().location?.locationid ?: ""}&appid=${AppUtils.getAppId()}&lang=$language&prodelfi_enable=true"
+                val str = "${host}v2/app/service/sqtxnapi?foodcourt=${session.selectedFoodCourt}&location=${AppSession.getSession().location?.locationid ?: ""}&appid=${AppUtils.getAppId()}&lang=$language&prodelfi_enable=true"
                 AppUtils.openWebView(f, str, f.getString(R.string.transaction_history), false, false)
             }
             16 -> {

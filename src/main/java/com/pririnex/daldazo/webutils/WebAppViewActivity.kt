@@ -301,11 +301,13 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
         val cookieManager = CookieManager.getInstance().also {
             it.setAcceptCookie(true)
         }
-        val cookies = cookieManager.getCookie("/nzprd.mealapp.example")
+        // The session cookie goes to the host the pages load from.
+        val cookieUrl = AppUtils.getHostUrl("/nzprd.mealapp.example")
+        val cookies = cookieManager.getCookie(cookieUrl)
         // getCookie returns every cookie for the URL joined by "; ". Any other cookie present
         // makes this comparison differ, so the value is written again.
         if (cookies == null || cookies != cookie) {
-            cookieManager.setCookie("/nzprd.mealapp.example", cookie)
+            cookieManager.setCookie(cookieUrl, cookie)
         }
         // PDF links always get zoom support, whatever the zoomable extra says. The wide viewport
         // still follows that extra.

@@ -438,7 +438,7 @@ public final class AccountMoreFragment extends Fragment implements DeliveryCallb
                 return;
             case "subscription":
                 AppUtils.openWebPage(getActivity(),
-                        new StringBuilder("https://subscriptions.example/").append(AppConfig.instance.subscriptionPath).toString(),
+                        new StringBuilder(AppUtils.getHostUrl("https://subscriptions.example/")).append(AppConfig.instance.subscriptionPath).toString(),
                         "Subscription", false, false, null, 48);
                 return;
             case "order_history":

@@ -36,8 +36,11 @@ public class OrderAndSlotHistoryFragment extends Fragment {
     public ViewPagerBinding mBinding;
     public OrderHistoryViewModel viewModel;
     public boolean disableBookmarking;
-    /** True when the filter button belongs to this fragment rather than to the hosting activity. */
-    public boolean source;
+    /**
+     * True when the filter button belongs to this fragment rather than to the hosting activity: as
+     * the home's orders destination, its layout holds the button.
+     */
+    public boolean source = true;
     /** Keeps the selected tab when a new history reply arrives. */
     public boolean keepSelectedTab;
 
