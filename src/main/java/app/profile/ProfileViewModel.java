@@ -12,6 +12,12 @@ import com.pririnex.daldazo.models.menu.Allergen;
 import java.util.HashMap;
 
 import app.AppSession;
+import app.discount.JsonMapper;
+import app.network.ApiRequest;
+import app.network.RequestCallback;
+import app.network.RequestManager;
+import app.network.ResponseHandler;
+import com.pririnex.daldazo.models.account.ProfileGetRequest;
 
 /**
  * State of the profile screen (ProfileActivity) and of its allergen sheet
@@ -25,7 +31,7 @@ public final class ProfileViewModel extends AndroidViewModel {
     public final Context context;
     public final Context appContext;
 
-    /** The user shown on the screen; it starts as the session user. */
+    /** The user shown on the screen; it starts as the session user, then the server's saved user. */
     public final MutableLiveData<User> userLiveData = new MutableLiveData<>();
     public final MutableLiveData<User> user = userLiveData;
     public final MutableLiveData<User> userData = userLiveData;
@@ -79,16 +85,33 @@ public final class ProfileViewModel extends AndroidViewModel {
         AppSession.Companion.getSession();
         User sessionUser = AppSession.sharedInstance.user;
         if (sessionUser != null) {
-            this.userLiveData.setValue(sessionUser);
-            HashMap<String, Allergen> allergenInfo = sessionUser.getAllergenInfo();
-            this.allergenInfoLiveData.setValue(allergenInfo != null ? new HashMap<>(allergenInfo) : new HashMap<>());
-            HashMap<String, Allergen> allergensList = sessionUser.getAllergensList();
-            this.allergensListLiveData.setValue(allergensList != null ? allergensList : new HashMap<>());
-            this.secondLabelLiveData.setValue(Boolean.TRUE.equals(sessionUser.getSodexoLinked()));
+            showUser(sessionUser);
         } else {
             this.allergenInfoLiveData.setValue(new HashMap<>());
             this.allergensListLiveData.setValue(new HashMap<>());
             this.secondLabelLiveData.setValue(Boolean.FALSE);
         }
+        // A save leaves only its display name in the session user, so the saved user is read
+        // from the server (v2/app/user/profile) and replaces the session's copy on the screen.
+        RequestManager manager = AppSession.getSession().authManager;
+        if (manager != null) {
+            RequestCallback reply = (actionID, what, message, response) -> {
+                if (what == 0 && response != null && response.data instanceof User) {
+                    showUser((User) response.data);
+                }
+            };
+            manager.attachCallback(reply);
+            new ApiRequest(new ResponseHandler(manager, reply, 9), reply, "GET_PROFILE")
+                    .send(0, "v2/app/user/profile", new JsonMapper().toJson(new ProfileGetRequest()));
+        }
+    }
+
+    private void showUser(User user) {
+        this.userLiveData.setValue(user);
+        HashMap<String, Allergen> allergenInfo = user.getAllergenInfo();
+        this.allergenInfoLiveData.setValue(allergenInfo != null ? new HashMap<>(allergenInfo) : new HashMap<>());
+        HashMap<String, Allergen> allergensList = user.getAllergensList();
+        this.allergensListLiveData.setValue(allergensList != null ? allergensList : new HashMap<>());
+        this.secondLabelLiveData.setValue(Boolean.TRUE.equals(user.getSodexoLinked()));
     }
 }

@@ -293,6 +293,8 @@ public class HomeDashboardJobsTest {
         HomeJobsTest.login(mobile);
         HomeDashboardActivity home = HomeMoreJobsTest.home();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
+        // The screen shows the saved user once the server's copy arrives.
+        AppTestSupport.waitUntil(() -> profile.viewModel.user.getValue() != AppSession.sharedInstance.user);
         profile.binding.profileTextButton.performClick();
         AppTestSupport.waitUntil(() -> profile.isImageLoading);
         assertEquals(profile.getString(R.string.hide_my_qr_code), profile.binding.footerButton.getText().toString());

@@ -111,6 +111,8 @@ public class HomeMoreJobsTest {
     public void profileShowsTheFieldsAndSavesThemWithAnAllergen() {
         HomeDashboardActivity home = openHome();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
+        // The screen shows the saved user once the server's copy arrives.
+        AppTestSupport.waitUntil(() -> profile.viewModel.user.getValue() != AppSession.sharedInstance.user);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Field first = null;
         for (Field field : profile.fieldAdapter.fields) {
