@@ -143,6 +143,11 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
                         .setChecked(address != null ? Intrinsics.areEqual(address.getAddressDefault(), Boolean.TRUE) : false);
                 selectableOptionBinding.optionRadioButton
                         .setOnCheckedChangeListener(new AddressCheckedListener(this, i, address, selectableOptionBinding));
+                // A tap on the checked row (the default address) changes nothing, so it picks the
+                // address itself; an unchecked row reports its pick through the listener above.
+                selectableOptionBinding.optionRadioButton.setOnClickListener(
+                        selectableOptionBinding.optionRadioButton.isChecked() && this.listener != null
+                                ? v -> this.listener.selectAddress(i, address) : null);
                 // Hidden here but never made visible again in this method.
                 if (!this.showActions) {
                     selectableOptionBinding.secondaryTextView.setVisibility(View.GONE);

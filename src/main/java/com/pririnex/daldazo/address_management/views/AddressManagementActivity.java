@@ -15,6 +15,7 @@ import com.pririnex.daldazo.models.Address;
 
 import kotlin.LazyKt;
 
+import app.accesscode.ClickDispatcher;
 import app.customize.DismissClickListener;
 
 import db.AddressSelectionListener;
@@ -123,6 +124,9 @@ implements AddressSelectionListener {
         // The adapter starts empty and is filled by the addresses observer once loading finishes.
         this.adapter = new AddressListAdapter((Context)this, new ArrayList<Address>(), this, this.isEditable);
         this.getBinding().recyclerView.setAdapter(this.adapter);
+        // With no address the list is hidden and its empty view stands for the "add new address"
+        // footer.
+        this.getBinding().emptyLayout.setOnClickListener(new ClickDispatcher(this.adapter, 4));
         this.getViewModel().loadAddresses(this.isEditable);
         this.getViewModel().isRefreshing.observe(this, new LocationObserver(this, 7));
         this.getViewModel().addresses.observe(this, new CallbackDispatcher(this, 7));

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -59,7 +60,7 @@ import kotlinx.coroutines.Dispatchers;
  * Picks the delivery spot for the nearby flow: the map follows the device location, which is
  * geocoded into the address and postal code fields. Saving (SwitchClickListener 9) stores the
  * address as JSON under the "b2c_address" preference and returns RESULT_OK; "My addresses"
- * (ViewClickDispatcher 8) picks a saved address instead (request code 1650).
+ * (ViewClickDispatcher 8) picks a saved address instead (request code 1650) and returns it the same way.
  */
 public final class SelectLocationActivity extends BaseAppActivity implements OnMapReadyCallback {
     public static final int defaultFlags = 0;
@@ -171,14 +172,14 @@ public final class SelectLocationActivity extends BaseAppActivity implements OnM
                 startLocationUpdates();
             }
         } else if (requestCode == MY_ADDRESSES_REQUEST && resultCode == RESULT_OK) {
-            // The address list puts the picked address into the cart as its custom address.
+            // The address list puts the picked address into the cart as its custom address; a
+            // saved address needs no location, so picking it returns it as Save does.
             com.pririnex.daldazo.models.Address picked = CartManager2.getInstance().customAddress;
             if (picked != null) {
                 savedAddress = picked;
-                ((AppCompatEditText) findCachedViewById(R.id.addressEditText)).setText(picked.getAddressLine());
-                ((AppCompatEditText) findCachedViewById(R.id.postalCodeEditText)).setText(picked.getPincode());
-                currentLatLng = new LatLng(picked.getLatitude(), picked.getLongitude());
-                showOnMap();
+                getSharedPreferences("b2c_address", MODE_PRIVATE).edit().putString("b2c_address", new Gson().toJson(picked)).apply();
+                setResult(RESULT_OK);
+                finish();
             }
         }
     }

@@ -25,7 +25,7 @@ import app.AppSession;
 
 /**
  * Issue 10, job 3: a new address is added from the address list (AddAddressMapsActivity, POST v2/app/user/address);
- * the location picker (SelectLocationActivity, as FoodCourtFragment starts it) takes it from "My addresses" and saves it
+ * the location picker (SelectLocationActivity, as FoodCourtFragment starts it) takes it from "My addresses" and returns it
  * as the b2c address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,10 +72,8 @@ public class AddAddressMapsActivityTest {
         // What the row's radio does.
         readOnly.selectAddress(0, lakeHome);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(readOnly).getResultCode());
+        // The picked address is returned at once, as Save returns one.
         Shadows.shadowOf(picker).receiveResult(mine, Activity.RESULT_OK, null);
-        assertEquals("7 Lake View Road", String.valueOf(((EditText) picker.findViewById(R.id.addressEditText)).getText()));
-
-        picker.findViewById(R.id.saveLocationButton).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         assertTrue(picker.getSharedPreferences("b2c_address", 0).getString("b2c_address", "").contains("Lake Home"));
     }
