@@ -587,10 +587,10 @@ object AppUtils {
         return SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date).uppercase(Locale.getDefault())
     }
 
-    /** A server timestamp ("yyyy-MM-dd HH:mm:ss", or a date alone); null if it does not parse. */
+    /** A server timestamp ("yyyy-MM-dd HH:mm:ss", or a date alone; a slot's "dd-MM-yyyy HH:mm:ss"); null if it does not parse. */
     @JvmStatic
     fun parseDate(text: String?): Date? =
-        parse(text, TIMESTAMP_PATTERN) ?: parse(text, "yyyy-MM-dd'T'HH:mm:ss") ?: parse(text, "yyyy-MM-dd")
+        parse(text, TIMESTAMP_PATTERN) ?: parse(text, "yyyy-MM-dd'T'HH:mm:ss") ?: parse(text, "yyyy-MM-dd") ?: parse(text, "dd-MM-yyyy HH:mm:ss")
 
     @JvmStatic fun parseTimestamp(text: String?): Date? = parseDate(text)
 
