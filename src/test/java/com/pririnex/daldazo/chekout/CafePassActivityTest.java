@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.pririnex.compass.R;
+import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.models.foodcourt.Slot;
 import com.pririnex.daldazo.models.ordersandslots.SlotsItem;
 import com.pririnex.daldazo.seatbooking.SeatBookingActivityTest;
@@ -47,6 +48,7 @@ public class CafePassActivityTest {
         assertNotNull(((BitmapDrawable) pass.mBinding.closeIconImageView.getDrawable()).getBitmap());
         assertTrue(pass.mBinding.closeIconImageView.isShown());
         assertEquals(View.GONE, pass.mBinding.cancelButton.getVisibility());
+        assertEquals(pass.getString(R.string.title_cafe_pass_details), pass.getSupportActionBar().getTitle());
 
         // The same pass as the order history lists it and opens it.
         SlotsItem item = new Gson().fromJson("{\"id\":\"" + booked.getQrcode().split("#")[1] + "\",\"can_cancel\":true,\"start_time\":\"19:30\","
@@ -54,9 +56,9 @@ public class CafePassActivityTest {
                 + "\"status\":\"booked\",\"qrcode\":\"" + booked.getQrcode() + "\",\"timestamp\":\"" + shown + " 19:30:00\"}", SlotsItem.class);
         Intent fromHistory = new Intent(RuntimeEnvironment.getApplication(), CafePassActivity.class)
                 .putExtra("slot", item).putExtra("showFoodOrders", true);
-        CafePassActivity listed = Robolectric.buildActivity(CafePassActivity.class, fromHistory).setup().get();
+        CafePassActivity listed = Robolectric.buildActivity(CafePassActivity.class, fromHistory).setup().visible().get();
         assertEquals(View.VISIBLE, listed.mBinding.cancelButton.getVisibility());
-        listed.mBinding.cancelButton.performClick();
+        AppTestSupport.click(listed.mBinding.cancelButton);
         assertEquals(100, Shadows.shadowOf(listed).getResultCode());
         assertTrue(listed.isFinishing());
     }

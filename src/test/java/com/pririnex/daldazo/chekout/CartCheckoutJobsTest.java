@@ -127,7 +127,7 @@ public class CartCheckoutJobsTest {
         chooseLocation();
         login(ASHA);
         fillCart();
-        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> activity.viewModel.getAppliedDiscount().getValue() != null);
         AppliedDiscount summary = activity.viewModel.getAppliedDiscount().getValue();
         // (180 + 150) plus 5% tax
@@ -147,23 +147,23 @@ public class CartCheckoutJobsTest {
         chooseLocation();
         login(VIKRAM);
         fillCart();
-        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
         // Place order on a "mixed" site opens the payment methods.
-        cart.mBinding.actionButton.performClick();
+        AppTestSupport.click(cart.mBinding.actionButton);
         Intent toPayment = nextStarted(cart);
         assertEquals(PaymentInfoActivity.class.getName(), toPayment.getComponent().getClassName());
 
-        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, toPayment).setup().get();
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, toPayment).setup().visible().get();
         AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
         payment.onOtherPaymentOptionSelected(new OtherPaymentOption("card", null, null));
-        payment.getBinding().content.payButton.performClick();
+        AppTestSupport.click(payment.getBinding().content.payButton);
         Intent toGateway = nextStarted(payment);
         assertEquals(PaymentWebViewActivity.class.getName(), toGateway.getComponent().getClassName());
         CheckOutOrderExtras placed = CartManager2.instance.checkoutOrderExtras;
         assertEquals("orderpaypending", placed.getOrderstatus());
 
-        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().get();
+        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().visible().get();
         WebView page = gateway.binding.paymentWebView;
         String paymentId = placed.getPaymentid().get(0);
         // The gateway is an outside service: the test marks the payment paid, then the page
@@ -173,13 +173,13 @@ public class CartCheckoutJobsTest {
         Intent toSuccess = nextStarted(gateway);
         assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
 
-        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().visible().get();
         AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
         assertTrue(success.getViewModel().orderIds.size() > 0);
         // Back from the success screen asks first, then empties the cart and goes home.
         success.onBackPressed();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent home = nextStarted(success);
         assertEquals(HomeDashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, CartManager2.instance.getCartItemList().size());
@@ -190,15 +190,15 @@ public class CartCheckoutJobsTest {
         chooseLocation("EAST3");
         login(ASHA);
         fillCart("fc4", "fc4:r1:f1");
-        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
         assertEquals("nonpayment", cart.getPaymentType());
         // Place order goes straight to v2/app/service/placemultipleorders: no payment screen, the order comes back paid.
-        cart.mBinding.actionButton.performClick();
+        AppTestSupport.click(cart.mBinding.actionButton);
         Intent toSuccess = nextStarted(cart);
         assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
         assertEquals("orderpaid", CartManager2.instance.checkoutOrderExtras.getOrderstatus());
-        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().get();
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().visible().get();
         AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
     }
 
@@ -230,11 +230,11 @@ public class CartCheckoutJobsTest {
         // Size is mandatory with "Regular" (free) by default; the customer picks "Large" (+50).
         RadioButton large = radio(screen.mBinding.customizationLayout, "Large");
         assertNotNull(large);
-        large.performClick();
+        AppTestSupport.click(large);
         int before = CartManager2.instance.getCartItemList().size();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(screen.mBinding.addButton.getHeight() > 0 && screen.mBinding.addButton.isShown());
-        screen.mBinding.addButton.performClick();
+        AppTestSupport.click(screen.mBinding.addButton);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         assertEquals(before + 1, CartManager2.instance.getCartItemList().size());
         CartOrderItem added = CartManager2.instance.getCartItemList().get(before);
@@ -247,11 +247,11 @@ public class CartCheckoutJobsTest {
         chooseLocation();
         login(ASHA);
         fillCart();
-        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
         // Apply with an empty code: an alert, and the totals stay.
         activity.paymentSummaryBinding.noteEditText.setText("");
-        activity.paymentSummaryBinding.secondaryButton.performClick();
+        AppTestSupport.click(activity.paymentSummaryBinding.secondaryButton);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         TextView message = alert.findViewById(android.R.id.message);
@@ -260,7 +260,7 @@ public class CartCheckoutJobsTest {
         assertEquals(346.5, activity.appliedDiscount.getTotal(), 0.001);
         // An offer code goes to v2/app/calculatediscount and comes back applied.
         activity.paymentSummaryBinding.noteEditText.setText("FLAT25");
-        activity.paymentSummaryBinding.secondaryButton.performClick();
+        AppTestSupport.click(activity.paymentSummaryBinding.secondaryButton);
         AppTestSupport.waitUntil(() -> "FLAT25".equals(activity.appliedDiscount.getSelectedDiscountCode()));
         assertTrue(activity.appliedDiscount.getTotal() < 346.5);
         assertEquals("FLAT25", CartManager2.instance.couponCode);
@@ -271,16 +271,16 @@ public class CartCheckoutJobsTest {
         chooseLocation();
         login(VIKRAM);
         fillCart();
-        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class).setup().get();
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
         payment.onUpiOptionSelected(new UPIPaymentOption("com.example.upiapp", "com.example.upiapp", null));
-        payment.getBinding().content.payButton.performClick();
+        AppTestSupport.click(payment.getBinding().content.payButton);
         Intent toUpi = nextStarted(payment);
         assertEquals(UPIPaymentVerificationActivity.class.getName(), toUpi.getComponent().getClassName());
         String paymentId = CartManager2.instance.checkoutOrderExtras.getPaymentid().get(0);
         assertEquals(paymentId, toUpi.getStringExtra("payment_id"));
 
-        UPIPaymentVerificationActivity verification = Robolectric.buildActivity(UPIPaymentVerificationActivity.class, toUpi).setup().get();
+        UPIPaymentVerificationActivity verification = Robolectric.buildActivity(UPIPaymentVerificationActivity.class, toUpi).setup().visible().get();
         // The UPI app named by the payment screen is opened on the gateway's link.
         Intent upiApp = nextStarted(verification);
         assertEquals(Intent.ACTION_VIEW, upiApp.getAction());
@@ -315,7 +315,7 @@ public class CartCheckoutJobsTest {
         assertTrue(activity.mBinding.checkoutButton.getHeight() > 0);
         assertTrue(activity.mBinding.checkoutButton.isShown());
         // "+" on the Paneer Tikka row: two of them now, and the server prices the cart again.
-        paneer.getBinding().titleTextView.performClick();
+        AppTestSupport.click(paneer.getBinding().titleTextView);
         assertEquals(2, (int) CartManager2.instance.quantities.get(PANEER));
         AppTestSupport.waitUntil(() -> Math.abs(activity.appliedDiscount.getTotal() - 535.5) < 0.001);
     }

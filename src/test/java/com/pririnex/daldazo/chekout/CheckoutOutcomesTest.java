@@ -56,7 +56,7 @@ public class CheckoutOutcomesTest {
         CartCheckoutJobsTest.chooseLocation("EAST3");
         HomeJobsTest.login(mobile);
         CartCheckoutJobsTest.fillCart("fc4", foodIds);
-        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
         return cart;
     }
@@ -64,14 +64,14 @@ public class CheckoutOutcomesTest {
     @Test
     public void refusedOrderShowsTheServersMessageAndOkLeavesTheCart() {
         CartSummaryActivity cart = cartOf(ASHA, SHIFT_MEAL, FESTIVE_THALI);
-        cart.mBinding.actionButton.performClick();
+        AppTestSupport.click(cart.mBinding.actionButton);
         // v2/app/service/placemultipleorders fails; the reply's "extras" is the message of a plain alert.
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = alert.findViewById(android.R.id.message);
         assertEquals("Festive Thali is sold out", message.getText().toString());
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(alert.getButton(DialogInterface.BUTTON_POSITIVE));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!alert.isShowing());
         // No next screen, nothing kept as placed, the cart stays as it was.
@@ -83,14 +83,14 @@ public class CheckoutOutcomesTest {
     @Test
     public void sameOrderAgainAsksFirstPlaceOrderPlacesItAndCancelDoesNot() {
         CartSummaryActivity first = cartOf(VIKRAM, SHIFT_MEAL);
-        first.mBinding.actionButton.performClick();
+        AppTestSupport.click(first.mBinding.actionButton);
         assertEquals(CheckOutSuccessActivity.class.getName(), CartCheckoutJobsTest.nextStarted(first).getComponent().getClassName());
         String firstOrder = CartManager2.instance.checkoutOrderExtras.getOrderids().get(0);
 
         // The same meal again a moment later: the server answers "repeated_order", the screen asks.
         CartManager2.instance.resetOrderState();
         CartSummaryActivity again = cartOf(VIKRAM, SHIFT_MEAL);
-        again.mBinding.actionButton.performClick();
+        AppTestSupport.click(again.mBinding.actionButton);
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = ask.findViewById(android.R.id.message);
@@ -98,7 +98,7 @@ public class CheckoutOutcomesTest {
         assertEquals(again.getString(com.pririnex.compass.R.string.place_order), ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertNull(Shadows.shadowOf(again).peekNextStartedActivity());
         // "Place order" (cart2.ActionClickListener 0) sends the order again; this time it is placed.
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent toSuccess = CartCheckoutJobsTest.nextStarted(again);
         assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
         assertEquals("orderpaid", CartManager2.instance.checkoutOrderExtras.getOrderstatus());
@@ -107,11 +107,11 @@ public class CheckoutOutcomesTest {
         // A third time the server asks again; Cancel closes the question and nothing is placed.
         CartManager2.instance.resetOrderState();
         CartSummaryActivity third = cartOf(VIKRAM, SHIFT_MEAL);
-        third.mBinding.actionButton.performClick();
+        AppTestSupport.click(third.mBinding.actionButton);
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog askAgain = (AlertDialog) ShadowDialog.getLatestDialog();
-        askAgain.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.click(askAgain.getButton(DialogInterface.BUTTON_NEGATIVE));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!askAgain.isShowing());
         assertNull(Shadows.shadowOf(third).getNextStartedActivity());
@@ -131,7 +131,7 @@ public class CheckoutOutcomesTest {
         String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
         HomeDashboardActivity home = HomeMoreJobsTest.home();
         // The order's row on the orders tab opens the order screen.
-        HomeMoreJobsTest.orderRow(home, orderId).getBinding().bottomLayout.performClick();
+        AppTestSupport.click(HomeMoreJobsTest.orderRow(home, orderId).getBinding().bottomLayout);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, next).setup().visible().get();
         // The order's items are laid out in the scrolling part, and the done button stays on screen below it.

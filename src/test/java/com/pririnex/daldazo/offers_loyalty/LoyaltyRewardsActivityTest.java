@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.offers_loyalty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,5 +32,7 @@ public class LoyaltyRewardsActivityTest {
         Activity loyalty = Robolectric.buildActivity(Class.forName(LOYALTY).asSubclass(Activity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(loyalty, "A free coffee"));
         assertTrue(OrderHistoryActivityTest.shows(loyalty, "50 off"));
+        assertEquals(loyalty.getString(com.pririnex.compass.R.string.loyalty_rewards),
+                ((androidx.appcompat.app.AppCompatActivity) loyalty).getSupportActionBar().getTitle());
     }
 }

@@ -36,5 +36,8 @@ public class OffersAndDiscountsActivityTest {
         Activity offers = Robolectric.buildActivity(Class.forName(OFFERS).asSubclass(Activity.class), intent).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(offers, "10% off your order"));
         assertTrue(OrderHistoryActivityTest.shows(offers, "Flat \u20b925 off on orders above \u20b9200"));
+        // Each offer has its terms link; the screen has the action bar its back arrow goes in.
+        assertTrue(OrderHistoryActivityTest.shows(offers, offers.getString(com.pririnex.compass.R.string.terms_and_conditions)));
+        assertTrue(((androidx.appcompat.app.AppCompatActivity) offers).getSupportActionBar().isShowing());
     }
 }

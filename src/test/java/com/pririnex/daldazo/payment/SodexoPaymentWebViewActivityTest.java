@@ -45,34 +45,34 @@ public class SodexoPaymentWebViewActivityTest {
         CartCheckoutJobsTest.chooseLocation("RIVER1");
         HomeJobsTest.login("9123456780");
         CartCheckoutJobsTest.fillCart("fc1", "fc1:r1:f1");
-        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().get();
+        CartSummaryActivity cart = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> cart.appliedDiscount != null);
-        cart.mBinding.actionButton.performClick();
-        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, CartCheckoutJobsTest.nextStarted(cart)).setup().get();
+        AppTestSupport.click(cart.mBinding.actionButton);
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, CartCheckoutJobsTest.nextStarted(cart)).setup().visible().get();
         AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
 
         // The card is not linked yet: choosing the meal card opens the provider's link page.
         payment.onOtherPaymentOptionSelected(new OtherPaymentOption("sodexo", null, null));
         Intent toLink = CartCheckoutJobsTest.nextStarted(payment);
-        SodexoPaymentWebViewActivity link = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toLink).setup().get();
+        SodexoPaymentWebViewActivity link = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toLink).setup().visible().get();
         assertEquals(toLink.getStringExtra("linkurl"), Shadows.shadowOf(link.webView).getLastLoadedUrl());
         assertTrue(AppTestSupport.server().markPaid(AppSession.sharedInstance.authManager.linkId));
         Shadows.shadowOf(link.webView).getWebViewClient().onPageStarted(link.webView, toLink.getStringExtra("pgresponseurl"), null);
         // Linked: a message whose OK marks the meal card linked.
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         AppTestSupport.waitUntil(link::isFinishing);
         assertTrue(CartManager2.instance.sodexoOption.getLinked());
 
         // Pay: the order goes out with usesodexo and the server answers the meal-card page's params.
-        payment.getBinding().content.payButton.performClick();
+        AppTestSupport.click(payment.getBinding().content.payButton);
         Intent toMealCard = CartCheckoutJobsTest.nextStarted(payment);
         assertEquals(SodexoPaymentWebViewActivity.class.getName(), toMealCard.getComponent().getClassName());
         CheckOutOrderExtras placed = CartManager2.instance.checkoutOrderExtras;
         String responseUrl = placed.getSodexoparams().get("pgresponseurl");
 
         // Unpaid: the server refuses the check and the page closes.
-        SodexoPaymentWebViewActivity unpaid = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toMealCard).setup().get();
+        SodexoPaymentWebViewActivity unpaid = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toMealCard).setup().visible().get();
         WebView page = unpaid.webView;
         assertEquals(placed.getSodexoparams().get("pgurl"), Shadows.shadowOf(page).getLastLoadedUrl());
         Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, responseUrl, null);
@@ -81,7 +81,7 @@ public class SodexoPaymentWebViewActivityTest {
 
         // Paid at the provider: the check pushes the orders and the success screen follows.
         assertTrue(AppTestSupport.server().markPaid(placed.getSodexoPaymentID()));
-        SodexoPaymentWebViewActivity paid = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toMealCard).setup().get();
+        SodexoPaymentWebViewActivity paid = Robolectric.buildActivity(SodexoPaymentWebViewActivity.class, toMealCard).setup().visible().get();
         Shadows.shadowOf(paid.webView).getWebViewClient().onPageStarted(paid.webView, responseUrl, null);
         assertEquals(CheckOutSuccessActivity.class.getName(), CartCheckoutJobsTest.nextStarted(paid).getComponent().getClassName());
         assertTrue(paid.paymentSuccess);

@@ -40,7 +40,7 @@ public class ScanAndGoActivityTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanAndGoActivity.class).createScanIntent();
-        ScanAndGoActivity scanner = Robolectric.buildActivity(ScanAndGoActivity.class, scan).setup().get();
+        ScanAndGoActivity scanner = Robolectric.buildActivity(ScanAndGoActivity.class, scan).setup().visible().get();
         // What the capture manager hands over when the camera decodes a barcode.
         scanner.onScanResult(new Intent().putExtra("SCAN_RESULT", "8900000000028"));
         Intent menu = AccessCodeActivityTest.awaitNext(scanner);
@@ -50,12 +50,12 @@ public class ScanAndGoActivityTest {
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(result, "Veg Thali"));
         RecyclerView list = result.binding.itemRecyclerView;
         View row = list.getChildAt(0);
-        row.findViewById(R.id.actionButton).performClick();
+        AppTestSupport.click(row.findViewById(R.id.actionButton));
         AppTestSupport.waitUntil(() -> CartManager2.instance.getItemQuantity("fc1:r1:f2") == 1);
         assertEquals(1, CartManager2.instance.getItemQuantity("fc1:r1:f2"));
         assertEquals("1 Item", String.valueOf(result.binding.buttonBarBinding.itemCountText.getText()));
 
-        result.binding.buttonBarBinding.proceedButton.performClick();
+        AppTestSupport.click(result.binding.buttonBarBinding.proceedButton);
         Intent cart = AccessCodeActivityTest.awaitNext(result);
         assertEquals("com.pririnex.daldazo.chekout.CartSummaryActivity", cart.getComponent().getClassName());
     }

@@ -67,10 +67,10 @@ public class SeatBookingActivityTest {
         // The list has arrived: the screen has left its loading state and shows the labelled dropdown.
         assertTrue(choice.isShown() && find(options, "Choose a seat").isShown());
         PopupClickListener opener = (PopupClickListener) Shadows.shadowOf(choice).getOnClickListener();
-        choice.performClick();
+        AppTestSupport.click(choice);
         ((ListPopupWindow) opener.target).performItemClick(0);
 
-        booking.findViewById(R.id.proceedButton).performClick();
+        AppTestSupport.click(booking.findViewById(R.id.proceedButton));
         return AccessCodeActivityTest.awaitNext(booking);
     }
 

@@ -37,7 +37,7 @@ public class SubscriptionActivityTest {
 
         Activity plans = Robolectric.buildActivity(Class.forName(SUBSCRIPTIONS).asSubclass(Activity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
-        assertTrue(OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
+        assertTrue(OrderHistoryActivityTest.shows(plans, plans.getString(com.pririnex.compass.R.string.subscribe)));
         // No request is running: no spinner.
         assertTrue(!plans.findViewById(com.pririnex.compass.R.id.progressBar).isShown());
     }

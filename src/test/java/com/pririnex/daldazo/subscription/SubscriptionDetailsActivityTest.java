@@ -53,7 +53,7 @@ public class SubscriptionDetailsActivityTest {
         SubscriptionActivity plans = Robolectric.buildActivity(SubscriptionActivity.class).setup().visible().get();
         RecyclerView subscribed = plans.findViewById(R.id.subscribedPlansRecyclerView);
         AppTestSupport.waitUntil(() -> subscribed.findViewHolderForAdapterPosition(0) instanceof SubscriptionAdapter.SubscribedPlanViewHolder);
-        ((SubscriptionAdapter.SubscribedPlanViewHolder) subscribed.findViewHolderForAdapterPosition(0)).getBinding().priceTextView.performClick();
+        AppTestSupport.click(((SubscriptionAdapter.SubscribedPlanViewHolder) subscribed.findViewHolderForAdapterPosition(0)).getBinding().priceTextView);
         Intent details = AccessCodeActivityTest.awaitNext(plans);
         assertEquals(SubscriptionDetailsActivity.class.getName(), details.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(SubscriptionDetailsActivity.class, details).setup().visible().get();
@@ -64,7 +64,7 @@ public class SubscriptionDetailsActivityTest {
         Intent modify = AccessCodeActivityTest.awaitNext(plans);
         assertEquals(SubscriptionModificationActivity.class.getName(), modify.getComponent().getClassName());
         Activity modification = Robolectric.buildActivity(SubscriptionModificationActivity.class, modify).setup().visible().get();
-        modification.findViewById(R.id.saveChanges).performClick();
+        AppTestSupport.click(modification.findViewById(R.id.saveChanges));
         // The server's answer ("Your plan is updated") sets RESULT_OK, on which the plan list reloads.
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(modification).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(modification).getResultCode());

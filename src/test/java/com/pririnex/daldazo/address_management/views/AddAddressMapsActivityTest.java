@@ -47,7 +47,7 @@ public class AddAddressMapsActivityTest {
         ((EditText) form.findViewById(R.id.addressEditText)).setText("7 Lake View Road");
         ((EditText) form.findViewById(R.id.postalCodeEditText)).setText("400002");
         ((EditText) form.findViewById(R.id.saveAddressAsEditText)).setText("Lake Home");
-        form.findViewById(R.id.saveAddressButton).performClick();
+        AppTestSupport.click(form.findViewById(R.id.saveAddressButton));
         AppTestSupport.waitUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
 
@@ -58,7 +58,7 @@ public class AddAddressMapsActivityTest {
         // so the user's answer (granted) is handed over as the system would hand it.
         picker.onRequestPermissionsResult(1649, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{0, 0});
-        picker.findViewById(R.id.myAddressesButton).performClick();
+        AppTestSupport.click(picker.findViewById(R.id.myAddressesButton));
         Intent mine = AccessCodeActivityTest.awaitNext(picker);
         assertEquals(AddressManagementActivity.class.getName(), mine.getComponent().getClassName());
         AddressManagementActivity readOnly = Robolectric.buildActivity(AddressManagementActivity.class, mine).setup().visible().get();
@@ -75,7 +75,7 @@ public class AddAddressMapsActivityTest {
         Shadows.shadowOf(picker).receiveResult(mine, Activity.RESULT_OK, null);
         assertEquals("7 Lake View Road", String.valueOf(((EditText) picker.findViewById(R.id.addressEditText)).getText()));
 
-        picker.findViewById(R.id.saveLocationButton).performClick();
+        AppTestSupport.click(picker.findViewById(R.id.saveLocationButton));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         assertTrue(picker.getSharedPreferences("b2c_address", 0).getString("b2c_address", "").contains("Lake Home"));
     }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pririnex.compass.R;
+
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 import com.pririnex.daldazo.models.Address;
@@ -43,5 +47,8 @@ public class AddressManagementActivityTest {
         Activity list = Robolectric.buildActivity(Class.forName(ADDRESSES).asSubclass(Activity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(list, "Office Tower"));
         assertTrue(OrderHistoryActivityTest.shows(list, "12 Harbour Road"));
+        // Each row offers its edit and delete words; the screen is titled in its action bar.
+        assertTrue(OrderHistoryActivityTest.shows(list, list.getString(R.string.edit)) && OrderHistoryActivityTest.shows(list, list.getString(R.string.delete)));
+        assertEquals(list.getString(R.string.please_select_an_address), ((AppCompatActivity) list).getSupportActionBar().getTitle());
     }
 }

@@ -24,7 +24,26 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.RadioButton;
+
+import com.pririnex.compass.R;
+import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+import com.pririnex.daldazo.home.HomeMoreJobsTest;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.menu2.OrderSlotAdapter;
+import orderhistory.CancellationReasonDialogFragment;
+import orderhistory.OrderHistoryFragment;
 
 import app.AppSession;
 import app.cart.CartManager2;
@@ -143,5 +162,50 @@ public class OrderHistoryActivityTest {
         assertTrue(shows(history, "orderpaypending"));
         // The history has arrived: its spinner is gone.
         assertTrue(!history.findViewById(com.pririnex.compass.R.id.progressCircular).isShown());
+    }
+
+    /**
+     * Issue 10, job 1 (cancel with a reason, as location RIVER1 asks): the order row's "More" opens its menu, "Cancel order"
+     * the reason dialog; a reason and a description are sent to v2/app/order/cancel, whose message is shown.
+     */
+    @Test
+    public void orderIsCancelledWithAReason() throws Exception {
+        AccessCodeActivityTest.enterCode("RIVER1");
+        RequestManager manager = AppSession.sharedInstance.authManager;
+        login(manager, VIKRAM);
+        String orderId = HomeMoreJobsTest.placePaidOrder(manager);
+        AppCompatActivity history = (AppCompatActivity) Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class))
+                .setup().visible().get();
+        find(history.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false);
+        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
+        AppTestSupport.waitUntil(() -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == 1 && ((OrderHistoryFragment) f).orderAdapter != null
+                        && !((OrderHistoryFragment) f).orderAdapter.orders.isEmpty()) page[0] = (OrderHistoryFragment) f;
+            }
+            return page[0] != null;
+        });
+        assertEquals(orderId, page[0].orderAdapter.orders.get(0).getOrderid());
+        RecyclerView list = find(page[0].getView(), RecyclerView.class);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.cancelOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CancellationReasonDialogFragment reason = (CancellationReasonDialogFragment) history.getSupportFragmentManager()
+                .findFragmentByTag("CancellationWithReasonFragment");
+        AppTestSupport.click(reason.binding.getRoot().findViewById(R.id.notComingToOffice));
+        assertEquals(history.getString(R.string.not_coming_to_office), ((RadioButton) reason.binding.getRoot().findViewById(R.id.notComingToOffice)).getText().toString());
+        reason.binding.descriptionEditText.setText("Working from home today");
+        assertEquals(history.getString(R.string.cancel_order), reason.binding.cancelOrderButton.getText().toString());
+        AppTestSupport.click(reason.binding.cancelOrderButton);
+        AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your order " + orderId + " is cancelled")));
+    }
+
+    private static boolean shows(View root, String text) {
+        List<String> all = new ArrayList<>();
+        texts(root, all);
+        return all.stream().anyMatch(t -> t.contains(text));
     }
 }
