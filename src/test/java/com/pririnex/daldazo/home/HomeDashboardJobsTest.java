@@ -261,7 +261,7 @@ public class HomeDashboardJobsTest {
         String[] rows = {"Wallet", ".WalletActivity", "Profile", ".ProfileActivity", "Preferences", ".ManagePreferencesActivity",
                 "Notifications", ".NotificationActivity", "Order history", ".OrderHistoryActivity", "Addresses", ".AddressManagementActivity",
                 "Offers and discounts", ".OffersAndDiscountsActivity", "Loyalty rewards", ".LoyaltyRewardsActivity",
-                "Subscriptions", "https://subscriptions.example/", "Feedback", "/pages/feedback", "Support", "/pages/support",
+                "Subscriptions", AppTestSupport.server().baseUrl(), "Feedback", "/pages/feedback", "Support", "/pages/support",
                 "About us", "/pages/about_us", "Privacy policy", "/pages/privacypolicy", "Terms and conditions", "/pages/termsandconditions",
                 "Help", "/pages/support", "Share the app", Intent.ACTION_CHOOSER};
         assertEquals(rows.length / 2 + 1, list.getAdapter().getItemCount());
