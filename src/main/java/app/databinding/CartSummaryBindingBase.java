@@ -47,7 +47,8 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
   public final LinearLayout cartDetails;
   public final LinearLayout checkoutArea;
   public final LinearLayout selectionBar;
-  public final ConstraintLayout bottomBar;
+  /** The allergens-info tray the menu shows on an empty cart (its tap opens the allergens page). */
+  public final Button bottomBar;
   public final ConstraintLayout cartLayout;
   public final TextView itemCount;
   public final TextView itemCountText;
@@ -57,7 +58,7 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
   public final TextView checkoutLabel;
   public final ImageButton clearCartButton;
   public final Button hintText;
-  public final Button cartButton;
+  public final ImageButton cartButton;
   public final Button checkoutButton;
   public final Button viewCartButton;
   // The same views under the names the scan screens (ScanMenuActivity, ScanAndGoActivity) read.
@@ -93,7 +94,7 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
     this.cartDetails = cartInfoView;
     this.checkoutArea = cartInfoView;
     this.selectionBar = linearLayout12;
-    this.bottomBar = rootLayout;
+    this.bottomBar = viewAllergensInfoButton;
     this.cartLayout = rootLayout;
     this.itemCount = cartItemsTextView;
     this.itemCountText = cartItemsTextView;
@@ -103,7 +104,7 @@ public abstract class CartSummaryBindingBase extends ViewDataBinding {
     this.checkoutLabel = descriptionTextView;
     this.clearCartButton = clearCartImageButton;
     this.hintText = viewAllergensInfoButton;
-    this.cartButton = proceedButton;
+    this.cartButton = clearCartImageButton;
     this.checkoutButton = proceedButton;
     this.viewCartButton = proceedButton;
     this.footerLayout = rootLayout;

@@ -80,7 +80,7 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
             // button and footer colors in place.
             int bottomColor = Color.parseColor(themeColor);
             binding.actionButton.setBackgroundColor(bottomColor);
-            binding.buttonBarBinding.bottomBar.setBackgroundColor(bottomColor);
+            binding.buttonBarBinding.footerLayout.setBackgroundColor(bottomColor);
         } catch (Exception ignored) {
         }
         binding.actionButton.setOnClickListener(new ViewClickHandler(this, 24));
@@ -169,11 +169,11 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         }
 
         if (footerVisible) {
-            binding.buttonBarBinding.bottomBar.setVisibility(View.VISIBLE);
-            binding.buttonBarBinding.bottomBar.setVisibility(View.VISIBLE);
+            binding.buttonBarBinding.footerLayout.setVisibility(View.VISIBLE);
+            binding.buttonBarBinding.footerLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.buttonBarBinding.bottomBar.setVisibility(View.GONE);
-            binding.buttonBarBinding.bottomBar.setVisibility(View.GONE);
+            binding.buttonBarBinding.footerLayout.setVisibility(View.GONE);
+            binding.buttonBarBinding.footerLayout.setVisibility(View.GONE);
         }
         binding.buttonBarBinding.viewAllergensInfoButton.setVisibility(allergenHidden ? View.GONE : View.VISIBLE);
         // The price text hides whenever the cart says prices are hidden, independent of footer

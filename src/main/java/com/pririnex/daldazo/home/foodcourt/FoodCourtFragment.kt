@@ -72,6 +72,7 @@ import app.dinein.SlotBookingFragment
 import app.foodcourt.listeners.AppUpdateListener
 import app.foodcourt.listeners.FilterItemClickListener
 import app.foodcourt.listeners.FoodCourtViewModel
+import app.foodcourt.listeners.NavigationClickListener
 import app.foodcourt.listeners.RestaurantAdapter
 import app.foodcourt.listeners.SlotAdapter
 import app.foodcourt.listeners.SlotBannerAdapter
@@ -434,6 +435,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             updateSlotViews()
         }
         mBinding.actionButton.setOnClickListener { showClearCartDialog(requireContext()) }
+        // The future pass card opens the court's slot pre-order dates.
+        mBinding.searchCard.setOnClickListener(NavigationClickListener(this, 0))
 
         mBinding.titleText.setOnClickListener {
             viewModel.openSearchDialog()
