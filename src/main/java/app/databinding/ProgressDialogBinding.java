@@ -46,7 +46,7 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
   public final TextView privacyPolicyRow;
   public final Button backButton;
   public final TextView termsRow;
-  public final Button faqRow;
+  public final TextView faqRow;
   public final TextView imprintRow;
   public final RecyclerView preferenceList;
   public final CustomSwitch switchView;
@@ -77,10 +77,10 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
     this.progressBar = progress;
     this.contentLayout = maincard;
     this.feedbackRow = downloadButtonMonth;
-    this.privacyPolicyRow = producttext;
+    this.privacyPolicyRow = totalAmount;
     this.backButton = button;
-    this.termsRow = totalAmount;
-    this.faqRow = offersfetchbutton;
+    this.termsRow = offersfetchbutton;
+    this.faqRow = producttext;
     this.imprintRow = mainproductname;
     this.preferenceList = offersrecycler;
     this.switchView = daysswitch;
