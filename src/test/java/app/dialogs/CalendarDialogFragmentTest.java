@@ -43,7 +43,7 @@ public class CalendarDialogFragmentTest {
         Calendar end = (Calendar) start.clone();
         end.set(Calendar.DAY_OF_MONTH, 3);
         dialog.binding.customCalendarView.setRange(new DateRange(start, end, 2, false));
-        dialog.binding.confirmButton.performClick();
+        AppTestSupport.click(dialog.binding.confirmButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         String month = String.format("%02d/%d", start.get(Calendar.MONTH) + 1, start.get(Calendar.YEAR));

@@ -36,8 +36,6 @@ import java.util.Calendar;
 import app.AppSession;
 import app.cart.CartManager;
 import app.cart.CartManager2;
-import app.foodcourt.listeners.NavigationClickListener;
-import app.foodcourt.listeners.SlotAdapter;
 import app.network.OrderJobsTest;
 import app.dinein.FoodCategoryFragment;
 import com.pririnex.daldazo.home.HomeJobsTest;
@@ -59,7 +57,7 @@ public class DialogJobsTest {
     /** The legacy menu MenuAndCart, opened from a dine-in row of MainDashboard. */
     static MenuAndCart openMenuAndCart() {
         MainDashboard dashboard = openDashboard();
-        HomeJobsTest.dineInList(dashboard).getChildAt(0).performClick();
+        AppTestSupport.click(HomeJobsTest.dineInList(dashboard).getChildAt(0));
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
         AppTestSupport.waitUntil(() -> menu.menuAdapter != null && menu.menuAdapter.getCount() > 0);
@@ -72,11 +70,11 @@ public class DialogJobsTest {
         MenuAndCart menu = openMenuAndCart();
         // The food type shows in the screen's action bar.
         assertTrue(menu.actionBarBinding.titleView.isShown());
-        menu.actionBarBinding.titleView.performClick();
+        AppTestSupport.click(menu.actionBarBinding.titleView);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FoodTypeSelectorDialog);
-        dialog.findViewById(R.id.vegselectorview).performClick();
+        AppTestSupport.click(dialog.findViewById(R.id.vegselectorview));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("veg", CartManager.getInstance().vegFilter);
         assertEquals(menu.getString(R.string.veg), menu.actionBarBinding.titleView.getText().toString());
@@ -100,7 +98,7 @@ public class DialogJobsTest {
         assertEquals(report.monthOptions.getSecond().get(1), report.firstDate);
         assertTrue(report.binding.okButton.isEnabled());
         WebAppViewModel viewModel = new ViewModelProvider(web).get(WebAppViewModel.class);
-        report.binding.okButton.performClick();
+        AppTestSupport.click(report.binding.okButton);
         // The report request went out with the range: its reply (the file, or the server's message) comes back.
         AppTestSupport.waitUntil(() -> viewModel.fileData.getValue() != null || viewModel.errorMessage.getValue() != null);
     }
@@ -112,9 +110,7 @@ public class DialogJobsTest {
         menu.binding.viewPager.setCurrentItem(page);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         FoodCategoryFragment category = (FoodCategoryFragment) menu.menuAdapter.instantiateItem(menu.binding.viewPager, page);
-        RecyclerView list = HomeJobsTest.findList(category.getView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         return category;
     }
 
@@ -131,8 +127,8 @@ public class DialogJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         FoodItemDialogFragment dialog = (FoodItemDialogFragment) menu.getFragmentManager().findFragmentByTag("TAG");
         assertEquals("Butter Naan", dialog.binding.foodName.getText().toString());
-        dialog.binding.addButton.performClick();
-        dialog.addToCartButton.performClick();
+        AppTestSupport.click(dialog.binding.addButton);
+        AppTestSupport.click(dialog.addToCartButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, CartManager.getInstance().getTotalQuantity());
         assertEquals("1 Item", menu.binding.includedLayout.itemCountText.getText().toString());
@@ -149,10 +145,9 @@ public class DialogJobsTest {
         RecyclerView dates = dialog.binding.datesRecyclerView;
         assertEquals(4, dates.getAdapter().getItemCount());
         // Tomorrow, the second date offered, as the date row shows it.
-        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
-        dates.getAdapter().bindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.table_view).performClick();
-        dialog.binding.timeTitleTextView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(dates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.table_view));
+        AppTestSupport.click(dialog.binding.timeTitleTextView);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
@@ -161,32 +156,31 @@ public class DialogJobsTest {
         assertTrue(dashboard.canShowScheduleDialog);
     }
 
-    /** FoodCourtFragment's date control (NavigationClickListener 0) opens PreBookingDateListFragment; the date saved becomes the court's selected date. */
+    /** The future pass card of a court with slot pre-order dates (FoodCourtFragment's searchCard, NavigationClickListener 0) opens PreBookingDateListFragment; the date saved becomes the court's selected date. */
     @Test
     public void preBookingDateListHandsTheDateToFoodCourtFragment() {
         HomeJobsTest.login("9876543210");
-        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc1");
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
         androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         FoodCourtFragment court = (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        new NavigationClickListener(court, 0).onClick(court.getView());
+        AppTestSupport.click(court.binding.searchCard);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         PreBookingDateListFragment dialog = (PreBookingDateListFragment) court.getParentFragmentManager().findFragmentByTag("CafePassDatesDialog");
         RecyclerView dates = dialog.binding.slotsRecyclerView;
         assertTrue(dates.getAdapter().getItemCount() > 1);
-        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
-        dates.getAdapter().bindViewHolder(row, 1);
-        row.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(dates.findViewHolderForAdapterPosition(1).itemView);
         PreBookingDate chosen = CartManager2.instance.preBookingDate;
         assertEquals(dialog.getViewModel().buildPreBookingDates().get(1).getId(), chosen.getId());
-        dialog.binding.saveButton.performClick();
+        AppTestSupport.click(dialog.binding.saveButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(chosen.getLabel(), court.getViewModel().selectedDateLabel.getValue());
     }
 
-    /** The home screen's flow list sets the session's flow; the court's date line (FoodCourtFragment.showPreOrderDates) opens PreOrderDateDialogFragment; the date saved becomes the cart's pre-order date. */
+    /** The home screen's flow list sets the session's flow; a pre-order flow's date line (FoodCourtFragment.showPreOrderDates) opens PreOrderDateDialogFragment; the date saved becomes the cart's pre-order date. */
     @Test
     public void preOrderDateDialogHandsTheDateToTheCart() {
         HomeJobsTest.login("9876543210");
@@ -197,31 +191,27 @@ public class DialogJobsTest {
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
         androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         FoodCourtFragment court = (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        // The landing's flow list (SlotAdapter of the location's vflows, as the location header shows it): "Order food" picked.
-        RecyclerView flows = new RecyclerView(home);
-        flows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
-        flows.setAdapter(new SlotAdapter(new java.util.ArrayList<>(),
-                AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows(), court, 2));
-        flows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        flows.layout(0, 0, 320, 1000);
-        flows.getChildAt(0).performClick();
-        assertEquals("food", AppSession.sharedInstance.flow.getId());
-        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(court.getViewModel().isLoading.getValue()));
-        court.binding.emptyText.performClick();
+        // "Pre-order", a flow of the location's landing, picked as the landing's flow list (SlotAdapter, type 2; ClickDispatcher 12) picks a tapped row.
+        // The stub's locations all have slots, so their homes open on the slot list rather than that landing.
+        AppSession.sharedInstance.flow = AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows().get(1);
+        court.onFlowSelected(AppSession.sharedInstance.flow, "restaurant");
+        assertEquals("preorder", AppSession.sharedInstance.flow.getId());
+        // The pre-order flow's home shows the date line; a tap on it opens its date list.
+        AppTestSupport.waitUntil(() -> court.binding.emptyText.isShown());
+        AppTestSupport.click(court.binding.emptyText);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         PreOrderDateDialogFragment dialog = (PreOrderDateDialogFragment) court.getParentFragmentManager().findFragmentByTag("PreOrderDateListDialog");
         RecyclerView dates = dialog.binding.slotsRecyclerView;
         assertEquals(3, dates.getAdapter().getItemCount());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         // Tomorrow, the second date of the court's preorder_dates, read as the app parses ids (dd-MM-yyyy).
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         PreBookingDate offered = dialog.getViewModel().preBookingDates.getValue().get(1);
         assertEquals(new SimpleDateFormat("dd").format(tomorrow.getTime()), offered.getDate());
-        RecyclerView.ViewHolder row = dates.getAdapter().createViewHolder(dates, dates.getAdapter().getItemViewType(1));
-        dates.getAdapter().bindViewHolder(row, 1);
-        row.itemView.performClick();
+        AppTestSupport.click(dates.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(dialog.binding.saveButton.isEnabled());
-        dialog.binding.saveButton.performClick();
+        AppTestSupport.click(dialog.binding.saveButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(tomorrow.getTime()), CartManager2.instance.preOrderDate.getId());
         assertEquals(1, CartManager2.instance.preOrderDates.size());
@@ -248,7 +238,7 @@ public class DialogJobsTest {
         FeedbackDialogFragment dialog = (FeedbackDialogFragment) home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.feedbackUrl, dialog.feedbackUrl.endsWith("orderid=" + id));
-        dialog.getBinding().cancelButton.performClick();
+        AppTestSupport.click(dialog.getBinding().cancelButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent page = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(dialog.feedbackUrl, page.getStringExtra("linkurl"));
@@ -273,20 +263,18 @@ public class DialogJobsTest {
                 new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
         RecyclerView restaurants = home.findViewById(R.id.restaurantRecyclerView);
-        RecyclerView.ViewHolder row = restaurants.getAdapter().createViewHolder(restaurants, restaurants.getAdapter().getItemViewType(0));
-        restaurants.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(restaurants.findViewHolderForAdapterPosition(0).itemView);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
         RecyclerView dishes = menu.findViewById(R.id.foodListRecyclerView);
         AppTestSupport.waitUntil(() -> dishes.getAdapter() != null && dishes.getAdapter().getItemCount() > 1);
-        RecyclerView.ViewHolder dish = dishes.getAdapter().createViewHolder(dishes, dishes.getAdapter().getItemViewType(1));
-        dishes.getAdapter().bindViewHolder(dish, 1);
-        dish.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(dishes.findViewHolderForAdapterPosition(1).itemView);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         SlotSelectionDialogFragment dialog = (SlotSelectionDialogFragment) menu.getSupportFragmentManager().findFragmentByTag("SlotSelectionDialog");
         assertTrue(dialog.listener instanceof com.pririnex.daldazo.home.menu.MenuFragment);
-        dialog.getDialog().findViewById(R.id.btnSlotSelection).performClick();
+        AppTestSupport.click(dialog.getDialog().findViewById(R.id.btnSlotSelection));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isAdded());
         assertTrue(menu.isFinishing());
@@ -304,13 +292,13 @@ public class DialogJobsTest {
             MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(i);
             if ("Chicken Biryani".contentEquals(holder.binding.foodName.getText())) biryani = holder;
         }
-        biryani.binding.addImage.performClick();
+        AppTestSupport.click(biryani.binding.addButton);
         Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
         assertEquals(FoodCustomizationActivity.class.getName(), next.getComponent().getClassName());
         FoodCustomizationActivity customize = Robolectric.buildActivity(FoodCustomizationActivity.class, next).setup().visible().get();
         // Size is mandatory, "Regular" preselected; "Large" (+50) picked.
-        customize.optionViews.get("Size~Large").performClick();
-        customize.binding.addButton.performClick();
+        AppTestSupport.click(customize.optionViews.get("Size~Large"));
+        AppTestSupport.click(customize.binding.addButton);
         assertTrue(customize.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(customize).getResultCode());
         CartManager cart = CartManager.getInstance();

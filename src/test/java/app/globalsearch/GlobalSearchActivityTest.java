@@ -32,8 +32,7 @@ import dishes.DishAdapter;
 public class GlobalSearchActivityTest {
 
     private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -60,18 +59,18 @@ public class GlobalSearchActivityTest {
         assertTrue(MenuScreenTest.texts(list), MenuScreenTest.texts(list).contains("Butter Naan"));
 
         // Add (a dish without options): the dish is looked up on the server (v2/app/scan_code_to_order) and put in the cart.
-        ((DishAdapter) list.findViewHolderForAdapterPosition(1)).binding.priceTextView.performClick();
+        AppTestSupport.click(((DishAdapter) list.findViewHolderForAdapterPosition(1)).binding.priceTextView);
         AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
         assertEquals("1 Item", activity.binding.bottomCart.cartItemsTextView.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.bottomCart.cartGroup.getVisibility());
 
         // Restaurants tab: the restaurant row opens that restaurant's menu.
-        activity.binding.countView.performClick();
+        AppTestSupport.click(activity.binding.countView);
         activity.binding.searchView.setQuery("spice", false);
         AppTestSupport.waitUntil(() -> activity.adapter.getItemCount() == 1 && activity.adapter.getItemViewType(0) == 2);
         layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.pririnex.daldazo.home.menu.MenuActivity", opened.getComponent().getClassName());
         assertFalse(opened.getBooleanExtra("viewMenuOnly", true));

@@ -62,8 +62,6 @@ public class MenuScreenTest {
 
     private static void settle(View root) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 3000);
     }
 
     @Test
@@ -102,18 +100,21 @@ public class MenuScreenTest {
         // Add on the Butter Naan row (no options to choose) puts one in the cart.
         View row = withText(root, "Butter Naan");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        withText(row, "Add").performClick();
+        AppTestSupport.click(withText(row, "Add"));
         AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
+        // With an item in the cart the checkout bar stays shown.
+        settle(root);
+        assertTrue(fragment.mBinding.toolbarContent.checkoutArea.isShown() && fragment.mBinding.toolbarContent.checkoutArea.getHeight() > 0);
 
         // The veg filter popup: picking "V" leaves the non-veg Chicken Biryani out of the list.
-        fragment.mBinding.resultCountText.performClick();
+        AppTestSupport.click(fragment.mBinding.resultCountText);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView options = findList(popup.getContentView());
         settle(options);
         assertEquals("All|Veg|", texts(options));
-        options.performItemClick(options.getChildAt(1), 1, 1);
+        AppTestSupport.click(options.getChildAt(1));
         AppTestSupport.waitUntil(() -> fragment.menuAdapter.getItemCount() == 6);
         assertEquals("V", CartManager2.instance.orderFilter);
         settle(root);

@@ -71,9 +71,11 @@ public class CartAdapterTest {
         assertTrue(row, row.startsWith("Butter Naan|") && row.contains("|1|"));
 
         // + and - on the row change the item's quantity in the cart.
-        naan.binding.titleTextView.performClick();
+        AppTestSupport.click(naan.binding.titleTextView);
         assertEquals(Integer.valueOf(2), CartManager2.instance.quantities.get("fc1:r1:f4"));
-        naan.binding.dateTextView.performClick();
+        // The list shows the row again with the new quantity.
+        naan = (CartAdapter.CartItemViewHolder) bind(list, adapter, 1);
+        AppTestSupport.click(naan.binding.dateTextView);
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
     }
 }

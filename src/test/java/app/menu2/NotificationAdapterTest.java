@@ -38,7 +38,7 @@ public class NotificationAdapterTest {
         assertEquals("Lunch offer", ((TextView) row.findViewById(R.id.pushTitleTextView)).getText().toString());
         assertEquals("20% off thalis today", ((TextView) row.findViewById(R.id.description)).getText().toString());
 
-        row.performClick();
+        AppTestSupport.click(row);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.pririnex.daldazo.webutils.WebAppViewActivity", opened.getComponent().getClassName());
         assertEquals("https://shop.example/offers", opened.getStringExtra("linkurl"));

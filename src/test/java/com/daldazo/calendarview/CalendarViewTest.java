@@ -1,6 +1,7 @@
 package com.daldazo.calendarview;
 
 import static org.junit.Assert.assertEquals;
+import com.pririnex.daldazo.AppTestSupport;
 
 import android.app.Application;
 import android.content.Context;
@@ -25,15 +26,17 @@ public class CalendarViewTest {
     public void arrowsPageTheMonth() throws Exception {
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         CalendarView calendar = new CalendarView(context, null);
+        // Shown on a screen, as its dialog shows it.
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().visible().get().setContentView(calendar);
         calendar.getMonth().set(2026, Calendar.DECEMBER, 1);
         calendar.populateMonth(calendar.getMonth());
 
-        calendar.binding.nextMonthImageView.performClick();
+        AppTestSupport.click(calendar.binding.nextMonthImageView);
         assertEquals(2027, calendar.getMonth().get(Calendar.YEAR));
         assertEquals(Calendar.JANUARY, calendar.getMonth().get(Calendar.MONTH));
 
-        calendar.binding.previousMonthImageView.performClick();
-        calendar.binding.previousMonthImageView.performClick();
+        AppTestSupport.click(calendar.binding.previousMonthImageView);
+        AppTestSupport.click(calendar.binding.previousMonthImageView);
         assertEquals(2026, calendar.getMonth().get(Calendar.YEAR));
         assertEquals(Calendar.NOVEMBER, calendar.getMonth().get(Calendar.MONTH));
     }

@@ -33,6 +33,12 @@ public final class AppTestSupport {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("not shown with a size: " + view + " " + view.getWidth() + "x" + view.getHeight());
         }
+        if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {
+            // A row of a list view (a popup's choices): the list hands the tap to its item listener.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
         return view.performClick();
     }
 

@@ -47,17 +47,17 @@ public class AccessCodeActivityTest {
     /** The access-code screen as the app starts it, with the given code entered and sent; returns the Intent of the screen it opens. */
     public static Intent enterCode(String code) throws Exception {
         AppTestSupport.server();
-        Activity access = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().get();
+        Activity access = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().visible().get();
         ((EditText) access.findViewById(R.id.accessCode)).setText(code);
-        access.findViewById(R.id.getStarted).performClick();
+        AppTestSupport.click(access.findViewById(R.id.getStarted));
         return awaitNext(access);
     }
 
     @Test
     public void accessCodeFindsLocationAndGoesOn() throws Exception {
         AppTestSupport.server();
-        Activity empty = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().get();
-        empty.findViewById(R.id.getStarted).performClick();
+        Activity empty = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().visible().get();
+        AppTestSupport.click(empty.findViewById(R.id.getStarted));
         assertEquals(empty.getString(R.string.empty_fields), String.valueOf(((EditText) empty.findViewById(R.id.accessCode)).getError()));
 
         Intent next = enterCode("RIVER1");

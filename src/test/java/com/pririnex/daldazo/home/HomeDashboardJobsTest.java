@@ -69,10 +69,9 @@ public class HomeDashboardJobsTest {
         AppSession.sharedInstance.selectedFoodCourt = court;
     }
 
-    /** The row of a laid-out list showing the text (laid out here, as the sheet's own frame is collapsed). */
+    /** The row of the laid-out list showing the text. */
     static View rowShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (HomeJobsTest.showsText(list.getChildAt(i), text)) return list.getChildAt(i);
         }
@@ -84,7 +83,7 @@ public class HomeDashboardJobsTest {
     public void legacyLocationSheetSwitchesTheCourt() {
         MainDashboard dashboard = HomeJobsTest.openLegacyDashboard();
         assertEquals(3, dashboard.pagerAdapter.getCount());
-        rowShowing(dashboard.cartFragment.binding.resultsRecyclerView, "Cafe Corner").performClick();
+        AppTestSupport.click(rowShowing(dashboard.cartFragment.binding.resultsRecyclerView, "Cafe Corner"));
         AppTestSupport.waitUntil(() -> dashboard.pagerAdapter.getCount() == 2);
         assertEquals("fc2", dashboard.foodCourtCode);
         assertEquals("fc2", AppSession.sharedInstance.user.getSelectedfoodcourt());
@@ -176,7 +175,8 @@ public class HomeDashboardJobsTest {
         android.widget.PopupWindow popup = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -199,7 +199,7 @@ public class HomeDashboardJobsTest {
         MenuActivity menu = HomeMoreJobsTest.openMenu();
         MenuFragment fragment = menu.homeFragment;
         CartManager2 cart = CartManager2.instance;
-        fragment.mBinding.toolbarContent.checkoutArea.performClick();
+        AppTestSupport.click(fragment.mBinding.toolbarContent.checkoutArea);
         Intent checkout = Shadows.shadowOf(menu).getNextStartedActivity();
         assertEquals(CartSummaryActivity.class.getName(), checkout.getComponent().getClassName());
         cart.incrementItem("fc2:r1:f2");
@@ -208,23 +208,28 @@ public class HomeDashboardJobsTest {
         assertEquals(total + " " + menu.getString(total == 1 ? R.string.item : R.string.items),
                 fragment.mBinding.toolbarContent.itemCountText.getText().toString());
 
+        // The same restaurant's menu opened for viewing only (the Intent FoodCourtFragment starts in view-only mode) shows the date and session choosers.
+        Intent viewOnly = new Intent(menu, MenuActivity.class).putExtra("viewMenuOnly", true);
+        MenuFragment shown = Robolectric.buildActivity(MenuActivity.class, viewOnly).setup().visible().get().homeFragment;
+        AppTestSupport.waitUntil(() -> shown.mBinding.chooseDateButton.isShown());
+
         // Tomorrow on the date chooser: the menu is asked again for that day.
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         String label = new java.text.SimpleDateFormat("EEE MMM dd MM yyyy", java.util.Locale.getDefault()).format(tomorrow.getTime());
-        fragment.mBinding.chooseDateButton.performClick();
-        pickInPopup(fragment, label);
-        assertEquals(Boolean.TRUE, fragment.viewModel.getLoading().getValue());
+        AppTestSupport.click(shown.mBinding.chooseDateButton);
+        pickInPopup(shown, label);
+        assertEquals(Boolean.TRUE, shown.viewModel.getLoading().getValue());
         assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(tomorrow.getTime()) + " 00:00", cart.deliveryNote);
-        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(fragment.viewModel.getLoading().getValue()));
-        assertEquals("", fragment.viewModel.getErrorMessage().getValue());
-        assertEquals(label, fragment.viewModel.selectedSession);
+        AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(shown.viewModel.getLoading().getValue()));
+        assertEquals("", shown.viewModel.getErrorMessage().getValue());
+        assertEquals(label, shown.viewModel.selectedSession);
 
         // The dinner session of the menu reply: its serving hours show.
-        fragment.mBinding.sessionTextView.performClick();
-        pickInPopup(fragment, "dinner");
+        AppTestSupport.click(shown.mBinding.sessionTextView);
+        pickInPopup(shown, "dinner");
         assertEquals("dinner", cart.deliveryMessage);
-        assertEquals("Serves 19:00 to 23:59", fragment.viewModel.getServesText().getValue());
+        assertEquals("Serves 19:00 to 23:59", shown.viewModel.getServesText().getValue());
     }
 
     /** Job 5: a menu row's rate link opens the rating dialog; four stars go to v2/app/rating and the row shows the server's rating. */
@@ -232,17 +237,17 @@ public class HomeDashboardJobsTest {
     public void menuRowRatesTheItem() {
         MenuActivity menu = HomeMoreJobsTest.openMenu();
         RecyclerView list = menu.findViewById(R.id.foodListRecyclerView);
-        HomeMoreJobsTest.layOut(list);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         FoodMenuAdapter.FoodViewHolder row = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
         assertTrue(HomeJobsTest.showsText(row.itemView, "Cappuccino"));
-        row.binding.rateView.performClick();
+        AppTestSupport.click(row.binding.rateView);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4f);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         com.pririnex.daldazo.models.menu.FoodItem item = (com.pririnex.daldazo.models.menu.FoodItem) ((FoodMenuAdapter) list.getAdapter()).peek(1);
         AppTestSupport.waitUntil(() -> item.getRating().getTotalStarCount() > 0);
         assertEquals(4f, item.getRating().getStar(), 0.01f);
-        HomeMoreJobsTest.layOut(list);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         FoodMenuAdapter.FoodViewHolder rated = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, rated.binding.ratingLayout.getVisibility());
         assertEquals(String.format("%.1f", 4f), rated.binding.ratingTextView.getText().toString());
@@ -305,15 +310,15 @@ public class HomeDashboardJobsTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
         // The screen shows the saved user once the server's copy arrives.
         AppTestSupport.waitUntil(() -> profile.viewModel.user.getValue() != AppSession.sharedInstance.user);
-        profile.binding.profileTextButton.performClick();
+        AppTestSupport.click(profile.binding.profileTextButton);
         AppTestSupport.waitUntil(() -> profile.isImageLoading);
         assertEquals(profile.getString(R.string.hide_my_qr_code), profile.binding.footerButton.getText().toString());
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) profile.binding.iconImageView.getDrawable()).getBitmap();
         assertEquals("USER#" + mobile, readQr(qr));
 
-        profile.binding.switchView.performClick();
+        AppTestSupport.click(profile.binding.switchView);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         android.app.Application app = ApplicationProvider.getApplicationContext();
         Intent[] next = new Intent[1];
         AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);

@@ -70,10 +70,10 @@ public class HomeJobsTest {
         RecyclerView list = activity.findViewById(R.id.restaurantRecyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(1, adapter.getItemCount());
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(row.itemView, "Bean There"));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(showsText(row, "Bean There"));
+        assertTrue(row.isShown() && row.getHeight() > 0);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(FoodCourtFragment.class, home.getClass());
@@ -89,19 +89,16 @@ public class HomeJobsTest {
         HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class, intent).setup().visible().get();
         AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
         RecyclerView list = home.findViewById(R.id.restaurantRecyclerView);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
         RecyclerView menuList = menu.findViewById(R.id.foodListRecyclerView);
         AppTestSupport.waitUntil(() -> menuList.getAdapter() != null && menuList.getAdapter().getItemCount() == 4);
         // A category header, then its item: the first item of fc2:r1's menu.
-        RecyclerView.ViewHolder item = menuList.getAdapter().createViewHolder(menuList, menuList.getAdapter().getItemViewType(1));
-        menuList.getAdapter().bindViewHolder(item, 1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(item.itemView, "Cappuccino"));
+        assertTrue(showsText(menuList.findViewHolderForAdapterPosition(1).itemView, "Cappuccino"));
     }
 
     public static RecyclerView findList(View view) {
@@ -131,8 +128,7 @@ public class HomeJobsTest {
 
     public static RecyclerView dineInList(MainDashboard dashboard) {
         RecyclerView list = findList(dashboard.dineInFragment.getView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 1000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -152,7 +148,7 @@ public class HomeJobsTest {
     @Test
     public void legacyRestaurantRowOpensMenuAndCartWithCategoryTabs() {
         MainDashboard dashboard = openLegacyDashboard();
-        dineInList(dashboard).getChildAt(0).performClick();
+        AppTestSupport.click(dineInList(dashboard).getChildAt(0));
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MenuAndCart.class.getName(), next.getComponent().getClassName());
         MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
@@ -195,14 +191,12 @@ public class HomeJobsTest {
         Intent intent = new Intent(home, ChooseFoodCourtActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         ChooseFoodCourtActivity choose = Robolectric.buildActivity(ChooseFoodCourtActivity.class, intent).setup().visible().get();
         RecyclerView list = choose.findViewById(R.id.locationRecylerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 1000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View main = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (showsText(list.getChildAt(i), "Main Food Court")) main = list.getChildAt(i);
         }
-        main.performClick();
+        AppTestSupport.click(main);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("fc1", AppSession.sharedInstance.selectedFoodCourt);
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(choose).getResultCode());
@@ -220,11 +214,9 @@ public class HomeJobsTest {
         assertEquals(1, (int) home.getViewModel().flowState.getValue());
         RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
         assertEquals(4, slots.getAdapter().getItemCount());
-        slots.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        slots.layout(0, 0, 320, 1000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(slots.getChildAt(0), "12:00 PM - 12:30 PM"));
-        slots.getChildAt(0).performClick();
+        AppTestSupport.click(slots.getChildAt(0));
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SeatBookingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fc1-s1", ((Slot) next.getSerializableExtra("slot")).getSlot_id());
@@ -241,15 +233,15 @@ public class HomeJobsTest {
         HomeDashboardActivity home = HomeMoreJobsTest.home("fc7");
         RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
         assertEquals(1, slots.getAdapter().getItemCount());
-        HomeMoreJobsTest.layOut(slots);
-        slots.getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(slots.getChildAt(0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
         assertEquals("fc7-s1", dialog.slot.getSlot_id());
         // The button card holds its label, so it has a size to tap.
         assertTrue(dialog.getView().findViewById(R.id.generateCafePassButton).getHeight() > 0);
-        dialog.getView().findViewById(R.id.generateCafePassButton).performClick();
+        AppTestSupport.click(dialog.getView().findViewById(R.id.generateCafePassButton));
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent pass = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CafePassActivity.class.getName(), pass.getComponent().getClassName());

@@ -75,9 +75,8 @@ public class HomeMoreJobsTest {
     static MenuActivity openMenu() {
         HomeDashboardActivity home = openHome();
         RecyclerView list = home.findViewById(R.id.restaurantRecyclerView);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().visible().get();
         RecyclerView menuList = menu.findViewById(R.id.foodListRecyclerView);
@@ -100,7 +99,7 @@ public class HomeMoreJobsTest {
         // The Size header and its two options, Regular chosen by default.
         assertEquals(3, sub.adapter.getItemCount());
         assertEquals("1", sub.mBinding.quantityText.getText().toString());
-        sub.mBinding.addToCartButton.performClick();
+        AppTestSupport.click(sub.mBinding.addToCartButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, cart.getFoodCount(foodId));
         assertTrue(sub.isFinishing());
@@ -126,14 +125,14 @@ public class HomeMoreJobsTest {
         assertEquals(5, allergens.getAdapter().getItemCount());
         // The edit button shows beside the initials of a user without a picture.
         assertTrue(profile.binding.iconButton.isShown());
-        profile.binding.iconButton.performClick();
+        AppTestSupport.click(profile.binding.iconButton);
         assertTrue(profile.isSelectMode);
         first.setValue("Vik");
         RecyclerView.ViewHolder row = allergens.getAdapter().createViewHolder(allergens, allergens.getAdapter().getItemViewType(0));
         allergens.getAdapter().bindViewHolder(row, 0);
-        ((app.menu2.AllergenSelectionAdapter.SelectedViewHolder) row).binding.checkBox.performClick();
+        AppTestSupport.click(((app.menu2.AllergenSelectionAdapter.SelectedViewHolder) row).binding.checkBox);
         assertEquals(1, profile.viewModel.selectedAllergens.getValue().size());
-        profile.binding.iconButton.performClick();
+        AppTestSupport.click(profile.binding.iconButton);
         AppTestSupport.waitUntil(() -> Boolean.FALSE.equals(profile.viewModel.secondDataLiveData.getValue()));
         // The server's saved user, as its reply puts it back on the screen.
         assertEquals("Vik", profile.viewModel.user.getValue().getFirstName());
@@ -170,7 +169,7 @@ public class HomeMoreJobsTest {
         String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
         HomeDashboardActivity home = home();
         OrderSlotAdapter.OrderViewHolder row = orderRow(home, orderId);
-        row.getBinding().dateText.performClick();
+        AppTestSupport.click(row.getBinding().dateText);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(popup.getMenu().findItem(R.id.editOrder_MenuItem).isVisible());
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
@@ -182,9 +181,9 @@ public class HomeMoreJobsTest {
         RecyclerView items = cancel.binding.orderItemsList;
         layOut(items);
         assertEquals(1, items.getAdapter().getItemCount());
-        ((ordercancel.PartialOrderCancelViewHolder) items.findViewHolderForAdapterPosition(0)).binding.minusButton.performClick();
+        AppTestSupport.click(((ordercancel.PartialOrderCancelViewHolder) items.findViewHolderForAdapterPosition(0)).binding.minusButton);
         assertEquals(1, cancel.getViewModel().getCartItems().get(0).getNewQuantity());
-        cancel.binding.cancelOrderButton.performClick();
+        AppTestSupport.click(cancel.binding.cancelOrderButton);
         AppTestSupport.waitUntil(() -> cancel.getViewModel().modifyResponse != null);
         assertEquals(1, cancel.getViewModel().foodList.size());
         return host;
@@ -231,7 +230,7 @@ public class HomeMoreJobsTest {
         assertEquals(3, refund.binding.cancelledItemsList.getAdapter().getItemCount());
         assertTrue(OrderHistoryActivityTest.shows(refund.requireActivity(), "Total refund"));
         assertTrue(OrderHistoryActivityTest.shows(refund.requireActivity(), "157.50"));
-        refund.binding.doneButton.performClick();
+        AppTestSupport.click(refund.binding.doneButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderRefundSuccessFragment));
     }
@@ -246,7 +245,7 @@ public class HomeMoreJobsTest {
         HomeJobsTest.login(MOBILE);
         String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
         HomeDashboardActivity home = home();
-        orderRow(home, orderId).getBinding().bottomLayout.performClick();
+        AppTestSupport.click(orderRow(home, orderId).getBinding().bottomLayout);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CheckOutSuccessActivity.class.getName(), next.getComponent().getClassName());
         CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, next).setup().visible().get();
@@ -261,9 +260,9 @@ public class HomeMoreJobsTest {
         assertTrue(page[0].binding.imageView.getDrawable() != null);
         assertEquals(View.VISIBLE, page[0].binding.actionButton.getVisibility());
         assertEquals(View.VISIBLE, success.mBinding.timerLayout.getVisibility());
-        page[0].binding.actionButton.performClick();
+        AppTestSupport.click(page[0].binding.actionButton);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.waitUntil(() -> "served".equals(page[0].orderStatus));
         assertEquals(success.getString(R.string.order_is_served), page[0].binding.actionButton.getText().toString());
         assertTrue(!page[0].binding.actionButton.isEnabled());

@@ -34,8 +34,8 @@ public class ChooseCountryActivityTest {
     public void pickedCountryBecomesBaseCountry() throws Exception {
         AppTestSupport.server();
         Activity access = Robolectric.buildActivity(Class.forName(AccessCodeActivityTest.ACCESS_CODE).asSubclass(Activity.class))
-                .setup().get();
-        access.findViewById(R.id.countryCodeView).performClick();
+                .setup().visible().get();
+        AppTestSupport.click(access.findViewById(R.id.countryCodeView));
         Intent intent = Shadows.shadowOf(access).getNextStartedActivity();
         assertEquals(CHOOSE_COUNTRY, intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("checkBaseURLCountry", false));
@@ -43,11 +43,9 @@ public class ChooseCountryActivityTest {
         Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_COUNTRY).asSubclass(Activity.class), intent)
                 .setup().visible().get();
         RecyclerView list = chooser.findViewById(R.id.countryRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // Row 0 is the "trending" header, row 1 the first trending country.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(1).itemView);
 
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());

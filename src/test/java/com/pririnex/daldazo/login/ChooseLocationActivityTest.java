@@ -43,10 +43,8 @@ public class ChooseLocationActivityTest {
         ((SearchView) chooser.findViewById(R.id.filterSearchView)).setQuery("Riverside", false);
         RecyclerView list = chooser.findViewById(R.id.locationRecylerView);
         AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView);
 
         assertEquals("loc1", AppSession.sharedInstance.location.getLocationid());
         Intent next = Shadows.shadowOf(chooser).getNextStartedActivity();

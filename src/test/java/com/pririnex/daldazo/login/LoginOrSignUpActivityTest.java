@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.pririnex.daldazo.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,7 +46,7 @@ public class LoginOrSignUpActivityTest {
         ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
         // The button can be reached: the form scrolls, so it isn't squeezed to nothing below the fields.
         assertTrue(login.findViewById(R.id.sendOTPButton).getHeight() > 0);
-        login.findViewById(R.id.sendOTPButton).performClick();
+        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
         Intent next = AccessCodeActivityTest.awaitNext(login);
         assertNotNull(next.getComponent());
         assertEquals(OTP, next.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.pririnex.daldazo.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.pririnex.daldazo.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -38,10 +39,10 @@ public class OTPVerificationActivityTest {
         Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
         ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9876543210");
         ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
-        login.findViewById(R.id.sendOTPButton).performClick();
+        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
         Activity otp = start(AccessCodeActivityTest.awaitNext(login));
         ((EditText) otp.findViewById(R.id.otp_one_edit_text)).setText(StubServer.otpFor("9876543210"));
-        otp.findViewById(R.id.verifyNumberButton).performClick();
+        AppTestSupport.click(otp.findViewById(R.id.verifyNumberButton));
         Intent next = AccessCodeActivityTest.awaitNext(otp);
         assertNotNull(next.getComponent());
         assertEquals(HOME, next.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.pririnex.daldazo.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.pririnex.daldazo.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,21 +37,19 @@ public class SignupFragmentTest {
         Intent intent = AccessCodeActivityTest.enterCode("RIVER1");
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().visible().get();
-        screen.findViewById(R.id.orTextView).performClick();
+        AppTestSupport.click(screen.findViewById(R.id.orTextView));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // The sign-up page shows its title in the action bar.
         androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar();
         assertEquals(screen.getString(R.string.title_create_account), String.valueOf(bar.getTitle()));
 
         RecyclerView fields = screen.findViewById(R.id.signUpRecyclerView);
-        fields.measure(0, 0);
-        fields.layout(0, 0, 480, 4000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // Rows as the location's sign-up settings give them: first name, last name, email, mobile number.
         ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.genericEditText)).setText("Ravi");
         ((EditText) fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mobileNumberEditText)).setText("9000011111");
         ((CheckBox) screen.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
-        screen.findViewById(R.id.signUpButton).performClick();
+        AppTestSupport.click(screen.findViewById(R.id.signUpButton));
 
         Intent next = AccessCodeActivityTest.awaitNext(screen);
         assertNotNull(next.getComponent());

@@ -3,6 +3,7 @@ package com.pririnex.daldazo.receivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.pririnex.daldazo.AppTestSupport;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -41,7 +42,7 @@ public class SmsReceiverTest {
         Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
         ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9123456780");
         ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
-        login.findViewById(R.id.sendOTPButton).performClick();
+        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
         Activity otp = start(AccessCodeActivityTest.awaitNext(login));
 
         String code = StubServer.otpFor("9123456780");

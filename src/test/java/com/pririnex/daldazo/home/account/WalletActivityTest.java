@@ -56,11 +56,11 @@ public class WalletActivityTest {
         String amount = String.valueOf((long) ((WalletDetailsDTO) details.await().response.data).getBalance());
         AppTestSupport.waitUntil(() -> balance.getText().toString().startsWith("\u20b9" + amount));
 
-        wallet.findViewById(R.id.topUpWalletBtn).performClick();
+        AppTestSupport.click(wallet.findViewById(R.id.topUpWalletBtn));
         ((EditText) wallet.findViewById(R.id.rechargeEditText)).setText("100");
-        wallet.findViewById(R.id.proceedPayment).performClick();
+        AppTestSupport.click(wallet.findViewById(R.id.proceedPayment));
         // "Recharge this amount?" yes
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity shadow = Shadows.shadowOf(wallet);
         Intent[] next = new Intent[1];
         AppTestSupport.waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);

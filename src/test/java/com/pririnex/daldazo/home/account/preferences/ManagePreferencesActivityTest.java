@@ -55,15 +55,13 @@ public class ManagePreferencesActivityTest {
         Activity screen = Robolectric.buildActivity(Class.forName(PREFERENCES).asSubclass(Activity.class)).setup().visible().get();
         RecyclerView list = screen.findViewById(R.id.preferencesListRecyclerView);
         AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         CompoundButton first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.enableNotificationSwitch);
         assertTrue("sms_updates starts on", first.isChecked());
         first.setChecked(false);
 
         Object before = field(screen, "preferences");
-        ((View) field(field(screen, "mBinding"), "feedbackRow")).performClick();
+        AppTestSupport.click(((View) field(field(screen, "mBinding"), "feedbackRow")));
         AppTestSupport.waitUntil(() -> {
             try {
                 return field(screen, "preferences") != before;
