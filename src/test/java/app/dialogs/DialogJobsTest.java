@@ -193,7 +193,7 @@ public class DialogJobsTest {
         FoodCourtFragment court = (FoodCourtFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         // "Pre-order", a flow of the location's landing, picked as the landing's flow list (SlotAdapter, type 2; ClickDispatcher 12) picks a tapped row.
         // The stub's locations all have slots, so their homes open on the slot list rather than that landing.
-        AppSession.sharedInstance.flow = AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows().get(1);
+        AppSession.sharedInstance.flow = AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows().stream().filter(f -> "preorder".equals(f.getId())).findFirst().get();
         court.onFlowSelected(AppSession.sharedInstance.flow, "restaurant");
         assertEquals("preorder", AppSession.sharedInstance.flow.getId());
         // The pre-order flow's home shows the date line; a tap on it opens its date list.

@@ -91,7 +91,7 @@ public class FoodCourtTopViewsTest {
         Shadows.shadowOf(home).getNextStartedActivity(); // the court's ads page
         RecyclerView flows = home.findViewById(R.id.slotBookingRecyclerView);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, flows.getAdapter().getItemCount());
+        assertEquals(4, flows.getAdapter().getItemCount());
         for (int i = 0; i < flows.getChildCount(); i++) {
             View row = flows.getChildAt(i);
             if (HomeJobsTest.showsText(row, title)) AppTestSupport.click(row);

@@ -128,8 +128,10 @@ public class HomeMoreJobsTest {
         AppTestSupport.click(profile.binding.iconButton);
         assertTrue(profile.isSelectMode);
         first.setValue("Vik");
-        RecyclerView.ViewHolder row = allergens.getAdapter().createViewHolder(allergens, allergens.getAdapter().getItemViewType(0));
-        allergens.getAdapter().bindViewHolder(row, 0);
+        // The sheet starts hidden; its add-allergens button brings it up with its rows.
+        AppTestSupport.click(profile.binding.allergensView.findViewById(R.id.addAllergensButton));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView.ViewHolder row = allergens.findViewHolderForAdapterPosition(0);
         AppTestSupport.click(((app.menu2.AllergenSelectionAdapter.SelectedViewHolder) row).binding.checkBox);
         assertEquals(1, profile.viewModel.selectedAllergens.getValue().size());
         AppTestSupport.click(profile.binding.iconButton);
