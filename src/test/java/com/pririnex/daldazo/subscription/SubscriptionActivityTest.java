@@ -37,15 +37,20 @@ import app.network.RequestManagerTest.Reply;
 public class SubscriptionActivityTest {
     public static final String SUBSCRIPTIONS = "com.pririnex.daldazo.subscription.SubscriptionActivity";
 
-    @Test
-    public void plansOfTheFoodCourtAreListed() throws Exception {
+    /** A signed-in user at RIVER1 opens the subscription plans; returns once the plans are listed. */
+    static Activity openPlans() throws Exception {
         AccessCodeActivityTest.enterCode("RIVER1");
         RequestManager manager = AppSession.sharedInstance.authManager;
         OrderHistoryActivityTest.login(manager, "9123456780");
         keepFoodCourtList(manager);
-
         Activity plans = Robolectric.buildActivity(Class.forName(SUBSCRIPTIONS).asSubclass(Activity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
+        return plans;
+    }
+
+    @Test
+    public void plansOfTheFoodCourtAreListed() throws Exception {
+        Activity plans = openPlans();
         assertTrue(OrderHistoryActivityTest.shows(plans, plans.getString(com.pririnex.compass.R.string.subscribe)));
         // No request is running: no spinner.
         assertTrue(!plans.findViewById(com.pririnex.compass.R.id.progressBar).isShown());
@@ -54,12 +59,7 @@ public class SubscriptionActivityTest {
     /** Issue 16, job 5: a meals-per-week button sets the option's meals, not its weeks; the menu is opened with 5 meals a week for 2 weeks. */
     @Test
     public void mealsPerWeekButtonSetsTheMeals() throws Exception {
-        AccessCodeActivityTest.enterCode("RIVER1");
-        RequestManager manager = AppSession.sharedInstance.authManager;
-        OrderHistoryActivityTest.login(manager, "9123456780");
-        keepFoodCourtList(manager);
-        Activity plans = Robolectric.buildActivity(Class.forName(SUBSCRIPTIONS).asSubclass(Activity.class)).setup().visible().get();
-        AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(plans, "Weekday bowl plan"));
+        Activity plans = openPlans();
         android.view.View option = ((RecyclerView) plans.findViewById(R.id.subscriptionOptionRecyclerView)).getChildAt(0);
         RecyclerView meals = option.findViewById(R.id.numMealsRV);
         // The meal counts 3 and 5; 5 is picked.
