@@ -769,7 +769,7 @@ object AppUtils {
 
     /** Signs out on this device: drops the stored cookies and employee id and the login state. */
     @JvmStatic
-    fun clearSession() {
+    fun prepareAuth() {
         val context = appContext() ?: return
         for (name in arrayOf("cookie", "session", "employeeid")) {
             context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply()
@@ -777,12 +777,13 @@ object AppUtils {
         AppSession.sharedInstance.preferenceStore?.setState("init")
     }
 
-    @JvmStatic fun prepareAuth() = clearSession()
+    /** The account list's Logout: sign out and restart at the splash, as the forced logout does. */
+    @JvmStatic fun clearSession() = onInvalidCookie()
 
     /** Forced logout after the server rejected the session: sign out and restart at the splash. */
     @JvmStatic
     fun onInvalidCookie() {
-        clearSession()
+        prepareAuth()
         val context = appContext() ?: return
         val intent = Intent().setClassName(context, SPLASH_ACTIVITY)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

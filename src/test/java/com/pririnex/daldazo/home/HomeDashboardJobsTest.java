@@ -285,6 +285,35 @@ public class HomeDashboardJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Issue 25, point 1: Log out on the account list, confirmed, restarts the app at the splash, which routes to the access code. */
+    @Test
+    public void logoutRestartsAtTheAccessCode() {
+        HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
+        HomeDashboardActivity home = HomeMoreJobsTest.home();
+        home.binding.navView.setSelectedItemId(R.id.navigation_account);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        RecyclerView list = HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
+        int last = list.getAdapter().getItemCount() - 1;
+        for (int i = 0; i <= last; i++) {
+            list.scrollToPosition(i);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        assertTrue(HomeJobsTest.showsText(row, "Log out"));
+        AppTestSupport.click(row);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppTestSupport.click(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SplashScreenActivity.class.getName(), next[0].getComponent().getClassName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, next[0]).setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(com.pririnex.daldazo.accesscode.AccessCodeActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
     /** The text of a QR code drawn in a bitmap, read back with ZXing. */
     static String readQr(android.graphics.Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
