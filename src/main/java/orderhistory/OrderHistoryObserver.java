@@ -212,6 +212,8 @@ public final class OrderHistoryObserver implements Observer {
                 Intrinsics.checkNotNullParameter(orderHistoryFragment2, "this$0");
                 if (orderHistoryEvent instanceof OrderHistoryEvent.Reload) {
                     orderHistoryFragment2.requestOrderHistory();
+                } else if (orderHistoryFragment2.historyType != 1) {
+                    // Both pages observe the one orderState: only the orders page sends a cancel.
                 } else if (orderHistoryEvent instanceof OrderHistoryEvent.CancelOrder) {
                     AppSession.Companion.getSession();
                     LocationDTO locationDTO2 = AppSession.sharedInstance.location;

@@ -201,6 +201,10 @@ public class OrderHistoryActivityTest {
         AppTestSupport.click(reason.binding.cancelOrderButton);
         AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your order " + orderId + " is cancelled")));
+        // Issue 25, point 2: the cancel went out once, so no second reply says it can no longer be cancelled.
+        long end = System.currentTimeMillis() + 2000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "can no longer")));
     }
 
     private static boolean shows(View root, String text) {
