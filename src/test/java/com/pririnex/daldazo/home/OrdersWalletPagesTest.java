@@ -81,7 +81,32 @@ public class OrdersWalletPagesTest {
         HomeJobsTest.login(mobile);
     }
 
-    /** Jobs 1 and 2: at Hilltop (multi-date pre-order) the orders tab's filter opens the calendar; a range is sent as the calendar writes it (dd-MM-yyyy) and the server lists only the orders in it. */
+    /** The orders tab's filter with this day tapped on its calendar (moved to the day's month), then confirmed. */
+    static void pickDay(HomeDashboardActivity home, Calendar day) {
+        AppTestSupport.click(home.findViewById(R.id.filterButton));
+        idle();
+        CalendarDialogFragment calendar = (CalendarDialogFragment) home.getSupportFragmentManager().findFragmentByTag("DateRangeSelectionDialog");
+        com.daldazo.calendarview.CalendarView view = calendar.binding.customCalendarView;
+        int months = day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH), at[] = new int[1];
+        AppTestSupport.waitUntil(() -> !view.getAdapter().getCurrentList().isEmpty());
+        Calendar shown = view.getAdapter().getCurrentList().get(15).calendar; // mid-grid: a day of the month shown
+        for (int ahead = months - shown.get(Calendar.YEAR) * 12 - shown.get(Calendar.MONTH); ahead != 0; ahead -= Integer.signum(ahead)) {
+            AppTestSupport.click(ahead > 0 ? view.binding.nextMonthImageView : view.binding.previousMonthImageView);
+        }
+        AppTestSupport.waitUntil(() -> {
+            List<CustomDate> list = view.getAdapter().getCurrentList();
+            for (at[0] = 0; at[0] < list.size() && !(list.get(at[0]).isCurrentMonth && list.get(at[0]).calendar.get(Calendar.DAY_OF_MONTH) == day.get(Calendar.DAY_OF_MONTH)); at[0]++) ;
+            RecyclerView.ViewHolder cell = at[0] < list.size() && list.get(at[0]).calendar.get(Calendar.MONTH) == day.get(Calendar.MONTH) ? view.binding.dayRecyclerView.findViewHolderForAdapterPosition(at[0]) : null;
+            return cell != null && cell.itemView.isShown();
+        });
+        AppTestSupport.click(view.binding.dayRecyclerView.findViewHolderForAdapterPosition(at[0]).itemView);
+        AppTestSupport.click(calendar.binding.confirmButton);
+    }
+
+    /**
+     * Jobs 1 and 2: at Hilltop (multi-date pre-order) the orders tab's filter opens the calendar; a range is sent as the calendar writes it (dd-MM-yyyy) and the server lists only the orders in it.
+     * Issue 25, point 4: a range without orders says so on screen; a range reaching today's order lists it without that text.
+     */
     @Test
     public void calendarRangeOnTheOrdersTabListsOnlyItsOrders() throws Exception {
         AccessCodeActivityTest.enterCode("HILLTOP7");
@@ -89,20 +114,11 @@ public class OrdersWalletPagesTest {
         String id = OrderHistoryActivityTest.placeCardOrder(AppSession.sharedInstance.authManager);
         HomeDashboardActivity home = HomeMoreJobsTest.home("fc7");
         HomeMoreJobsTest.orderRow(home, id);
-        AppTestSupport.click(home.findViewById(R.id.filterButton));
-        idle();
-        CalendarDialogFragment calendar = (CalendarDialogFragment) home.getSupportFragmentManager().findFragmentByTag("DateRangeSelectionDialog");
         // The first day of last month: a range without today's order.
-        AppTestSupport.click(calendar.binding.customCalendarView.binding.previousMonthImageView);
-        RecyclerView days = calendar.binding.customCalendarView.binding.dayRecyclerView;
-        int lastMonth = (Calendar.getInstance().get(Calendar.MONTH) + 11) % 12, first[] = new int[1];
-        AppTestSupport.waitUntil(() -> {
-            List<CustomDate> shown = calendar.binding.customCalendarView.getAdapter().getCurrentList();
-            for (first[0] = 0; first[0] < shown.size() && !shown.get(first[0]).isCurrentMonth; first[0]++) ;
-            return first[0] < shown.size() && shown.get(first[0]).calendar.get(Calendar.MONTH) == lastMonth && days.findViewHolderForAdapterPosition(first[0]) != null;
-        });
-        AppTestSupport.click(days.findViewHolderForAdapterPosition(first[0]).itemView);
-        AppTestSupport.click(calendar.binding.confirmButton);
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, -1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        pickDay(home, first);
         OrderHistoryFragment[] page = new OrderHistoryFragment[1];
         Fragment orders = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         AppTestSupport.waitUntil(() -> {
@@ -111,7 +127,13 @@ public class OrdersWalletPagesTest {
             }
             return page[0].orderAdapter.orders.isEmpty();
         });
-        assertEquals(home.getString(R.string.range_order_history_filter_error), page[0].mBinding.emptyText.getText().toString());
+        android.widget.TextView empty = page[0].mBinding.emptyText;
+        idle();
+        assertEquals(home.getString(R.string.range_order_history_filter_error), empty.getText().toString());
+        assertTrue(empty.isShown() && empty.getGlobalVisibleRect(new android.graphics.Rect()));
+        pickDay(home, Calendar.getInstance());
+        AppTestSupport.waitUntil(() -> !page[0].orderAdapter.orders.isEmpty());
+        assertTrue(!empty.isShown());
     }
 
     /** The wallet's transaction history: the wallet as the account list's "ewallet" row starts it, then its "view transactions" link. */
