@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.AppSession;
 import app.cart.CartManager2;
 import app.cart2.PaymentSelectionListener;
+import app.checkout.callbacks.PaymentToggleListener;
 import app.clicks.SwitchClickListener;
 import app.clicks.ViewClickDispatcher;
 import com.pririnex.compass.R;
@@ -227,6 +228,9 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             PaymentOptionsAdapter2 optionsAdapter = new PaymentOptionsAdapter2(paymentOption, this.listener, this.editMode);
             optionsAdapter.isSelectable = this.editMode;
             optionsHolder.binding.recyclerView.setAdapter(optionsAdapter);
+            // Save card: the box shows and sets CartManager2.saveCard, which the order sends as savecard.
+            optionsHolder.binding.checkbox.setChecked(CartManager2.instance.saveCard);
+            optionsHolder.binding.checkbox.setOnCheckedChangeListener(PaymentToggleListener.INSTANCE);
         } else if (holder instanceof UpiViewHolder) {
             UpiViewHolder upiHolder = (UpiViewHolder) holder;
             ListBaseBinding binding = upiHolder.binding;

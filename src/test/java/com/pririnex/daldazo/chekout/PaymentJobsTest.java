@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -40,7 +45,8 @@ import app.menu.MenuScreenTest;
 /**
  * Issue 17: the cart's bill rows, the payment screen's amount for lines with a quantity, the wallet checkbox,
  * and the retry after a failed gateway return. The cart: Veg Thali, Butter Naan x2 and a large Paneer Tikka
- * (150 + 80 + 230 = 460, 5% tax 23, total 483).
+ * (150 + 80 + 230 = 460, 5% tax 23, total 483). Issue 24: the picked method shows selected, the UPI app by its label,
+ * the save-card box, and Pay with no method.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
@@ -73,6 +79,7 @@ public class PaymentJobsTest {
 
     /** The row of a payment list that shows this text. */
     static View row(PaymentInfoActivity payment, String text) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil(() -> MenuScreenTest.withText(payment.getWindow().getDecorView(), text) != null);
         View view = MenuScreenTest.withText(payment.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -151,5 +158,50 @@ public class PaymentJobsTest {
         Intent again = CartCheckoutJobsTest.nextStarted(payment);
         assertEquals(PaymentWebViewActivity.class.getName(), again.getComponent().getClassName());
         assertNotEquals(firstPayment, CartManager2.instance.checkoutOrderExtras.getPaymentid().get(0));
+    }
+
+    /** Vikram signed in on court fc1 with a Veg Thali, on the payment screen. */
+    private static PaymentInfoActivity thaliPayment() {
+        CartCheckoutJobsTest.chooseLocation("RIVER1");
+        HomeJobsTest.login(VIKRAM);
+        CartCheckoutJobsTest.fillCart("fc1", THALI);
+        return paymentScreen();
+    }
+
+    /** The installed UPI app is listed by its label; a tapped method, then the tapped UPI app, shows selected at once. */
+    @Test
+    public void pickedMethodAndUpiAppShowSelectedAtOnce() {
+        PackageInfo upiApp = new PackageInfo();
+        upiApp.packageName = "com.example.upiapp";
+        upiApp.applicationInfo = new ApplicationInfo();
+        upiApp.applicationInfo.packageName = upiApp.packageName;
+        upiApp.applicationInfo.nonLocalizedLabel = "Example UPI";
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(upiApp);
+        PaymentInfoActivity payment = thaliPayment();
+        String selected = payment.getString(R.string.desc_is_selected);
+        AppTestSupport.click(row(payment, "Credit / debit card"));
+        AppTestSupport.waitUntil(() -> MenuScreenTest.withText(payment.getWindow().getDecorView(), "Credit / debit card")
+                .getContentDescription().toString().endsWith(selected));
+        AppTestSupport.click(row(payment, "Example UPI"));
+        AppTestSupport.waitUntil(() -> row(payment, "Example UPI").findViewById(R.id.selectedPaymentImageView).isShown());
+        assertTrue(row(payment, "Example UPI").findViewById(R.id.selectedPaymentImageView).getHeight() > 0);
+        assertTrue(!MenuScreenTest.withText(payment.getWindow().getDecorView(), "Credit / debit card")
+                .getContentDescription().toString().endsWith(selected));
+    }
+
+    @Test
+    public void saveCardBoxSaysSoAndSetsTheOrdersSaveCard() {
+        PaymentInfoActivity payment = thaliPayment();
+        CheckBox save = payment.getWindow().getDecorView().findViewById(R.id.savePaymentCheckBox);
+        assertEquals(payment.getString(R.string.save_card_for_later), save.getText().toString());
+        AppTestSupport.click(save);
+        assertTrue(CartManager2.instance.saveCard);
+    }
+
+    @Test
+    public void payWithNoMethodAsksForOne() {
+        PaymentInfoActivity payment = thaliPayment();
+        AppTestSupport.click(payment.getBinding().content.payButton);
+        assertEquals(payment.getString(R.string.choose_payment_method), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -113,7 +113,9 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         }
         val upiApps = extras.upiapps
         if (!upiApps.isNullOrEmpty()) {
-            paymentOptions.add(PaymentOptionsAdapter.PaymentOption.UpiOptions(ArrayList(upiApps.map { UPIPaymentOption(it, it, null) })))
+            // A UPI app is shown by its label; by its package when the package manager has none.
+            val label = { app: String -> runCatching { packageManager.getApplicationInfo(app, 0).loadLabel(packageManager).toString() }.getOrDefault(app) }
+            paymentOptions.add(PaymentOptionsAdapter.PaymentOption.UpiOptions(ArrayList(upiApps.map { UPIPaymentOption(it, label(it), null) })))
         }
         val methods = extras.paymentoptions.list
         if (!methods.isNullOrEmpty()) {
@@ -129,7 +131,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         val walletPays = walletCheckBox.visibility == View.VISIBLE && walletCheckBox.isChecked &&
             extras != null && extras.wallet >= extras.total
         if (selectedPaymentId.isNullOrEmpty() && !walletPays) {
-            showMessageBanner(this, getString(R.string.credit_debit_card))
+            showMessageBanner(this, getString(R.string.choose_payment_method))
             return
         }
         confirmPlaceOrder()
@@ -260,6 +262,7 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
     override fun onCardSelected(savedcard: Savedcard) {
         selectedPaymentId = savedcard.id
         selectedUpiApp = null
+        showSelected(savedcard.id)
     }
 
     override fun onSavedCardSelected(savedcard: Savedcard) {
@@ -269,16 +272,24 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
     override fun onUpiOptionSelected(upiPaymentOption: UPIPaymentOption) {
         selectedPaymentId = "upi"
         selectedUpiApp = upiPaymentOption.upiId
+        showSelected(upiPaymentOption.upiId)
     }
 
     override fun onOtherPaymentOptionSelected(otherPaymentOption: OtherPaymentOption) {
         selectedPaymentId = otherPaymentOption.paymentId
         selectedUpiApp = null
+        showSelected(otherPaymentOption.paymentId)
         val sodexo = CartManager2.getInstance().sodexoOption
         // A meal card that is not linked yet is linked first (LINKSODEXOCARD).
         if (selectedPaymentId == "sodexo" && sodexo != null && !sodexo.linked) {
             ViewClickHandler(this, 7).onClick(mBinding.content.payButton)
         }
+    }
+
+    /** The lists mark the row whose id (a UPI app's package) is CartManager2.paymentMethod. */
+    private fun showSelected(id: String?) {
+        CartManager2.getInstance().paymentMethod = id
+        paymentOptionsAdapter?.notifyDataSetChanged()
     }
 
     override fun setEditMode(editMode: Boolean) {
