@@ -1,11 +1,17 @@
 package com.pririnex.daldazo.scanandgo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -18,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.AppSession;
 import app.cart.CartManager2;
@@ -58,5 +66,21 @@ public class ScanAndGoActivityTest {
         AppTestSupport.click(result.binding.buttonBarBinding.proceedButton);
         Intent cart = AccessCodeActivityTest.awaitNext(result);
         assertEquals("com.pririnex.daldazo.chekout.CartSummaryActivity", cart.getComponent().getClassName());
+    }
+
+    /** Issue 25, point 3: the camera error and App settings show only when the camera is refused. */
+    @Test
+    public void refusedCameraShowsTheErrorAndAppSettings() {
+        AppTestSupport.server();
+        ScanAndGoActivity refused = Robolectric.buildActivity(ScanAndGoActivity.class).setup().visible().get();
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        AppTestSupport.click(refused.findViewById(R.id.appSettingsButton));
+        assertTrue(OrderHistoryActivityTest.shows(refused, "Please allow the camera permission from the app settings"));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, AccessCodeActivityTest.awaitNext(refused).getAction());
+
+        Shadows.shadowOf(refused.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanAndGoActivity scanning = Robolectric.buildActivity(ScanAndGoActivity.class).setup().visible().get();
+        assertFalse(scanning.findViewById(R.id.errorMessage).isShown());
+        assertFalse(scanning.findViewById(R.id.appSettingsButton).isShown());
     }
 }
