@@ -170,6 +170,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         builder.append(country != null ? country.getMobileCode() : null);
         builder.append(')');
         mobileCodeText.setText(builder.toString());
+        field2.setCountrycode(country != null ? country.getMobileCode() : null);
         signUpViewHolder.binding.countryPicker.setOnClickListener(new SwitchClickListener(this, 25));
         signUpViewHolder.binding.mobileNumberEditText.setOnFocusChangeListener(DelayedFocusListener.instance);
         // Clears a dropdown click listener left from a recycled dropdown row.

@@ -94,7 +94,7 @@ class ChooseCountryActivity : BaseAppActivity(), CategorySelectListener {
         for (code in AppUtils.getCountryData()) {
             val array = code.split(",")
             otherCountries.add( Country().apply {
-                name = "".plus(array[1])
+                name = AppUtils.getCountryName(array[1])
                 this.code = array[1]
                 mobileCode = array[0]
             })
@@ -107,7 +107,7 @@ class ChooseCountryActivity : BaseAppActivity(), CategorySelectListener {
             val array = code.split(",")
             if(CostCenterConfig.trendingCountryCodes.contains(array[1])){
                 val traning = Country().apply {
-                    name = "".plus(array[1])
+                    name = AppUtils.getCountryName(array[1])
                     this.code = array[1]
                     mobileCode = array[0]
                 }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import app.signup.CountryListAdapter;
 
 /**
  * Issue 6, job 3: the access-code screen's country card opens the country list (trending countries); a pick is
@@ -52,5 +56,29 @@ public class ChooseCountryActivityTest {
         String base = chooser.getSharedPreferences("baseCounrtyCode", Context.MODE_PRIVATE).getString("baseCounrtyCode", null);
         assertTrue("base country " + base, java.util.Arrays.asList("GB", "IN", "AU", "NZ").contains(base));
         assertTrue(chooser.getSharedPreferences("countrycode", Context.MODE_PRIVATE).getString("countrycode", "").contains(base));
+    }
+
+    /** Issue 23, point 1: the list opened as login and sign-up open it finds a country by the name its row shows. */
+    @Test
+    public void searchListsCountryByShownName() throws Exception {
+        AppTestSupport.server();
+        Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_COUNTRY).asSubclass(Activity.class)).setup().visible().get();
+        ((SearchView) chooser.findViewById(R.id.filterSearchView)).setQuery("Canada", false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chooser.findViewById(R.id.countryRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Canada", ((CountryListAdapter.CountryViewHolder) list.findViewHolderForAdapterPosition(0)).binding.countryNameTextView.getText().toString());
+    }
+
+    /** Taps the screen's country picker, searches the list for the country by its shown name, picks it and hands the result back. */
+    static void pick(Activity screen, View picker, String name) throws Exception {
+        AppTestSupport.click(picker);
+        Intent intent = AccessCodeActivityTest.awaitNext(screen);
+        Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_COUNTRY).asSubclass(Activity.class), intent).setup().visible().get();
+        ((SearchView) chooser.findViewById(R.id.filterSearchView)).setQuery(name, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(((RecyclerView) chooser.findViewById(R.id.countryRecyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        Shadows.shadowOf(screen).receiveResult(intent, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.AppSession;
+
+import com.google.gson.Gson;
+import com.pririnex.daldazo.models.login.AuthRequest;
 
 /**
  * Issue 6, job 5: after the access code, the login form sends the mobile number to v2/app/user/login and opens the OTP screen.
@@ -76,5 +80,20 @@ public class LoginOrSignUpActivityTest {
         Intent next = AccessCodeActivityTest.awaitNext(login);
         assertEquals(OTPVerificationActivityTest.HOME, next.getComponent().getClassName());
         assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
+    }
+
+    /** Issue 23, point 2: the login's country picker opens the country list; the pick shows in the row and the login sends its code. */
+    @Test
+    public void countryPickerSetsLoginCountryCode() throws Exception {
+        Intent intent = AccessCodeActivityTest.enterCode("RIVER1");
+        Activity login = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().visible().get();
+        ChooseCountryActivityTest.pick(login, login.findViewById(R.id.countryCodeView), "Australia");
+        assertEquals("(+61)", ((TextView) login.findViewById(R.id.countryCodeTextView)).getText().toString());
+        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9876543210");
+        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
+        Intent next = AccessCodeActivityTest.awaitNext(login);
+        assertEquals("61", new Gson().fromJson(next.getStringExtra("authRequest"), AuthRequest.class).getAuth_info().get("countrycode"));
     }
 }

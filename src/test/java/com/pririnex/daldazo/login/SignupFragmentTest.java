@@ -24,6 +24,9 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
+import com.google.gson.Gson;
+import com.pririnex.daldazo.models.login.AuthRequest;
+
 /**
  * Issue 6, job 6: the login screen's sign-up link shows the sign-up form; a new user's fields go to
  * v2/app/user/signup and the OTP screen follows.
@@ -47,6 +50,8 @@ public class SignupFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // Rows as the location's sign-up settings give them: first name, last name, email, mobile number.
         ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.genericEditText)).setText("Ravi");
+        // Issue 23, point 3: the mobile row's country picker sets the code the sign-up sends.
+        ChooseCountryActivityTest.pick(screen, fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.countryCodeView), "Australia");
         ((EditText) fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mobileNumberEditText)).setText("9000011111");
         ((CheckBox) screen.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
         AppTestSupport.click(screen.findViewById(R.id.signUpButton));
@@ -54,6 +59,7 @@ public class SignupFragmentTest {
         Intent next = AccessCodeActivityTest.awaitNext(screen);
         assertNotNull(next.getComponent());
         assertEquals(OTPVerificationActivityTest.class.getName().replace("Test", ""), next.getComponent().getClassName());
+        assertEquals("61", new Gson().fromJson(next.getStringExtra("authRequest"), AuthRequest.class).getAuth_info().get("countrycode"));
 
         // Issue 18, job 2: the OTP screen verifies the sign-up request; the server's OTP signs the new user in and home opens.
         Activity otp = OTPVerificationActivityTest.start(next);
