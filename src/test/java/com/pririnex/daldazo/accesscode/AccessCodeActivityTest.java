@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
@@ -82,5 +83,8 @@ public class AccessCodeActivityTest {
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // Issue 23, point 4: the access-code screen the splash leads to shows its German texts.
+        Activity shown = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().visible().get();
+        assertEquals("Weiter", ((TextView) shown.findViewById(R.id.getStarted)).getText().toString());
     }
 }
