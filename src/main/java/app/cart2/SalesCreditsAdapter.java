@@ -198,7 +198,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 String amount = AppUtils.formatAmount(doubleValue);
                 Intrinsics.checkNotNullParameter(amount, "<this>");
                 AppSession.Companion.getInstance();
-                valueTextView.setText("-" + AppSession.sharedInstance.currency + " " + amount);
+                valueTextView.setText("-" + AppSession.sharedInstance.getCurrencySymbol() + " " + amount);
             }
             // The remove icon shows only when the row allows removal and the adapter was built
             // removable. The values 0 and 8 are View.VISIBLE and View.GONE.

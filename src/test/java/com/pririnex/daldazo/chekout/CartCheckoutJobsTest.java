@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cart2.SalesCreditsAdapter;
 import app.menu2.CartAdapter;
 
 import com.pririnex.compass.R;
@@ -60,6 +61,7 @@ import app.network.ResponseHandler;
 import com.google.gson.Gson;
 import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
+import com.pririnex.daldazo.subscription.SubscriptionActivityTest;
 
 /** Issue 9: the cart, checkout and payment screens, each started as the app starts it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +247,9 @@ public class CartCheckoutJobsTest {
     public void emptyPromoCodeIsRefusedAndAnOfferCodeLowersTheTotal() {
         chooseLocation();
         login(ASHA);
+        // The court's restaurants as the home keeps them: the cart's rows know their restaurant and the bill shows.
+        SubscriptionActivityTest.keepFoodCourtList(manager);
+        AppSession.sharedInstance.selectedFoodCourt = "fc1";
         fillCart();
         CartSummaryActivity activity = Robolectric.buildActivity(CartSummaryActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> activity.appliedDiscount != null);
@@ -263,6 +268,28 @@ public class CartCheckoutJobsTest {
         AppTestSupport.waitUntil(() -> "FLAT25".equals(activity.appliedDiscount.getSelectedDiscountCode()));
         assertTrue(activity.appliedDiscount.getTotal() < 346.5);
         assertEquals("FLAT25", CartManager2.instance.couponCode);
+        // The bill shows the discount with the currency symbol, and each tax of the breakup with its amount.
+        RecyclerView bill = activity.paymentSummaryBinding.noteRecyclerView;
+        AppTestSupport.waitUntil(() -> bill.getChildCount() > 0);
+        int checked = 0;
+        for (int row = 0; row < bill.getChildCount(); row++) {
+            RecyclerView.ViewHolder holder = bill.getChildViewHolder(bill.getChildAt(row));
+            if (holder instanceof SalesCreditsAdapter.DiscountViewHolder) {
+                assertEquals("-\u20b9 25", ((SalesCreditsAdapter.DiscountViewHolder) holder).binding.valueTextView.getText().toString());
+                checked++;
+            }
+            if (holder instanceof SalesCreditsAdapter.TaxViewHolder) {
+                ViewGroup taxes = ((SalesCreditsAdapter.TaxViewHolder) holder).binding.breakdownContainer;
+                assertEquals(2, taxes.getChildCount());
+                for (int i = 0; i < taxes.getChildCount(); i++) {
+                    TextView amount = taxes.getChildAt(i).findViewById(R.id.tvHeaderText);
+                    assertTrue(amount.isShown() && amount.getWidth() > 0);
+                    assertEquals("\u20b98.25", amount.getText().toString());
+                }
+                checked++;
+            }
+        }
+        assertEquals(2, checked);
     }
 
     @Test
