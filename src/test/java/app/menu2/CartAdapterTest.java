@@ -70,6 +70,10 @@ public class CartAdapterTest {
         String row = MenuScreenTest.texts(naan.itemView);
         assertTrue(row, row.startsWith("Butter Naan|") && row.contains("|1|"));
 
+        // The row's + and - are as large to touch as the menu's stepper (40 x 48 dp).
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(naan.binding.titleTextView.getWidth() >= 40 * dp && naan.binding.titleTextView.getHeight() >= 48 * dp);
+        assertTrue(naan.binding.dateTextView.getWidth() >= 40 * dp && naan.binding.dateTextView.getHeight() >= 48 * dp);
         // + and - on the row change the item's quantity in the cart.
         AppTestSupport.click(naan.binding.titleTextView);
         assertEquals(Integer.valueOf(2), CartManager2.instance.quantities.get("fc1:r1:f4"));
