@@ -182,6 +182,8 @@ class SubMenuActivity : BaseAppActivity(), SubMenuAdapter.SelectionListener {
                 finish()
             } else {
                 mBinding.customizeText.setOnClickListener {
+                    mViewModel.quantity++
+                    mViewModel.recalculateTotal()
                 }
                 mBinding.removeText.setOnClickListener {
                     mViewModel.addItem(false)

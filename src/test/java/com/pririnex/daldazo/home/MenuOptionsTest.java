@@ -40,15 +40,18 @@ public class MenuOptionsTest {
         assertEquals(SubMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, CartManager2.instance.getTotalQuantity());
         SubMenuActivity sub = Robolectric.buildActivity(SubMenuActivity.class, next).setup().visible().get();
+        // The option screen's + raises the quantity by one.
+        AppTestSupport.click(sub.mBinding.customizeText);
+        assertEquals("2", sub.mBinding.quantityText.getText().toString());
         AppTestSupport.click(sub.mBinding.addToCartButton);
         assertTrue(sub.isFinishing());
         Shadows.shadowOf(menu).receiveResult(next, Shadows.shadowOf(sub).getResultCode(), null);
         HomeMoreJobsTest.layOut(list);
-        // One line, with the size chosen; the row counts it.
-        assertEquals(1, CartManager2.instance.getTotalQuantity());
+        // One line of two, with the size chosen; the row counts them.
+        assertEquals(2, CartManager2.instance.getTotalQuantity());
         assertEquals(Collections.singletonList("Regular"), CartManager2.instance.getCartItemList().get(0).getSubitems().get("Size"));
         row = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertEquals("1", row.binding.quantityTextView.getText().toString());
+        assertEquals("2", row.binding.quantityTextView.getText().toString());
         // Another one opens the option screen again.
         AppTestSupport.click(row.binding.plusButton);
         assertEquals(SubMenuActivity.class.getName(), Shadows.shadowOf(menu).getNextStartedActivityForResult().intent.getComponent().getClassName());
