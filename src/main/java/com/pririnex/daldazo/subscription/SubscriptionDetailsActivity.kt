@@ -81,7 +81,7 @@ class SubscriptionDetailsActivity : BaseAppActivity() {
             (findCachedView(R.id.totalPerMealPrice) as AppCompatTextView).text =
                 PriceFormatter.format(AppUtils.formatAmount(subscribedOption?.subscriptionPrice ?: 1.00).toString())
             (findCachedView(R.id.discountPrice) as AppCompatTextView).text =
-                PriceFormatter.format("$" + AppUtils.formatAmount(subscribedOption?.discount ?: 1.00))
+                PriceFormatter.format(AppUtils.formatAmount(subscribedOption?.discount ?: 1.00))
             (findCachedView(R.id.totalFee) as AppCompatTextView).text =
                 PriceFormatter.format(AppUtils.formatAmount(subscribedOption?.total ?: 1.00).toString())
             (findCachedView(R.id.backButton) as CustomButton).setOnClickListener(ViewClickHandler(this, 25))

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,8 @@ public class SubscriptionDetailsActivityTest {
         assertEquals(SubscriptionDetailsActivity.class.getName(), details.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(SubscriptionDetailsActivity.class, details).setup().visible().get();
         assertTrue(OrderHistoryActivityTest.shows(shown, "Weekday bowl plan"));
+        // The plan's discount carries the currency symbol alone.
+        assertEquals("\u20b90", ((TextView) shown.findViewById(R.id.discountPrice)).getText().toString());
 
         // What the row's menu calls for "modify".
         plans.modifySubscription(plans.subscribedPlansAdapter.subscribedPlans.get(0));
