@@ -562,7 +562,7 @@ final class Dispatcher {
         JsonObject f = st.food(fid), rest = st.restaurant(restOf(fid));
         double price = num(f, "price", 0);
         return o("foodid", fid, "foodname", str(f, "foodname"), "fooddescription", str(f, "fooddescription"), "shortdescription", str(f, "fooddescription"),
-                "price", price, "display_price", symbol() + money(price), "listofcategories", f.get("listofcategories"), "vegflag", str(f, "vegflag"),
+                "price", price, "display_price", money(price), "listofcategories", f.get("listofcategories"), "vegflag", str(f, "vegflag"),
                 "allergens", f.get("allergens"), "taxes", f.get("taxes"), "submenu", f.get("submenu"), "imageurl", "", "servingtime", str(rest, "servingtime"),
                 "sessionlist", f.get("sessionlist"), "calories", num(f, "calories", 0), "is_available", State.within(str(rest, "servingtime")), "quantity", 10000,
                 "restaurantName", str(rest, "name"), "dietarynote", "", "rating", rating(fid, u),
@@ -887,7 +887,7 @@ final class Dispatcher {
             lines.add(o("foodid", fid, "foodname", str(f, "foodname"), "quantity", q, "price", unit, "item_total_cost", total, "pretax_total_cost", total,
                     "restaurantid", restOf(fid), "restaurantname", str(rest, "name"), "vegflag", str(f, "vegflag"), "allergens", f.get("allergens"),
                     "imageurl", "", "servingtime", str(rest, "servingtime"), "subitems", obj(it, "subitems"), "linked_subitems", obj(it, "linked_subitems"),
-                    "display_price", symbol() + money(unit), "sequence_id", String.valueOf(lines.size() + 1), "dietarynote", "", "subsidyamount", 0.0));
+                    "display_price", money(unit), "sequence_id", String.valueOf(lines.size() + 1), "dietarynote", "", "subsidyamount", 0.0));
             sub += total;
         }
         double taxTotal = 0;

@@ -140,7 +140,7 @@ class FoodMenuAdapter(
         binding.titleTextView.text = item.foodname
         binding.descriptionTextView.text = item.shortdescription ?: item.fooddescription
         binding.priceTextView.visibility = if (item.hidePrice == true) View.GONE else View.VISIBLE
-        binding.priceTextView.text = item.displayPrice ?: PriceFormatter.formatPrice(item.price ?: 0.0)
+        binding.priceTextView.text = item.displayPrice?.let { PriceFormatter.formatPrice(it) } ?: PriceFormatter.formatPrice(item.price ?: 0.0)
         Glide.with(context).load(item.imageurl).placeholder(R.drawable.default_placeholder).into(binding.foodImageView)
         val rating = item.rating
         binding.ratingLoader.visibility = View.GONE

@@ -290,6 +290,11 @@ public class CartCheckoutJobsTest {
             }
         }
         assertEquals(2, checked);
+        // The suggested dishes show their price with one currency symbol.
+        RecyclerView upselling = activity.paymentSummaryBinding.upsellingRecycler;
+        AppTestSupport.waitUntil(() -> upselling.getChildCount() > 0);
+        String price = ((app.menu2.UpSellingAdapter.UpSellingViewHolder) upselling.getChildViewHolder(upselling.getChildAt(0))).binding.title.getText().toString();
+        assertTrue(price, price.matches("(From )?\u20b9\\d+\\.\\d\\d"));
     }
 
     @Test
