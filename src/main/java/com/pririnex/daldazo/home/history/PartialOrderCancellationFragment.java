@@ -48,7 +48,6 @@ import app.network.RequestCallback;
 
 import app.daldazo.callbacks.CallbackDispatcher;
 
-import orderhistory.CancellationReasonDialogFragment;
 import orderhistory.OrderHistoryViewModel2;
 
 import org.json.JSONException;
@@ -63,12 +62,13 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
     public static final int NO_VALUE = 0;
     public static final int DEFAULT_VALUE = 0;
 
-    /** Opens the cancellation-reason dialog for this order. */
+    /**
+     * Cancels the whole order as the plain confirmation does: CancelOrder takes this page back to
+     * the orders page, whose observer asks for the reason and sends the cancel.
+     */
     public final class ReasonPicker {
         public void open() {
-            Order order = getViewModel().order;
-            new CancellationReasonDialogFragment(order != null ? order.getOrderid() : "")
-                    .show(requireActivity().getSupportFragmentManager(), "CancellationWithReasonFragment");
+            getViewModel().clearCartButtonClicked();
         }
     }
 

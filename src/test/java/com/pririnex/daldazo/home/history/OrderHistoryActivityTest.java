@@ -207,6 +207,31 @@ public class OrderHistoryActivityTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "can no longer")));
     }
 
+    /** The orders tab's "Edit order", then cancelling the whole order with a reason: the order is cancelled once. */
+    @Test
+    public void editOrderCancelsTheWholeOrderWithAReason() throws Exception {
+        com.pririnex.daldazo.home.HomeJobsTest.login(VIKRAM);
+        String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
+        com.pririnex.daldazo.home.HomeDashboardActivity home = HomeMoreJobsTest.home();
+        AppTestSupport.click(HomeMoreJobsTest.orderRow(home, orderId).getBinding().dateText);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        AppTestSupport.click(((PartialOrderCancellationFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.refundPolicyButton);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CancellationReasonDialogFragment reason = (CancellationReasonDialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("CancellationWithReasonFragment");
+        AppTestSupport.click(reason.binding.getRoot().findViewById(R.id.wrongOrder));
+        reason.binding.descriptionEditText.setText("Ordered twice");
+        AppTestSupport.click(reason.binding.cancelOrderButton);
+        AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your order " + orderId + " is cancelled")));
+        long end = System.currentTimeMillis() + 2000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "can no longer")));
+    }
+
     private static boolean shows(View root, String text) {
         List<String> all = new ArrayList<>();
         texts(root, all);
