@@ -253,15 +253,26 @@ public class HomeDashboardJobsTest {
         assertEquals(String.format("%.1f", 4f), rated.binding.ratingTextView.getText().toString());
     }
 
-    /** Job 7 (and issue 16, job 8): on the account tab, each row of the location's list opens its target: a screen, a page the server hands out, the share sheet, the log-out question. */
-    @Test
-    public void accountRowsOpenTheirScreens() {
+    /** A signed-in user's home with its account tab selected. */
+    static HomeDashboardActivity accountTab() {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
         HomeDashboardActivity home = HomeMoreJobsTest.home();
         home.binding.navView.setSelectedItemId(R.id.navigation_account);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The account tab's list of rows. */
+    static RecyclerView accountList(HomeDashboardActivity home) {
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        RecyclerView list = HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
+        return HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
+    }
+
+    /** Job 7 (and issue 16, job 8): on the account tab, each row of the location's list opens its target: a screen, a page the server hands out, the share sheet, the log-out question. */
+    @Test
+    public void accountRowsOpenTheirScreens() {
+        HomeDashboardActivity home = accountTab();
+        RecyclerView list = accountList(home);
         // Each row's title, then the screen, page or action it opens.
         String[] rows = {"Wallet", ".WalletActivity", "Profile", ".ProfileActivity", "Preferences", ".ManagePreferencesActivity",
                 "Notifications", ".NotificationActivity", "Order history", ".OrderHistoryActivity", "Addresses", ".AddressManagementActivity",
@@ -288,12 +299,8 @@ public class HomeDashboardJobsTest {
     /** Issue 25, point 1: Log out on the account list, confirmed, restarts the app at the splash, which routes to the access code. */
     @Test
     public void logoutRestartsAtTheAccessCode() {
-        HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
-        HomeDashboardActivity home = HomeMoreJobsTest.home();
-        home.binding.navView.setSelectedItemId(R.id.navigation_account);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        RecyclerView list = HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
+        HomeDashboardActivity home = accountTab();
+        RecyclerView list = accountList(home);
         int last = list.getAdapter().getItemCount() - 1;
         for (int i = 0; i <= last; i++) {
             list.scrollToPosition(i);
@@ -327,14 +334,7 @@ public class HomeDashboardJobsTest {
     @Test
     public void profileShowsTheQrAndDeletesTheAccount() throws Exception {
         String mobile = "9000022222";
-        AppTestSupport.server();
-        HashMap<String, String> info = new HashMap<>();
-        info.put("firstname", "Meera");
-        info.put("mobilenumber", mobile);
-        Reply signup = new Reply();
-        AppSession.sharedInstance.authManager.doSignup(signup, new AuthRequest(info, "FCM=", false));
-        assertEquals(0, (int) signup.await().code);
-        HomeJobsTest.login(mobile);
+        OrdersWalletPagesTest.newUser(mobile);
         HomeDashboardActivity home = HomeMoreJobsTest.home();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
         // The screen shows the saved user once the server's copy arrives.

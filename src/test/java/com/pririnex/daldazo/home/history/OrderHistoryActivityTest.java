@@ -199,12 +199,7 @@ public class OrderHistoryActivityTest {
         reason.binding.descriptionEditText.setText("Working from home today");
         assertEquals(history.getString(R.string.cancel_order), reason.binding.cancelOrderButton.getText().toString());
         AppTestSupport.click(reason.binding.cancelOrderButton);
-        AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your order " + orderId + " is cancelled")));
-        // Issue 25, point 2: the cancel went out once, so no second reply says it can no longer be cancelled.
-        long end = System.currentTimeMillis() + 2000;
-        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "can no longer")));
+        assertCancelledOnce(orderId);
     }
 
     /** The orders tab's "Edit order", then cancelling the whole order with a reason: the order is cancelled once. */
@@ -225,6 +220,11 @@ public class OrderHistoryActivityTest {
         AppTestSupport.click(reason.binding.getRoot().findViewById(R.id.wrongOrder));
         reason.binding.descriptionEditText.setText("Ordered twice");
         AppTestSupport.click(reason.binding.cancelOrderButton);
+        assertCancelledOnce(orderId);
+    }
+
+    /** The order's cancellation is confirmed, and (issue 25, point 2) no second reply says it can no longer be cancelled. */
+    private static void assertCancelledOnce(String orderId) {
         AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your order " + orderId + " is cancelled")));
         long end = System.currentTimeMillis() + 2000;
