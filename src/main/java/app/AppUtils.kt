@@ -777,8 +777,15 @@ object AppUtils {
         AppSession.sharedInstance.preferenceStore?.setState("init")
     }
 
-    /** The account list's Logout: sign out and restart at the splash, as the forced logout does. */
-    @JvmStatic fun clearSession() = onInvalidCookie()
+    /**
+     * The account list's Logout: also forgets a link sign-in (as AppPreferences.setAuthIntentLoggedIn(context, null),
+     * a file left out of the build, does), then signs out and restarts at the splash as the forced logout does.
+     */
+    @JvmStatic
+    fun clearSession() {
+        appContext()?.getSharedPreferences("auth_intent_logged_in", Context.MODE_PRIVATE)?.edit()?.clear()?.apply()
+        onInvalidCookie()
+    }
 
     /** Forced logout after the server rejected the session: sign out and restart at the splash. */
     @JvmStatic

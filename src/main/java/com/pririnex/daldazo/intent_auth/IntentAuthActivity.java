@@ -122,12 +122,13 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
                 finishAffinity();
                 return;
             }
-            // Nothing to authenticate with: show the configured error text.
+            // Nothing to authenticate with: show the configured error text of the session's site
+            // (a link sign-in saves none under "locationdto"; the home's reply brought it).
             Context applicationContext = getApplicationContext();
             String string = applicationContext.getSharedPreferences("locationdto", 0).getString("locationdto", "");
             boolean isEmpty = string.length() == 0;
-            LocationDTO locationDTO = null;
-            if (!isEmpty) {
+            LocationDTO locationDTO = AppSession.getSession().location;
+            if (locationDTO == null && !isEmpty) {
                 locationDTO = new Gson().fromJson(string, LocationDTO.class);
             }
             TextView textView = this.mBinding.unauthorizedErrorText;

@@ -54,19 +54,21 @@ import orderhistory.OrderHistoryViewModel;
 public class HomeDashboardJobsTest {
 
     private com.pririnex.daldazo.models.location.LocationDTO location;
-    private String court;
+    private String court, linkLocation;
 
-    /** The location and court a test chooses (access code of another office) are not left to the tests that follow. */
+    /** The location and court a test chooses (access code of another office, a link's location) are not left to the tests that follow. */
     @Before
     public void keepLocation() {
         location = AppSession.sharedInstance.location;
         court = AppSession.sharedInstance.selectedFoodCourt;
+        linkLocation = AppSession.sharedInstance.savedText;
     }
 
     @After
     public void restoreLocation() {
         AppSession.sharedInstance.location = location;
         AppSession.sharedInstance.selectedFoodCourt = court;
+        AppSession.sharedInstance.savedText = linkLocation;
     }
 
     /** The row of the laid-out list showing the text. */
@@ -256,7 +258,10 @@ public class HomeDashboardJobsTest {
     /** A signed-in user's home with its account tab selected. */
     static HomeDashboardActivity accountTab() {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
-        HomeDashboardActivity home = HomeMoreJobsTest.home();
+        return accountTab(HomeMoreJobsTest.home());
+    }
+
+    static HomeDashboardActivity accountTab(HomeDashboardActivity home) {
         home.binding.navView.setSelectedItemId(R.id.navigation_account);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return home;
@@ -296,10 +301,11 @@ public class HomeDashboardJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Issue 25, point 1: Log out on the account list, confirmed, restarts the app at the splash, which routes to the access code. */
+    /** Issue 25, point 1: Log out on the account list, confirmed, restarts the app at the splash, which routes to the access code; issue 28, point 1: also for a user who signed in through a link. */
     @Test
-    public void logoutRestartsAtTheAccessCode() {
-        HomeDashboardActivity home = accountTab();
+    public void logoutRestartsAtTheAccessCode() throws Exception {
+        com.pririnex.daldazo.intent_auth.IntentAuthActivityTest.signInByLink();
+        HomeDashboardActivity home = accountTab(HomeMoreJobsTest.home());
         RecyclerView list = accountList(home);
         int last = list.getAdapter().getItemCount() - 1;
         for (int i = 0; i <= last; i++) {

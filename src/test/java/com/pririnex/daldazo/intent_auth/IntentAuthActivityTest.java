@@ -2,14 +2,17 @@ package com.pririnex.daldazo.intent_auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.home.HomeMoreJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 
 import app.AppSession;
+import app.network.RequestManagerTest;
 
 /**
  * Issue 6, job 8: the "data" extra the splash hands over carries a sign-in token; v2/app/token/auth signs the
@@ -33,8 +37,8 @@ public class IntentAuthActivityTest {
     static final String INTENT_AUTH = "com.pririnex.daldazo.intent_auth.IntentAuthActivity";
     static final String HOME = "com.pririnex.daldazo.home.HomeDashboardActivity";
 
-    @Test
-    public void tokenSignsInAndOpensHome() throws Exception {
+    /** Signs in through the token of a link's "data" extra as the splash hands it on; returns the Intent of the screen it opens. */
+    public static Intent signInByLink() throws Exception {
         AppTestSupport.server();
         Class<? extends Activity> type = Class.forName(INTENT_AUTH).asSubclass(Activity.class);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type)
@@ -45,16 +49,41 @@ public class IntentAuthActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return (next[0] = Shadows.shadowOf(auth).getNextStartedActivity()) != null;
         });
-        assertNotNull(next[0].getComponent());
-        assertEquals(HOME, next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** A plain launch: the splash routes, and the screen it opens is built. */
+    static Activity relaunch() throws Exception {
+        Activity splash = Robolectric.buildActivity(Class.forName("com.pririnex.daldazo.activities.SplashScreenActivity").asSubclass(Activity.class)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(INTENT_AUTH, next.getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(INTENT_AUTH).asSubclass(Activity.class), next).setup().visible().get();
+    }
+
+    @Test
+    public void tokenSignsInAndOpensHome() throws Exception {
+        Intent next = signInByLink();
+        assertNotNull(next.getComponent());
+        assertEquals(HOME, next.getComponent().getClassName());
         assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
 
         // Issue 18, job 4: a plain launch later goes through this screen (the splash sends a link-signed-in user here) to home.
-        Activity splash = Robolectric.buildActivity(Class.forName("com.pririnex.daldazo.activities.SplashScreenActivity").asSubclass(Activity.class)).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent relaunch = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals(INTENT_AUTH, relaunch.getComponent().getClassName());
-        Activity again = Robolectric.buildActivity(type, relaunch).setup().get();
+        Activity again = relaunch();
         assertEquals(HOME, Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 28, point 1: a link user whose session the server refuses ("invalid cookie") comes back to this screen, which shows the site's token_auth_error. */
+    @Test
+    public void forcedLogoutShowsTheLinkError() throws Exception {
+        signInByLink();
+        HomeMoreJobsTest.home();
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("cookie", 0).edit().putString("cookie", "expired").apply();
+        AppSession.sharedInstance.authManager.getSodexoBalance(new RequestManagerTest.Reply());
+        AppTestSupport.waitUntil(() -> "init".equals(AppSession.sharedInstance.preferenceStore.getState()));
+        IntentAuthActivity auth = (IntentAuthActivity) relaunch();
+        assertTrue(auth.mBinding.unauthorizedErrorText.isShown());
+        assertEquals("This sign-in link is not valid any more.", auth.mBinding.unauthorizedErrorText.getText().toString());
     }
 }
