@@ -678,7 +678,7 @@ public final class RequestManager implements ResponseListener {
         if (extras.has("state")) {
             db.setState(extras.getString("state"));
         }
-        notifyCallback(objectID, "SIGNUP", 0, "success");
+        notifyCallback(objectID, "SIGNUP", 0, extras.optString("message"));
     }
 
     public final void recharge(RequestCallback objectID, String action, String paymentId, String coinNo, Integer reftype) {

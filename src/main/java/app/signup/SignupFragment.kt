@@ -24,6 +24,7 @@ import com.pririnex.daldazo.activities.MainDashboard
 import com.pririnex.daldazo.login.ChooseCountryActivity
 import com.pririnex.daldazo.login.OTPVerificationActivity
 import com.pririnex.daldazo.models.UnifiedPageRequest
+import com.pririnex.daldazo.models.User
 import com.pririnex.daldazo.models.WebURLDTO
 import com.pririnex.daldazo.models.location.Field
 import com.pririnex.daldazo.models.login.AuthRequest
@@ -214,6 +215,9 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
                         requireActivity().startActivity(intent)
                     } else if ("pendingverification" == route) {
                         AppUtils.hideKeyboard(requireActivity())
+                        // The OTP screen shows the sign-up reply's message, as after a login.
+                        AppSession.sharedInstance.user = User()
+                        AppSession.sharedInstance.user?.message = message
                         val intent = Intent(
                             activity,
                             OTPVerificationActivity::class.java

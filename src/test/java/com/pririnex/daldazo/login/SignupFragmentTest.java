@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,8 @@ public class SignupFragmentTest {
 
         // Issue 18, job 2: the OTP screen verifies the sign-up request; the server's OTP signs the new user in and home opens.
         Activity otp = OTPVerificationActivityTest.start(next);
+        // Issue 28, point 2: the OTP screen shows the sign-up reply's message.
+        assertEquals("Account created. We sent an OTP to your number ending 1111", ((TextView) otp.findViewById(R.id.titleMessageTextvIew)).getText().toString());
         ((EditText) otp.findViewById(R.id.otp_one_edit_text)).setText(StubServer.otpFor("9000011111"));
         AppTestSupport.click(otp.findViewById(R.id.verifyNumberButton));
         assertEquals(OTPVerificationActivityTest.HOME, AccessCodeActivityTest.awaitNext(otp).getComponent().getClassName());
