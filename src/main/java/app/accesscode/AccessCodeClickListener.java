@@ -63,7 +63,7 @@ public final class AccessCodeClickListener implements View.OnClickListener
                         Locale locale2 = new Locale(it);
                         String language = locale2.getLanguage();
                         Intrinsics.checkNotNullExpressionValue(language, "locale.language");
-                        String englishLanguage = locale.getDisplayLanguage();
+                        String englishLanguage = locale2.getDisplayLanguage(locale);
                         Intrinsics.checkNotNullExpressionValue(englishLanguage, "loc.displayLanguage");
                         // This is each language's name in that language itself, so "de" gives
                         // "Deutsch".

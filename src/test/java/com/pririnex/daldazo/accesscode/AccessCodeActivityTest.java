@@ -77,6 +77,8 @@ public class AccessCodeActivityTest {
         ListView languages = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View german = languages.getChildAt(1); // R.array.languages: en, de
         assertTrue(german.isShown() && german.getHeight() > 0);
+        // Issue 28, point 3: each row names its own language first.
+        assertEquals("German\nDeutsch- (de)", ((TextView) german.findViewById(R.id.titleTextView)).getText().toString());
         languages.performItemClick(german, 1, 1);
         Intent restart = awaitNext(access);
         Activity splash = Robolectric.buildActivity(Class.forName(restart.getComponent().getClassName()).asSubclass(Activity.class), restart).setup().get();
