@@ -24,7 +24,6 @@ import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
 import com.pririnex.daldazo.home.HomeDashboardActivity;
 import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
 import com.pririnex.daldazo.models.CheckOutOrderExtras;
-import com.pririnex.daldazo.models.payment.OtherPaymentOption;
 import com.pririnex.daldazo.chekout.views.UPIPaymentVerificationActivity;
 import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
@@ -143,6 +142,28 @@ public class CartCheckoutJobsTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** On the payment screen: the card is ticked, Pay, and the gateway page reaches its response URL once the payment is paid; the success screen it opens. */
+    public static CheckOutSuccessActivity paidByCard(PaymentInfoActivity payment) {
+        AppTestSupport.click(PaymentJobsTest.row(payment, "Credit / debit card"));
+        AppTestSupport.click(payment.getBinding().content.payButton);
+        Intent toGateway = nextStarted(payment);
+        assertEquals(PaymentWebViewActivity.class.getName(), toGateway.getComponent().getClassName());
+        CheckOutOrderExtras placed = CartManager2.instance.checkoutOrderExtras;
+        assertEquals("orderpaypending", placed.getOrderstatus());
+
+        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().visible().get();
+        WebView page = gateway.binding.paymentWebView;
+        // The gateway is an outside service: the test marks the payment paid, then the page
+        // reaches the response URL.
+        assertTrue(AppTestSupport.server().markPaid(placed.getPaymentid().get(0)));
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, placed.getPgparams().get("pgresponseurl"), null);
+        Intent toSuccess = nextStarted(gateway);
+        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().visible().get();
+        AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
+        return success;
+    }
+
     @Test
     public void cardOrderGoesThroughTheGatewayToTheSuccessScreen() {
         chooseLocation();
@@ -156,26 +177,7 @@ public class CartCheckoutJobsTest {
         assertEquals(PaymentInfoActivity.class.getName(), toPayment.getComponent().getClassName());
 
         PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, toPayment).setup().visible().get();
-        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty());
-        payment.onOtherPaymentOptionSelected(new OtherPaymentOption("card", null, null));
-        AppTestSupport.click(payment.getBinding().content.payButton);
-        Intent toGateway = nextStarted(payment);
-        assertEquals(PaymentWebViewActivity.class.getName(), toGateway.getComponent().getClassName());
-        CheckOutOrderExtras placed = CartManager2.instance.checkoutOrderExtras;
-        assertEquals("orderpaypending", placed.getOrderstatus());
-
-        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().visible().get();
-        WebView page = gateway.binding.paymentWebView;
-        String paymentId = placed.getPaymentid().get(0);
-        // The gateway is an outside service: the test marks the payment paid, then the page
-        // reaches the response URL.
-        assertTrue(AppTestSupport.server().markPaid(paymentId));
-        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, placed.getPgparams().get("pgresponseurl"), null);
-        Intent toSuccess = nextStarted(gateway);
-        assertEquals(CheckOutSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
-
-        CheckOutSuccessActivity success = Robolectric.buildActivity(CheckOutSuccessActivity.class, toSuccess).setup().visible().get();
-        AppTestSupport.waitUntil(() -> success.mBinding.referenceNumberTextView.getText().length() > 0);
+        CheckOutSuccessActivity success = paidByCard(payment);
         assertTrue(success.getViewModel().orderIds.size() > 0);
         // Back from the success screen asks first, then empties the cart and goes home.
         success.onBackPressed();
@@ -184,6 +186,22 @@ public class CartCheckoutJobsTest {
         Intent home = nextStarted(success);
         assertEquals(HomeDashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, CartManager2.instance.getCartItemList().size());
+    }
+
+    /** Done on the success screen (CheckOutSuccessBackListener 1) ends the order, marks the home for a refresh, and leaves as Back's Yes does. */
+    @Test
+    public void doneOnTheSuccessScreenEndsTheOrderAndGoesHome() {
+        chooseLocation();
+        login(VIKRAM);
+        fillCart();
+        AppSession.sharedInstance.refreshRequired = false;
+        CheckOutSuccessActivity success = paidByCard(PaymentJobsTest.paymentScreen());
+        AppTestSupport.click(success.mBinding.doneButton);
+        assertEquals(0, CartManager2.instance.getCartItemList().size());
+        assertTrue(AppSession.sharedInstance.refreshRequired);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(HomeDashboardActivity.class.getName(), nextStarted(success).getComponent().getClassName());
     }
 
     @Test

@@ -204,4 +204,19 @@ public class PaymentJobsTest {
         AppTestSupport.click(payment.getBinding().content.payButton);
         assertEquals(payment.getString(R.string.choose_payment_method), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Issue 29: once a card order is paid and its success screen left (Back, Yes), the next order's payment screen ticks no method, as Pay has none. */
+    @Test
+    public void nextOrderAfterACardOrderTicksNoMethodAsPayHasNone() {
+        CheckOutSuccessActivity success = CartCheckoutJobsTest.paidByCard(thaliPayment());
+        success.onBackPressed();
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        CartCheckoutJobsTest.fillCart("fc1", THALI);
+        PaymentInfoActivity payment = paymentScreen();
+        row(payment, "Credit / debit card");
+        assertTrue(MenuScreenTest.withText(payment.getWindow().getDecorView(), "Credit / debit card")
+                .getContentDescription().toString().endsWith(payment.getString(R.string.desc_is_not_selected)));
+        AppTestSupport.click(payment.getBinding().content.payButton);
+        assertEquals(payment.getString(R.string.choose_payment_method), ShadowToast.getTextOfLatestToast());
+    }
 }

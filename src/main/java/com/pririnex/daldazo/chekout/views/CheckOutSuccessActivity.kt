@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.menu2.CartOrderAdapter
 import app.menu2.QrPagerAdapter
 import app.cart.CartManager2
+import app.checkout.callbacks.CheckOutSuccessBackListener
 import app.checkout.callbacks.CheckOutSuccessOrderLoader
 import checkoutlisteners.CheckOutSuccessClickListener
 import app.checkout.callbacks.CheckOutSuccessItemsObserver
@@ -1039,6 +1040,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             }
             mBinding.timeSlotTextView.contentDescription = getString(R.string.time_slot) + mBinding.timeSlotTextView.text
             mBinding.checkStatusButton.setOnClickListener(CheckOutSuccessClickListener(this, 0))
+            mBinding.doneButton.setOnClickListener(CheckOutSuccessBackListener(this, 1))
             AppSession.session
             mBinding.userNameTextView.text = (AppSession.session.user?.name)
 
