@@ -680,7 +680,6 @@ class CartManager2 private constructor() {
         subscriptionOption = null
         preOrderDates = null
         scheduledDates = null
-        paymentMethod = null
     }
 
     fun getFoodItem(foodID: String): FoodItem? {

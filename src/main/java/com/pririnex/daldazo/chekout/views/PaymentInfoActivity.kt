@@ -69,6 +69,8 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         setSupportActionBar(mBinding.toolbar)
         initBackNavigation()
         viewModel = ViewModelProvider(this).get(PaymentInfoViewModel::class.java)
+        // The page opens with no method chosen, so nothing shows ticked that Pay would refuse.
+        CartManager2.getInstance().paymentMethod = null
 
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
