@@ -1040,7 +1040,8 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             }
             mBinding.timeSlotTextView.contentDescription = getString(R.string.time_slot) + mBinding.timeSlotTextView.text
             mBinding.checkStatusButton.setOnClickListener(CheckOutSuccessClickListener(this, 0))
-            mBinding.doneButton.setOnClickListener(CheckOutSuccessBackListener(this, 1))
+            // Done ends a just-placed order; on an order opened from the history it only goes back, keeping the cart in progress.
+            mBinding.doneButton.setOnClickListener(CheckOutSuccessBackListener(this, if (viewModel.isFromCheckout) 1 else 0))
             AppSession.session
             mBinding.userNameTextView.text = (AppSession.session.user?.name)
 

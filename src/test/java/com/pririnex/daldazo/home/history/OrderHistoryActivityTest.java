@@ -223,6 +223,22 @@ public class OrderHistoryActivityTest {
         assertCancelledOnce(orderId);
     }
 
+    /** Issue 29: Done on an order opened from the orders page only leaves it; the cart in progress stays. */
+    @Test
+    public void doneOnAnOpenedOrderKeepsTheCartInProgress() throws Exception {
+        com.pririnex.daldazo.home.HomeJobsTest.login(VIKRAM);
+        String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
+        com.pririnex.daldazo.home.HomeDashboardActivity home = HomeMoreJobsTest.home();
+        com.pririnex.daldazo.chekout.CartCheckoutJobsTest.fillCart("fc1", "fc1:r1:f2");
+        AppTestSupport.click(HomeMoreJobsTest.orderRow(home, orderId).getBinding().bottomLayout);
+        com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity order = Robolectric.buildActivity(
+                com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity.class, com.pririnex.daldazo.chekout.CartCheckoutJobsTest.nextStarted(home))
+                .setup().visible().get();
+        AppTestSupport.click(order.mBinding.doneButton);
+        assertTrue(order.isFinishing());
+        assertEquals(1, CartManager2.instance.getCartItemList().size());
+    }
+
     /** The order's cancellation is confirmed, and (issue 25, point 2) no second reply says it can no longer be cancelled. */
     private static void assertCancelledOnce(String orderId) {
         AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
