@@ -1867,6 +1867,16 @@ final class Dispatcher {
         return true;
     }
 
+    /** This user books a court's slot on a date ("dd-MM-yyyy"), as from another phone; false when the booking is refused. */
+    boolean bookSlot(String mobile, String foodcourt, String slotId, String date) {
+        try {
+            book(st.user(mobile), o("foodcourt", foodcourt, "slot_id", slotId, "date", date));
+            return true;
+        } catch (Fail refused) {
+            return false;
+        }
+    }
+
     boolean setOrderStatus(String orderId, String status) {
         JsonObject ord = st.orders.get(orderId);
         if (ord == null) return false;

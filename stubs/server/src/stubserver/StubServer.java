@@ -93,6 +93,13 @@ public final class StubServer {
         }
     }
 
+    /** Test-only: another user books a court's slot on a date ("dd-MM-yyyy"), so the slot's counts change; false when refused. */
+    public boolean bookSlot(String mobile, String foodcourt, String slotId, String date) {
+        synchronized (state) {
+            return dispatcher.bookSlot(mobile, foodcourt, slotId, date);
+        }
+    }
+
     /** Test-only: the kitchen moves an order on, for example to "prepared" or "served". */
     public boolean setOrderStatus(String orderId, String status) {
         synchronized (state) {

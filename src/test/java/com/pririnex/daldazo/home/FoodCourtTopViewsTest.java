@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.AppSession;
 import app.dialogs.PreBookingDateListFragment;
+import app.dialogs.PreOrderDateDialogFragment;
 
 /** Issue 16, jobs 1-3: the home's top views, the court picker and the flows that go on from the server's reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +84,8 @@ public class FoodCourtTopViewsTest {
         assertEquals(1, (int) home.getViewModel().flowState.getValue());
     }
 
-    /** The home of a location without slots (loc2): its flows, one of them picked. */
-    static HomeDashboardActivity pickFlow(String title) {
+    /** The home of a location without slots (loc2): its flows, one of them tapped. */
+    static HomeDashboardActivity openFlow(String title) {
         HomeJobsTest.login("9876543210");
         AppSession.sharedInstance.flow = null; // as at a fresh start (an earlier test of this JVM may have picked one)
         HomeDashboardActivity home = HomeMoreJobsTest.home("fc3");
@@ -96,6 +97,12 @@ public class FoodCourtTopViewsTest {
             View row = flows.getChildAt(i);
             if (HomeJobsTest.showsText(row, title)) AppTestSupport.click(row);
         }
+        return home;
+    }
+
+    /** The home of a location without slots (loc2): its flows, one of them picked, once the app goes on from the reply. */
+    static HomeDashboardActivity pickFlow(String title) {
+        HomeDashboardActivity home = openFlow(title);
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null
                 || Shadows.shadowOf(home).getLastRequestedPermission() != null);
         return home;
@@ -116,5 +123,23 @@ public class FoodCourtTopViewsTest {
     @Test
     public void subscriptionFlowOpensThePlans() {
         assertEquals(SubscriptionActivity.class.getName(), next(pickFlow("Meal plans")));
+    }
+
+    /** Issue 29 point 3: on the pre-order flow, the date line shows the date picked in its dialog once it is saved. */
+    @Test
+    public void preOrderDateLineShowsThePickedDate() {
+        HomeDashboardActivity home = openFlow("Pre-order");
+        FoodCourtFragment court = court(home);
+        AppTestSupport.waitUntil(() -> court.binding.emptyText.isShown());
+        AppTestSupport.click(court.binding.emptyText);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PreOrderDateDialogFragment dialog = (PreOrderDateDialogFragment) court.getParentFragmentManager().findFragmentByTag("PreOrderDateListDialog");
+        RecyclerView dates = dialog.binding.slotsRecyclerView;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(dates.findViewHolderForAdapterPosition(1).itemView);
+        AppTestSupport.click(dialog.binding.saveButton);
+        AppTestSupport.waitUntil(() -> court.binding.emptyText.isShown());
+        String picked = AppSession.sharedInstance.getSelectedFoodcourt().getExtras().getPreorder_dates().get(1).getLabel();
+        assertEquals(picked, court.binding.emptyText.getText().toString());
     }
 }

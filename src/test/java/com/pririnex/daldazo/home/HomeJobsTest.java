@@ -24,12 +24,14 @@ import com.pririnex.daldazo.activities.MainDashboard;
 import com.pririnex.daldazo.activities.MenuAndCart;
 import com.pririnex.daldazo.chekout.CafePassActivity;
 import app.dinein.SlotBookingFragment;
+import app.foodcourt.listeners.SlotAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 
 import app.AppSession;
@@ -255,5 +257,31 @@ public class HomeJobsTest {
         home.getViewModel().fetchFoodCourts();
         AppTestSupport.waitUntil(() -> home.getViewModel().slotList.getValue() != before);
         assertTrue(home.getViewModel().slotList.getValue().get(0).getUser_booked());
+    }
+
+    /**
+     * Issue 29 point 4: the slot dialog's Refresh fetches the court list again, so the row shows a seat booked meanwhile by
+     * someone else. Text is measured as on a device (native graphics), where the dialog's buttons fit the default screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void slotDialogRefreshShowsTheServersNewCount() {
+        OrdersWalletPagesTest.newUser("9000029004");
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc7");
+        RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Slot slot = home.getViewModel().slotList.getValue().get(0);
+        TextView available = ((SlotAdapter.SlotViewHolder) slots.findViewHolderForAdapterPosition(0)).slotBinding.availableTextView;
+        assertEquals(String.valueOf(slot.getAvailable()), available.getText().toString());
+        AppTestSupport.click(slots.getChildAt(0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
+        assertTrue(AppTestSupport.server().bookSlot("9123456780", "fc7", slot.getSlot_id(), slot.getDate()));
+        AppTestSupport.click(dialog.getView().findViewById(R.id.refreshSlotButton));
+        AppTestSupport.waitUntil(() -> home.getViewModel().slotList.getValue().get(0) != slot);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView now = ((SlotAdapter.SlotViewHolder) slots.findViewHolderForAdapterPosition(0)).slotBinding.availableTextView;
+        assertEquals(String.valueOf(slot.getAvailable() - 1), now.getText().toString());
     }
 }

@@ -275,8 +275,11 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The date dialog's Save sends the picked date's label (or "first - last"): the date line
+        // shows it. The empty message of a cleared cart leaves the line as it is.
         viewModel.message.observe(viewLifecycleOwner) {
             Snackbar.make(view, it, Snackbar.LENGTH_LONG).show()
+            if (it.isNotEmpty()) mBinding.emptyText.text = it
         }
     }
 
@@ -1204,9 +1207,9 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
     }
 
-    /** The booking dialog was closed without a booking. */
+    /** The booking dialog's Refresh: the court list is fetched again, so its slots show the server's counts. */
     override fun onClose() {
-        viewModel.loadSlots()
+        viewModel.fetchFoodCourts()
     }
 
     /** An hour chip or filter entry: the slots are listed again for it. */
