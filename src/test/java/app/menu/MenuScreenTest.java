@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.daldazo.AppTestSupport;
+import com.pririnex.daldazo.chekout.CartSummaryActivity;
 import com.pririnex.daldazo.home.menu.MenuActivity;
 import com.pririnex.daldazo.home.menu.MenuFragment;
 import com.pririnex.daldazo.models.User;
@@ -34,7 +35,7 @@ import app.network.RequestManagerTest.Reply;
 import app.network.ResponseHandler;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
-/** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, Add puts an item in the cart, and the veg filter popup narrows the list. */
+/** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, Add puts an item in the cart, Proceed opens the cart summary, and the veg filter popup narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
     private static final String ASHA = "9876543210";
@@ -106,6 +107,9 @@ public class MenuScreenTest {
         // With an item in the cart the checkout bar stays shown.
         settle(root);
         assertTrue(fragment.mBinding.toolbarContent.checkoutArea.isShown() && fragment.mBinding.toolbarContent.checkoutArea.getHeight() > 0);
+        // Proceed on that bar opens the cart summary (MenuActionListener 1).
+        AppTestSupport.click(fragment.mBinding.toolbarContent.proceedButton);
+        assertEquals(CartSummaryActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The veg filter popup: picking "V" leaves the non-veg Chicken Biryani out of the list.
         AppTestSupport.click(fragment.mBinding.resultCountText);

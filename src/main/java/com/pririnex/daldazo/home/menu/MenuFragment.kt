@@ -344,6 +344,7 @@ class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener, OnIte
         mBinding.toolbarContent.selectionBar.visibility = if (showChangeQuantity) View.VISIBLE else View.GONE
         updateBillSummary()
         mBinding.toolbarContent.checkoutArea.setOnClickListener(MenuActionListener(this, 1))
+        mBinding.toolbarContent.proceedButton.setOnClickListener(MenuActionListener(this, 1))
 
         if (CartManager2.instance.hasPendingOrder) {
             mBinding.emptyText.setCompoundDrawablesWithIntrinsicBounds(
