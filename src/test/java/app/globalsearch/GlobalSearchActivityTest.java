@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +49,8 @@ public class GlobalSearchActivityTest {
         GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().visible().get();
         AppTestSupport.waitUntil(() -> !activity.getSearchViewModel().getMenuItems().getValue().isEmpty());
         RecyclerView list = activity.binding.recyclerView;
+        // An empty cart hides the cart row (cartGroup).
+        assertFalse(activity.binding.bottomCart.clearCartImageButton.isShown());
 
         // Dishes tab: a typed query lists the matching dish under its restaurant.
         activity.binding.searchView.setQuery("naan", false);
@@ -63,7 +64,7 @@ public class GlobalSearchActivityTest {
         AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
         assertEquals("1 Item", activity.binding.bottomCart.cartItemsTextView.getText().toString());
-        assertEquals(View.VISIBLE, activity.binding.bottomCart.cartGroup.getVisibility());
+        assertTrue(activity.binding.bottomCart.cartItemsTextView.isShown());
 
         // Restaurants tab: the restaurant row opens that restaurant's menu.
         AppTestSupport.click(activity.binding.countView);
