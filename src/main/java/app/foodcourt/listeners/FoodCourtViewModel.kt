@@ -142,7 +142,11 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     fun applyFoodCourtList(list: FoodCourtList) {
         val session = AppSession.session
         session.foodCourtList = list
-        if (list.locations != null) session.location = list.locations
+        if (list.locations != null) {
+            session.location = list.locations
+            // Saved as the access code saves its location, so a link sign-in's site outlives a restart.
+            context.getSharedPreferences("locationdto", 0).edit().putString("locationdto", Gson().toJson(list.locations)).apply()
+        }
         locationLabel.value = session.location?.name ?: ""
         val courts = list.foodcourts_list ?: emptyList()
         var court: Foodcourts? = courts.firstOrNull { it.id == session.selectedFoodCourt }

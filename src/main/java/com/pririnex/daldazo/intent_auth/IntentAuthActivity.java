@@ -122,8 +122,8 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
                 finishAffinity();
                 return;
             }
-            // Nothing to authenticate with: show the configured error text of the session's site
-            // (a link sign-in saves none under "locationdto"; the home's reply brought it).
+            // Nothing to authenticate with: show the configured error text of the session's site,
+            // else of the saved one (the home saves its reply's location, a link user's too).
             Context applicationContext = getApplicationContext();
             String string = applicationContext.getSharedPreferences("locationdto", 0).getString("locationdto", "");
             boolean isEmpty = string.length() == 0;

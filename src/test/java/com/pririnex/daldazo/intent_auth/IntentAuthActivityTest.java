@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.home.HomeMoreJobsTest;
+import com.pririnex.daldazo.models.BaseRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,12 +74,19 @@ public class IntentAuthActivityTest {
         assertEquals(HOME, Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 28, point 1: a link user whose session the server refuses ("invalid cookie") comes back to this screen, which shows the site's token_auth_error. */
+    /**
+     * Issue 28, point 1: a link user whose session the server refuses ("invalid cookie") comes back to this screen, which shows the site's token_auth_error,
+     * also after the app's process restarted (the link's location is saved, so the requests after the restart still carry it).
+     */
     @Test
     public void forcedLogoutShowsTheLinkError() throws Exception {
         signInByLink();
         HomeMoreJobsTest.home();
         Application app = ApplicationProvider.getApplicationContext();
+        // A new process: the session holds nothing in memory and is built from the saved prefs, as CompassApplication does.
+        AppSession.sharedInstance.savedText = "";
+        AppSession.sharedInstance.init(app);
+        assertEquals("loc1", new BaseRequest().getLocation());
         app.getSharedPreferences("cookie", 0).edit().putString("cookie", "expired").apply();
         AppSession.sharedInstance.authManager.getSodexoBalance(new RequestManagerTest.Reply());
         AppTestSupport.waitUntil(() -> "init".equals(AppSession.sharedInstance.preferenceStore.getState()));
