@@ -767,9 +767,10 @@ object AppUtils {
     fun getSavedRegistrationId(context: Context): String =
         context.getSharedPreferences("registration_id", Context.MODE_PRIVATE).getString("registration_id", "") ?: ""
 
-    /** Signs out on this device: drops the stored cookies and employee id and the login state. */
+    /** Signs out on this device: drops the stored cookies and employee id, the login state and a link's location. */
     @JvmStatic
     fun prepareAuth() {
+        AppSession.sharedInstance.savedText = ""
         val context = appContext() ?: return
         for (name in arrayOf("cookie", "session", "employeeid")) {
             context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply()

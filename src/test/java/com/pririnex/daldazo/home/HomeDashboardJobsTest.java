@@ -325,6 +325,10 @@ public class HomeDashboardJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         AppTestSupport.waitUntil(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(com.pririnex.daldazo.accesscode.AccessCodeActivity.class.getName(), next[0].getComponent().getClassName());
+        // After a link user's logout, another site's access code takes the home to that site, not to the link's.
+        AccessCodeActivityTest.enterCode("HILLTOP7");
+        HomeJobsTest.login("9876543210");
+        assertEquals("Hilltop Office", HomeMoreJobsTest.home("fc7").getViewModel().locationLabel.getValue());
     }
 
     /** The text of a QR code drawn in a bitmap, read back with ZXing. */
