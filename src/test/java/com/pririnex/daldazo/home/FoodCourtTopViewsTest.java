@@ -1,6 +1,7 @@
 package com.pririnex.daldazo.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.Manifest;
 import android.app.Activity;
@@ -117,6 +118,21 @@ public class FoodCourtTopViewsTest {
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ScanAndGoActivity.class.getName(), next(home));
+    }
+
+    /** Scan & go still picked: coming back to the home, due for a reload, does not ask for the scanner again. */
+    @Test
+    public void homeReloadDoesNotAskForTheScannerAgain() {
+        HomeDashboardActivity home = pickFlow("Scan & go");
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScanAndGoActivity.class.getName(), next(home));
+        AppSession.sharedInstance.refreshRequired = true;
+        HomeDashboardJobsTest.accountTab(home);
+        AppTestSupport.click(home.findViewById(R.id.navigation_home));
+        AppTestSupport.waitUntil(() -> !AppSession.sharedInstance.refreshRequired && !home.getViewModel().isLoading.getValue());
+        assertSame(asked, Shadows.shadowOf(home).getLastRequestedPermission()); // the camera (then the scanner) is not asked again
     }
 
     /** Job 3: the subscription flow opens the meal plans. */
