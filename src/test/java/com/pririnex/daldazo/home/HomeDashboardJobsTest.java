@@ -349,7 +349,7 @@ public class HomeDashboardJobsTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
         // The screen shows the saved user once the server's copy arrives.
         AppTestSupport.waitUntil(() -> profile.viewModel.user.getValue() != AppSession.sharedInstance.user);
-        AppTestSupport.click(profile.binding.profileTextButton);
+        AppTestSupport.click(profile.binding.footerButton);
         AppTestSupport.waitUntil(() -> profile.isImageLoading);
         assertEquals(profile.getString(R.string.hide_my_qr_code), profile.binding.footerButton.getText().toString());
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) profile.binding.iconImageView.getDrawable()).getBitmap();

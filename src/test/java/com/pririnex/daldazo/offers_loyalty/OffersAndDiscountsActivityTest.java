@@ -39,5 +39,7 @@ public class OffersAndDiscountsActivityTest {
         // Each offer has its terms link; the screen has the action bar its back arrow goes in.
         assertTrue(OrderHistoryActivityTest.shows(offers, offers.getString(com.pririnex.compass.R.string.terms_and_conditions)));
         assertTrue(((androidx.appcompat.app.AppCompatActivity) offers).getSupportActionBar().isShowing());
+        // No empty tab bar: the tabs are for a screen showing both offers and rewards.
+        assertTrue(!offers.findViewById(com.pririnex.compass.R.id.tabContainerCard).isShown());
     }
 }

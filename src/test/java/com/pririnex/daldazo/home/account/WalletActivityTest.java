@@ -57,6 +57,8 @@ public class WalletActivityTest {
         AppTestSupport.waitUntil(() -> balance.getText().toString().startsWith("\u20b9" + amount));
 
         AppTestSupport.click(wallet.findViewById(R.id.topUpWalletBtn));
+        // The stub's three amounts are all on screen, side by side.
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) wallet.findViewById(R.id.pricesRecyclerView)).getChildCount());
         ((EditText) wallet.findViewById(R.id.rechargeEditText)).setText("100");
         AppTestSupport.click(wallet.findViewById(R.id.proceedPayment));
         // "Recharge this amount?" yes

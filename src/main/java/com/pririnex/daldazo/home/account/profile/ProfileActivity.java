@@ -502,6 +502,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
             }
             CustomTextView customTextView = baseFoodMenuBinding7.profileTextButton;
             customTextView.setOnClickListener(new ProfileClickHandler(this, 0));
+            baseFoodMenuBinding7.footerButton.setOnClickListener(new ProfileClickHandler(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
