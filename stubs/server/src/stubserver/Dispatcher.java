@@ -1029,14 +1029,23 @@ final class Dispatcher {
     private Object paymentInfo(Req r) {
         JsonObject u = need(r), b = r.body;
         if ("calculatediscount".equals(str(b, "action"))) return subscriptionOffer(b);
+        if ("removecard".equals(str(b, "action"))) {
+            // The reply is the payment info of the cart last asked for, without the card.
+            JsonArray cards = arr(u, "savedcards");
+            if (!cards.remove(savedCard(u, str(b, "cardid", "")))) throw new Fail("This card is not saved", "unknown card");
+            u.add("savedcards", cards);
+            b = obj(u, "paymentinfo_asked");
+        } else {
+            u.add("paymentinfo_asked", b);
+        }
         JsonObject bill = bill(u, arr(b, "foodcart"), codes(b));
         JsonObject extras = o("show_split_wallet", false, "show_credits", false, "show_wallet", true, "wallet_display_name", "Wallet",
-                "credits_display_name", "Credits", "wallet", num(u, "wallet", 0), "sitetype", "mixed", "credits", 0.0, "savedcards", List.of(),
+                "credits_display_name", "Credits", "wallet", num(u, "wallet", 0), "sitetype", "mixed", "credits", 0.0, "savedcards", arr(u, "savedcards"),
                 "ruleEngine", false, "smartcashname", "Wallet", "paymentoptions", data.get("paymentoptions"), "upiapps", data.get("upiapps"),
                 "tax", bill.get("tax"), "total", bill.get("total"), "sub_total", bill.get("sub_total"), "total_tax", bill.get("total_tax"),
                 "discount", bill.get("discount"), "other_charges", new JsonObject(), "actual_billamount", bill.get("sub_total"),
                 "discounted_billamount", bill.get("discounted_billamount"), "hideSmartCash", false, "sales_data", salesData(bill),
-                "credits_data", List.of(), "enable_saved_cards", false, "sodexo", o("linked", bool(u, "sodexolinked"), "name", "Meal card"));
+                "credits_data", List.of(), "enable_saved_cards", true, "sodexo", o("linked", bool(u, "sodexolinked"), "name", "Meal card"));
         return o("result", "success", "extras", extras);
     }
 
@@ -1094,13 +1103,35 @@ final class Dispatcher {
             credit(u, -due, label);
             return null;
         }
-        if (!strings(arr(obj(data, "paymentoptions"), "list")).contains(method)) {
+        if (!strings(arr(obj(data, "paymentoptions"), "list")).contains(method) && savedCard(u, method) == null) {
             throw new Fail("Your wallet balance of " + symbol() + money(num(u, "wallet", 0)) + " is not enough for " + symbol() + money(due)
                     + ". Please choose another payment option.", "insufficient balance");
         }
         String payId = st.nextId("PAY");
-        st.payments.put(payId, o("kind", kind, "ids", ids, "amount", due, "user", mobile(u), "paid", false, "method", method));
+        st.payments.put(payId, o("kind", kind, "ids", ids, "amount", due, "user", mobile(u), "paid", false, "method", method, "savecard", bool(b, "savecard")));
         return payId;
+    }
+
+    /** One of the user's saved cards by its id (what the app sends as the payment method), or null. */
+    private static JsonObject savedCard(JsonObject u, String id) {
+        for (JsonElement c : arr(u, "savedcards")) if (str(c.getAsJsonObject(), "id").equals(id)) return c.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * A card payment made with "save this card": the user keeps the card (the fields of the app's Savedcard). The gateway is an
+     * outside service, so the number it took stands in as the payment id's last four digits, valid five years from now.
+     */
+    private void saveCard(String payId, JsonObject p) {
+        JsonObject u = st.user(str(p, "user"));
+        if (u == null || !bool(p, "savecard") || !"card".equals(str(p, "method"))) return;
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.YEAR, 5);
+        String digits = digits(payId);
+        JsonArray cards = arr(u, "savedcards");
+        cards.add(o("id", st.nextId("CARD"), "last4digits", digits.substring(Math.max(0, digits.length() - 4)), "cardtype", "card",
+                "expirydate", State.format(expiry.getTime(), "MM/yy")));
+        u.add("savedcards", cards);
     }
 
     private void ordersPaid(List<JsonObject> orders, String by) {
@@ -1857,6 +1888,7 @@ final class Dispatcher {
         switch (str(p, "kind")) {
             case "orders":
                 ordersPaid(ordersOf(p), "gateway");
+                saveCard(id, p);
                 break;
             case "recharge":
                 credit(st.user(str(p, "user")), num(p, "amount", 0), "Wallet recharge " + id);

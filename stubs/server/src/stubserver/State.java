@@ -31,7 +31,7 @@ final class State {
     static final Gson GSON = new Gson();
 
     final JsonObject data;
-    /** Users by mobile number (digits only); each record is a mutable JSON object. */
+    /** Users by mobile number (digits only); each record is a mutable JSON object (wallet, saved cards, ...). */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Session cookie value to mobile number. */
     final Map<String, String> sessions = new LinkedHashMap<>();

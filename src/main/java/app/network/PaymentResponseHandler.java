@@ -9,6 +9,7 @@ import com.pririnex.daldazo.models.account.GenerateAndShareLink;
 import com.pririnex.daldazo.models.account.WalletDetailsDTO;
 import com.pririnex.daldazo.models.payment.PaymentInfoRequest;
 import com.pririnex.daldazo.models.payment.PaymententParmsDTO;
+import com.pririnex.daldazo.models.payment.RemoveCardRequest;
 import com.pririnex.daldazo.models.payment.SubscriptionOfferInfoRequest;
 import com.pririnex.daldazo.models.subscription.SubscriptionOffersResponse;
 
@@ -76,10 +77,10 @@ public final class PaymentResponseHandler implements ResponseListener {
                             return;
                         }
                     } else if (json.has("extras") && Intrinsics.areEqual(json.getString("result"), "success")) {
-                        // A PaymentInfoRequest maps the whole body, while a
+                        // A PaymentInfoRequest or RemoveCardRequest maps the whole body, while a
                         // SubscriptionOfferInfoRequest maps only the "extras" string. Any other
                         // request type gets no callback.
-                        if (baseRequest instanceof PaymentInfoRequest) {
+                        if (baseRequest instanceof PaymentInfoRequest || baseRequest instanceof RemoveCardRequest) {
                             PaymententParmsDTO paymententParmsDTO = (PaymententParmsDTO) new JsonMapper().fromJson(json.toString(), PaymententParmsDTO.class);
                             ApiResponse apiResponse = new ApiResponse(13);
                             Intrinsics.checkNotNullExpressionValue(paymententParmsDTO, "responseDTO");

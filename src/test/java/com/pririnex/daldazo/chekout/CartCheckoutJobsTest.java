@@ -144,7 +144,12 @@ public class CartCheckoutJobsTest {
 
     /** On the payment screen: the card is ticked, Pay, and the gateway page reaches its response URL once the payment is paid; the success screen it opens. */
     public static CheckOutSuccessActivity paidByCard(PaymentInfoActivity payment) {
-        AppTestSupport.click(PaymentJobsTest.row(payment, "Credit / debit card"));
+        return paidBy(payment, "Credit / debit card");
+    }
+
+    /** As paidByCard, with the payment row that shows this text (a saved card) ticked. */
+    public static CheckOutSuccessActivity paidBy(PaymentInfoActivity payment, String rowText) {
+        AppTestSupport.click(PaymentJobsTest.row(payment, rowText));
         AppTestSupport.click(payment.getBinding().content.payButton);
         Intent toGateway = nextStarted(payment);
         assertEquals(PaymentWebViewActivity.class.getName(), toGateway.getComponent().getClassName());

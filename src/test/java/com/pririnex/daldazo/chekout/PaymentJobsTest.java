@@ -58,6 +58,7 @@ public class PaymentJobsTest {
         AppTestSupport.server();
         CartManager2.instance.resetOrderState();
         CartManager2.instance.foodItemsById.clear();
+        CartManager2.instance.saveCard = false;
     }
 
     /** Signed in on court fc1 as the home screen keeps it, with the three-line cart (the Paneer Tikka as its option screen adds it). */
@@ -196,6 +197,35 @@ public class PaymentJobsTest {
         assertEquals(payment.getString(R.string.save_card_for_later), save.getText().toString());
         AppTestSupport.click(save);
         assertTrue(CartManager2.instance.saveCard);
+    }
+
+    /** A card paid with the save-card box ticked is listed on the next order's payment screen, pays that order, and Manage removes it. */
+    @Test
+    public void savedCardIsListedPaysTheNextOrderAndCanBeRemoved() throws Exception {
+        PaymentInfoActivity first = thaliPayment();
+        AppTestSupport.click(first.getWindow().getDecorView().findViewById(R.id.savePaymentCheckBox));
+        CheckOutSuccessActivity success = CartCheckoutJobsTest.paidByCard(first);
+        String paid = CartManager2.instance.checkoutOrderExtras.getPaymentid().get(0);
+        success.onBackPressed();
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        CartCheckoutJobsTest.nextStarted(success);
+        String card = "**** **** **** " + paid.substring(paid.length() - 4);
+        CartCheckoutJobsTest.fillCart("fc1", NAAN);
+        PaymentInfoActivity payment = paymentScreen();
+        View header = row(payment, payment.getString(R.string.saved_payment_cards));
+        assertTrue(header.isShown() && header.getHeight() > 0 && row(payment, card).getHeight() > 0);
+        CartCheckoutJobsTest.paidBy(payment, card);
+        assertEquals("orderpaid", CartManager2.instance.checkoutOrderExtras.getOrderstatus());
+
+        // Manage, the card's delete icon, OK: the list no longer shows it, and the amount stays the cart's.
+        CartCheckoutJobsTest.fillCart("fc1", THALI);
+        PaymentInfoActivity next = paymentScreen();
+        String total = next.getBinding().checkedTextView.getText().toString();
+        AppTestSupport.click(row(next, next.getString(R.string.saved_payment_cards)).findViewById(R.id.manageCard));
+        AppTestSupport.click(row(next, card).findViewById(R.id.checkImageView));
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.waitUntil(() -> MenuScreenTest.withText(next.getWindow().getDecorView(), card) == null);
+        assertEquals(total, next.getBinding().checkedTextView.getText().toString());
     }
 
     @Test
