@@ -243,6 +243,8 @@ public class HomeJobsTest {
         assertEquals("fc7-s1", dialog.slot.getSlot_id());
         // The button card holds its label, so it has a size to tap.
         assertTrue(dialog.getView().findViewById(R.id.generateCafePassButton).getHeight() > 0);
+        // The order-now card, shown beside it, says what it books.
+        assertTrue(showsText(dialog.getView().findViewById(R.id.orderNowButton), home.getString(R.string.button_get_cafe_pass_order_food_now)));
         AppTestSupport.click(dialog.getView().findViewById(R.id.generateCafePassButton));
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent pass = Shadows.shadowOf(home).getNextStartedActivity();

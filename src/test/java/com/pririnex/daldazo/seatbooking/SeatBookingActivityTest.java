@@ -66,6 +66,8 @@ public class SeatBookingActivityTest {
         TextView choice = find(options, booking.getString(R.string.select));
         // The list has arrived: the screen has left its loading state and shows the labelled dropdown.
         assertTrue(choice.isShown() && find(options, "Choose a seat").isShown());
+        // The slot's time under its header.
+        assertTrue(find(booking.findViewById(android.R.id.content), booking.getString(R.string.time_slot)).isShown());
         PopupClickListener opener = (PopupClickListener) Shadows.shadowOf(choice).getOnClickListener();
         AppTestSupport.click(choice);
         ((ListPopupWindow) opener.target).performItemClick(0);
