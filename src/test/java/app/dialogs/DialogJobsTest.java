@@ -204,6 +204,8 @@ public class DialogJobsTest {
         RecyclerView dates = dialog.binding.slotsRecyclerView;
         assertEquals(3, dates.getAdapter().getItemCount());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // One date is picked here: the multiple-date select-all box stays hidden.
+        assertTrue(!dialog.binding.selectAllCheckbox.isShown());
         // Tomorrow, the second date of the court's preorder_dates, read as the app parses ids (dd-MM-yyyy).
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
