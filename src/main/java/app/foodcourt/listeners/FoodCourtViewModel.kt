@@ -56,6 +56,8 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val restaurantsLoaded = MutableLiveData<Boolean>(false)
     @JvmField val slotSelectionRequired = MutableLiveData<Boolean>(false)
     @JvmField val scanPromptRequired = MutableLiveData<Boolean>()
+    /** Set when the user picks a flow: only the reply that follows asks for the scanner, a reload does not. */
+    @JvmField var flowJustPicked = false
     @JvmField val showProfilePrompt = MutableLiveData<Boolean>()
     @JvmField val saveProfilePrompt = MutableLiveData<Bundle>()
     @JvmField val showSubscriptionPrompt = MutableLiveData<Boolean>()
@@ -175,7 +177,8 @@ class FoodCourtViewModel(application: Application) : AndroidViewModel(applicatio
         restaurantsLoaded.value = true
         // The picked flow goes on from the reply: scan & go asks for the scanner, the subscription
         // flow opens the plans.
-        if (flow?.frontendExtras?.isScanningMandatory == true) scanPromptRequired.value = true
+        if (flowJustPicked && flow?.frontendExtras?.isScanningMandatory == true) scanPromptRequired.value = true
+        flowJustPicked = false
         if (flow?.id == "subscription") showSubscriptionPrompt.value = true
         loadCartCount()
         fetchPendingFeedback()

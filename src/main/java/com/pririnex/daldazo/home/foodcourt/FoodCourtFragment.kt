@@ -98,8 +98,6 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     @JvmField var bannerHandler: Handler? = null
     @JvmField var bannerRunnable: Runnable? = null
     @JvmField var bannerPosition = 0
-    /** A scan & go flow the user just picked: its reply asks for the scanner once, a reload does not. */
-    private var scanFlowPicked = false
     private lateinit var mBinding: MainFragmentBinding
     /** The same binding, for the Java listeners that read fragment.binding. */
     lateinit var binding: MainFragmentBinding
@@ -361,12 +359,11 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         }
 
         // Only a request (true) asks for the camera, and it is cleared first, so one request
-        // starts at most one scan. It asks only after the user picked the flow, not on a reload.
+        // starts at most one scan.
         viewModel.scanPromptRequired.observe(viewLifecycleOwner) { scan ->
             if (scan == true) {
                 viewModel.scanPromptRequired.value = false
-                if (scanFlowPicked) requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
-                scanFlowPicked = false
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), 100)
             }
         }
 
@@ -1061,7 +1058,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             } else if (item.id == "profile") {
                 intent = Intent(requireActivity(), ProfileActivity::class.java)
             } else {
-                scanFlowPicked = item.frontendExtras?.isScanningMandatory == true
+                viewModel.flowJustPicked = true
                 var nearBy = false
                 try {
                     nearBy = JSONObject(item.extras).getBoolean("get_nearby")
