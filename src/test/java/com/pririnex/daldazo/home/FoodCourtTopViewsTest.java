@@ -2,6 +2,7 @@ package com.pririnex.daldazo.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -28,6 +29,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.AppSession;
+import app.cart.CartManager2;
+import app.menu.MenuScreenTest;
+import com.pririnex.daldazo.home.menu.MenuActivity;
+import dishes.DishAdapter;
 import app.dialogs.PreBookingDateListFragment;
 import app.dialogs.PreOrderDateDialogFragment;
 
@@ -157,5 +162,31 @@ public class FoodCourtTopViewsTest {
         AppTestSupport.waitUntil(() -> court.binding.emptyText.isShown());
         String picked = AppSession.sharedInstance.getSelectedFoodcourt().getExtras().getPreorder_dates().get(1).getLabel();
         assertEquals(picked, court.binding.emptyText.getText().toString());
+    }
+
+    /** Issue 33, point 1: after a dish is added from the home's search, the home's restaurant row opens that restaurant's whole menu. */
+    @Test
+    public void menuFromTheHomeAfterASearchAddListsTheWholeMenu() {
+        CartManager2.instance.resetOrderState();
+        HomeDashboardActivity home = openFlow("Order food");
+        RecyclerView list = home.findViewById(R.id.restaurantRecyclerView);
+        AppTestSupport.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+        AppTestSupport.click(home.findViewById(R.id.globalSearchView));
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.waitUntil(() -> !search.getSearchViewModel().getMenuItems().getValue().isEmpty());
+        search.binding.searchView.setQuery("hummus", false);
+        AppTestSupport.waitUntil(() -> search.adapter.getItemCount() == 2);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(((DishAdapter) search.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.priceTextView);
+        AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
+        search.finish();
+
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView dishes = menu.findViewById(R.id.foodListRecyclerView);
+        AppTestSupport.waitUntil(() -> MenuScreenTest.texts(dishes).contains("Falafel Plate"));
+        assertTrue(MenuScreenTest.texts(dishes), MenuScreenTest.texts(dishes).contains("Grilled Chicken Wrap"));
+        assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc3:r1:f2"));
     }
 }

@@ -1,6 +1,7 @@
 package com.pririnex.daldazo.intent_auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,5 +94,22 @@ public class IntentAuthActivityTest {
         IntentAuthActivity auth = (IntentAuthActivity) relaunch();
         assertTrue(auth.mBinding.unauthorizedErrorText.isShown());
         assertEquals("This sign-in link is not valid any more.", auth.mBinding.unauthorizedErrorText.getText().toString());
+        // Issue 33, point 2: with no link there is nothing to retry.
+        assertFalse(auth.mBinding.retryButton.isShown());
+    }
+
+    /** Issue 33, point 2: a stale link shows the site's error with a Retry that sends the link again. */
+    @Test
+    public void staleLinkShowsTheErrorWithAWorkingRetry() throws Exception {
+        AppTestSupport.server();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IntentAuthActivity.class)
+                .putExtra("data", URLEncoder.encode("{\"token\":\"old-token\",\"location\":\"loc1\"}", "UTF-8"));
+        IntentAuthActivity auth = Robolectric.buildActivity(IntentAuthActivity.class, intent).setup().visible().get();
+        AppTestSupport.waitUntil(() -> auth.mBinding.retryButton.isShown());
+        assertEquals("This sign-in link is not valid any more.", auth.mBinding.bundleText.getText().toString());
+        AppTestSupport.click(auth.mBinding.retryButton);
+        assertFalse(auth.mBinding.retryButton.isShown());
+        AppTestSupport.waitUntil(() -> auth.mBinding.retryButton.isShown());
+        assertTrue(auth.mBinding.bundleText.isShown());
     }
 }

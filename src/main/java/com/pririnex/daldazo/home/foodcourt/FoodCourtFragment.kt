@@ -984,6 +984,8 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     override fun onRestaurantSelected(restaurant: Restaurant) {
         val cartManager = CartManager.getInstance()
+        // The menu screen loads this restaurant's menu, not a stored one (a search's one-dish reply).
+        cartManager.menuResponse = null
         cartManager.restaurant = restaurant
         val session = AppSession.session
         // Multi-restaurant orders default to allowed but are always turned off for nearby flows.
