@@ -79,7 +79,7 @@ public class PaymentJobsTest {
     }
 
     /** The row of a payment list that shows this text. */
-    static View row(PaymentInfoActivity payment, String text) {
+    public static View row(PaymentInfoActivity payment, String text) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil(() -> MenuScreenTest.withText(payment.getWindow().getDecorView(), text) != null);
         View view = MenuScreenTest.withText(payment.getWindow().getDecorView(), text);

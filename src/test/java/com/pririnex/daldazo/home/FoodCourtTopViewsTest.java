@@ -107,7 +107,7 @@ public class FoodCourtTopViewsTest {
     }
 
     /** The home of a location without slots (loc2): its flows, one of them picked, once the app goes on from the reply. */
-    static HomeDashboardActivity pickFlow(String title) {
+    public static HomeDashboardActivity pickFlow(String title) {
         HomeDashboardActivity home = openFlow(title);
         AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null
                 || Shadows.shadowOf(home).getLastRequestedPermission() != null);
@@ -188,5 +188,6 @@ public class FoodCourtTopViewsTest {
         AppTestSupport.waitUntil(() -> MenuScreenTest.texts(dishes).contains("Falafel Plate"));
         assertTrue(MenuScreenTest.texts(dishes), MenuScreenTest.texts(dishes).contains("Grilled Chicken Wrap"));
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc3:r1:f2"));
+        CartManager2.instance.resetOrderState(); // the next test of this JVM starts with an empty cart
     }
 }

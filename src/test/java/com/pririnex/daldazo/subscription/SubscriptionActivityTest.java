@@ -28,6 +28,28 @@ import app.AppSession;
 import app.cart.CartManager2;
 import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
+import app.menu.MenuScreenTest;
+import app.menu2.SubscriptionAdapter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pririnex.daldazo.chekout.CartCheckoutJobsTest;
+import com.pririnex.daldazo.chekout.CartSummaryActivity;
+import com.pririnex.daldazo.chekout.PaymentJobsTest;
+import com.pririnex.daldazo.chekout.views.PaymentInfoActivity;
+import com.pririnex.daldazo.home.FoodCourtTopViewsTest;
+import com.pririnex.daldazo.home.HomeDashboardActivity;
+import com.pririnex.daldazo.models.subscription.CreateSubscriptionExtras;
+import com.pririnex.daldazo.payment.PaymentWebViewActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 10, job 5: the subscription screen lists the plans the restaurants of the food-court list offer. Named by class
@@ -72,6 +94,76 @@ public class SubscriptionActivityTest {
         assertEquals(Integer.valueOf(5), picked.getSelectedMealsPerWeek());
         assertEquals(Integer.valueOf(2), picked.getSelectedWeek());
         assertEquals(MenuActivity.class.getName(), Shadows.shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The row of a list that holds the view showing this text. */
+    private static View rowOf(View root, String text) {
+        View row = MenuScreenTest.withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /**
+     * Issue 32: HARBOUR2's home offers "Meal plans", which lists the plan of its restaurant with each number's caption and
+     * the empty subscribed list's words; the plan is subscribed with three meals, paid by card (its details open), and
+     * cancelled from the row's Manage menu with the money back in the wallet.
+     */
+    @Test
+    public void mealPlansFromTheHomeAreSubscribedPaidAndCancelled() {
+        CartManager2.instance.resetOrderState();
+        HomeDashboardActivity home = FoodCourtTopViewsTest.pickFlow("Meal plans");
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        SubscriptionActivity plans = Robolectric.buildActivity(SubscriptionActivity.class, open).setup().visible().get();
+        View root = plans.getWindow().getDecorView();
+        AppTestSupport.waitUntil(() -> MenuScreenTest.texts(root).contains(plans.getString(R.string.no_subscriptions_yet)));
+        String card = MenuScreenTest.texts(((RecyclerView) plans.findViewById(R.id.subscriptionOptionRecyclerView)).getChildAt(0));
+        assertTrue(card, card.contains("Weekly wrap plan|") && card.contains("|Meals per week|") && card.contains("|Subscription period|1 Week|")
+                && card.contains("|Subscription fee|\u20b9510|") && card.contains("|Discount|\u20b90|") && card.contains("|Total subscription fee|\u20b9510|"));
+        AppTestSupport.click(plans.findViewById(R.id.placeSubscribeOrder));
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, Shadows.shadowOf(plans).getNextStartedActivity()).setup().visible().get();
+        View menuRoot = menu.getWindow().getDecorView();
+        AppTestSupport.waitUntil(() -> MenuScreenTest.withText(menuRoot, "Falafel Plate") != null);
+        AppTestSupport.click(MenuScreenTest.withText(rowOf(menuRoot, "Falafel Plate"), "Add"));
+        for (int i = 0; i < 2; i++) AppTestSupport.click(MenuScreenTest.withText(rowOf(menuRoot, "Falafel Plate"), "+"));
+        assertTrue(MenuScreenTest.texts(menuRoot).contains("Meals to be selected: 3/3"));
+        AppTestSupport.click(menu.homeFragment.mBinding.toolbarContent.proceedButton);
+        Activity cart = Robolectric.buildActivity(CartSummaryActivity.class, CartCheckoutJobsTest.nextStarted(menu)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> MenuScreenTest.withText(cart.getWindow().getDecorView(), "Proceed") != null);
+        AppTestSupport.click(MenuScreenTest.withText(cart.getWindow().getDecorView(), "Proceed"));
+        PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, CartCheckoutJobsTest.nextStarted(cart)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty() && !payment.getBinding().content.loader.isShown());
+        AppTestSupport.click(PaymentJobsTest.row(payment, "Credit / debit card"));
+        AppTestSupport.click(payment.getBinding().content.payButton);
+        // The gateway page takes the plan's reply; the gateway is an outside service, so the test marks the payment paid.
+        Intent toGateway = CartCheckoutJobsTest.nextStarted(payment);
+        CreateSubscriptionExtras placed = (CreateSubscriptionExtras) toGateway.getSerializableExtra("createSubscriptionExtras");
+        assertTrue(AppTestSupport.server().markPaid(placed.getPaymentid()));
+        PaymentWebViewActivity gateway = Robolectric.buildActivity(PaymentWebViewActivity.class, toGateway).setup().visible().get();
+        WebView page = gateway.binding.paymentWebView;
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, placed.getPgparams().getPgresponseurl(), null);
+        Intent details = CartCheckoutJobsTest.nextStarted(gateway);
+        Activity shown = Robolectric.buildActivity(SubscriptionDetailsActivity.class, details).setup().visible().get();
+        assertTrue(OrderHistoryActivityTest.shows(shown, "Weekly wrap plan"));
+
+        // Back on the plans: Manage, "Cancel subscription", OK; the server refunds the plan to the wallet.
+        SubscriptionActivity again = Robolectric.buildActivity(SubscriptionActivity.class, open).setup().visible().get();
+        RecyclerView subscribed = again.findViewById(R.id.subscribedPlansRecyclerView);
+        AppTestSupport.waitUntil(() -> subscribed.findViewHolderForAdapterPosition(0) instanceof SubscriptionAdapter.SubscribedPlanViewHolder);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View row = subscribed.findViewHolderForAdapterPosition(0).itemView;
+        AppTestSupport.click(MenuScreenTest.withText(row, "Manage"));
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View choice = MenuScreenTest.withText(popup.getContentView(), again.getString(R.string.cancel_subscription));
+        while (!(choice.getParent() instanceof android.widget.ListView)) choice = (View) choice.getParent();
+        AppTestSupport.click(choice);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != ask);
+        String said = MenuScreenTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(said, said.contains("Your plan is cancelled. \u20b9510.00 is back in your wallet."));
+        assertTrue(MenuScreenTest.texts(subscribed), MenuScreenTest.texts(subscribed).contains("Status: Inactive"));
     }
 
     /** The food-court list (v2/app/foodcourt/list), kept in the session as the home screen keeps it. */

@@ -24,6 +24,7 @@ import app.checkout.callbacks.PaymentInfoClickListener
 import app.checkout.callbacks.PaymentResultListener
 import app.customize.ViewClickHandler
 import app.databinding.PaymentInfoBinding
+import app.discount.JsonMapper
 import app.libraries.ApiResponse
 import app.menu2.PaymentOptionsAdapter
 import app.network.RequestCallback
@@ -37,6 +38,8 @@ import com.pririnex.daldazo.models.payment.PaymentExtras
 import com.pririnex.daldazo.models.payment.PaymentOption
 import com.pririnex.daldazo.models.payment.Savedcard
 import com.pririnex.daldazo.models.payment.UPIPaymentOption
+import com.pririnex.daldazo.models.subscription.CreateSubscriptionExtras
+import com.pririnex.daldazo.subscription.SubscriptionDetailsActivity
 import com.pririnex.daldazo.payment.PaymentWebViewActivity
 import com.pririnex.daldazo.payment.SodexoPaymentWebViewActivity
 import format.PriceFormatter
@@ -158,6 +161,10 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
             return@RequestCallback
         }
         try {
+            if (AppSession.session.hasPendingOrder()) {
+                routeSubscription(Gson().fromJson(text, CreateSubscriptionExtras::class.java))
+                return@RequestCallback
+            }
             val extras = Gson().fromJson(text, CheckOutOrderExtras::class.java)
             CartManager2.getInstance().checkoutOrderExtras = extras
             routeOrder(extras)
@@ -201,6 +208,26 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         } else {
             // The payment page answers with result=fail when the payment fails or is left (onActivityResult).
             startActivityForResult(target, REQUEST_PAYMENT_PAGE)
+        }
+    }
+
+    /** A meal plan's order (createusersubscription): paid → its details; pending → the UPI app or the gateway page, which take the plan's reply. */
+    fun routeSubscription(extras: CreateSubscriptionExtras) {
+        when (extras.orderstatus) {
+            "orderpaid" -> {
+                val intent = Intent(this, SubscriptionDetailsActivity::class.java)
+                intent.putExtra("subscribedoption", JsonMapper().toJson(extras.details))
+                intent.putExtra("fromCheckOutScreen", true)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(intent)
+            }
+            "orderpaypending" -> if (selectedUpiApp != null && extras.pgparams?.pgurl != null) {
+                startActivity(Intent(this, UPIPaymentVerificationActivity::class.java).putExtra("data", extras.pgparams.pgurl)
+                    .putExtra("package_name", selectedUpiApp).putExtra("payment_id", extras.paymentid))
+            } else {
+                startActivityForResult(Intent(this, PaymentWebViewActivity::class.java).putExtra("createSubscriptionExtras", extras), REQUEST_PAYMENT_PAGE)
+            }
+            else -> handlePaymentFailure(false)
         }
     }
 
