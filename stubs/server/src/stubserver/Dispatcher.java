@@ -1039,6 +1039,7 @@ final class Dispatcher {
             u.add("paymentinfo_asked", b);
         }
         JsonObject bill = bill(u, arr(b, "foodcart"), codes(b));
+        if ("subscription".equals(str(b, "applicableon"))) bill = planBill(b);
         JsonObject extras = o("show_split_wallet", false, "show_credits", false, "show_wallet", true, "wallet_display_name", "Wallet",
                 "credits_display_name", "Credits", "wallet", num(u, "wallet", 0), "sitetype", "mixed", "credits", 0.0, "savedcards", arr(u, "savedcards"),
                 "ruleEngine", false, "smartcashname", "Wallet", "paymentoptions", data.get("paymentoptions"), "upiapps", data.get("upiapps"),
@@ -1069,6 +1070,14 @@ final class Dispatcher {
             }
         }
         return null;
+    }
+
+    /** A meal plan's bill as createusersubscription charges it: meals a week × price a meal × weeks, less the plan's discount code. */
+    private JsonObject planBill(JsonObject b) {
+        double price = round(num(b, "meal_price", 0) * num(b, "mealsperweek", 0) * num(b, "weeks", 0));
+        JsonObject d = planDiscount(str(b, "code", ""));
+        double off = d == null ? 0 : round(price * num(d, "percent", 0) / 100);
+        return o("sub_total", price, "tax", new JsonObject(), "total_tax", 0.0, "discount", off, "discounted_billamount", round(price - off), "total", round(price - off));
     }
 
     private Object subscriptionOffer(JsonObject b) {

@@ -64,6 +64,14 @@ class PaymentInfoViewModel(application: Application) : AndroidViewModel(applicat
             del_conveniencefee = cart.deliveryConvenienceFee,
             update_user_mobile = cart.updateUserMobile
         )
+        // A meal plan is paid at the plan's price (meals a week × price a meal × weeks, less its discount code), as it is ordered.
+        cart.subscriptionOption?.let { plan ->
+            request.applicableon = "subscription"
+            request.mealsperweek = plan.selectedMealsPerWeek
+            request.meal_price = plan.per_meal_price
+            request.weeks = plan.selectedWeek
+            request.code = plan.selectedDiscount?.code
+        }
         session.authManager?.let {
             loading.setValue(true)
             it.getPaymentInfo(paymentInfoCallback, request)

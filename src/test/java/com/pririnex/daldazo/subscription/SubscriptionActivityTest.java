@@ -133,6 +133,8 @@ public class SubscriptionActivityTest {
         AppTestSupport.click(MenuScreenTest.withText(cart.getWindow().getDecorView(), "Proceed"));
         PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, CartCheckoutJobsTest.nextStarted(cart)).setup().visible().get();
         AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty() && !payment.getBinding().content.loader.isShown());
+        // The plan's price, which the order charges (the cart's bill rows add the dishes' taxes).
+        assertEquals("\u20b9510", payment.getBinding().checkedTextView.getText().toString());
         AppTestSupport.click(PaymentJobsTest.row(payment, "Credit / debit card"));
         AppTestSupport.click(payment.getBinding().content.payButton);
         // The gateway page takes the plan's reply; the gateway is an outside service, so the test marks the payment paid.
