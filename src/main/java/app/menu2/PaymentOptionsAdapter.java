@@ -2,6 +2,7 @@ package app.menu2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -228,7 +229,9 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             PaymentOptionsAdapter2 optionsAdapter = new PaymentOptionsAdapter2(paymentOption, this.listener, this.editMode);
             optionsAdapter.isSelectable = this.editMode;
             optionsHolder.binding.recyclerView.setAdapter(optionsAdapter);
-            // Save card: the box shows and sets CartManager2.saveCard, which the order sends as savecard.
+            // Save card: the box shows under the methods where a card is entered (not under the saved cards) and sets
+            // CartManager2.saveCard, which the order sends as savecard.
+            optionsHolder.binding.checkbox.setVisibility(paymentOption instanceof PaymentOption.OtherOptions ? View.VISIBLE : View.GONE);
             optionsHolder.binding.checkbox.setChecked(CartManager2.instance.saveCard);
             optionsHolder.binding.checkbox.setOnCheckedChangeListener(PaymentToggleListener.INSTANCE);
         } else if (holder instanceof UpiViewHolder) {

@@ -214,6 +214,11 @@ public class PaymentJobsTest {
         PaymentInfoActivity payment = paymentScreen();
         View header = row(payment, payment.getString(R.string.saved_payment_cards));
         assertTrue(header.isShown() && header.getHeight() > 0 && row(payment, card).getHeight() > 0);
+        // One save-card box (under the methods where a card is entered, not under the saved cards), clear for this order.
+        java.util.ArrayList<View> boxes = new java.util.ArrayList<>();
+        payment.getWindow().getDecorView().findViewsWithText(boxes, payment.getString(R.string.save_card_for_later), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, boxes.size());
+        assertTrue(!((android.widget.CheckBox) boxes.get(0)).isChecked());
         CartCheckoutJobsTest.paidBy(payment, card);
         assertEquals("orderpaid", CartManager2.instance.checkoutOrderExtras.getOrderstatus());
 

@@ -72,8 +72,9 @@ class PaymentInfoActivity : BaseAppActivity(), PaymentSelectionListener {
         setSupportActionBar(mBinding.toolbar)
         initBackNavigation()
         viewModel = ViewModelProvider(this).get(PaymentInfoViewModel::class.java)
-        // The page opens with no method chosen, so nothing shows ticked that Pay would refuse.
+        // The page opens with no method chosen, so nothing shows ticked that Pay would refuse, and with the save-card box clear.
         CartManager2.getInstance().paymentMethod = null
+        CartManager2.getInstance().saveCard = false
 
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
