@@ -62,8 +62,13 @@ public class SubscriptionDetailsActivityTest {
         // The plan's discount carries the currency symbol alone.
         assertEquals("\u20b90", ((TextView) shown.findViewById(R.id.discountPrice)).getText().toString());
 
-        // What the row's menu calls for "modify".
-        plans.modifySubscription(plans.subscribedPlansAdapter.subscribedPlans.get(0));
+        // The row's Manage menu, "Modify pick-up date & time".
+        AppTestSupport.click(app.menu.MenuScreenTest.withText(subscribed.findViewHolderForAdapterPosition(0).itemView, "Manage"));
+        android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View choice = app.menu.MenuScreenTest.withText(popup.getContentView(), plans.getString(R.string.modify_pickup_date_time));
+        while (!(choice.getParent() instanceof android.widget.ListView)) choice = (android.view.View) choice.getParent();
+        AppTestSupport.click(choice);
         Intent modify = AccessCodeActivityTest.awaitNext(plans);
         assertEquals(SubscriptionModificationActivity.class.getName(), modify.getComponent().getClassName());
         Activity modification = Robolectric.buildActivity(SubscriptionModificationActivity.class, modify).setup().visible().get();
