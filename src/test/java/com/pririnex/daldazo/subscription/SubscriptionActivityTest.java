@@ -147,6 +147,7 @@ public class SubscriptionActivityTest {
         Intent details = CartCheckoutJobsTest.nextStarted(gateway);
         Activity shown = Robolectric.buildActivity(SubscriptionDetailsActivity.class, details).setup().visible().get();
         assertTrue(OrderHistoryActivityTest.shows(shown, "Weekly wrap plan"));
+        assertTrue(shown.findViewById(R.id.titleTextView).isShown() && shown.findViewById(R.id.backButton).isShown());
 
         // Back on the plans: Manage, "Cancel subscription", OK; the server refunds the plan to the wallet.
         SubscriptionActivity again = Robolectric.buildActivity(SubscriptionActivity.class, open).setup().visible().get();
