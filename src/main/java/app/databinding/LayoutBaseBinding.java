@@ -24,7 +24,7 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
     public final TextView titleTextView;
     public final LinearLayout redemptionLayout;
     // The same views under the names SubscriptionDetailsAdapter reads.
-    public final CustomTextView thirdTextView;
+    public final TextView thirdTextView;
     public final LinearLayout footerLayout;
     public final LinearLayout headerLayout;
     public final View dividerView;
@@ -56,7 +56,7 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.titleTextView = titleTextView;
         this.redemptionLayout = redemptionLayout;
-        this.thirdTextView = customTitleTextView;
+        this.thirdTextView = titleTextView;
         this.footerLayout = redemptionLayout;
         this.headerLayout = discountLayout;
         this.dividerView = orderView;

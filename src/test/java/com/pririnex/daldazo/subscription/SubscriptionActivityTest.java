@@ -148,6 +148,8 @@ public class SubscriptionActivityTest {
         Activity shown = Robolectric.buildActivity(SubscriptionDetailsActivity.class, details).setup().visible().get();
         assertTrue(OrderHistoryActivityTest.shows(shown, "Weekly wrap plan"));
         assertTrue(shown.findViewById(R.id.titleTextView).isShown() && shown.findViewById(R.id.backButton).isShown());
+        // Each pick-up day shows its status above its order.
+        assertTrue(MenuScreenTest.texts(shown.findViewById(R.id.weeklySubRecyclerView)).contains("scheduled|SUB"));
 
         // Back on the plans: Manage, "Cancel subscription", OK; the server refunds the plan to the wallet.
         SubscriptionActivity again = Robolectric.buildActivity(SubscriptionActivity.class, open).setup().visible().get();
