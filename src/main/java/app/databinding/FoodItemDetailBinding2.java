@@ -49,7 +49,7 @@ public abstract class FoodItemDetailBinding2 extends ViewDataBinding {
   public final TextView quantityText;
   // The same views under the names UpSellingAdapter reads.
   public final CustomTextView quantityTextView;
-  public final CustomTextView addButton;
+  public final LinearLayout addButton;
   public final LinearLayout quantityLayout;
   public final TextView preDiscountPriceTextView;
   public final TextView offerTextView;
@@ -82,7 +82,7 @@ public abstract class FoodItemDetailBinding2 extends ViewDataBinding {
     this.title2 = title2;
     this.title3 = title3;
     this.quantityTextView = title2;
-    this.addButton = description;
+    this.addButton = linearLayout4;
     this.quantityLayout = foodcatg;
     this.preDiscountPriceTextView = price_text;
     this.offerTextView = pricebutton;

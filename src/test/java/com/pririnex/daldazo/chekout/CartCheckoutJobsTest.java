@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.AppSession;
+import app.menu.MenuScreenTest;
 import app.cart.CartManager2;
 import app.network.ApiRequest;
 import app.network.RequestManager;
@@ -318,6 +319,12 @@ public class CartCheckoutJobsTest {
         AppTestSupport.waitUntil(() -> upselling.getChildCount() > 0);
         String price = ((app.menu2.UpSellingAdapter.UpSellingViewHolder) upselling.getChildViewHolder(upselling.getChildAt(0))).binding.title.getText().toString();
         assertTrue(price, price.matches("(From )?\u20b9\\d+\\.\\d\\d"));
+        // The Add of a suggested dish without options puts it in the cart.
+        int before = CartManager2.instance.getTotalQuantity();
+        View naan = MenuScreenTest.withText(upselling, "Butter Naan");
+        while (naan.getParent() != upselling) naan = (View) naan.getParent();
+        AppTestSupport.click(naan.findViewById(R.id.item_quantity_update_layout));
+        AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == before + 1);
     }
 
     @Test
