@@ -185,6 +185,9 @@ public class CartCheckoutJobsTest {
         PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, toPayment).setup().visible().get();
         CheckOutSuccessActivity success = paidByCard(payment);
         assertTrue(success.getViewModel().orderIds.size() > 0);
+        // The order's numbers carry their captions.
+        String shown = MenuScreenTest.texts(success.getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("Compass|Order ID|#") && shown.contains("|Items|1 X ") && shown.contains("|Payment mode|"));
         // Back from the success screen asks first, then empties the cart and goes home.
         success.onBackPressed();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
