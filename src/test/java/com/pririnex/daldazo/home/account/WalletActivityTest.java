@@ -55,10 +55,14 @@ public class WalletActivityTest {
         manager.recharge(details, "getrechargedetails", null, null, null);
         String amount = String.valueOf((long) ((WalletDetailsDTO) details.await().response.data).getBalance());
         AppTestSupport.waitUntil(() -> balance.getText().toString().startsWith("\u20b9" + amount));
+        // The month's spending carries its caption; the top-up form (amount, payment methods) waits for the top-up button.
+        assertTrue(OrderHistoryActivityTest.shows(wallet, wallet.getString(R.string.wallet_spent_this_month)));
+        assertTrue(!wallet.findViewById(R.id.rechargeEditText).isShown() && !wallet.findViewById(R.id.paymentOptionsRadioGroup).isShown());
 
         AppTestSupport.click(wallet.findViewById(R.id.topUpWalletBtn));
+        assertTrue(wallet.findViewById(R.id.rechargeEditText).isShown() && wallet.findViewById(R.id.paymentOptionsRadioGroup).isShown());
         // The stub's three amounts are all on screen, side by side.
-        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) wallet.findViewById(R.id.pricesRecyclerView)).getChildCount());
+        AppTestSupport.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) wallet.findViewById(R.id.pricesRecyclerView)).getChildCount() == 3);
         ((EditText) wallet.findViewById(R.id.rechargeEditText)).setText("100");
         AppTestSupport.click(wallet.findViewById(R.id.proceedPayment));
         // "Recharge this amount?" yes
