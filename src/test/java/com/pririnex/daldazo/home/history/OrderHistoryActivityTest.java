@@ -208,6 +208,8 @@ public class OrderHistoryActivityTest {
         com.pririnex.daldazo.home.HomeJobsTest.login(VIKRAM);
         String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
         com.pririnex.daldazo.home.HomeDashboardActivity home = HomeMoreJobsTest.home();
+        // The row offers no icon whose tap does nothing (its map-pin "reorder" image has no action).
+        assertTrue(!HomeMoreJobsTest.orderRow(home, orderId).getBinding().mapImage.isShown());
         AppTestSupport.click(HomeMoreJobsTest.orderRow(home, orderId).getBinding().dateText);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.editOrder_MenuItem));
