@@ -30,8 +30,11 @@ public class OrderHistoryActivity extends AppCompatActivity {
         findViewById(R.id.errorMessage).setVisibility(View.GONE);
         findViewById(R.id.filterButton).setVisibility(View.GONE);
         if (savedInstanceState == null) {
+            // The filter button here is the activity's, not the fragment's.
+            OrderAndSlotHistoryFragment history = new OrderAndSlotHistoryFragment();
+            history.source = false;
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.OrderAndSlotHistoryFragment, new OrderAndSlotHistoryFragment())
+                    .replace(R.id.OrderAndSlotHistoryFragment, history)
                     .commit();
         }
     }

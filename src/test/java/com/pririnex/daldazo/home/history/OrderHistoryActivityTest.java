@@ -186,6 +186,11 @@ public class OrderHistoryActivityTest {
             return page[0] != null;
         });
         assertEquals(orderId, page[0].orderAdapter.orders.get(0).getOrderid());
+        // One Filter on screen, the one that filters (the tabs' own copy, which the screen never wires, stays hidden).
+        List<String> all = new ArrayList<>();
+        texts(history.getWindow().getDecorView(), all);
+        assertEquals(1, java.util.Collections.frequency(all, history.getString(R.string.filter)));
+        assertTrue(history.findViewById(R.id.filterButton).hasOnClickListeners());
         RecyclerView list = find(page[0].getView(), RecyclerView.class);
         AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
