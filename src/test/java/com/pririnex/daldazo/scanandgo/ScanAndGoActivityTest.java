@@ -49,6 +49,8 @@ public class ScanAndGoActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent scan = new IntentIntegrator(host).setCaptureActivity(ScanAndGoActivity.class).createScanIntent();
         ScanAndGoActivity scanner = Robolectric.buildActivity(ScanAndGoActivity.class, scan).setup().visible().get();
+        // The cart bar's allergens button has no tap on this screen (only the menus wire and show it): it stays hidden.
+        assertFalse(scanner.findViewById(R.id.viewAllergensInfoButton).isShown());
         // What the capture manager hands over when the camera decodes a barcode.
         scanner.onScanResult(new Intent().putExtra("SCAN_RESULT", "8900000000028"));
         Intent menu = AccessCodeActivityTest.awaitNext(scanner);
