@@ -172,6 +172,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
         // tabs when both lists are enabled, then a single list. With neither list enabled, no
         // items are posted and the title is left unchanged.
         if (this.checkAvailableOffer) {
+            setTitle(getString(R.string.offers));
             OffersViewModel offersViewModel = this.viewModel;
             if (offersViewModel != null) {
                 // Loading is set before the request, so the observer attached below sees TRUE as

@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.offers_loyalty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ public class OffersAndDiscountsActivityTest {
         // Each offer has its terms link; the screen has the action bar its back arrow goes in.
         assertTrue(OrderHistoryActivityTest.shows(offers, offers.getString(com.pririnex.compass.R.string.terms_and_conditions)));
         assertTrue(((androidx.appcompat.app.AppCompatActivity) offers).getSupportActionBar().isShowing());
+        assertEquals(offers.getString(com.pririnex.compass.R.string.offers), ((androidx.appcompat.app.AppCompatActivity) offers).getSupportActionBar().getTitle());
         // No empty tab bar: the tabs are for a screen showing both offers and rewards.
         assertTrue(!offers.findViewById(com.pririnex.compass.R.id.tabContainerCard).isShown());
     }
