@@ -32,6 +32,8 @@ public class LoyaltyRewardsActivityTest {
         Activity loyalty = Robolectric.buildActivity(Class.forName(LOYALTY).asSubclass(Activity.class)).setup().visible().get();
         AppTestSupport.waitUntil(() -> OrderHistoryActivityTest.shows(loyalty, "A free coffee"));
         assertTrue(OrderHistoryActivityTest.shows(loyalty, "50 off"));
+        // The list's header carries its words.
+        assertTrue(OrderHistoryActivityTest.shows(loyalty, "Rewards for you"));
         assertEquals(loyalty.getString(com.pririnex.compass.R.string.loyalty_rewards),
                 ((androidx.appcompat.app.AppCompatActivity) loyalty).getSupportActionBar().getTitle());
     }
