@@ -27,16 +27,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import android.os.Looper;
-import androidx.recyclerview.widget.RecyclerView;
-import app.AppSession;
-import app.menu.MenuScreenTest;
-import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
-import com.pririnex.daldazo.home.HomeDashboardActivity;
-import com.pririnex.daldazo.home.HomeJobsTest;
-import org.robolectric.shadows.ShadowDialog;
-import static org.junit.Assert.assertFalse;
-
 
 /**
  * Issue 9, job 8: the cafe pass the seat booking opens shows the booked slot with its QR code; opened from the
@@ -71,21 +61,5 @@ public class CafePassActivityTest {
         AppTestSupport.click(listed.mBinding.cancelButton);
         assertEquals(100, Shadows.shadowOf(listed).getResultCode());
         assertTrue(listed.isFinishing());
-    }
-
-    /** The home's slot dialog (HILLTOP7, court fc7) opens on its cafe pass choices; the error and Refresh show only after a refused booking. */
-    @Test
-    public void slotDialogOpensOnItsChoicesWithoutTheRefresh() throws Exception {
-        AccessCodeActivityTest.enterCode("HILLTOP7");
-        HomeJobsTest.login("9123456780");
-        AppSession.sharedInstance.saveFoodCourt(RuntimeEnvironment.getApplication(), "fc7");
-        HomeDashboardActivity home = Robolectric.buildActivity(HomeDashboardActivity.class).setup().visible().get();
-        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
-        RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
-        AppTestSupport.click(slots.getChildAt(0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(MenuScreenTest.withText(dialog, home.getString(R.string.button_get_cafe_pass_order_food_now)).isShown());
-        assertFalse(dialog.findViewById(R.id.refreshSlotButton).isShown());
     }
 }

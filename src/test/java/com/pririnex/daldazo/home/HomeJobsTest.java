@@ -262,8 +262,8 @@ public class HomeJobsTest {
     }
 
     /**
-     * Issue 29 point 4: the slot dialog's Refresh fetches the court list again, so the row shows a seat booked meanwhile by
-     * someone else. Text is measured as on a device (native graphics), where the dialog's buttons fit the default screen.
+     * Issue 29 point 4: when the slot filled up meanwhile, the dialog's booking is refused and its Refresh fetches the court
+     * list again, so the row shows the server's count. Text is measured as on a device (native graphics), where the dialog's buttons fit the default screen.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -279,11 +279,19 @@ public class HomeJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
-        assertTrue(AppTestSupport.server().bookSlot("9123456780", "fc7", slot.getSlot_id(), slot.getDate()));
-        AppTestSupport.click(dialog.getView().findViewById(R.id.refreshSlotButton));
+        // The dialog opens on its choices; Refresh shows only after a refused booking.
+        View refresh = dialog.getView().findViewById(R.id.refreshSlotButton);
+        assertTrue(!refresh.isShown());
+        // Other users take every seat, so the booking from this dialog is refused.
+        for (int i = 0; i < slot.getAvailable(); i++) {
+            assertTrue(AppTestSupport.server().bookSlot("90000291" + i + "0", "fc7", slot.getSlot_id(), slot.getDate()));
+        }
+        AppTestSupport.click((View) app.menu.MenuScreenTest.withText(dialog.getView(), home.getString(R.string.button_get_cafe_pass_now_i_will_order_later)).getParent());
+        AppTestSupport.waitUntil(refresh::isShown);
+        AppTestSupport.click(refresh);
         AppTestSupport.waitUntil(() -> home.getViewModel().slotList.getValue().get(0) != slot);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         TextView now = ((SlotAdapter.SlotViewHolder) slots.findViewHolderForAdapterPosition(0)).slotBinding.availableTextView;
-        assertEquals(String.valueOf(slot.getAvailable() - 1), now.getText().toString());
+        assertEquals("0", now.getText().toString());
     }
 }
