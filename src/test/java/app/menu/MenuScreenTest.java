@@ -61,6 +61,13 @@ public class MenuScreenTest {
         return null;
     }
 
+    /** The row of a list (a RecyclerView's or a popup's list) that holds the view showing this text. */
+    public static View rowWithText(View root, String text) {
+        View row = withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+        return row;
+    }
+
     private static void settle(View root) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
@@ -99,9 +106,7 @@ public class MenuScreenTest {
         assertTrue(shown, shown.contains("Breads|Butter Naan|"));
 
         // Add on the Butter Naan row (no options to choose) puts one in the cart.
-        View row = withText(root, "Butter Naan");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        AppTestSupport.click(withText(row, "Add"));
+        AppTestSupport.click(withText(rowWithText(root, "Butter Naan"), "Add"));
         AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == 1);
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc1:r1:f4"));
         // With an item in the cart the checkout bar stays shown.

@@ -325,9 +325,7 @@ public class CartCheckoutJobsTest {
         // The Add of a suggested dish without options puts it in the cart.
         int before = CartManager2.instance.getTotalQuantity();
         double total = activity.appliedDiscount.getTotal();
-        View naan = MenuScreenTest.withText(upselling, "Butter Naan");
-        while (naan.getParent() != upselling) naan = (View) naan.getParent();
-        AppTestSupport.click(naan.findViewById(R.id.item_quantity_update_layout));
+        AppTestSupport.click(MenuScreenTest.rowWithText(upselling, "Butter Naan").findViewById(R.id.item_quantity_update_layout));
         AppTestSupport.waitUntil(() -> CartManager2.instance.getTotalQuantity() == before + 1);
         // The summary reloads with it (the reply arrives within this test).
         AppTestSupport.waitUntil(() -> activity.appliedDiscount.getTotal() > total);

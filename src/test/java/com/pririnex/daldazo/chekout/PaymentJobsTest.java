@@ -82,11 +82,7 @@ public class PaymentJobsTest {
     public static View row(PaymentInfoActivity payment, String text) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil(() -> MenuScreenTest.withText(payment.getWindow().getDecorView(), text) != null);
-        View view = MenuScreenTest.withText(payment.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return MenuScreenTest.rowWithText(payment.getWindow().getDecorView(), text);
     }
 
     @Test

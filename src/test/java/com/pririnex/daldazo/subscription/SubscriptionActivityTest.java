@@ -96,13 +96,6 @@ public class SubscriptionActivityTest {
         assertEquals(MenuActivity.class.getName(), Shadows.shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The row of a list that holds the view showing this text. */
-    private static View rowOf(View root, String text) {
-        View row = MenuScreenTest.withText(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
-
     /**
      * Issue 32: HARBOUR2's home offers "Meal plans", which lists the plan of its restaurant with each number's caption and
      * the empty subscribed list's words; the plan is subscribed with three meals, paid by card (its details open), and
@@ -124,8 +117,8 @@ public class SubscriptionActivityTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, Shadows.shadowOf(plans).getNextStartedActivity()).setup().visible().get();
         View menuRoot = menu.getWindow().getDecorView();
         AppTestSupport.waitUntil(() -> MenuScreenTest.withText(menuRoot, "Falafel Plate") != null);
-        AppTestSupport.click(MenuScreenTest.withText(rowOf(menuRoot, "Falafel Plate"), "Add"));
-        for (int i = 0; i < 2; i++) AppTestSupport.click(MenuScreenTest.withText(rowOf(menuRoot, "Falafel Plate"), "+"));
+        AppTestSupport.click(MenuScreenTest.withText(MenuScreenTest.rowWithText(menuRoot, "Falafel Plate"), "Add"));
+        for (int i = 0; i < 2; i++) AppTestSupport.click(MenuScreenTest.withText(MenuScreenTest.rowWithText(menuRoot, "Falafel Plate"), "+"));
         assertTrue(MenuScreenTest.texts(menuRoot).contains("Meals to be selected: 3/3"));
         AppTestSupport.click(menu.homeFragment.mBinding.toolbarContent.proceedButton);
         Activity cart = Robolectric.buildActivity(CartSummaryActivity.class, CartCheckoutJobsTest.nextStarted(menu)).setup().visible().get();
@@ -160,9 +153,7 @@ public class SubscriptionActivityTest {
         AppTestSupport.click(MenuScreenTest.withText(row, "Manage"));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View choice = MenuScreenTest.withText(popup.getContentView(), again.getString(R.string.cancel_subscription));
-        while (!(choice.getParent() instanceof android.widget.ListView)) choice = (View) choice.getParent();
-        AppTestSupport.click(choice);
+        AppTestSupport.click(MenuScreenTest.rowWithText(popup.getContentView(), again.getString(R.string.cancel_subscription)));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         AppTestSupport.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != ask);

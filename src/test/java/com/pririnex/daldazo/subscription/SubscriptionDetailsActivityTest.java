@@ -66,9 +66,7 @@ public class SubscriptionDetailsActivityTest {
         AppTestSupport.click(app.menu.MenuScreenTest.withText(subscribed.findViewHolderForAdapterPosition(0).itemView, "Manage"));
         android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View choice = app.menu.MenuScreenTest.withText(popup.getContentView(), plans.getString(R.string.modify_pickup_date_time));
-        while (!(choice.getParent() instanceof android.widget.ListView)) choice = (android.view.View) choice.getParent();
-        AppTestSupport.click(choice);
+        AppTestSupport.click(app.menu.MenuScreenTest.rowWithText(popup.getContentView(), plans.getString(R.string.modify_pickup_date_time)));
         Intent modify = AccessCodeActivityTest.awaitNext(plans);
         assertEquals(SubscriptionModificationActivity.class.getName(), modify.getComponent().getClassName());
         Activity modification = Robolectric.buildActivity(SubscriptionModificationActivity.class, modify).setup().visible().get();
