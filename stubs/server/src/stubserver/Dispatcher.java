@@ -861,8 +861,10 @@ final class Dispatcher {
         for (JsonElement e : data.getAsJsonArray("rewards")) {
             JsonObject rw = e.getAsJsonObject();
             if (!str(rw, "code").equalsIgnoreCase(code)) continue;
-            if (u == null || !strings(arr(u, "rewards_added")).contains(str(rw, "code"))) {
-                throw new Fail("Add the reward " + str(rw, "code") + " from Loyalty rewards first", "reward not added");
+            // A reward not added yet (the cart's points question) takes its points when the order is placed.
+            int burn = (int) num(rw, "burn_points", 0);
+            if (!strings(arr(u, "rewards_added")).contains(str(rw, "code")) && points(u) < burn) {
+                throw new Fail("You need " + burn + " points for this reward; you have " + points(u), "not enough points");
             }
             return o("code", str(rw, "code"), "type", "reward", "title", str(rw, "title"), "discount", round(Math.min(num(rw, "value", 0), amount)));
         }
@@ -973,8 +975,12 @@ final class Dispatcher {
     }
 
     private Object addReward(Req r) {
-        JsonObject u = need(r);
-        String id = str(r.body, "rewardid", "");
+        JsonObject u = need(r), rw = burnReward(u, str(r.body, "rewardid", ""));
+        return o("result", "success", "message", str(rw, "title") + " added", "loyalty_points", points(u));
+    }
+
+    /** Takes the reward's points and adds it to the user's rewards, which the next paid order uses. */
+    private JsonObject burnReward(JsonObject u, String id) {
         for (JsonElement e : data.getAsJsonArray("rewards")) {
             JsonObject rw = e.getAsJsonObject();
             if (!str(rw, "code").equalsIgnoreCase(id)) continue;
@@ -985,7 +991,7 @@ final class Dispatcher {
             added.add(str(rw, "code"));
             u.add("rewards_added", added);
             u.addProperty("points", points(u) - burn);
-            return o("result", "success", "message", str(rw, "title") + " added", "loyalty_points", points(u));
+            return rw;
         }
         throw new Fail("This reward is not available", "unknown reward");
     }
@@ -1038,8 +1044,7 @@ final class Dispatcher {
         } else {
             u.add("paymentinfo_asked", b);
         }
-        JsonObject bill = bill(u, arr(b, "foodcart"), codes(b));
-        if ("subscription".equals(str(b, "applicableon"))) bill = planBill(b);
+        JsonObject bill = "subscription".equals(str(b, "applicableon")) ? planBill(b) : bill(u, arr(b, "foodcart"), codes(b));
         JsonObject extras = o("show_split_wallet", false, "show_credits", false, "show_wallet", true, "wallet_display_name", "Wallet",
                 "credits_display_name", "Credits", "wallet", num(u, "wallet", 0), "sitetype", "mixed", "credits", 0.0, "savedcards", arr(u, "savedcards"),
                 "ruleEngine", false, "smartcashname", "Wallet", "paymentoptions", data.get("paymentoptions"), "upiapps", data.get("upiapps"),
@@ -1232,6 +1237,10 @@ final class Dispatcher {
         }
         boolean nonpayment = "nonpayment".equals(siteType(arr(orders.get(0), "lines")));
         String payId = nonpayment ? null : pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
+        for (JsonElement e : arr(whole, "applied")) {
+            JsonObject d = e.getAsJsonObject();
+            if ("reward".equals(str(d, "type")) && !strings(arr(u, "rewards_added")).contains(str(d, "code"))) burnReward(u, str(d, "code"));
+        }
         for (JsonObject ord : orders) {
             ord.addProperty("paymentid", payId == null ? str(ord, "orderid") : payId);
             st.orders.put(str(ord, "orderid"), ord);

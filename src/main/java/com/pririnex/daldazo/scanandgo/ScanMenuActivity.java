@@ -25,11 +25,16 @@ import app.cart3.CartViewModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.activities.BaseAppActivity;
+import com.pririnex.daldazo.models.account.GenericAppControllerDTO;
+import com.pririnex.daldazo.models.foodcourt.restaurant.Restaurant;
 import com.pririnex.daldazo.models.menu.RatingRequest;
 
 import db.MenuListener;
 
 import format.PriceFormatter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -109,12 +114,36 @@ public final class ScanMenuActivity extends BaseAppActivity implements MenuListe
         if (!codeMissing) {
             binding.buttonBarBinding.proceedButton.setOnClickListener(new SwitchClickListener(this, 28));
             binding.buttonBarBinding.clearCartImageButton.setOnClickListener(new ViewClickDispatcher(this, 26));
+            binding.buttonBarBinding.viewAllergensInfoButton.setOnClickListener(v -> showAllergensInfo());
         }
         // Observers are registered after the request is sent, but LiveData still delivers the
         // latest value once the activity is started.
         viewModel.menuItems.observe(this, new CallbackDispatcher(this, 17));
         viewModel.isLoading.observe(this, new LocationObserver(this, 26));
         viewModel.scannedItems.observe(this, new app.daldazo.callbacks.CallbackDispatcher(this, 20));
+    }
+
+    /** Asks the app controller for the allergens page of the cart's restaurant and opens it, as the menu's cart bar does. */
+    private void showAllergensInfo() {
+        GenericAppControllerDTO request = new GenericAppControllerDTO();
+        request.setAction("allergenspage");
+        Restaurant restaurant = CartManager2.instance.restaurant;
+        request.setRestauarantid(restaurant != null ? restaurant.getUniqid() : null);
+        RequestManager authManager = AppSession.sharedInstance.authManager;
+        if (authManager == null) return;
+        viewModel.isLoading.setValue(true);
+        authManager.postGenericAppController((id, status, message, response) -> {
+            viewModel.isLoading.setValue(false);
+            if (status != 0) {
+                AppUtils.showErrorDialog(this, "", message, false);
+                return;
+            }
+            try {
+                AppUtils.openUrl(this, new JSONObject((String) response.data).getString("url"), getString(R.string.allergens_info));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }, request);
     }
 
     @Override

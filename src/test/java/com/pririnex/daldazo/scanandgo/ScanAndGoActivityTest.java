@@ -64,6 +64,13 @@ public class ScanAndGoActivityTest {
         AppTestSupport.waitUntil(() -> CartManager2.instance.getItemQuantity("fc1:r1:f2") == 1);
         assertEquals(1, CartManager2.instance.getItemQuantity("fc1:r1:f2"));
         assertEquals("1 Item", String.valueOf(result.binding.buttonBarBinding.itemCountText.getText()));
+        // Issue 36, point 3: with the dish in the cart, Allergens information opens the allergens page.
+        AppTestSupport.click(result.binding.buttonBarBinding.viewAllergensInfoButton);
+        Intent allergens = AccessCodeActivityTest.awaitNext(result);
+        // The scanner's camera permission request may come first.
+        if (allergens.getComponent() == null) allergens = AccessCodeActivityTest.awaitNext(result);
+        assertTrue(allergens.getStringExtra("linkurl").endsWith("/pages/allergenspage"));
+        assertEquals(result.getString(R.string.allergens_info), allergens.getStringExtra("title"));
 
         AppTestSupport.click(result.binding.buttonBarBinding.proceedButton);
         Intent cart = AccessCodeActivityTest.awaitNext(result);

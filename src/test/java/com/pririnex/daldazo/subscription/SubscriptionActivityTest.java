@@ -112,6 +112,13 @@ public class SubscriptionActivityTest {
         String card = MenuScreenTest.texts(((RecyclerView) plans.findViewById(R.id.subscriptionOptionRecyclerView)).getChildAt(0));
         assertTrue(card, card.contains("Weekly wrap plan|") && card.contains("|Meals per week|") && card.contains("|Subscription period|1 Week|")
                 && card.contains("|Subscription fee|\u20b9510|") && card.contains("|Discount|\u20b90|") && card.contains("|Total subscription fee|\u20b9510|"));
+        // Issue 36, point 1: the plan's offer (WRAP10, 10%) lowers the price that is paid and refunded.
+        AppTestSupport.click(MenuScreenTest.withText(plans.findViewById(R.id.subscriptionOptionRecyclerView), plans.getString(R.string.offers)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(MenuScreenTest.rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10% off the plan"));
+        View options = plans.findViewById(R.id.subscriptionOptionRecyclerView);
+        AppTestSupport.waitUntil(() -> MenuScreenTest.texts(options).contains("|Discount|\u20b951|"));
+        assertTrue(MenuScreenTest.texts(options).contains("|Total subscription fee|\u20b9459|"));
         AppTestSupport.click(plans.findViewById(R.id.placeSubscribeOrder));
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, Shadows.shadowOf(plans).getNextStartedActivity()).setup().visible().get();
@@ -126,9 +133,11 @@ public class SubscriptionActivityTest {
         AppTestSupport.click(MenuScreenTest.withText(cart.getWindow().getDecorView(), "Proceed"));
         PaymentInfoActivity payment = Robolectric.buildActivity(PaymentInfoActivity.class, CartCheckoutJobsTest.nextStarted(cart)).setup().visible().get();
         AppTestSupport.waitUntil(() -> !payment.getPaymentOptions().isEmpty() && !payment.getBinding().content.loader.isShown());
-        // The plan's price, which the order charges (the cart's bill rows add the dishes' taxes).
-        assertEquals("\u20b9510", payment.getBinding().checkedTextView.getText().toString());
+        // The plan's price less its offer, which the order charges (the cart's bill rows add the dishes' taxes).
+        assertEquals("\u20b9459", payment.getBinding().checkedTextView.getText().toString());
         AppTestSupport.click(PaymentJobsTest.row(payment, "Credit / debit card"));
+        // The wallet (\u20b9500) would cover the plan: it is unticked, so the card pays.
+        AppTestSupport.click(payment.walletCheckBox);
         AppTestSupport.click(payment.getBinding().content.payButton);
         // The gateway page takes the plan's reply; the gateway is an outside service, so the test marks the payment paid.
         Intent toGateway = CartCheckoutJobsTest.nextStarted(payment);
@@ -158,7 +167,7 @@ public class SubscriptionActivityTest {
         AppTestSupport.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != ask);
         String said = MenuScreenTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(said, said.contains("Your plan is cancelled. \u20b9510.00 is back in your wallet."));
+        assertTrue(said, said.contains("Your plan is cancelled. \u20b9459.00 is back in your wallet."));
         assertTrue(MenuScreenTest.texts(subscribed), MenuScreenTest.texts(subscribed).contains("Status: Inactive"));
     }
 
