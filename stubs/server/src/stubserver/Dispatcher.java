@@ -1233,7 +1233,7 @@ final class Dispatcher {
                     "lines", part.get("lines"), "sub_total", part.get("sub_total"), "tax", part.get("tax"), "total_tax", part.get("total_tax"),
                     "discount", share, "total", total, "codes", codes, "timestamp", now("yyyy-MM-dd HH:mm:ss"), "status", "orderpaypending",
                     "cartoption", obj(b, "cartoption"), "scheduledslot", str(b, "scheduledslot"), "pickuplocation", str(extras, "pickuplocation", ""),
-                    "prebooking", obj(extras, "prebooking"), "eta_min", "15:00"));
+                    "prebooking", obj(extras, "prebooking"), "eta_min", "15:00", "flowid", str(b, "flowid")));
         }
         boolean nonpayment = "nonpayment".equals(siteType(arr(orders.get(0), "lines")));
         String payId = nonpayment ? null : pay(u, b, round(due), "orders", ids, "Order " + String.join(", ", ids));
@@ -1341,7 +1341,7 @@ final class Dispatcher {
                 "cartoptions", new JsonObject(), "otherdetails", o("eta_min", str(ord, "eta_min"), "hide_time", false), "codes", out.get("codes"),
                 "billdetails", out.get("billdetails"), "extra_cartoptions", List.of(), "formatted_orderid", details(out, ord).get("formatted_orderid"),
                 "enable_help", true, "help_url", base + "pages/support?orderid=" + str(ord, "orderid"), "sales_data", List.of(), "credits_data", List.of(),
-                "payments_data", out.get("payments_data"), "extras", o("currency", data.get("currency")),
+                "payments_data", out.get("payments_data"), "extras", o("currency", data.get("currency"), "flowid", str(ord, "flowid")),
                 "need_help_extras", o("display_text", "Need help with this order?", "enable_help_disabled", false, "general_feedback_display_text", "Share feedback"));
     }
 

@@ -87,7 +87,9 @@ public class OrderHistoryActivityTest {
 
     /** These dishes of food court fc1 put in the cart and ordered by card; returns the server's reply. */
     public static JSONObject orderByCard(RequestManager manager, String... foodIds) throws Exception {
+        com.pririnex.daldazo.models.dynamiclanding.Flow flow = AppSession.sharedInstance.flow; // the flow the order is placed in stays
         CartManager2.instance.resetOrderState();
+        AppSession.sharedInstance.flow = flow;
         CartManager2.instance.foodItemsById.clear();
         MenuRequest request = new MenuRequest();
         request.setFoodcourtid("fc1");
@@ -244,6 +246,20 @@ public class OrderHistoryActivityTest {
         AppTestSupport.click(order.mBinding.doneButton);
         assertTrue(order.isFinishing());
         assertEquals(1, CartManager2.instance.getCartItemList().size());
+    }
+
+    /** Reorder on an order placed in the home's flow puts its dishes back in the cart and opens the cart. */
+    @Test
+    public void reorderPutsTheOrderBackInTheCart() throws Exception {
+        com.pririnex.daldazo.home.HomeJobsTest.login(VIKRAM);
+        com.pririnex.daldazo.home.HomeDashboardActivity home = HomeMoreJobsTest.home();
+        AppSession.sharedInstance.flow = AppSession.sharedInstance.location.getGeneralsettings().getDynamiclanding().getVflows().get(0);
+        String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
+        CartManager2.instance.resetOrderState();
+        AppTestSupport.click(HomeMoreJobsTest.orderRow(home, orderId).getBinding().actionLayout);
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(com.pririnex.daldazo.chekout.CartSummaryActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, CartManager2.instance.getTotalQuantity());
     }
 
     /** The order's cancellation is confirmed, and (issue 25, point 2) no second reply says it can no longer be cancelled. */
