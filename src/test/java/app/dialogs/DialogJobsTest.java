@@ -240,6 +240,10 @@ public class DialogJobsTest {
         FeedbackDialogFragment dialog = (FeedbackDialogFragment) home.getSupportFragmentManager().findFragmentByTag("FeedbackDialogFragment");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.feedbackUrl, dialog.feedbackUrl.endsWith("orderid=" + id));
+        // Each value has its caption: date, time, items and the total before the amount.
+        assertEquals(home.getString(R.string.order_date), ((android.widget.TextView) dialog.getView().findViewById(R.id.dateTitle_TextView)).getText().toString());
+        assertEquals(home.getString(R.string.order_items_header), dialog.getBinding().viewPassTextView.getText().toString());
+        assertEquals(home.getString(R.string.order_total_header), dialog.getBinding().endTimeTextView.getText().toString());
         AppTestSupport.click(dialog.getBinding().cancelButton);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent page = Shadows.shadowOf(home).getNextStartedActivity();
