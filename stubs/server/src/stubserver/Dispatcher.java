@@ -81,6 +81,8 @@ final class Dispatcher {
 
     private static final String INVALID_COOKIE = "invalid cookie";
     private static final String[] STATES = {"orderpaid", "prepared", "served"};
+    /** The states as the order history names them, which the app compares ("ORDER PREPARED", "ORDER SERVED", "CANCELLED") and lists. */
+    private static final Map<String, String> STATE_NAMES = Map.of("orderpaid", "ORDER PLACED", "prepared", "ORDER PREPARED", "served", "ORDER SERVED", "cancelled", "CANCELLED");
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> legacy = new HashSet<>();
     private final State st;
@@ -1327,7 +1329,7 @@ final class Dispatcher {
     }
 
     private JsonObject orderJson(JsonObject ord) {
-        String status = str(ord, "status"), ts = str(ord, "timestamp");
+        String status = str(ord, "status"), ts = str(ord, "timestamp"), shown = STATE_NAMES.getOrDefault(status, status);
         JsonObject pre = obj(ord, "prebooking"), collect = obj(pre, "collectiontime");
         boolean open = "orderpaid".equals(status);
         JsonObject out = checkoutExtras(List.of(ord), null);
@@ -1335,7 +1337,7 @@ final class Dispatcher {
                 "feedbackdetails", o("given", bool(ord, "feedback_given")), "foodorderlist", ord.get("lines"), "ordertype", str(ord, "ordertype"),
                 "preorderdetails", o("collectiontime", o("from", str(collect, "from", ts.substring(11, 16)), "to", str(collect, "to", ts.substring(11, 16)),
                         "timestamp", str(collect, "timestamp", ts)), "name", str(pre, "name", ""), "pickuplocation", str(ord, "pickuplocation", "")),
-                "status", status, "currentstate", status, "states", STATES, "timestamp", ts, "title", str(ord, "restaurantname"),
+                "status", shown, "currentstate", shown, "states", Arrays.stream(STATES).map(STATE_NAMES::get).toList(), "timestamp", ts, "title", str(ord, "restaurantname"),
                 "orderbill", ord.get("total"), "receipt", true, "feedback", "served".equals(status) && !bool(ord, "feedback_given"), "invoice", Arrays.asList(STATES).contains(status),
                 "hideprice", false, "restaurant", o("id", str(ord, "restaurantid"), "name", str(ord, "restaurantname")), "tax", ord.get("tax"),
                 "cartoptions", new JsonObject(), "otherdetails", o("eta_min", str(ord, "eta_min"), "hide_time", false), "codes", out.get("codes"),

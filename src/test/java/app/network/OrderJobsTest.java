@@ -177,7 +177,7 @@ public class OrderJobsTest {
         assertEquals(before - 346.5, walletBalance(), 0.001);
         Order latest = latestOrder();
         assertEquals(order.getJSONArray("orderids").getString(0), latest.getOrderid());
-        assertEquals("orderpaid", latest.getStatus());
+        assertEquals("ORDER PLACED", latest.getStatus());
     }
 
     @Test
@@ -190,10 +190,10 @@ public class OrderJobsTest {
         assertEquals("orderpaypending", order.getString("orderstatus"));
         assertEquals("orderpaypending", latestOrder().getStatus());
         assertTrue(AppTestSupport.server().markPaid(order.getJSONObject("paymentparams").getString("paymentid")));
-        assertEquals("orderpaid", latestOrder().getStatus());
+        assertEquals("ORDER PLACED", latestOrder().getStatus());
         assertTrue(AppTestSupport.server().setOrderStatus(id, "prepared"));
         Order latest = latestOrder();
         assertEquals(id, latest.getOrderid());
-        assertEquals("prepared", latest.getStatus());
+        assertEquals("ORDER PREPARED", latest.getStatus());
     }
 }

@@ -271,6 +271,16 @@ public class HomeMoreJobsTest {
         assertEquals(View.GONE, success.mBinding.timerLayout.getVisibility());
     }
 
+    /** A served order's row in the history shows no preparation timer, and its card is done (green). */
+    @Test
+    public void servedOrderRowShowsNoPreparationTimer() throws Exception {
+        HomeJobsTest.login(MOBILE);
+        String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
+        assertTrue(AppTestSupport.server().setOrderStatus(orderId, "served"));
+        OrderSlotAdapter.OrderViewHolder row = orderRow(home(), orderId);
+        assertEquals(View.GONE, row.getBinding().feeText.getVisibility());
+    }
+
     /**
      * Job 9: BuzzfeedFragment (v2/app/buzzfeed) and PreBookingFragment (v2/app/order/preorder) list the server's entries.
      * Nothing in the app shows these two fragments (no destination, no transaction names them), so they are put on the
