@@ -142,6 +142,21 @@ public class HomeMoreJobsTest {
         assertEquals("Vik", AppSession.sharedInstance.user.getDisplayName());
     }
 
+    /** My profile is titled by its label; Add allergens shows only while editing (a pick made outside it was never saved), and its sheet covers the profile with a background. */
+    @Test
+    public void profileOffersAllergensWhileEditing() {
+        HomeDashboardActivity home = openHome();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(home, ProfileActivity.class)).setup().visible().get();
+        AppTestSupport.waitUntil(() -> profile.viewModel.user.getValue() != AppSession.sharedInstance.user);
+        assertEquals(profile.getString(R.string.my_profile), profile.getSupportActionBar().getTitle());
+        View add = profile.binding.allergensView.findViewById(R.id.addAllergensButton);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(profile.binding.allergensView.isShown() && !add.isShown());
+        AppTestSupport.click(profile.binding.iconButton);
+        AppTestSupport.click(add);
+        assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.allergensBackDropFragment).getView().getBackground() != null);
+    }
+
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 320, 2000);

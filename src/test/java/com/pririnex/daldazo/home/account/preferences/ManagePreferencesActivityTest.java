@@ -75,4 +75,12 @@ public class ManagePreferencesActivityTest {
         assertEquals("sms_updates", sms.getClass().getMethod("getParameter").invoke(sms));
         assertEquals(Boolean.FALSE, sms.getClass().getMethod("getValue").invoke(sms));
     }
+
+    /** The screen is titled by its label (My preferences), not the app's name. */
+    @Test
+    public void titledMyPreferences() throws Exception {
+        AppTestSupport.server();
+        Activity screen = Robolectric.buildActivity(Class.forName(PREFERENCES).asSubclass(Activity.class)).setup().visible().get();
+        assertEquals(screen.getString(R.string.my_preferences), ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getTitle());
+    }
 }
