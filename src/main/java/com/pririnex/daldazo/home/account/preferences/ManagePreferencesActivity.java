@@ -11,6 +11,7 @@ import app.AppUtils;
 import app.clicks.SwitchClickListener;
 import app.customize.ViewClickHandler;
 import app.databinding.ProgressDialogBinding;
+import app.databinding.SettingsBinding;
 import app.discount.JsonMapper;
 import app.libraries.ApiResponse;
 import app.network.ApiRequest;
@@ -115,6 +116,8 @@ public final class ManagePreferencesActivity extends BaseAppActivity implements 
                 case "USERPREFERENCELIST": {
                     PrefaranceDTO dto = (PrefaranceDTO) responseData.data;
                     preferences = dto;
+                    // The parents' access switch, which Save sends, shows the loaded value.
+                    ((SettingsBinding) mBinding).setPreferences(dto);
                     try {
                         // A null DTO hands a null list to the adapter.
                         ArrayList list = dto != null ? dto.getDynamicPreferences() : null;

@@ -74,6 +74,8 @@ public class ManagePreferencesActivityTest {
         Object sms = prefs.get(0);
         assertEquals("sms_updates", sms.getClass().getMethod("getParameter").invoke(sms));
         assertEquals(Boolean.FALSE, sms.getClass().getMethod("getValue").invoke(sms));
+        // Asha's parents' access (on) is sent back as it was loaded.
+        assertEquals(Boolean.TRUE, dto.getClass().getMethod("getParentsaccess").invoke(dto));
     }
 
     /** The screen is titled by its label (My preferences), not the app's name. */
