@@ -864,10 +864,7 @@ final class Dispatcher {
             JsonObject rw = e.getAsJsonObject();
             if (!str(rw, "code").equalsIgnoreCase(code)) continue;
             // A reward not added yet (the cart's points question) takes its points when the order is placed.
-            int burn = (int) num(rw, "burn_points", 0);
-            if (!strings(arr(u, "rewards_added")).contains(str(rw, "code")) && points(u) < burn) {
-                throw new Fail("You need " + burn + " points for this reward; you have " + points(u), "not enough points");
-            }
+            if (!strings(arr(u, "rewards_added")).contains(str(rw, "code"))) burnPoints(u, rw);
             return o("code", str(rw, "code"), "type", "reward", "title", str(rw, "title"), "discount", round(Math.min(num(rw, "value", 0), amount)));
         }
         throw new Fail("The code " + code + " is not valid", "invalid code");
@@ -981,6 +978,13 @@ final class Dispatcher {
         return o("result", "success", "message", str(rw, "title") + " added", "loyalty_points", points(u));
     }
 
+    /** The points the reward takes, which the user must have. */
+    private static int burnPoints(JsonObject u, JsonObject rw) {
+        int burn = (int) num(rw, "burn_points", 0);
+        if (points(u) < burn) throw new Fail("You need " + burn + " points for this reward; you have " + points(u), "not enough points");
+        return burn;
+    }
+
     /** Takes the reward's points and adds it to the user's rewards, which the next paid order uses. */
     private JsonObject burnReward(JsonObject u, String id) {
         for (JsonElement e : data.getAsJsonArray("rewards")) {
@@ -988,8 +992,7 @@ final class Dispatcher {
             if (!str(rw, "code").equalsIgnoreCase(id)) continue;
             JsonArray added = arr(u, "rewards_added");
             if (strings(added).contains(str(rw, "code"))) throw new Fail("This reward is already added", "already added");
-            int burn = (int) num(rw, "burn_points", 0);
-            if (points(u) < burn) throw new Fail("You need " + burn + " points for this reward; you have " + points(u), "not enough points");
+            int burn = burnPoints(u, rw);
             added.add(str(rw, "code"));
             u.add("rewards_added", added);
             u.addProperty("points", points(u) - burn);

@@ -113,10 +113,10 @@ public class SubscriptionActivityTest {
         assertTrue(card, card.contains("Weekly wrap plan|") && card.contains("|Meals per week|") && card.contains("|Subscription period|1 Week|")
                 && card.contains("|Subscription fee|\u20b9510|") && card.contains("|Discount|\u20b90|") && card.contains("|Total subscription fee|\u20b9510|"));
         // Issue 36, point 1: the plan's offer (WRAP10, 10%) lowers the price that is paid and refunded.
-        AppTestSupport.click(MenuScreenTest.withText(plans.findViewById(R.id.subscriptionOptionRecyclerView), plans.getString(R.string.offers)));
+        View options = plans.findViewById(R.id.subscriptionOptionRecyclerView);
+        AppTestSupport.click(MenuScreenTest.withText(options, plans.getString(R.string.offers)));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.click(MenuScreenTest.rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "10% off the plan"));
-        View options = plans.findViewById(R.id.subscriptionOptionRecyclerView);
         AppTestSupport.waitUntil(() -> MenuScreenTest.texts(options).contains("|Discount|\u20b951|"));
         assertTrue(MenuScreenTest.texts(options).contains("|Total subscription fee|\u20b9459|"));
         AppTestSupport.click(plans.findViewById(R.id.placeSubscribeOrder));

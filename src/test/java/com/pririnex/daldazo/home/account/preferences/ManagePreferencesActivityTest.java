@@ -53,6 +53,8 @@ public class ManagePreferencesActivityTest {
         });
 
         Activity screen = Robolectric.buildActivity(Class.forName(PREFERENCES).asSubclass(Activity.class)).setup().visible().get();
+        // The screen is titled by its label (My preferences), not the app's name.
+        assertEquals(screen.getString(R.string.my_preferences), ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getTitle());
         RecyclerView list = screen.findViewById(R.id.preferencesListRecyclerView);
         AppTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -76,13 +78,5 @@ public class ManagePreferencesActivityTest {
         assertEquals(Boolean.FALSE, sms.getClass().getMethod("getValue").invoke(sms));
         // Asha's parents' access (on) is sent back as it was loaded.
         assertEquals(Boolean.TRUE, dto.getClass().getMethod("getParentsaccess").invoke(dto));
-    }
-
-    /** The screen is titled by its label (My preferences), not the app's name. */
-    @Test
-    public void titledMyPreferences() throws Exception {
-        AppTestSupport.server();
-        Activity screen = Robolectric.buildActivity(Class.forName(PREFERENCES).asSubclass(Activity.class)).setup().visible().get();
-        assertEquals(screen.getString(R.string.my_preferences), ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getTitle());
     }
 }
