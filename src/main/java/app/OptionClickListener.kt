@@ -90,8 +90,8 @@ class OptionClickListener(
         // A zero delay still posts to the message queue, so focus moves only after this click
         // handling and the popup dismissal have finished.
         choiceView.postDelayed({
-            choiceView.sendAccessibilityEvent(
-                AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS
+            choiceView.performAccessibilityAction(
+                AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
             )
         }, 0)
 
