@@ -388,8 +388,8 @@ open class OptionsFormBuilder(
                             // Same rule as the dropdown: disabled until the parent has a value.
                             binding.autoComplete.isEnabled = hasValue(option.mapping_path!!.first())
                         }
-                    } else {
-                        setValue(option.id, "${option.options[option.order?.first()]}")
+                    } else if (!option.order.isNullOrEmpty()) {
+                        setValue(option.id, option.order!!.first())
                         binding.autoComplete.setText(
                             "${option.options[option.order?.first()]}"
                         )
@@ -436,18 +436,21 @@ open class OptionsFormBuilder(
             removeValue(option.id)
 
             val binding = bindings[option.id]
-            // The field is chosen by the changed option's type.
-            val view = if (changedOption.type == "dropdown") binding?.choice else binding?.autoComplete
+            // The field is chosen by the dependent option's type.
+            val view = if (option.type == "dropdown") binding?.choice else binding?.autoComplete
             view?.isEnabled = hasValue(changedOption.id)
             view?.text = ""
 
-            if (changedOption.type == "dropdown" && view != null) {
+            if (option.type == "dropdown" && view != null) {
                 view.text = view.context?.getString(R.string.select)
             }
 
             // Without a parent value the dependent stays disabled and empty, and its choices are
             // not rebuilt.
-            if (!hasValue(changedOption.id)) continue
+            if (!hasValue(changedOption.id)) {
+                clearDependents(allOptions, option)
+                continue
+            }
 
             val parentKey = "${getValue(changedOption.id)}"
             val mapping = option.mapping
