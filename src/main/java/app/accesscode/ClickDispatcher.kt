@@ -538,10 +538,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                                 break
                             }
                         }
+                        val fieldValue = field.value ?: continue
                         if (field.parameter == "mobilenumber") {
-                            f.mobileNumber = field.value!!
+                            f.mobileNumber = fieldValue
                         }
-                        map[field.parameter] = field.value!!
+                        map[field.parameter] = fieldValue
                     }
                 } else {
                     message = f.getString(R.string.accept_terms_and_conditions_and_privacy_policy)
