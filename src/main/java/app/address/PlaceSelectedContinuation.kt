@@ -1,10 +1,13 @@
 package app.address
 
+import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
+import app.AppUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.libraries.places.api.model.Place
 import com.pririnex.compass.R
 import com.pririnex.daldazo.address_management.views.AddAddressMapsActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fills the postal code and address fields for the picked place and moves
@@ -22,9 +25,11 @@ suspend fun AddAddressMapsActivity.placeSelected(place: Place) {
         mMap.clear()
         mMap.addMarker(createMarkerOptions(place.location!!).title(place.displayName))
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place.location!!, defaultZoom))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Error details are read but not reported.
-        localClassName
-        e.message
+        // Error details are reported to the log, and the user is told the place was not applied.
+        Log.e(localClassName, e.message, e)
+        AppUtils.showAlert(this, "", getString(R.string.something_went_wrong))
     }
 }
