@@ -257,7 +257,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         }
                     }
                     AppSession.session
-                    AppSession.session.location = tempLocations[0]
+                    if (tempLocations.isNotEmpty()) AppSession.session.location = tempLocations[0]
                     t.startActivity(Intent(t, LoginOrSignUpActivity::class.java))
                 }
             }
