@@ -184,7 +184,9 @@ public class CartManager {
             if(quantity<=0){
                 removeVariant(id);
             }else {
-                setQuantity(bid, quantity);
+                Integer oldBase = quantities.get(bid);
+                Integer oldVariant = quantities.get(id);
+                setQuantity(bid, (oldBase == null ? 0 : oldBase) - (oldVariant == null ? 0 : oldVariant) + quantity);
                 setQuantity(id, quantity);
                 if (items.containsKey(id)) {
                     CartOrderItem i = items.get(id);
