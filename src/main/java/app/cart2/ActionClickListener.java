@@ -102,11 +102,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             ratingRequestManager.submitRating(ratingCallback, new RatingRequest("star", "", str, false, ((Number) selectedStar).floatValue()));
                             return;
                         }
+                        dishAdapter.binding.ratingProgress.setVisibility(8);
+                        dishAdapter.binding.ratingLayout.setVisibility(0);
                         return;
                     }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dishAdapter.binding.ratingProgress.setVisibility(8);
+                    dishAdapter.binding.ratingLayout.setVisibility(0);
                     return;
                 }
         }
