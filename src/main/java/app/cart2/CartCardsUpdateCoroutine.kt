@@ -28,7 +28,7 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
         val cartItems = ArrayList<CartOrderItem>()
 
         if (AppSession.session.hasPendingOrder()) {
-            val subscriptionItems = HashMap<String, ArrayList<CartOrderItem>>()
+            val subscriptionItems = TreeMap<String, ArrayList<CartOrderItem>>(compareBy<String>({ it.toIntOrNull() }, { it }))
 
             for (item in cardItems) {
                 val keys = item.weeks!!.keys
@@ -74,8 +74,7 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
                     else 0.0
             }
 
-            // HashMap iteration order is unspecified, so weeks are not guaranteed to appear in
-            // numeric or insertion order.
+            // TreeMap lists the weeks in numeric order; non-numeric keys come first, in text order.
             for ((key, values) in subscriptionItems) {
                 val header = CartOrderItem()
                 header.isHeader = true
@@ -88,8 +87,8 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
 
             val kitchanNotes = cartManager.kitchenNotes
             if (kitchanNotes.containsKey(selectedRestaurantData!!.uniqid)) {
-                // Requires at least one week; last() throws on an empty map.
-                val currentKey = subscriptionItems.keys.last()
+                // With no week present there is no last week to attach the note to.
+                val currentKey = subscriptionItems.keys.lastOrNull()
 
                 val notes = CartOrderItem()
                 notes.isNoteToKitchen = true
@@ -98,7 +97,7 @@ suspend fun CartSummaryActivity.updateCartItemCards() {
                 // The note row always lands after every week's rows in the displayed list.
                 cartItems.add(notes)
 
-                if (subscriptionItems.containsKey(currentKey)) {
+                if (currentKey != null && subscriptionItems.containsKey(currentKey)) {
                     val itemsArray = subscriptionItems[currentKey]!!
                     itemsArray.add(notes)
                     subscriptionItems[currentKey] = itemsArray
