@@ -141,6 +141,9 @@ public final class CartCheckoutObserver implements Observer {
                         if (Intrinsics.areEqual(CartManager2.instance.paymentMethod, "paytmupi")) {
                             HashMap pgparams = checkOutOrderExtras.getPgparams();
                             String str = pgparams != null ? (String) pgparams.get("pgurl") : null;
+                            if (str == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             intent.setData(Uri.parse(str));
