@@ -244,10 +244,10 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
 
         when (request.action) {
             "offers" -> request.category =
-                offers.find { it.promoCode == couponCode }?.category
+                offers.find { it.promoCode == couponCodeToApply }?.category
 
             "rewards" -> request.category =
-                rewards.find { it.code == couponCode }?.category
+                rewards.find { it.code == couponCodeToApply }?.category
         }
 
         // Cleared before the request; applyAppliedDiscount restores it only when the response
@@ -365,7 +365,7 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
                         1,
                         2 -> {
                             val
-                            response = apiResponse?.payload as ResponseBaseDTO
+                            response = apiResponse?.payload as ResponseBaseDTO?
                             // Unlike responseListener, the message is passed on even when null or
                             // empty.
                             errorMessage.setValue(response?.message)
@@ -412,11 +412,11 @@ class CartSummaryViewModel(val mApplication: Application) : AndroidViewModel(mAp
     }
 
     fun placeOrder(activity: CartSummaryActivity, tenderSplit: JSONArray?, wallet: Boolean, isWalletMax: Boolean) {
-        showMessageDialog(activity.getString(R.string.messgae_placing_order), activity)
         // The order request is sent only for dinein and preorder.
         if (orderType == "dinein"
             || orderType == "preorder"
         ) {
+            showMessageDialog(activity.getString(R.string.messgae_placing_order), activity)
             AppSession.session?.authManager?.let { authManager ->
 
                 val handler = object : RequestCallback {
