@@ -52,6 +52,8 @@ public final class PromoClickListener implements View.OnClickListener {
                 // Without a request manager no request is sent.
                 if (requestManager != null) {
                     requestManager.genericAppController(new AllergensInfoCallback(viewModel, activity), dto);
+                } else {
+                    viewModel.getLoading().setValue(Boolean.FALSE);
                 }
                 break;
             }
