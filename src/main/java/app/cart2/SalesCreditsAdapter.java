@@ -131,7 +131,7 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 // Only net_sales, balance_amount and total can get a divider. Every other id is
                 // copied without one.
                 if (Intrinsics.areEqual(salesCreditsData.getId(), "net_sales") || Intrinsics.areEqual(salesCreditsData.getId(), "balance_amount") || Intrinsics.areEqual(salesCreditsData.getId(), "total")) {
-                    if (!Intrinsics.areEqual(kotlin.collections.CollectionsKt.last(this.filteredSalesCreditsData).getId(), "divider")) {
+                    if (!this.filteredSalesCreditsData.isEmpty() && !Intrinsics.areEqual(kotlin.collections.CollectionsKt.last(this.filteredSalesCreditsData).getId(), "divider")) {
                         // Divider rows have id "divider" and every other field null.
                         // getItemViewType maps them to type 3, and binding leaves them as
                         // inflated.
@@ -189,8 +189,8 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             textView.setText(headerText);
             // Discount and credit amounts are shown with a leading minus. A value of 20 shows as
-            // "-", the currency, a space, then the formatted 20. A null value leaves the amount
-            // text untouched.
+            // "-", the currency, a space, then the formatted 20. A null value clears the amount
+            // text.
             Number number = data.getValue();
             if (number != null) {
                 double doubleValue = number.doubleValue();
@@ -199,6 +199,8 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.checkNotNullParameter(amount, "<this>");
                 AppSession.Companion.getInstance();
                 valueTextView.setText("-" + AppSession.sharedInstance.getCurrencySymbol() + " " + amount);
+            } else {
+                discountHolder.binding.valueTextView.setText(null);
             }
             // The remove icon shows only when the row allows removal and the adapter was built
             // removable. The values 0 and 8 are View.VISIBLE and View.GONE.
