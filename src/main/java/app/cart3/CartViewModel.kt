@@ -395,7 +395,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
                     item.foodName?.let { foodName ->
                         foodName.contains(query, true)
                     } == true ||
-                    query.split(sp).any { searchKeyword ->
+                    query.split(sp).filter { it.isNotEmpty() }.any { searchKeyword ->
                         // filtering words
                         item.foodName?.let { foodName ->
                             foodName.contains(searchKeyword, true)
