@@ -111,7 +111,7 @@ class CartViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
                                 || catText.lowercase(Locale.getDefault())
                                     .contains(word.lowercase(Locale.getDefault()))
                             ) {
-                                val options = subMenu?.getExtras()!![cat]!!
+                                val options = origMenu!![cat]!!
                                 val itr = options.keys.iterator()
                                 while (itr.hasNext()) {
                                     val `val` = itr.next()
