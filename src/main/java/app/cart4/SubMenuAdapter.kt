@@ -102,9 +102,10 @@ class SubMenuAdapter(
                 val subMenuArray = cartSubMenu.getJSONArray(groupMainCat)
                 val isSelected = indexOfCartValue(item) > -1
                 val multipleType = subMenu?.attributes?.get(groupMainCat)?.multiple == false
-                // With a single-choice outer category a fresh array replaces the stored one.
-                // Otherwise the group name is appended unless it is already there.
-                val groupArray = if (multipleType) JSONArray() else subMenuArray
+                // With a single-choice outer category a fresh array replaces the stored one unless
+                // this group is already stored. Otherwise the group name is appended unless it is
+                // already there.
+                val groupArray = if (multipleType && !isSelected) JSONArray() else subMenuArray
                 if (!isSelected) groupArray.put(groupArray.length(), mainCat)
                 cartSubMenu.put(groupMainCat, groupArray)
                 return
@@ -241,11 +242,12 @@ class SubMenuAdapter(
         val type = options.type
         if (type == "group") {
             val defName = options.rules?.defaultName
-            // Pre-selects a group's default option when the group is single-choice, mandatory and
-            // its default exists among its items. Read-only adapters never pre-select, so the
+            // Pre-selects a group's default option when the group is single-choice, mandatory, not
+            // already chosen and its default exists among its items. Read-only adapters never pre-select, so the
             // stored selection is left as passed in.
             if (options.rules?.multiple == false && options.rules?.ismand == true && !defName.isNullOrEmpty() &&
-                defName != null && options.items?.containsKey(defName) == true && !readOnly
+                defName != null && options.items?.containsKey(defName) == true && !readOnly &&
+                linkedCartSubMenu[mainCat]?.any { it.name == subCat } != true
             ) {
                 val categoryArray = if (!cartSubMenu.has(mainCat)) {
                     val arr = JSONArray(); arr.put(0, subCat); arr
@@ -477,6 +479,11 @@ class SubMenuAdapter(
         return linked.indexOfFirst { it.name == value }
     }
 
+    private fun groupQuantityOf(item: SubMenuItem): Int? {
+        val entry = linkedCartSubMenu[item.groupMainCategory]?.getOrNull(indexOfLinkedItem(item))
+        return entry?.items?.getOrNull(indexOfSubItem(item))?.quantity
+    }
+
     /**
      * Keeps only the user's allergens whose key appears in the food's allergen list. Empty when
      * either list is missing.
@@ -653,8 +660,9 @@ class SubMenuAdapter(
                     binding.displayQuantityGroup.postDelayed(AccessibilityFocusRunnable(binding.displayQuantityGroup), 0L)
                     binding.optionRadioButton.visibility = View.GONE
                     // A single-choice category keeps one linked entry, so its quantity is at index
-                    // 0.
-                    val qty = linkedCartSubMenu[radioItem.mainCategory]?.get(0)?.quantity ?: 1
+                    // 0. A group option's quantity is read from its group entry.
+                    val qty = (if (radioItem.isGroupItem) groupQuantityOf(radioItem)
+                        else linkedCartSubMenu[radioItem.mainCategory]?.get(0)?.quantity) ?: 1
                     binding.removeText.text = qty.toString()
 
                     binding.addText.setOnClickListener(OptionQuantityListener(this, radioItem, binding, holder, 0))
@@ -716,10 +724,11 @@ class SubMenuAdapter(
                     binding.contentGroup.visibility = View.VISIBLE
                     binding.selectCheckBox.visibility = View.GONE
                     val index = indexOfCartValue(checkboxItem)
-                    // The position in the cart array is used as the position in the linked list.
+                    // For plain options, the position in the cart array is used as the position in the linked list.
                     // This holds because addToCart and updateLinkedItems both append at the end,
                     // so the two stay in the same order.
-                    val qty = linkedCartSubMenu[checkboxItem.mainCategory]?.get(index)?.quantity ?: 1
+                    val qty = (if (checkboxItem.isGroupItem) groupQuantityOf(checkboxItem)
+                        else linkedCartSubMenu[checkboxItem.mainCategory]?.get(index)?.quantity) ?: 1
                     binding.priceText.text = qty.toString()
 
                     binding.titleText.setOnClickListener(CheckBoxIncrementListener(this, checkboxItem, binding, holder))
@@ -882,8 +891,8 @@ class SubMenuAdapter(
     }
 
     /**
-     * Applies a radio change. An option named "None" (any case) is never stored; choosing it only
-     * refreshes the rows and announces the state. The total cap is checked only when the option is
+     * Applies a radio change. An option named "None" (any case) is never stored; choosing it clears
+     * a plain category's stored choice, refreshes the rows and announces the state. The total cap is checked only when the option is
      * already linked, so a first choice is never refused by it.
      */
     fun handleRadioChanged(item: SubMenuItem, button: CompoundButton, quantity: Int?, action: String) {
@@ -900,7 +909,7 @@ class SubMenuAdapter(
 
                 if (item.isGroupItem) {
                     val idx = indexOfLinkedItem(item)
-                    if (idx > 0) {
+                    if (idx >= 0) {
                         val mainLinkedList = linkedCartSubMenu[myCartKey]
                         val groupItem = mainLinkedList!![idx]
                         val totalQty = groupItem.items?.sumOf { it.quantity ?: 1 } ?: 0
@@ -936,6 +945,9 @@ class SubMenuAdapter(
                 // stored choice, so the previous one needs no separate removal.
                 addToCart(item)
                 updateLinkedItems(item, quantity)
+            } else if (!item.isGroupItem) {
+                linkedCartSubMenu.remove(myCartKey)
+                cartSubMenu.remove(myCartKey)
             }
 
             val context = button.context
