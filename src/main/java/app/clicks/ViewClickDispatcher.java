@@ -520,7 +520,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 List<String> parts =
                                         StringsKt.split(priceBookingDate.getId(), new String[] {" "}, false, 0);
 
-                                id = parts.get(0) + " " + viewModel1.getPreBookingTime();
+                                String preBookingTime = viewModel1.getPreBookingTime();
+                                id = parts.get(0) + " " + (preBookingTime != null ? preBookingTime : "00:00");
                             } else {
                                 id = priceBookingDate.getId();
                             }
@@ -748,16 +749,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                     }
                                 }
                                 // A field counts as editable unless its editable flag is exactly
-                                // Boolean.FALSE, so a null flag is included. Its value must be
-                                // non-null here, or checkNotNull throws.
+                                // Boolean.FALSE, so a null flag is included. A null value is
+                                // sent as an empty string.
                                 if (!(Intrinsics.areEqual(field.getEditable(), Boolean.FALSE))) {
 
                                     String key = field.getParameter();
 
                                     String value = field.getValue();
-                                    Intrinsics.checkNotNull(value);
 
-                                    allergensToSend.put(key, value);
+                                    allergensToSend.put(key, value != null ? value : "");
                                 }
                                 // The mobile number is written again with dashes removed,
                                 // replacing the raw value put above under the same key. For
