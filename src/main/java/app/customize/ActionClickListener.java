@@ -114,7 +114,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 int defaultFlag = AccountMoreFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any exception from logout or clearSession is swallowed. If logout throws,
-                // clearSession is skipped. With no authManager, only clearSession runs.
+                // clearSession still runs. With no authManager, only clearSession runs.
                 try {
                     AppSession.Companion.getSession();
                     AppSession session = AppSession.sharedInstance;
@@ -122,7 +122,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (authManager != null) {
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        authManager.logout(fragment, context);
+                        try {
+                            authManager.logout(fragment, context);
+                        } catch (Exception e) {
+                        }
                     }
                     AppUtils.clearSession();
                 } catch (Exception e) {
