@@ -42,10 +42,10 @@ public final class  CheckedChangeHandler implements CompoundButton.OnCheckedChan
                     String group = split[0];
                     String option = split[1];
                     if (isChecked) {
-                        // Checking one button unchecks every other checked button in the map,
-                        // across all groups, matching keys to the tag case-insensitively.
+                        // Checking one button unchecks every other checked button of the same
+                        // group in the map, matching keys to the tag case-insensitively.
                         for (Map.Entry<String, RadioButton> entry : activity.optionViews.entrySet()) {
-                            if (!entry.getKey().equalsIgnoreCase(tag) && entry.getValue().isChecked()) {
+                            if (!entry.getKey().equalsIgnoreCase(tag) && entry.getKey().split("~")[0].equalsIgnoreCase(group) && entry.getValue().isChecked()) {
                                 entry.getValue().setChecked(false);
                             }
                         }
