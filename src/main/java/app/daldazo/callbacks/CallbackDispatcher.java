@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements Observer, OnFailureListener, Re
                         addresses.clear();
                     }
                     ArrayList<Address> addresses2 = adapter.addresses;
-                    if (addresses2 != null) {
+                    if (addresses2 != null && addressList != null) {
                         Intrinsics.checkNotNull(addressList);
                         addresses2.addAll(addressList);
                     }
