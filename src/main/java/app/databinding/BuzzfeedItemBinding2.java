@@ -75,8 +75,8 @@ public class BuzzfeedItemBinding2 extends BuzzfeedItemBinding {
 
       if (dirtyFlagsBuzze != 0L) {
          ViewUtils.loadDefaultImage(this.imageView, urlBuzze);
-         TextViewBindingAdapter.setText(this.titleText, descriptionBuzze);
-         TextViewBindingAdapter.setText(this.descriptionText, titleBuzze);
+         TextViewBindingAdapter.setText(this.titleText, titleBuzze);
+         TextViewBindingAdapter.setText(this.descriptionText, descriptionBuzze);
       }
 
    }
