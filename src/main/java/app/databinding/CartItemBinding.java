@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
      */
     public static final SparseIntArray viewIdIndices;
     public long dirtyFlags;
+    private final ColorStateList defaultPriceColors;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -35,6 +37,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
         this.dirtyFlags = -1;
         this.rootLayout.setTag((Object)null);
         this.priceTextView.setTag((Object)null);
+        this.defaultPriceColors = this.priceTextView.getTextColors();
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -59,6 +62,7 @@ public class CartItemBinding extends FoodOrderListItemBinding {
                 textView.setTextColor(ResourcesCompat.getColor(textView.getContext().getResources(), R.color.status_green, null));
             } else {
                 textView.setText(orderItem.getQuantity() + " X " + orderItem.getFoodname());
+                textView.setTextColor(defaultPriceColors);
             }
         }
     }
