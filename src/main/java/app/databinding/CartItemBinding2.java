@@ -153,6 +153,8 @@ public class CartItemBinding2 extends CartOrderItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTextView, foodname);
             if (vegflag != null) {
                 app.util.ViewUtils.setVegFlagIcon(this.leftIconImageView, vegflag);
+            } else {
+                this.leftIconImageView.setImageDrawable(null);
             }
         }
     }
