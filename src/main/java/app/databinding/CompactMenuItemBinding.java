@@ -168,6 +168,8 @@ public class CompactMenuItemBinding extends CompactMenuItemBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, foodName);
             if (vegFlag != null) {
                 app.util.ViewUtils.setVegFlagIcon(this.rightImageView, vegFlag);
+            } else {
+                this.rightImageView.setImageDrawable(null);
             }
         }
     }
