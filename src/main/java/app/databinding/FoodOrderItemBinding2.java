@@ -130,7 +130,7 @@ public class FoodOrderItemBinding2 extends FoodOrderItemBinding {
          }
 
          ImageView itemIcon = this.itemIcon;
-         itemIcon.setVisibility(View.GONE);
+         itemIcon.setVisibility(foodOrderImageurl == null || foodOrderImageurl.length() == 0 ? View.GONE : View.VISIBLE);
          // A null or empty URL skips the Glide load entirely.
          if (foodOrderImageurl != null && foodOrderImageurl.length() != 0) {
             Glide.with(itemIcon).load(foodOrderImageurl).apply(new RequestOptions())
