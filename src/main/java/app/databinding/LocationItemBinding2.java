@@ -115,10 +115,10 @@ public class LocationItemBinding2 extends LocationItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationNameTextView, locationDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationNameTextView, locationName);
             // loadImage receives the view and a URL that may be null.
             com.pririnex.daldazo.models.location.LocationDTO.loadImage(this.locationIconImageView, locationThumbnailurl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationAddressTextView, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationAddressTextView, locationDescription);
         }
     }
     // dirty flag
