@@ -230,6 +230,8 @@ public class OrderDetailsBinding extends OrderDetailsBase {
                 // and 2.
                 this.orderTimeTextView.setText((String) list.get(1) + " " + (String) list.get(2));
             }
+            this.referenceTextView.setText(null);
+            this.referenceTextView.setVisibility(View.GONE);
             if (order1 != null) {
                 FormattedOrderID formattedOrderID1 = order1.getFormattedOrderID();
                 if (formattedOrderID1 != null) {
