@@ -93,12 +93,12 @@ public class FoodItemDialogFragment extends DialogFragment {
 
 
         binding.card.setCardBackgroundColor(AppUtils.getColor(context, R.color.app_white));
-        // The image height is 164 dp converted by density, e.g. 164 × 2.0 = 328 px. The 200 and
-        // 120 heights below are used as raw pixels.
+        // The image height is 164 dp converted by density, e.g. 164 × 2.0 = 328 px. The quantity
+        // row height is 200 dp converted the same way. The 120 height below is used as raw pixels.
         int dpHeight = 160 + 4 * 1;
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (dpHeight * getResources().getDisplayMetrics().density));
         int quantityDpHeight = 50 * 4;
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, quantityDpHeight);
+        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (quantityDpHeight * getResources().getDisplayMetrics().density));
         binding.foodImage.setLayoutParams(rl);
         final String imageUrl = bundle.getString("image_url");
         ViewUtils.loadImageWithPlaceholder(binding.foodImage, imageUrl, 0);
