@@ -131,6 +131,13 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
         return dates;
     }
 
+    private boolean isOfferedDate(String text) {
+        for (Date d : dates) {
+            if (d.toString().equals(text)) return true;
+        }
+        return false;
+    }
+
     /**
      * The amPm id is looked up before anything else, so if it cannot be resolved the catch skips
      * the whole preset. When not editing a saved slot, the picker starts at now plus offset + 5
@@ -154,7 +161,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
                 calendar.setTime(slotTime);
 
                 binding.preOrderTimePicker.setCurrentHour(calendar.get((Calendar.HOUR_OF_DAY)));
-                binding.preOrderTimePicker.setCurrentMinute(calendar.get((Calendar.MINUTE))+cutoff);
+                binding.preOrderTimePicker.setCurrentMinute(calendar.get((Calendar.MINUTE)) / 5);
 
                 NumberPicker amPMPicker = (NumberPicker) binding.preOrderTimePicker.
                         findViewById(f.getInt(null));
@@ -187,7 +194,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
             try {
                 // The pattern matches Date.toString() output, which is the form selectedDate holds
                 // at this point.
-                Date selectDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.getDefault()).parse(selectedDate);
+                Date selectDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US).parse(selectedDate);
                 SimpleDateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy");
 
                 CartManager cartManager = CartManager.getInstance();
@@ -295,7 +302,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
             }
 
             // Select the first available date
-            if (dates.size() != 0 || selectedDate.equals("")) {
+            if (dates.size() != 0 && !isOfferedDate(selectedDate)) {
                 selectedDate = dates.get(0).toString();
                 dateAdapter.notifyItemChanged(0);
             }
