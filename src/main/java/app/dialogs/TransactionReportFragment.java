@@ -382,6 +382,7 @@ public final class TransactionReportFragment extends DialogFragment {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width and is
             // as tall as its content. This is set in onStart, once the dialog's window exists.
             window.setLayout(-1, -2);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
