@@ -37,6 +37,9 @@ class CancelOrderCallback(
                 // This path requires the fragment to be attached, because requireActivity throws
                 // otherwise.
                 AppSession.sharedInstance.enabled = true
+                if (!fragment.isAdded) {
+                    return
+                }
                 val notificationManager = fragment.requireActivity().applicationContext.getSystemService(
                     "notification"
                 ) as NotificationManager
