@@ -86,7 +86,7 @@ public class DatePickerFragment extends DialogFragment {
 
     /**
      * The host activity is tried first as the listener, then the target fragment. If neither fits,
-     * listener stays null and the failure is swallowed.
+     * listener keeps any value set beforehand and the failure is swallowed.
      */
     @Override
     public void onAttach(Context context) {
@@ -96,7 +96,9 @@ public class DatePickerFragment extends DialogFragment {
                 listener = (DateSelectionListener) context;
             } catch (Exception e) {
                 try {
-                    listener = (DateSelectionListener) getTargetFragment();
+                    if (getTargetFragment() != null) {
+                        listener = (DateSelectionListener) getTargetFragment();
+                    }
                 } catch (Exception e1){
 
                 }
