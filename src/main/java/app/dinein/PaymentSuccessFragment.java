@@ -86,7 +86,7 @@ public final class PaymentSuccessFragment extends Fragment {
         try {
             ((OrderDetailsViewModel) this.viewModel$delegate.getValue()).visibilityFlag.observe(getViewLifecycleOwner(), new LocationObserver(this, 12));
             ArrayList<QRCode> qrCodes = CartManager2.instance.qrCodes;
-            // A position past the end of the list throws here. The outer catch swallows it, so the
+            // A position past the end of the list throws here. The outer catch logs it, so the
             // view comes back with no title and no code.
             QRCode qRCode = qrCodes != null ? qrCodes.get(this.position) : null;
             TextView textView = this.binding.titleTextView;
@@ -152,6 +152,8 @@ public final class PaymentSuccessFragment extends Fragment {
             // showQrCode.
             showQrCode(str3);
         } catch (Exception unused) {
+            unused.printStackTrace();
+            this.binding.actionButton.setVisibility(4);
         }
         return this.binding.getRoot();
     }
