@@ -182,6 +182,10 @@ public class RestaurantListFragment extends Fragment {
          * leaves the unsorted filtered list.
          */
         public void filterRestaurants() {
+            if (data == null) {
+                rows = null;
+                return;
+            }
             try {
                 Type preListType = new TypeToken<ArrayList<String>>() {}.getType();
                 JsonMapper parser = new JsonMapper();
