@@ -177,13 +177,13 @@ class SlotBookingFragment : DialogFragment() {
         if (!isCafePass) {
           mBinding.slotTimeTextView.text = getString(R.string.button_get_cafe_pass_now_i_will_order_later)
           mBinding.selectedCardView.visibility = View.VISIBLE
-          // Both branches hide unselectedCardView; a booked slot only relabels the texts.
+          // A booked slot hides unselectedCardView and relabels the texts; otherwise it is shown.
           if (slot.user_booked) {
             mBinding.unselectedCardView.visibility = View.GONE
             mBinding.selectedTimeTextView.text = getString(R.string.button_order_now)
             mBinding.slotTimeTextView.text = getString(R.string.view_pass)
           } else {
-            mBinding.unselectedCardView.visibility = View.GONE
+            mBinding.unselectedCardView.visibility = View.VISIBLE
           }
         }
       }
