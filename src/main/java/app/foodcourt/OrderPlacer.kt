@@ -370,9 +370,9 @@ class OrderPlacer(
                 }
             }
 
-            // The failure message is dropped. The session is restored and the callback is not
-            // called.
+            // The failure message is reported to the callback and the session is restored.
             override fun onFailure(message: String) {
+                callback.onFlowSelected(message)
                 this@OrderPlacer.onReset()
             }
         }
