@@ -58,6 +58,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     AppSession.Companion sessionCompanion = AppSession.Companion;
                     sessionCompanion.getInstance();
                     AppSession appSession = AppSession.sharedInstance;
+                    Flow previousFlow = appSession.flow;
                     appSession.flow = null;
                     cartManager2.preOrderDate = null;
                     cartManager2.preOrderDates = null;
@@ -93,7 +94,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                         MutableLiveData<Integer> flowState;
                         if (!slotsDisabled) {
                             sessionCompanion.getInstance();
-                            Flow flow = appSession.flow;
+                            Flow flow = previousFlow;
                             boolean nearby = false;
                             // A missing flow, missing extras or an absent get_nearby key throws
                             // here, and the catch leaves nearby false.
