@@ -67,8 +67,8 @@ public final class DateSelectionListener implements View.OnClickListener {
                         count = 0;
                     }
                     // Only a count of 0 or less changes flowState. A positive count shows the
-                    // clear-cart dialog instead, and the resets after this block run in both
-                    // cases.
+                    // clear-cart dialog instead and returns without the resets after this
+                    // block.
                     if (count <= 0) {
                         Integer currentState = fragment2.getViewModel().flowState.getValue();
                         MutableLiveData<Integer> flowState;
@@ -128,9 +128,9 @@ public final class DateSelectionListener implements View.OnClickListener {
                         }
                     } else {
                         fragment2.showClearCartDialog(fragment2.requireContext());
+                        return;
                     }
-                    // These resets run right away, even when the dialog was just shown, because
-                    // showing it does not wait for the user's answer.
+                    // These resets run only when no clear-cart dialog was shown.
                     AppSession.Companion.getInstance();
                     AppSession.sharedInstance.flow = null;
                     CartManager2.Companion cartCompanion = CartManager2.companion;
