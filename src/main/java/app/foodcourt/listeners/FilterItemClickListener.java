@@ -120,7 +120,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                     cartManager22.scheduledDates = CollectionsKt.listOf(withDate.append(time == null ? "00:00" : time).toString());
                     cartManager22.preOrderDate = preOrderDate;
                     cartManager22.setSlot((String) StringsKt.split(dateId, new String[]{" "}, false, 0).get(0),
-                            (String) StringsKt.split(dateId, new String[]{" "}, false, 0).get(1));
+                            time == null ? "00:00" : time);
                 }
                 fragment.getViewModel().flowState.setValue(2);
                 fragment.getViewModel().fetchFoodCourts();
