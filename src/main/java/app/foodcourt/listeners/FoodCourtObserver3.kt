@@ -280,7 +280,7 @@ class FoodCourtObserver3(val fragment: FoodCourtFragment, val kind: Int) : Obser
                                         order.scheduledDates = listOf("$day $time")
                                         order.preOrderDate = date
                                         val slotDay = if (dateId != null) dateId.split(" ")[0] else ""
-                                        order.setSlot(slotDay, dateId?.split(" ")?.get(1))
+                                        order.setSlot(slotDay, dateId?.split(" ")?.getOrNull(1))
                                     }
                                     // Posted with a 1 ms delay, so it runs after this update
                                     // finishes.
