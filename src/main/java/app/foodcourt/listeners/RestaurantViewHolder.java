@@ -47,8 +47,7 @@ public final class RestaurantViewHolder extends RecyclerView.ViewHolder {
         boolean isRestaurantWiseSlotsAllowed = foodcourts != null && (extras = foodcourts.getExtras()) != null
                 && extras.getRestaurant_wise_slots();
         if (isRestaurantWiseSlotsAllowed) {
-            // With null stats, addressTextView keeps whatever visibility the recycled row had
-            // before.
+            // With null stats, addressTextView is hidden.
             if (restaurantStats != null) {
                 if (CartManager2.instance.slot != null) {
                     binding.addressTextView.setVisibility(View.VISIBLE);
@@ -58,6 +57,8 @@ public final class RestaurantViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     binding.addressTextView.setVisibility(View.GONE);
                 }
+            } else {
+                binding.addressTextView.setVisibility(View.GONE);
             }
         } else {
             binding.addressTextView.setVisibility(View.GONE);
