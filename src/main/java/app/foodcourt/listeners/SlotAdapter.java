@@ -164,7 +164,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
 
-                ((SlotViewHolder)holder).slotBinding.progressBar.setProgress(100);
+                ((SlotViewHolder)holder).slotBinding.progressBar.setProgress((int) slotProgress);
             }
         } else if (holder instanceof FlowViewHolder) {
             // Indexes flows by position, which is valid whenever viewType is not 1.
@@ -179,6 +179,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (noImage) {
                 ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(8);
             } else {
+                ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(0);
                 Glide.with(((FlowViewHolder)holder).flowBinding.d).load(flow.getImageurl()).into(((FlowViewHolder)holder).flowBinding.iconImageView);
             }
 
