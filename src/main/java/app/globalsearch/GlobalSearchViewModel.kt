@@ -85,7 +85,7 @@ class GlobalSearchViewModel(
                 // Group the dishes by restaurant and then by menu category
                 val grouped = ArrayList<Any>()
                 val byRestaurant = TreeMap<String, ArrayList<Dish>>()
-                // The TreeSet sorts each restaurant's categories and drops exact duplicates.
+                // The TreeSet sorts each restaurant's categories and drops duplicates, ignoring case.
                 // Dishes with a null or blank category get no set entry, so they never reach the
                 // output.
                 val categories = TreeMap<String, TreeSet<String>>()
@@ -96,7 +96,7 @@ class GlobalSearchViewModel(
                     if (!category.isNullOrBlank()) {
                         var set = categories[uniqid]
                         if (set.isNullOrEmpty()) {
-                            set = TreeSet()
+                            set = TreeSet(String.CASE_INSENSITIVE_ORDER)
                         }
                         set.add(category)
                         categories[uniqid] = set
