@@ -217,6 +217,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                 new RatingUpdateTask(dish, textView).run();
             }
             String description = compactMenuItem != null ? compactMenuItem.getDescription() : null;
+            dishAdapter.binding.subtitleTextView.setText("");
             if (description != null && !StringsKt.isBlank(description)) {
                 String fullDescription;
                 String trimmed;
@@ -318,6 +319,9 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                     if ((submenu == null || submenu.isEmpty()) && isBulkOrder) {
                         dishAdapter.binding.footerTextView.setVisibility(8);
                         dishAdapter.binding.quantityEditText.setVisibility(0);
+                    } else {
+                        dishAdapter.binding.footerTextView.setVisibility(0);
+                        dishAdapter.binding.quantityEditText.setVisibility(8);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
