@@ -151,7 +151,7 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
             when (type) {
                 0 -> {
                     if (CartManager2.sharedInstance.hasPendingOrder) {
-                        choices = CartManager2.sharedInstance.preBooking?.pickuplocationlist
+                        choices = CartManager2.sharedInstance.preBooking?.pickuplocationlist ?: arrayListOf()
                     }
                 }
 
@@ -291,12 +291,12 @@ class MenuViewModel(mApplication: Application) : AndroidViewModel(mApplication) 
                 }
 
                 // Keeps the first two ':' segments of foodid as the restaurant uniqid, e.g.
-                // "a:b:c" gives "a:b". A foodid with fewer than two segments, or a null
-                // restaurant, throws here, and the outer catch ends the rebuild before
-                // combinedItems is set.
+                // "a:b:c" gives "a:b". A foodid with fewer than two segments throws here, and
+                // the outer catch ends the rebuild before combinedItems is set. Without a
+                // restaurant nothing is stored.
                 val fodcode = foodItem.foodid.split(":")
                 val restcode = fodcode[0] + ":" + fodcode[1]
-                CartManager2.sharedInstance.restaurant!!.uniqid = restcode
+                CartManager2.sharedInstance.restaurant?.uniqid = restcode
 
                 val vegFlag = foodItem.vegflag
                 var isVegMatch = false
