@@ -1,6 +1,7 @@
 package app.menu2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -275,7 +276,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         cartItemViewHolder.getBinding().optionsTextView.setText("");
                         cartItemViewHolder.getBinding().cardView.setOnClickListener(null);
-                        cartItemViewHolder.getBinding().containerLayout.setVisibility(0);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(singleItemQuantity ? 8 : 0);
                         view = cartItemViewHolder.getBinding().optionsTextView;
                         visibility = 8;
                     }
@@ -509,14 +510,14 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ArrayList<String> arrayList = new ArrayList<>();
                             List<String> allergens2 = cartOrderItem.getAllergens();
                             Intrinsics.checkNotNull(allergens2);
-                            // Every allergen key must be in allergenImages. A missing key or a
-                            // null map throws here, and the rest of this bind is skipped. Keys
+                            // Keys missing from allergenImages, or a null map, add no chip. Keys
                             // whose image URL is blank add no chip.
                             for (String allergenKey : allergens2) {
                                 HashMap<String, Allergen> hashMap = this.allergenImages;
-                                Intrinsics.checkNotNull(hashMap);
-                                Allergen allergen = hashMap.get(allergenKey);
-                                Intrinsics.checkNotNull(allergen);
+                                Allergen allergen = hashMap != null ? hashMap.get(allergenKey) : null;
+                                if (allergen == null) {
+                                    continue;
+                                }
                                 String imageurl8 = allergen.getImageurl();
                                 if (imageurl8 != null && !StringsKt.isBlank(imageurl8)) {
                                     arrayList.add(imageurl8);
@@ -598,12 +599,17 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((NoteViewHolder) viewHolder).getBinding().titleText.setText(str4);
                     }
                     EditText editText = ((NoteViewHolder) viewHolder).getBinding().searchEdit;
+                    NoteViewHolder noteViewHolder = (NoteViewHolder) viewHolder;
+                    if (noteViewHolder.noteWatcher != null) {
+                        editText.removeTextChangedListener(noteViewHolder.noteWatcher);
+                    }
                     // The saved note is restored before this bind's watcher is added, so the
                     // restore is not written back through the new watcher. Notes are keyed by
                     // restaurant id, so every note row for one restaurant shows the same text.
                     editText.setText((CharSequence) CartManager2.Companion.getInstance().getKitchenNotes().get(cartOrderItem2.getRestaurantid()));
                     ((NoteViewHolder) viewHolder).getBinding().searchEdit.clearFocus();
-                    ((NoteViewHolder) viewHolder).getBinding().searchEdit.addTextChangedListener(new NoteTextWatcher(cartOrderItem2));
+                    noteViewHolder.noteWatcher = new NoteTextWatcher(cartOrderItem2);
+                    ((NoteViewHolder) viewHolder).getBinding().searchEdit.addTextChangedListener(noteViewHolder.noteWatcher);
                     return;
                 }
                 return;
@@ -643,6 +649,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final class NoteViewHolder extends RecyclerView.ViewHolder {
         public final SearchCardBinding binding;
+        private TextWatcher noteWatcher;
 
         public NoteViewHolder(SearchCardBinding searchCardBinding) {
             super(searchCardBinding.d);
