@@ -39,6 +39,9 @@ public final class CartOptionClickListener implements View.OnClickListener {
                 // The position is read when the click happens, not when the row is bound, so it
                 // follows the row after inserts or removals.
                 int adapterPosition2 = orderViewHolder2.getAdapterPosition();
+                if (adapterPosition2 < 0) {
+                    return;
+                }
                 try {
                     orderSlotAdapter2.callback.onOrderAction(orderSlotAdapter2.orders.get(adapterPosition2).getOrderid(), adapterPosition2);
                     return;
