@@ -1,5 +1,6 @@
 package app.menu2;
 
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -69,11 +70,16 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (foodOrderlist.isModifiedOrDeleted()) {
                     ((CartViewHolder) holder).binding.priceTextView.setPaintFlags(((CartViewHolder) holder).binding.priceTextView.getPaintFlags() | 16);
                     ((CartViewHolder) holder).binding.nameTextView.setPaintFlags(((CartViewHolder) holder).binding.nameTextView.getPaintFlags() | 16);
+                } else {
+                    ((CartViewHolder) holder).binding.priceTextView.setPaintFlags(((CartViewHolder) holder).binding.priceTextView.getPaintFlags() & ~16);
+                    ((CartViewHolder) holder).binding.nameTextView.setPaintFlags(((CartViewHolder) holder).binding.nameTextView.getPaintFlags() & ~16);
                 }
 
                 // Alternate orders get green name text on top of any strike-through.
                 if (foodOrderlist.isAlternateOrder()) {
                     ((CartViewHolder) holder).binding.nameTextView.setTextColor(ResourcesCompat.getColor(((CartViewHolder) holder).binding.nameTextView.getContext().getResources(), R.color.status_green, null));
+                } else {
+                    ((CartViewHolder) holder).binding.nameTextView.setTextColor(((CartViewHolder) holder).defaultNameColors);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -84,10 +90,12 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final class CartViewHolder extends RecyclerView.ViewHolder {
         public FoodOrderListItemBinding binding;
+        private final ColorStateList defaultNameColors;
 
         public CartViewHolder(FoodOrderListItemBinding binding) {
             super(binding.rootView);
             this.binding = binding;
+            this.defaultNameColors = binding.nameTextView.getTextColors();
         }
     }
 }
