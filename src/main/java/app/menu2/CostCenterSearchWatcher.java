@@ -45,7 +45,7 @@ public final class CostCenterSearchWatcher implements TextWatcher {
                 }
             }
         }
-        // Exact, case-sensitive check. A match found above only by ignoring case is cleared again
+        // Case-insensitive check, as above. Without a matching name the selection is cleared
         // here while the field has focus.
         if (form.mBinding.freeText.hasFocus()) {
             Iterable<CostCenterInfo> costCenters = ((PaymentOptionsAdapter.PaymentOption.CostCenterOptions) paymentOption).costCenterPaymentOptions;
@@ -53,7 +53,13 @@ public final class CostCenterSearchWatcher implements TextWatcher {
             for (CostCenterInfo info : costCenters) {
                 names.add(StringsKt.split(info.getPaymentid(), new String[]{"~"}, false, 0).get(1));
             }
-            if (!names.contains(String.valueOf(s))) {
+            boolean found = false;
+            for (String name : names) {
+                if (StringsKt.equals(name, String.valueOf(s), true)) {
+                    found = true;
+                }
+            }
+            if (!found) {
                 CartManager2.instance.paymentMethod = null;
             }
             form.mBinding.freeText.setError(null);
