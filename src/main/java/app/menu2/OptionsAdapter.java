@@ -48,6 +48,16 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
         return order == null ? new ArrayList<>() : order;
     }
 
+    // True when the rows follow mapping[key], matching the rule in initialList.
+    private boolean usesMapping() {
+        if (this.key == null || this.key.length() == 0) {
+            return false;
+        }
+        HashMap<String, ArrayList<String>> mapping = this.optionsItem.getMapping();
+        ArrayList<String> keys = mapping != null ? mapping.get(this.key) : null;
+        return keys != null && !keys.isEmpty();
+    }
+
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -72,7 +82,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
                 }
                 Map options;
                 String optionKey = null;
-                if (this.key != null && this.key.length() != 0) {
+                if (usesMapping()) {
                     options = this.optionsItem.getOptions();
                     HashMap<String, ArrayList<String>> mapping = this.optionsItem.getMapping();
                     if (mapping != null) {
@@ -101,7 +111,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
             Intrinsics.checkNotNullExpressionValue(rootView, "listItem.rootView");
             rootView.postDelayed(new AccessibilityFocusRunnable(rootView), 0L);
         }
-        if (this.key != null && this.key.length() != 0) {
+        if (usesMapping()) {
             Map options = this.optionsItem.getOptions();
             HashMap<String, ArrayList<String>> mapping = this.optionsItem.getMapping();
             ArrayList<String> keys;
@@ -134,7 +144,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
             textView.setText(String.valueOf(options.get(order != null ? order.get(position) : null)));
             // Preselect the default option while nothing is selected yet
             CharSequence defaultOption = this.optionsItem.getDefault();
-            // The default is only applied when there is no key. It stores the default option's
+            // The default is only applied when rows follow the order list. It stores the default option's
             // value and runs while binding, so selections can change just by showing the list.
             if (defaultOption != null && defaultOption.length() != 0 && this.selections.size() == 0) {
                 ArrayList<String> selections = this.selections;
@@ -180,7 +190,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
      * as getView.
      */
     public final void toggleSelection(int index) {
-        boolean keyEmpty = this.key == null || this.key.length() == 0;
+        boolean keyEmpty = !usesMapping();
         String optionKey = null;
         Map options;
         if (keyEmpty) {
