@@ -25,14 +25,22 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 OrderSlotAdapter adapter = this.adapter;
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 // The position is read at click time so it follows moved rows. When the holder is
-                // not bound it is -1 (NO_POSITION), and get then throws.
-                adapter.callback.onOrderClicked(adapter.orders.get(viewHolder.getAdapterPosition()), "");
+                // not bound it is -1 (NO_POSITION), and the click is then ignored.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                adapter.callback.onOrderClicked(adapter.orders.get(position), "");
                 return;
             }
             default: {
                 OrderSlotAdapter adapter = this.adapter;
                 RecyclerView.ViewHolder viewHolder = this.holder;
-                adapter.callback.onOrderIdClicked(adapter.orders.get(viewHolder.getAdapterPosition()).getOrderid());
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                adapter.callback.onOrderIdClicked(adapter.orders.get(position).getOrderid());
                 return;
             }
         }
