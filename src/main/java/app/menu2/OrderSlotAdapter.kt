@@ -81,6 +81,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
       // This is only reached for listType 0. getItemCount returns 0 when slotsItems is null, so no
       // row is bound then.
       val item = slotsItems!![position]
+      holder.slotTimer?.cancel()
       holder.binding.setSlotsItem(item)
 
       holder.binding.endTimeText.text = try {
@@ -97,10 +98,13 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
       // Cancelled passes are greyed out, lose the cancel button and ignore taps on the details
       // area.
       if (item.status != "cancelled") {
+        holder.binding.detailsLayout.setOnClickListener(MultiClickListener(this, holder, 4))
         bindSlot(item, holder)
 
         if (item.can_cancel) {
           holder.binding.cancelPass.visibility = View.VISIBLE
+        } else {
+          holder.binding.cancelPass.visibility = View.GONE
         }
       } else {
         holder.binding.rootLayout.setBackgroundColor(context.resources.getColor(R.color.app_text_gray_1))
@@ -109,6 +113,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
         holder.binding.detailsLayout.setOnClickListener(null)
       }
     } else if (holder is OrderViewHolder) {
+      holder.prepTimer?.cancel()
       try {
         val order = orders[position]
         holder.binding.setOrder(order)
@@ -296,6 +301,15 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
     }
   }
 
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    super.onViewRecycled(holder)
+    if (holder is SlotViewHolder) {
+      holder.slotTimer?.cancel()
+    } else if (holder is OrderViewHolder) {
+      holder.prepTimer?.cancel()
+    }
+  }
+
   @SuppressLint("UseCompatLoadingForDrawables", "ResourceAsColor")
   @Throws(ParseException::class)
   fun startPrepTimer(order: Order, holder: OrderViewHolder) {
@@ -307,7 +321,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
     val orderTimeInMilliseconds = mDate?.time
     val currentTimeInMilliseconds = AppUtils.currentDateTime()?.time
     val etaMin = order.otherdetails?.etaMin
-    // etaMin is read as "H:MM", so "1:30" gives orderHMin 60 and orderMinutes 30.
+    // etaMin is read as "minutes:seconds", as on the checkout screen, so "1:30" gives 90 s.
     val orderHMin = if (etaMin != null) etaMin.split(":")[0].toInt() * 60 else null
     val orderMinutes = if (etaMin != null) etaMin.split(":")[1].toInt() else null
     val millisForPrepTime = if (orderHMin == null || orderMinutes == null) null else (orderMinutes + orderHMin) * 1000
@@ -360,6 +374,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
           }
         }
         timer.start()
+        holder.prepTimer = timer
       }
     }
 
@@ -432,6 +447,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
           }
         }
         timer.start()
+        holder.slotTimer = timer
       } else if (currentTime > exitByTime!!) {
         holder.binding.seatText.text = context.getString(R.string.expired)
         holder.binding.rootLayout.setBackgroundColor(context.resources.getColor(R.color.app_red))
@@ -443,6 +459,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
   }
 
   inner class OrderViewHolder(val binding: OrderSummaryBinding3) : RecyclerView.ViewHolder(binding.root) {
+    var prepTimer: CountDownTimer? = null
 
     init {
 
@@ -468,6 +485,7 @@ class OrderSlotAdapter(@JvmField val context: Context, @JvmField var slotsItems:
   }
 
   inner class SlotViewHolder(val binding: SlotItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    var slotTimer: CountDownTimer? = null
 
 
     init {
