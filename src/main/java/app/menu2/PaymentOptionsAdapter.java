@@ -2,6 +2,7 @@ package app.menu2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -65,6 +66,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
     public final class FreeTextViewHolder extends RecyclerView.ViewHolder {
         public final AutoCompleteBinding mBinding;
         public ArrayList<CostCenterInfo> selectedItems;
+        private TextWatcher textWatcher;
 
         public FreeTextViewHolder(AutoCompleteBinding autoCompleteBinding) {
             super(autoCompleteBinding.d);
@@ -322,12 +324,18 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 names.add(iterator.next().getName());
             }
             // The suggestion adapter is created only on this holder's first bind. Later binds
-            // reuse the names it was built with.
+            // refill it with the current names.
             if (suggestHolder.adapter == null) {
                 Context context = suggestHolder.binding.d.getContext();
                 ArrayAdapter<String> arrayAdapter = suggestHolder.adapter = new ArrayAdapter<>(context,
                         android.R.layout.simple_spinner_dropdown_item, android.R.id.text1, names);
                 suggestHolder.binding.autoCompleteText.setAdapter(arrayAdapter);
+            } else {
+                suggestHolder.adapter.clear();
+                suggestHolder.adapter.addAll(names);
+            }
+            if (suggestHolder.textWatcher != null) {
+                suggestHolder.binding.autoCompleteText.removeTextChangedListener(suggestHolder.textWatcher);
             }
             // The text is cleared before matching so a recycled holder does not show an earlier
             // cost center. It stays empty when no id matches the cart's payment method.
@@ -347,18 +355,23 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
                 index = nextIndex;
             }
             AppCompatAutoCompleteTextView autoCompleteText = suggestHolder.binding.autoCompleteText;
-            // setOnItemClickListener and setOnFocusChangeListener replace any listener set before.
-            // addTextChangedListener adds a watcher alongside earlier ones.
+            // setOnItemClickListener and setOnFocusChangeListener replace any listener set before;
+            // the earlier bind's watcher was removed above.
             autoCompleteText.setOnItemClickListener(new CostCenterSelectListener(suggestHolder, costCenters, this));
             autoCompleteText.setOnFocusChangeListener(new SearchFocusListener(this, suggestHolder));
-            autoCompleteText.addTextChangedListener(new AllergenTextWatcher(suggestHolder, names));
+            suggestHolder.textWatcher = new AllergenTextWatcher(suggestHolder, names);
+            autoCompleteText.addTextChangedListener(suggestHolder.textWatcher);
         } else if (holder instanceof FreeTextViewHolder) {
             FreeTextViewHolder freeTextHolder = (FreeTextViewHolder) holder;
             // The holder keeps the option's own list, not a copy.
             freeTextHolder.selectedItems = ((PaymentOption.CostCenterOptions) paymentOption).costCenterPaymentOptions;
+            if (freeTextHolder.textWatcher != null) {
+                freeTextHolder.mBinding.freeText.removeTextChangedListener(freeTextHolder.textWatcher);
+            }
             freeTextHolder.mBinding.freeText.setText("");
             TextView freeText = freeTextHolder.mBinding.freeText;
-            freeText.addTextChangedListener(new CostCenterSearchWatcher(freeTextHolder, paymentOption));
+            freeTextHolder.textWatcher = new CostCenterSearchWatcher(freeTextHolder, paymentOption);
+            freeText.addTextChangedListener(freeTextHolder.textWatcher);
         }
     }
 
@@ -382,6 +395,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
          */
         public static final int DEFAULT_INDEX = 0;
         public ArrayAdapter<String> adapter;
+        private TextWatcher textWatcher;
 
         public AutoSuggestViewHolder(AutoTextBindingBase autoTextBindingBase) {
             super(autoTextBindingBase.d);
