@@ -209,7 +209,7 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
                 imageCardBaseBinding.leftImageView.setVisibility(8);
                 imageCardBaseBinding.containerLayout.setBackground(null);
             }
-        } else if (viewHolder instanceof OtherPaymentViewHolder) {
+        } else if (viewHolder instanceof OtherPaymentViewHolder && this.paymentOptions instanceof PaymentOptionsAdapter.PaymentOption.OtherOptions) {
             OtherPaymentOption otherPaymentOption = ((PaymentOptionsAdapter.PaymentOption.OtherOptions) this.paymentOptions).otherPaymentOptions.get(i);
             Intrinsics.checkNotNullExpressionValue(otherPaymentOption, "(paymentOptions as Payme…rPaymentOptions[position]");
             OtherPaymentOption otherPaymentOption2 = otherPaymentOption;
