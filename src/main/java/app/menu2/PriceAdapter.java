@@ -82,7 +82,8 @@ public final class PriceAdapter extends RecyclerView.Adapter {
                     foreground = theme.getButtonforeground();
                 }
             }
-            priceButton.setTextColor(Color.parseColor(foreground));
+            priceButton.setTextColor(foreground != null ? Color.parseColor(foreground)
+                    : ResourcesCompat.getColor(this.context.getResources(), R.color.black_text_color, null));
             background = this.selectedBackground;
         }
         // The background is chosen on every bind so a recycled button drops its old state.
@@ -117,7 +118,7 @@ public final class PriceAdapter extends RecyclerView.Adapter {
         if (location != null && (theme = location.getTheme()) != null) {
             buttonBackground = theme.getButtonbackground();
         } else {
-            buttonBackground = null;
+            buttonBackground = "#fffebf34";
         }
         this.selectedBackground.setColor(Color.parseColor(buttonBackground));
         this.defaultBackground.setCornerRadius(16.0F);
