@@ -22,10 +22,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         ReviewRatingBinding holder = this.binding;
         AtomicReference star = this.star;
-        // The bar is pushed back to one star when set lower; star still receives the value passed
-        // in.
+        // The bar is pushed back to one star when set lower; star receives one star as well.
         if (rating < 1.0f) {
             holder.ratingBar.setRating(1.0f);
+            rating = 1.0f;
         }
         star.set(Float.valueOf(rating));
     }
