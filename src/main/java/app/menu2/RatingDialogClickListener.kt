@@ -52,9 +52,9 @@ class RatingDialogClickListener(
 
 
                     view.foodNameText.text = foodItem.foodname
-                    // A null rating also passes this check, because null is not 0. The star!! read
-                    // then throws, and the catch below means no dialog is shown.
-                    if (foodItem.rating?.totalStarCount != 0) {
+                    // A null rating takes the else branch, the same as a zero count, so the star
+                    // read below only runs when a rating object exists.
+                    if (foodItem.rating != null && foodItem.rating?.totalStarCount != 0) {
                         view.ratingCountText.text =
                             "${foodItem.rating?.totalStarCount} ${view.ratingCountText.context.getString(R.string.ratings)}"
                         view.averageRatingBar.rating = foodItem.rating?.star!!
