@@ -15,7 +15,11 @@ class RatingUpdateListener(
 ) : RequestCallback {
     override fun deliver(status: String?, code: Int, message: String?, response: ApiResponse?) {
         // Only star and totalStarCount are copied into the item's existing rating object.
-        val rating = response?.data as Rating
+        val rating = response?.data as? Rating
+        if (rating == null) {
+            holder.mBinding.ratingLoader.visibility = View.GONE
+            return
+        }
         foodItem.rating!!.star = rating.star
         foodItem.rating!!.totalStarCount = rating.totalStarCount
         holder.mBinding.ratingLoader.visibility = View.GONE
