@@ -100,6 +100,10 @@ class SubscriptionAdapter(
         return if (subscribedPlans.isEmpty()) 1 else subscribedPlans.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (showSubscribedPlans && subscribedPlans.isEmpty()) 1 else 0
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SubscribedPlanViewHolder) {
@@ -160,19 +164,17 @@ class SubscriptionAdapter(
                     subscriptionOption.default_meals_per_week ?: 1
             }
 
-            // The meal-count adapter is created only when the list has none, so a rebind of the
-            // same view keeps the first one and the position it was given.
-            if (view.mealsPerWeekList.adapter == null) {
-                val adapter = WeekNumberAdapter(
-                    subscriptionOption.meals_per_week,
-                    subscriptionOption.selectedMealsPerWeek
-                        ?: subscriptionOption.default_meals_per_week,
-                    singleWeekType,
-                    this,
-                    position
-                )
-                view.mealsPerWeekList.adapter = adapter
-            }
+            // The meal-count adapter is created on every bind, so a recycled view gets this
+            // option's choices and position.
+            val mealsAdapter = WeekNumberAdapter(
+                subscriptionOption.meals_per_week,
+                subscriptionOption.selectedMealsPerWeek
+                    ?: subscriptionOption.default_meals_per_week,
+                singleWeekType,
+                this,
+                position
+            )
+            view.mealsPerWeekList.adapter = mealsAdapter
 
             view.weeksText.setOnClickListener(
                 OptionClickListener(
@@ -197,6 +199,8 @@ class SubscriptionAdapter(
                 view.deliveryChargesLayout.visibility = View.VISIBLE
                 view.deliveryChargesText.text =
                     PriceFormatter.format(AppUtils.roundAmount(deliveryCharges))
+            } else {
+                view.deliveryChargesLayout.visibility = View.GONE
             }
 
             // Food is meals per week × price per meal × weeks, e.g. 5 × 8.0 × 2 gives 80.0.
@@ -222,7 +226,7 @@ class SubscriptionAdapter(
             view.descriptionText.text = subscriptionOption.description ?: ""
 
 
-            // This is set a few lines above when absent, so it is always a WeekNumberAdapter here.
+            // This is set a few lines above, so it is always a WeekNumberAdapter here.
             val adapter = view.mealsPerWeekList.adapter as WeekNumberAdapter
 
             if (subscriptionOption.selectedDiscount != null) {
@@ -259,6 +263,8 @@ class SubscriptionAdapter(
                             null
                         )
                     ).into(view.optionImage)
+            } else {
+                Glide.with(view.root.context).clear(view.optionImage)
             }
         }
     }
@@ -297,9 +303,8 @@ class SubscriptionAdapter(
                 )
             )
         else {
-            // getItemViewType is not overridden, so every row shares one view type. The holder
-            // kind therefore depends on whether subscribedPlans is empty when the view is
-            // inflated.
+            // getItemViewType gives the placeholder its own view type, so the holder kind
+            // follows whether subscribedPlans is empty when the view is inflated.
             return if (!subscribedPlans.isNullOrEmpty())
                 SubscribedPlanViewHolder(
                     DataBindingUtil.inflate(
