@@ -53,6 +53,8 @@ class SubscriptionDetailsAdapter(
             if (!value?.status.isNullOrEmpty()) {
                 binding.customTitleTextView.visibility = View.VISIBLE
                 binding.customTitleTextView.text = value?.status ?: ""
+            } else {
+                binding.customTitleTextView.visibility = View.GONE
             }
 
             if (value?.orderid != null && !value.orderid.isNullOrEmpty()) {
@@ -63,6 +65,8 @@ class SubscriptionDetailsAdapter(
                 val splitValue = value.orderid.split("Z").toTypedArray()
                 binding.orderId.text = splitValue[0]
 
+            } else {
+                binding.orderId.visibility = View.GONE
             }
             binding.thirdTextView.text = value?.label ?: ""
             binding.firstTextView.text = key
@@ -90,6 +94,7 @@ class SubscriptionDetailsAdapter(
             binding.headerLayout.removeAllViews()
             val jsonObject = value?.cartoption
             if (jsonObject.isNullOrEmpty()) {
+                binding.dividerView.visibility = View.GONE
                 return
             }
 
