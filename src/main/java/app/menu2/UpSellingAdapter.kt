@@ -115,6 +115,9 @@ class UpSellingAdapter(
         if (!foodItem.preDiscountDisplayPrice.isNullOrEmpty()) {
             holder.binding.preDiscountPriceTextView.visibility = View.VISIBLE
             holder.binding.preDiscountPriceTextView.text = foodItem.preDiscountDisplayPrice?.formatPrice()
+        } else {
+            holder.binding.preDiscountPriceTextView.visibility = View.GONE
+            holder.binding.preDiscountPriceTextView.text = ""
         }
 
         if (!foodItem.offer?.title.isNullOrEmpty()) {
@@ -130,6 +133,8 @@ class UpSellingAdapter(
         if (foodItem.hidePrice == true) {
             holder.binding.priceTextView.visibility = View.GONE
             holder.binding.preDiscountPriceTextView.visibility = View.GONE
+        } else {
+            holder.binding.priceTextView.visibility = View.VISIBLE
         }
 
         val manager = CartManager2.instance
@@ -169,7 +174,7 @@ class UpSellingAdapter(
                     manager.decrementItem(foodItem.foodid!!)
                     cartListener.onCartUpdated(true)
                 }
-                val pos = holder.adapterPosition - 1
+                val pos = holder.adapterPosition
                 if (pos >= 0 && pos < itemCount) {
                     quantity = manager.getItemQuantity(foodItem.foodid!!)
                     if (quantity > 0) {
@@ -209,6 +214,7 @@ class UpSellingAdapter(
                     AccessibilityAnnouncer.announceItemRemoved(holder.binding.addButton, foodItem)
                 }
             }
+            pendingItemPosition = Pair(-1, null)
         }
     }
 }
