@@ -133,15 +133,15 @@ class AddressViewModel2(myApplication: Application) : AndroidViewModel(myApplica
                                 }
                                 // No address selected yet: pick one.
                                 if (CartManager2.getInstance().customAddress == null) {
-                                    // In the other branch, first() throws when no loaded address
-                                    // carries the server's default name.
+                                    // In the other branch, the first address is used when no loaded
+                                    // address carries the server's default name.
                                     if (response.addressDefault.isNullOrEmpty()) {
                                         // Server has no default name: fall back to an
                                         // element picked from the list.
                                         CartManager2.getInstance().setCustomAddress(value.first())
                                     } else {
                                         // Find and select the address the server flagged as default.
-                                        val defaultItem = value.first { it.name == response.addressDefault }
+                                        val defaultItem = value.firstOrNull { it.name == response.addressDefault } ?: value.first()
                                         CartManager2.getInstance().setCustomAddress(defaultItem)
                                     }
                                 }
