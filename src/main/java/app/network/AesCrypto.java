@@ -7,6 +7,7 @@ import android.util.Base64;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -38,6 +39,8 @@ public class AesCrypto {
             klen = key.length;
         }
 
+        Arrays.fill(key, (byte) 0);
+        Arrays.fill(iv, (byte) 0);
         System.arraycopy(pass.getBytes(UTF_8), 0, key, 0, klen);
         System.arraycopy(ivpass.getBytes(UTF_8), 0, iv, 0, ivlen);
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
