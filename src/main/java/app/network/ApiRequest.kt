@@ -47,7 +47,8 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
             var url = path
             if (method == Request.Method.GET || method == Request.Method.DELETE) {
                 // GET and DELETE carry the body as a query string
-                val requestMap = Gson().fromJson(requestBody.toString(), HashMap::class.java) as HashMap<String?, Any?>
+                val requestMap = HashMap<String?, Any?>()
+                for (k in requestBody.keys()) requestMap[k] = requestBody.opt(k).takeIf { it != JSONObject.NULL }
                 url = path + AppUtils.buildQueryString(requestMap)
             }
             val baseurl = AppUtils.getBaseUrl()
@@ -69,18 +70,14 @@ class ApiRequest(val callbackListener: ResponseListener?, val requesterID: Reque
                         // Volley also reports a response that cannot be parsed as an error, with status code 200
                         deliverResponse(JSONObject(), HttpURLConnection.HTTP_BAD_REQUEST)
                     } else {
-                        // A non-JSON error body still delivers the real status with an empty
-                        // object; any other failure here delivers nothing.
-                        try {
-                            val responseText = String(networkResponse.data)
-                            try {
-                                val jsonBody = JSONObject(responseText)
-                                deliverResponse(jsonBody, networkResponse.statusCode)
-                            } catch (jsonEx: JSONException) {
-                                deliverResponse(JSONObject(), networkResponse.statusCode)
-                            }
+                        // An error body that cannot be read as JSON still delivers the real status
+                        // with an empty object.
+                        val jsonBody = try {
+                            JSONObject(String(networkResponse.data))
                         } catch (e: Exception) {
+                            JSONObject()
                         }
+                        deliverResponse(jsonBody, networkResponse.statusCode)
                     }
                 }
             }
