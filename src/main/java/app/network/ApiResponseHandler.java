@@ -51,9 +51,8 @@ public final class ApiResponseHandler implements ResponseListener {
     public final void onResponse(RequestCallback requestCallback, int statusCode, JSONObject jsonData, String actionId) {
         switch (this.branch) {
             case 0:
-                // In this branch, every exception ends silently, including a parse failure on 200
-                // and an unreadable 400/503 body. Unlike the other branches, nothing is sent to
-                // the listener in those cases.
+                // In this branch, a parse failure on 200 or an unreadable 400/503 body reports
+                // "Sorry Please try again" to the listener, as in the other branches.
                 try {
                     if (statusCode == 200) {
                         try {
@@ -62,7 +61,9 @@ public final class ApiResponseHandler implements ResponseListener {
                             menuResponse.data = compactMenuResponse;
                             this.dispatcher.notifyResponse(this.listener, actionId, 0, menuResponse);
                             return;
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            this.dispatcher.notifyMessage(this.listener, actionId, 1, "Sorry Please try again");
                             return;
                         }
                     } else if (statusCode == 503 || statusCode == 400) {
@@ -75,7 +76,9 @@ public final class ApiResponseHandler implements ResponseListener {
                         this.dispatcher.notifyMessage(this.listener, actionId, 1, "Oops something went wrong, Please try again");
                         return;
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    this.dispatcher.notifyMessage(this.listener, actionId, 1, "Sorry Please try again");
                     return;
                 }
             case 1:
@@ -189,17 +192,17 @@ public final class ApiResponseHandler implements ResponseListener {
                     }
                     return;
                 }
-                // The "state" flag is written as "loggedin" before the body is parsed. If parsing
-                // then fails, the flag stays set, the session user is not replaced, and the
-                // listener gets "Sorry Please try again".
+                // The "state" flag is written as "loggedin" only after the body is parsed. If
+                // parsing fails, the flag is not written, the session user is not replaced, and
+                // the listener gets "Sorry Please try again".
                 try {
                     AppSession.Companion.getSession();
                     AppSession appSession = AppSession.sharedInstance;
                     AppDatabase appDatabase = appSession.preferenceStore;
-                    appDatabase.setAppData("state", "loggedin");
                     // The parsed User both becomes the payload and replaces the session user, so
                     // callers and the session share the same instance.
                     User user = new JsonMapper().parse(jsonData.toString(), User.class);
+                    appDatabase.setAppData("state", "loggedin");
                     ApiResponse userResponse = new ApiResponse(13);
                     userResponse.data = user;
                     AppSession.Companion.getSession();
@@ -285,8 +288,8 @@ public final class ApiResponseHandler implements ResponseListener {
                     return;
                 }
             case 5:
-                // Same handling as branch 0: every exception returns without notifying the
-                // listener, whether it comes from the 200 parse or the 400/503 message parse.
+                // Same handling as branch 0: an exception from the 200 parse or the 400/503
+                // message parse reports "Sorry Please try again" to the listener.
                 try {
                     if (statusCode == 200) {
                         try {
@@ -295,7 +298,9 @@ public final class ApiResponseHandler implements ResponseListener {
                             scanResponse.data = scanItemResponse;
                             this.dispatcher.notifyResponse(this.listener, actionId, 0, scanResponse);
                             return;
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            this.dispatcher.notifyMessage(this.listener, actionId, 1, "Sorry Please try again");
                             return;
                         }
                     } else if (statusCode == 503 || statusCode == 400) {
@@ -308,7 +313,9 @@ public final class ApiResponseHandler implements ResponseListener {
                         this.dispatcher.notifyMessage(this.listener, actionId, 1, "Oops something went wrong, Please try again");
                         return;
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    this.dispatcher.notifyMessage(this.listener, actionId, 1, "Sorry Please try again");
                     return;
                 }
             case 6:
