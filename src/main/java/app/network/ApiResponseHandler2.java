@@ -54,7 +54,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                 RequestCallback requesterID = this.requesterID;
                 Intrinsics.checkNotNullParameter(requestManager, "this$0");
                 Intrinsics.checkNotNullParameter(requesterID, "$requesterID");
-                // Failures while handling this response are ignored.
+                // Failures while handling this response are answered with code 1 when actionID is set.
                 if (statusCode != 200) {
                     // Unlike most kinds, 503 is treated like 400 here: the body's message goes out
                     // with code 2.
@@ -77,6 +77,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                             Intrinsics.checkNotNullExpressionValue(actionID, "actionID");
                             requestManager.notifyCallback(requesterID, actionID, 2, message);
                         } catch (Exception e) {
+                            if (actionID != null) requestManager.notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
                         }
                     }
                     return;
@@ -92,6 +93,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                     Intrinsics.checkNotNullExpressionValue(actionID, "actionID");
                     requestManager.notifyCallbackWithData(requesterID, actionID, 0, apiResponse);
                 } catch (Exception e) {
+                    if (actionID != null) requestManager.notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
                 }
                 return;
             }
@@ -372,13 +374,13 @@ public final class ApiResponseHandler2 implements ResponseListener {
                     // A null preferenceStore throws here. That becomes the code 1 reply before
                     // anything is stored or parsed.
                     Intrinsics.checkNotNull(appDatabase);
-                    // This write comes before the body is parsed. If parsing throws below, the
-                    // stored state stays "loggedin", session.user keeps its old value and the
+                    // This write comes after the body is parsed. If parsing throws, the stored
+                    // state is left as it was, session.user keeps its old value and the
                     // requester gets code 1.
-                    appDatabase.setAppData("state", "loggedin");
                     User user = new Gson().fromJson(jsonData.toString(), User.class);
                     ApiResponse apiResponse = new ApiResponse(13);
                     Intrinsics.checkNotNullExpressionValue(user, "user");
+                    appDatabase.setAppData("state", "loggedin");
                     apiResponse.data = user;
                     companion.getSession();
                     // session is the object read before parsing, so the user is set on that
@@ -422,17 +424,17 @@ public final class ApiResponseHandler2 implements ResponseListener {
                     }
                 }
                 try {
-                    // Same steps and order as kind 5: state is stored before the user is parsed,
+                    // Same steps and order as kind 5: state is stored after the user is parsed,
                     // and the parsed User goes to both the session and the requester.
                     AppSession.Companion companion = AppSession.Companion;
                     companion.getSession();
                     AppSession session = AppSession.sharedInstance;
                     AppDatabase appDatabase = session.preferenceStore;
                     Intrinsics.checkNotNull(appDatabase);
-                    appDatabase.setAppData("state", "loggedin");
                     User user = new Gson().fromJson(jsonData.toString(), User.class);
                     ApiResponse apiResponse = new ApiResponse(13);
                     Intrinsics.checkNotNullExpressionValue(user, "user");
+                    appDatabase.setAppData("state", "loggedin");
                     apiResponse.data = user;
                     companion.getSession();
                     session.user = user;
@@ -536,7 +538,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                 RequestCallback requesterID = this.requesterID;
                 Intrinsics.checkNotNullParameter(requestManager, "this$0");
                 Intrinsics.checkNotNullParameter(requesterID, "$requesterID");
-                // Failures while handling this response are ignored.
+                // Failures while handling this response are answered with code 1 when actionID is set.
                 if (statusCode == 200) {
                     try {
                         ResponseBaseDTO responseBaseDTO = new Gson().fromJson(jsonData.toString(), ResponseBaseDTO.class);
@@ -546,6 +548,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                         Intrinsics.checkNotNullExpressionValue(actionID, "actionID");
                         requestManager.notifyCallbackWithData(requesterID, actionID, 0, apiResponse);
                     } catch (Exception e) {
+                        if (actionID != null) requestManager.notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
                     }
                     return;
                 }
@@ -566,6 +569,7 @@ public final class ApiResponseHandler2 implements ResponseListener {
                     Intrinsics.checkNotNullExpressionValue(actionID, "actionID");
                     requestManager.notifyCallback(requesterID, actionID, 2, message);
                 } catch (Exception e) {
+                    if (actionID != null) requestManager.notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
                 }
                 return;
             }
