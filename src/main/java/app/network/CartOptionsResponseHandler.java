@@ -157,9 +157,10 @@ public final class CartOptionsResponseHandler implements ResponseListener {
                 return;
             }
         } catch (Exception e) {
-            // Any failure here, including an unparsable body, is only logged, and the callback is
-            // never notified.
+            // Any failure here, including an unparsable body, is logged and reported to the
+            // callback as an error.
             e.printStackTrace();
+            requestManager.notifyCallback(requestCallback, actionId, 1, "Oops something went wrong, Please try again");
         }
     }
 }
