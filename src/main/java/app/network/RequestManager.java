@@ -96,9 +96,9 @@ public final class RequestManager implements ResponseListener {
                 String jsonText = jsonObject.toString();
                 Intrinsics.checkNotNullExpressionValue(jsonText, "jsonData.toString()");
                 notifyCallback(requesterID, actionID, 0, jsonText);
-                string = "success";
+                return;
             } else {
-                string = "success";
+                string = "";
             }
             if (Intrinsics.areEqual(string, "success")) {
                 String string2;
@@ -380,7 +380,7 @@ public final class RequestManager implements ResponseListener {
         ApiRequest apiRequest = new ApiRequest(new ApiResponseHandler2(this, objectID, 6), objectID, "USER_VERIFY");
         String requestText = requestJson.toString();
         Intrinsics.checkNotNullExpressionValue(requestText, "requestJson.toString()");
-        apiRequest.sendJson(1, "v2/app/token/auth", requestText.replace("\\\\", "\\"));
+        apiRequest.sendJson(1, "v2/app/token/auth", requestText);
     }
 
     public final void getSodexoBalance(RequestCallback objectID) throws JSONException {
