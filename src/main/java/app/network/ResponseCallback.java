@@ -150,7 +150,9 @@ public final class ResponseCallback implements ResponseListener {
                             break;
                     }
                 } catch (Exception e) {
-                    // failures for this request are ignored
+                    // failures for this request are reported as the generic failure
+                    e.printStackTrace();
+                    dispatcher.notifyCallback(requester, actionID, 1, "Sorry Please try again");
                 }
                 break;
 
