@@ -382,6 +382,8 @@ public final class ResponseHandler implements ResponseListener {
                     target.notifyCallbackWithData(requesterID, actionID, 0, response);
                     return;
                 } catch (Exception e2) {
+                    e2.printStackTrace();
+                    target.notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
                     return;
                 }
             }
