@@ -75,6 +75,8 @@ class LoyaltyRewardsViewModel(mApplication: Application) : AndroidViewModel(mApp
 
             val path = "v2/app/loyaltyandrewards"
             apiRequest.sendJson(1, path, JsonMapper().toJson(requestObject))
+        } else {
+            loading.value = false
         }
     }
 }
