@@ -117,6 +117,8 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // An empty or missing description hides its line.
                 if ((titleText == null || titleText.length() == 0)) {
                     holderBinding.priceText.setVisibility(8);
+                } else {
+                    holderBinding.priceText.setVisibility(0);
                 }
 
                 holderBinding.zoneTxt.setOnClickListener(new MultiClickListener(discountItem, holderBinding, 9));
@@ -177,6 +179,9 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             holderBinding.button.setVisibility(8);
                             holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.added));
                             holderBinding.newtag.setVisibility(0);
+                        } else if (discountItem instanceof Reward) {
+                            holderBinding.button.setVisibility(0);
+                            holderBinding.newtag.setVisibility(8);
                         }
                     } else {
                         holderBinding.newtag.setVisibility(8);
