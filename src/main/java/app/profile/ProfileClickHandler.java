@@ -207,13 +207,13 @@ public final class ProfileClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                baseFoodMenuBinding20.oldPasswordEditText.clearFocus();
+                if (!z) baseFoodMenuBinding20.oldPasswordEditText.clearFocus();
                 BaseFoodMenuBinding baseFoodMenuBinding21 = profileActivity2.binding;
                 if (baseFoodMenuBinding21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                baseFoodMenuBinding21.passwordEditText.clearFocus();
+                if (!z) baseFoodMenuBinding21.passwordEditText.clearFocus();
                 // The request is built and sent only when every check passed.
                 if (!z) {
                     BaseFoodMenuBinding baseFoodMenuBinding22 = profileActivity2.binding;
