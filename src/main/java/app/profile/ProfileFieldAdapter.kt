@@ -39,6 +39,7 @@ class ProfileFieldAdapter(
     var primaryColors: ColorStateList? = null
     var secondaryColors: ColorStateList? = null
     var boxStrokeColor = -1
+    private var boxStrokeColorSet = false
     val watchers: HashMap<String, TextWatcher> = HashMap()
     @JvmField var focusPending = false
 
@@ -54,6 +55,7 @@ class ProfileFieldAdapter(
             AppSession.session
             val theme: Theme? = AppSession.session.location?.theme
             boxStrokeColor = Color.parseColor(theme?.buttonbackground)
+            boxStrokeColorSet = true
             val darkColor = ResourcesCompat.getColor(resources, R.color.textSecondaryColor, null)
             val lightColor = ResourcesCompat.getColor(resources, R.color.textPrimaryColor, null)
             // ColorStateList uses the first spec that matches, so the focused+enabled entry must
@@ -87,10 +89,10 @@ class ProfileFieldAdapter(
         val labelTextView = holder.binding.labelTextView
         val helperTextView = holder.binding.helperTextView
         val textInputEditText = textInputLayout.findViewById<TextInputEditText>(R.id.textInputEditText)
-        // Detach this field's watcher before the text is set below, so that setText does not write
+        // Detach any field's watcher before the text is set below, so that setText does not write
         // back into the model.
-        if (watchers.containsKey(field.parameter)) {
-            textInputEditText?.removeTextChangedListener(watchers[field.parameter])
+        for (watcher in watchers.values) {
+            textInputEditText?.removeTextChangedListener(watcher)
         }
         var value = field.value ?: ""
         textInputLayout.hint = field.label
@@ -108,8 +110,11 @@ class ProfileFieldAdapter(
         else {
             textInputLayout.error = ""
         }
+        val defaultInputType = (textInputEditText?.getTag(R.id.textInputEditText) as? Int) ?: textInputEditText?.inputType
+        textInputEditText?.setTag(R.id.textInputEditText, defaultInputType)
+        if (!field.encrypted && field.parameter != "mobilenumber" && defaultInputType != null && textInputEditText?.inputType != defaultInputType) textInputEditText?.inputType = defaultInputType
         if(field.encrypted) {
-            textInputEditText?.inputType = android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+            textInputEditText?.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
         // A null Field.editable counts as editable, but the adapter-wide flag can still disable
         // the field.
@@ -179,10 +184,12 @@ class ProfileFieldAdapter(
             }
             // The resolved values are written back into the model, so later binds look up the
             // normalized pair.
-            field.countrycode = countryDTO?.mobileCode
-            field.country = countryDTO?.code
+            if (countryDTO != null) {
+                field.countrycode = countryDTO.mobileCode
+                field.country = countryDTO.code
+            }
 
-            labelTextView.text = "(+" + countryDTO?.mobileCode + ")"
+            labelTextView.text = "(+" + (countryDTO?.mobileCode ?: countryCode ?: "") + ")"
             val resolvedCountryCode = countryDTO?.code
             if (!resolvedCountryCode.isNullOrEmpty()) {
                 helperTextView.text = AppUtils.getCountryName(countryDTO?.code)
@@ -193,8 +200,8 @@ class ProfileFieldAdapter(
             labelTextView.visibility = View.GONE
             contentLayout.setOnClickListener(null)
         }
-        // -1 means no theme colour was parsed, so the layout's default stroke is kept.
-        if (boxStrokeColor != -1) textInputLayout.setBoxStrokeColor(boxStrokeColor)
+        // If no theme colour was parsed, the layout's default stroke is kept.
+        if (boxStrokeColorSet) textInputLayout.setBoxStrokeColor(boxStrokeColor)
         // Only set the text when it differs, which avoids resetting the cursor on every rebind.
         if (value != textInputEditText?.text.toString()) textInputEditText?.setText(value)
         if (!watchers.containsKey(field.parameter)) {
@@ -231,7 +238,7 @@ class ProfileFieldAdapter(
                 // detaches and reattaches this watcher.
                 fields[position].value = e.toString()
                 if(editable) {
-                    notifyItemChanged(position);
+                    notifyItemChanged(position, Unit);
                 }
             }
         }
