@@ -40,7 +40,7 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
 
     lateinit var mBinding: SignUpBaseBinding
 
-    lateinit var signUpItems: ArrayList<Field>
+    var signUpItems: ArrayList<Field> = ArrayList()
 
     var mobileNumber: String = ""
     var adapter: SignUpFieldAdapter? = null
@@ -59,8 +59,8 @@ class SignupFragment : Fragment(), RequestCallback, CategorySelectListener {
 
         // A location is required here, because `!!` throws when it is null.
         val fields = AppSession.sharedInstance.location!!.authSettings.signup.fields
-        // signUpItems is assigned only inside this block and is read below and on submit, so a
-        // non-empty field list is a precondition.
+        // signUpItems is filled only inside this block and is read below and on submit, so an
+        // empty field list leaves the form empty.
         if (!fields.isNullOrEmpty()) {
             signUpItems =
                 AppSession.sharedInstance.location!!.authSettings.signup.fields as ArrayList<Field>
