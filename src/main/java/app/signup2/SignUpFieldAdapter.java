@@ -76,6 +76,8 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
 
   public static final class SignUpViewHolder extends RecyclerView.ViewHolder {
     public MobileInputBase binding;
+    private TextWatcher mobileWatcher;
+    private TextWatcher inputWatcher;
 
     public SignUpViewHolder(MobileInputBase mobileInputBase) {
       super(mobileInputBase.d);
@@ -109,6 +111,16 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
     popupWindow.show();
   }
 
+  private static TextWatcher swapWatcher(EditText editText, TextWatcher old, TextWatcher watcher) {
+    if (old != null) {
+      editText.removeTextChangedListener(old);
+    }
+    if (watcher != null) {
+      editText.addTextChangedListener(watcher);
+    }
+    return watcher;
+  }
+
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -132,8 +144,10 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
       // Each branch sets the visibility of every input group because holders are recycled across
       // field types.
       if (isMobileNumber) {
-        signUpViewHolder.binding.mobileNumberEditText.addTextChangedListener(new FieldTextWatcher(i));
-        signUpViewHolder.binding.inputEditText.addTextChangedListener((TextWatcher) null);
+        signUpViewHolder.mobileWatcher = swapWatcher(signUpViewHolder.binding.mobileNumberEditText,
+            signUpViewHolder.mobileWatcher, new FieldTextWatcher(i));
+        signUpViewHolder.inputWatcher = swapWatcher(signUpViewHolder.binding.inputEditText,
+            signUpViewHolder.inputWatcher, null);
         // 0 is View.VISIBLE and 8 is View.GONE.
         signUpViewHolder.binding.mobileNumberLayout.setVisibility(0);
         signUpViewHolder.binding.inputEditText.setVisibility(8);
@@ -167,7 +181,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         TextView mobileCodeText = signUpViewHolder.binding.mobileCodeText;
         // For a country whose mobile code is 91 this gives "(+91)".
         StringBuilder builder = new StringBuilder().append("(+");
-        builder.append(country != null ? country.getMobileCode() : null);
+        builder.append(country != null ? country.getMobileCode() : "");
         builder.append(')');
         mobileCodeText.setText(builder.toString());
         field2.setCountrycode(country != null ? country.getMobileCode() : null);
@@ -191,8 +205,10 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         return;
       }
       // Plain text branch, taken when the field is neither a mobile number nor a dropdown.
-      signUpViewHolder.binding.inputEditText.addTextChangedListener(new FieldTextWatcher(i));
-      signUpViewHolder.binding.mobileNumberEditText.addTextChangedListener((TextWatcher) null);
+      signUpViewHolder.inputWatcher = swapWatcher(signUpViewHolder.binding.inputEditText,
+          signUpViewHolder.inputWatcher, new FieldTextWatcher(i));
+      signUpViewHolder.mobileWatcher = swapWatcher(signUpViewHolder.binding.mobileNumberEditText,
+          signUpViewHolder.mobileWatcher, null);
       signUpViewHolder.binding.inputEditText.setVisibility(0);
       signUpViewHolder.binding.inputEditText.setHint(field2.getLabel());
       EditText inputEditText = signUpViewHolder.binding.inputEditText;
