@@ -44,10 +44,11 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
     public MutableLiveData<ArrayList<Allergen>> allergenList;
 
     /**
-     * Behaviour depends on isNewBooking and order, so loadOrderDetails should run first;
-     * isNewBooking stays true until then.
+     * A new booking (no order handed in) lists the user's allergens; an existing order lists its
+     * own.
      */
     public final void parseDietaryInfo(String dietaryJson) {
+        this.isNewBooking = this.order == null;
         HashMap parsedMap;
         try {
             Object parsed = new JsonMapper().fromJson(dietaryJson, new DietaryMapTypeToken().type);
@@ -66,11 +67,12 @@ public final class OrderDetailsViewModel extends AndroidViewModel {
                 HashMap<String,Allergen> dietaryInfo = user.getDietaryinfo();
                 Collection<Allergen> collection =  dietaryInfo!=null?dietaryInfo.values(): null;
                 if(collection!=null){
-                    // Adds in place to the list allergenList already holds; if it holds none yet,
-                    // the user's entries are dropped.
-                    ArrayList<Allergen> allergenList = this.allergenList.getValue();
-                    if(allergenList!=null)
-                        allergenList.addAll(collection);
+                    // Copies the list allergenList already holds, if any, adds the user's entries
+                    // and publishes the result.
+                    ArrayList<Allergen> current = this.allergenList.getValue();
+                    ArrayList<Allergen> allergenList = current != null ? new ArrayList<>(current) : new ArrayList<>();
+                    allergenList.addAll(collection);
+                    this.allergenList.setValue(allergenList);
                 }
             }
         } else {
