@@ -34,6 +34,8 @@ public final class SlotStatusViewModel extends AndroidViewModel {
     public Long currentTimeMillis;
     public Foodcourts foodcourt;
     public SlotsItem slotsItem;
+    private CountDownTimer countDownTimer;
+    private Handler statusHandler;
 
     /**
      * Date checks come first; the time checks then assume today, and each branch assumes the
@@ -72,7 +74,7 @@ public final class SlotStatusViewModel extends AndroidViewModel {
             this.scheduleStatusUpdate();
         } else if (this.currentTimeMillis >= startTimeMillis && this.currentTimeMillis <= endTimeMillis) {
             // counts down the time left until the slot ends
-            new CountDownTimer(endTimeMillis - this.currentTimeMillis, 1000) {
+            this.countDownTimer = new CountDownTimer(endTimeMillis - this.currentTimeMillis, 1000) {
                 @Override
                 public void onTick(long millis) {
                     try {
@@ -113,7 +115,21 @@ public final class SlotStatusViewModel extends AndroidViewModel {
      * thread.
      */
     public final void scheduleStatusUpdate() {
-        (new Handler()).postDelayed(this::updateStatus, 10000L);
+        if (this.statusHandler == null) {
+            this.statusHandler = new Handler();
+        }
+        this.statusHandler.postDelayed(this::updateStatus, 10000L);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        if (this.statusHandler != null) {
+            this.statusHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     public SlotStatusViewModel(Application application) {
