@@ -43,7 +43,7 @@ public final class WebAppViewObserver implements Observer {
                 }
                 Uri uri = FileProvider.getUriForFile(activity, "com.pririnex.compass", file);
                 // If no installed app can view the PDF, startActivity throws and the failure is
-                // only logged.
+                // logged and reported to the user.
                 try {
                     // An empty VmPolicy turns off every StrictMode VM check for the rest of the
                     // process before the URI is handed out.
@@ -56,6 +56,7 @@ public final class WebAppViewObserver implements Observer {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showDialog(activity, "", "Unable to open the PDF.");
                 }
                 return;
             }
