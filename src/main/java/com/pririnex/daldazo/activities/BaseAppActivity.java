@@ -62,8 +62,8 @@ public class BaseAppActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            // Every exception is swallowed here, including one thrown by a subclass's
-            // onStatusReceived, so those failures stay silent.
+            // Every exception is caught and printed here, including one thrown by a subclass's
+            // onStatusReceived.
             try {
                 Gson objectMapper = new Gson();
                 // The payload is read from an extra whose key is the action string itself. A null
@@ -74,7 +74,8 @@ public class BaseAppActivity extends AppCompatActivity {
                 activity.onStatusReceived(userInf0);
 
             } catch (Exception ex) {
-                // Malformed or missing status payloads are ignored.
+                // Malformed or missing status payloads are printed and otherwise skipped.
+                ex.printStackTrace();
             }
         }
 
