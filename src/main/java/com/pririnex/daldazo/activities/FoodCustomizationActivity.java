@@ -93,7 +93,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
 
                     HashMap<String, Boolean> preselected = new HashMap<>();
 
-                    if (fromCart && cartSubmenu.has(attribute)) {
+                    if (cartSubmenu.has(attribute)) {
 
                         JSONArray cartSelections = cartSubmenu.getJSONArray(attribute);
 
@@ -167,7 +167,7 @@ public class FoodCustomizationActivity extends BaseAppActivity {
 
                             // When editing a cart item, only its stored selections are checked and
                             // the default is ignored.
-                            if (fromCart) {
+                            if (fromCart || cartSubmenu.has(attribute)) {
 
                                 if (preselected.containsKey(key)) {
                                     binding.optionRadioButton.setChecked(true);
@@ -289,9 +289,10 @@ public class FoodCustomizationActivity extends BaseAppActivity {
 
             Intent i = new Intent(this, SplashScreenActivity.class);
 
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             startActivity(i);
+            finish();
         }
 
         // These defaults keep cartSubmenu non-null for the has() and keys() calls later, even
