@@ -426,6 +426,13 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
         }
 
         @Override
+        public long getItemId(int position) {
+            // Fragments are tagged by title, so a rebuilt tab set never reuses a fragment made
+            // for a different order type.
+            return getPageTitle(position).toString().hashCode();
+        }
+
+        @Override
         public Fragment getItem(int position) {
             // Each fragment type is picked by the literal English title, so a title that matches
             // none of them falls through to the default below.
