@@ -227,10 +227,11 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
                                 // earlier pages.
                                 return;
                             }
+                            CartManager2.getInstance().sodexoEnabled = false;
+                            CartManager.getInstance().isPreorder = false;
                             try {
-                                // If Mlist has no restextras, the whole block is skipped before
-                                // the two flags below are reset, so they keep their earlier
-                                // values.
+                                // If Mlist has no restextras, the whole block is skipped, so the
+                                // two flags keep the cleared values set above.
                                 JSONObject restextras = mlistfood.getJSONObject("Mlist").getJSONObject("restextras");
                                 JSONObject userextrafields;
                                 if (restextras.has("userextrafields")) {
@@ -663,7 +664,7 @@ public class MenuAndCart extends BaseAppActivity implements RequestCallback, Car
         @Override
         public int getCount() {
             // Zero pages until parsing has filled the category map.
-            return itemsByCategory == null ? 0 : itemsByCategory.size();
+            return itemsByCategory == null || categories == null ? 0 : categories.size();
         }
 
         @Override
