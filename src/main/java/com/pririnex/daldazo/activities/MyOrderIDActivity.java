@@ -97,7 +97,9 @@ public class MyOrderIDActivity extends AppCompatActivity {
                         }
                     }
                     //to remove comma
-                    subItems.deleteCharAt(subItems.length() - 1);
+                    if (subItems.charAt(subItems.length() - 1) == ',') {
+                        subItems.deleteCharAt(subItems.length() - 1);
+                    }
                     itemName = subItems.append(")").toString();
                 }
                 // Each item becomes one line, e.g. "2 X Burger (Cheese,Fries)".
