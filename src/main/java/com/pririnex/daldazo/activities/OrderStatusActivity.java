@@ -68,7 +68,7 @@ public class OrderStatusActivity extends BaseAppActivity implements ApiCallback 
         // orders is still null here. refreshOrders below replaces both this field and
         // adapter.orders.
         adapter = new OrderStatusAdapter(this, orders);
-        binding.ordersList.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.ordersList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.ordersList.setAdapter(adapter);
         // loadOrders uses adapter and dateFormat, so both must be set before this call. The length
         // check below relies on loadOrders having assigned orders.
