@@ -118,6 +118,9 @@ public class PaymentFailureActivity extends g_2 implements ApiCallback {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AlertDialog alertDialog = AppUtils.createAlertDialog(this);
+                            alertDialog.setMessage("Unable to process the order, Please try again.");
+                            alertDialog.show();
                         }
                         break;
                     case "CHECKANDPUSHMULTIPLEORDERS":
@@ -254,14 +257,18 @@ public class PaymentFailureActivity extends g_2 implements ApiCallback {
             binding.statusLayout.setVisibility(View.GONE);
             binding.actionsLayout.setVisibility(View.GONE);
             ArrayList<String> paymentIds = null;
-            // getPaymentid() must not return null. With no ids no request is sent, so no result
-            // arrives: the loader stays up and the status and actions layouts stay hidden.
+            // getPaymentid() must not return null. With no ids no request is sent, so the loader is
+            // hidden and the status and actions layouts are shown again here.
             if (!SessionData.instance.paymentDetails.getPaymentid().isEmpty()) {
                 paymentIds = SessionData.instance.paymentDetails.getPaymentid();
             }
             if (paymentIds != null && paymentIds.size() > DEFAULT_INDEX) {
                 AppServices.ensureInstance();
                 AppServices.instance.api.checkPaymentStatus(this, paymentIds, "");
+            } else {
+                AppUtils.showLoader(binding.loadingView, false, "");
+                binding.statusLayout.setVisibility(View.VISIBLE);
+                binding.actionsLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
