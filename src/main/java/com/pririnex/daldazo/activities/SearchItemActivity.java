@@ -144,7 +144,7 @@ public class SearchItemActivity extends BaseAppActivity implements CartListener,
             // The adapter reads OrderSession.menuItems directly, so cart changes need
             // notifyDataSetChanged rather than a new list.
             this.adapter = new SearchItemAdapter(this, OrderSession.INSTANCE.menuItems, true, this);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
             this.binding.itemsRecyclerView.setLayoutManager(linearLayoutManager);
             this.binding.itemsRecyclerView.setAdapter(this.adapter);
             this.searchView.setOnQueryTextListener(new QueryTextListener(this));
