@@ -143,7 +143,7 @@ public final class SelectLocationActivity extends BaseAppActivity implements OnM
     protected void onResume() {
         super.onResume();
         // Coming back from the app settings page, the permission may have been granted there.
-        if (!hasLocationPermission || googleMap == null) {
+        if (googleMap == null) {
             return;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -151,6 +151,7 @@ public final class SelectLocationActivity extends BaseAppActivity implements OnM
             hasLocationPermission = false;
             findCachedViewById(R.id.enableLocationButton).setVisibility(View.VISIBLE);
         } else if (currentLatLng == null) {
+            hasLocationPermission = true;
             findCachedViewById(R.id.enableLocationButton).setVisibility(View.GONE);
             showLastLocation();
         }
