@@ -365,7 +365,9 @@ class CartSummaryActivity : BaseAppActivity(), CartListener, OptionsFormBuilder.
                 val drawable = button.background as GradientDrawable
                 val buttonBackgroundColor = AppSession.session
                     .location?.theme?.buttonbackground
-                drawable.setColor(Color.parseColor(buttonBackgroundColor))
+                if (!buttonBackgroundColor.isNullOrEmpty()) {
+                    drawable.setColor(Color.parseColor(buttonBackgroundColor))
+                }
             }
         }
     }
