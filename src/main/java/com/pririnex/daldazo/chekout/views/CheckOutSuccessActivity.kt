@@ -1082,6 +1082,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
         AppSession.session
         // Clears the session currency whenever this screen is destroyed.
         AppSession.session.currency = null
+        countDownTimer?.cancel()
         unregisterStatusReceiver()
     }
 
@@ -1308,6 +1309,7 @@ class CheckOutSuccessActivity : BaseAppActivity() {
             val billDetails = viewModel.order?.billDetails
                 ?: BillDetails(null, HashMap(), HashMap(), 0.0, 0.0, null, null)
             billDetails.tax = viewModel.order?.tax ?: hashMapOf()
+            viewModel.order?.billDetails = billDetails
             if (billDetails.sub_total == null) {
                 var totaltax = 0.0
 
