@@ -40,7 +40,7 @@ class FeedbackResultHandler(val activity: CheckOutSuccessActivity) : RequestCall
             1, 2       -> {
                 try {
                     // Messages matching "no orders" are not shown in a dialog.
-                    val contains = "no orders".contains(errorMessage ?: "", true)
+                    val contains = (errorMessage ?: "").contains("no orders", true)
                     if (!contains) {
                         AppUtils.showErrorDialog(activity, "", errorMessage)
                     }
