@@ -284,8 +284,9 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
             }
         }
         catch (Exception exception) {
-            // A failure here is only logged; the buttons are still wired below.
+            // A failure here is logged and the error state shown; the buttons are still wired below.
             exception.printStackTrace();
+            UPIPaymentVerificationActivity.showErrorState(this);
         }
         CustomButton customButton = this.verifyButton;
         if (customButton != null) {
