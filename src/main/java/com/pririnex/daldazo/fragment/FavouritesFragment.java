@@ -164,6 +164,7 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                 startActivityForResult(intent, 1005);
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
+                AppUtils.showAlert(getActivity(), "", getString(R.string.temporarily_down));
             }
         }
     }
@@ -484,7 +485,8 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                             }
                             // Removes the trailing comma. For example, a burger with sub-items
                             // [cheese] and [onion] becomes "Burger (cheese,onion)".
-                            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                            if (stringBuilder.charAt(stringBuilder.length() - 1) == ',')
+                                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                             foodName = stringBuilder.append(")").toString();
                         }
                         TextView itemTextView = new TextView(this.context);
