@@ -76,8 +76,8 @@ public final class BuzzfeedFragment extends Fragment {
                     }
                 } else {
                     try {
-                        // A null response gives a null result, so getResult throws. The empty
-                        // catch then swallows it, after dto has already been set to null.
+                        // A null response gives a null result, so getResult throws. The catch
+                        // then shows the empty state, after dto has already been set to null.
                         BuzzfeedDTO result = (BuzzfeedDTO) (response != null ? response.data : null);
                         BuzzfeedFragment.this.dto = result;
                         BuzzfeedAdapter buzzfeedAdapter = BuzzfeedFragment.this.adapter;
@@ -94,7 +94,9 @@ public final class BuzzfeedFragment extends Fragment {
                         if (BuzzfeedFragment.this.dto.getResult().isEmpty()) {
                             BuzzfeedFragment.this.binding.titleView.setVisibility(View.VISIBLE);
                         }
-                    } catch (Exception ex) { }
+                    } catch (Exception ex) {
+                        BuzzfeedFragment.this.binding.titleView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         };
