@@ -123,11 +123,11 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
             }
             // A leading minus on the attribute means "not checked". The two colours match the
             // states by index: unchecked gets str2 and checked gets str.
-            ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{Color.parseColor(str2), Color.parseColor(str)});
-            // Color.parseColor throws on a malformed theme string. The catch below then skips the
-            // receiver registration and the orders navigation.
+            ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{parseColorOr(str2, "#717171"), parseColorOr(str, "#00B4B4")});
+            // A malformed theme string falls back to the default colour, so the receiver
+            // registration and the orders navigation still run.
             this.binding.navView.setItemIconTintList(colorStateList);
-            ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{Color.parseColor(str2), Color.parseColor(str)});
+            ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{parseColorOr(str2, "#717171"), parseColorOr(str, "#00B4B4")});
             this.binding.navView.setItemTextColor(colorStateList2);
             registerStatusReceiver();
             companion.getSession();
@@ -220,6 +220,15 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
             // Checked exceptions, such as a failed package lookup, are rethrown without being
             // declared.
             throw sneakyThrow(th2);
+        }
+    }
+
+    // Parses a colour string, using the fallback when the value is malformed
+    private static int parseColorOr(String value, String fallback) {
+        try {
+            return Color.parseColor(value);
+        } catch (RuntimeException e) {
+            return Color.parseColor(fallback);
         }
     }
 
