@@ -34,8 +34,8 @@ public final class NotificationActivity extends BaseAppActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NotificationBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
-        // Any exception here is only logged, so a failure before the end also skips setting the
-        // title and the toolbar.
+        // Any exception here is logged and the empty view is shown; the title and the toolbar are
+        // set afterwards in either case.
         try {
             AppSession.Companion.getInstance();
             AppDatabase database = AppSession.sharedInstance.preferenceStore;
@@ -66,10 +66,11 @@ public final class NotificationActivity extends BaseAppActivity {
             } else {
                 binding.errorMessage.setVisibility(View.VISIBLE);
             }
-            setTitle(getResources().getString(R.string.notifications));
-            initBackNavigation();
         } catch (Exception e) {
             e.printStackTrace();
+            binding.errorMessage.setVisibility(View.VISIBLE);
         }
+        setTitle(getResources().getString(R.string.notifications));
+        initBackNavigation();
     }
 }
