@@ -38,7 +38,7 @@ import response.ResponseInfo;
 
 /**
  * Shows profile and preferences together and sends the switch state back to the server whenever
- * the screen pauses.
+ * the screen pauses after the preferences have loaded.
  */
 public final class ProfileAndPreferenceActivity extends BaseAppActivity implements ApiCallback {
     public ProfileAndPreferencesBinding binding;
@@ -48,16 +48,20 @@ public final class ProfileAndPreferenceActivity extends BaseAppActivity implemen
      * after both have answered.
      */
     public int updateCount;
+    private boolean preferencesLoaded;
     public String title;
     public static final int REQUEST_ID = 0;
 
     /**
-     * Sends an update on every pause, even if the switch did not change. Its reply comes back
-     * through onResult and raises updateCount.
+     * Sends an update on every pause once the preferences have loaded, even if the switch did not
+     * change. Its reply comes back through onResult and raises updateCount.
      */
     @Override
     public void onPause() {
         super.onPause();
+        if (!preferencesLoaded) {
+            return;
+        }
         PrefaranceDTO prefarance = new PrefaranceDTO(binding.preferenceSwitch.isChecked(), false, "", false);
         prefarance.setAction("update");
 
@@ -92,6 +96,7 @@ public final class ProfileAndPreferenceActivity extends BaseAppActivity implemen
                         // The server copy is bound directly. Unlike the other screen, no field
                         // keeps it.
                         binding.setPreferences((PrefaranceDTO) responseInfo.get());
+                        preferencesLoaded = true;
                         break;
                     case "USERPREFERENCEUPDATE":
                         binding.setPreferences((PrefaranceDTO) responseInfo.get());
