@@ -157,7 +157,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityLauncher = requireActivity().registerForActivityResult(
+        activityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { }
     }
@@ -301,6 +301,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
     }
 
     override fun onDestroyView() {
+        bannerRunnable?.let { bannerHandler?.removeCallbacks(it) }
         super.onDestroyView()
     }
 
@@ -367,8 +368,13 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
             }
         }
 
-        viewModel.showProfilePrompt.observe(viewLifecycleOwner) {
-            startActivity(Intent(requireActivity(), ProfileActivity::class.java))
+        // Only a request (true) opens the profile, and it is cleared first, so a value delivered
+        // again opens nothing.
+        viewModel.showProfilePrompt.observe(viewLifecycleOwner) { show ->
+            if (show == true) {
+                viewModel.showProfilePrompt.value = false
+                startActivity(Intent(requireActivity(), ProfileActivity::class.java))
+            }
         }
 
         viewModel.saveProfilePrompt.observe(viewLifecycleOwner) { bundle ->
@@ -607,7 +613,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
                     cartManager.preOrderDate = defaultSlot
                     cartManager.setSlot(
                         rawId?.split(" ")?.get(0) ?: rawId ?: "",
-                        rawId?.split(" ")?.get(1)
+                        rawId?.split(" ")?.getOrNull(1)
                     )
                 }
             }
@@ -1034,7 +1040,7 @@ class FoodCourtFragment : Fragment(), BookingCallback, CategorySelectListener {
         // A pre-order without a chosen date opens the date picker instead of the menu. Posting the
         // picker lets the label update show first.
         if (session.isPreorder() && cartManager.preOrderDate == null && cartManager.preOrderDates == null) {
-            mBinding.emptyText.text = session.selectedFoodcourt?.extras?.preorder_dates?.first()?.label
+            mBinding.emptyText.text = session.selectedFoodcourt?.extras?.preorder_dates?.firstOrNull()?.label
             mBinding.emptyText.postDelayed({
                 showPreOrderDates()
             }, 1)
