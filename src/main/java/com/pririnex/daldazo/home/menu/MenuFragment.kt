@@ -287,7 +287,7 @@ class MenuFragment : Fragment(), MenuListener, SubscriptionChangeListener, OnIte
                     val range =
                         cartManager.menuResponse?.sessions?.get(cartManager.deliveryMessage)
                             ?.split("-")?.toTypedArray()
-                    if (range != null && range.isNotEmpty()) {
+                    if (range != null && range.size > 1) {
                         viewModel.servesText.value = "Serves ${range[0]} to ${range[1]}"
                     }
                 }
