@@ -165,7 +165,9 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
                 String replaced = decode.replace(" ", "+");
                 this.jsonRequest = new JSONObject(replaced);
                 sendLocationRequest();
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                this.mBinding.lottieAnimation.setAnimation(R.raw.error_lottie);
+                this.mBinding.lottieAnimation.playAnimation();
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
