@@ -21,9 +21,11 @@ public final class LoginOrSignUpActivity extends BaseAppActivity {
         setContentView(R.layout.activity_loginorsignup);
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.containerLinearLayout, new LoginFragment());
-        transaction.commit();
+        if (bundle == null) {
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.containerLinearLayout, new LoginFragment());
+            transaction.commit();
+        }
         setTitle("");
     }
 
