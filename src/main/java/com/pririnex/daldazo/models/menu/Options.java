@@ -29,7 +29,7 @@ public final class Options {
    @SerializedName("foodid")
    private String foodid;
    @SerializedName("type")
-   private final String type = "item";
+   private String type = "item";
 
    public final String getFoodid() {
       return this.foodid;
