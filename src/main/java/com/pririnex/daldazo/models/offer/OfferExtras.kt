@@ -9,4 +9,4 @@ data class OfferExtras(
     @field:SerializedName("terms_and_condition")
     val termsAndCondition: String?,
     val image: String?
-)
+) : java.io.Serializable
