@@ -647,7 +647,9 @@ public final class PaymentWebViewActivity
       catch (Exception localException)
       {
         localException.printStackTrace();
-        webView.loadUrl(url);
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+          webView.loadUrl(url);
+        }
       }
       // Only data: URLs return false. Every other URL is handled here.
       return true;
