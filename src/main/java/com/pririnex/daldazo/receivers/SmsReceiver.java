@@ -48,6 +48,9 @@ public class SmsReceiver extends BroadcastReceiver {
             return;
         }
         Object[] pdus = (Object[]) extras.get("pdus");
+        if (pdus == null) {
+            return;
+        }
         SmsMessage[] smsMessage = new SmsMessage[pdus.length];
         for (int i = 0; i < smsMessage.length; i++) {
             smsMessage[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
