@@ -27,6 +27,7 @@ public class FetchLocationService extends JobIntentService {
     public boolean active = false;
     public LocationManager locationManager;
     public LocationListener locationListener;
+    private HandlerThread fetchThread;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -94,6 +95,7 @@ public class FetchLocationService extends JobIntentService {
                     if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))  == (PackageManager.PERMISSION_GRANTED)) {
                         handlerThread = new HandlerThread("location_fetch");
                         handlerThread.start();
+                        fetchThread = handlerThread;
                         // At most one update per 1000 ms and per 10 metres moved. Callbacks arrive
                         // on the new thread's looper.
                         locationManager.requestLocationUpdates(locationProvider, 1000, 10, locationListener, handlerThread.getLooper());
@@ -122,6 +124,10 @@ public class FetchLocationService extends JobIntentService {
                 locationManager.removeUpdates(locationListener);
                 locationManager = null;
                 locationListener = null;
+            }
+            if(fetchThread != null){
+                fetchThread.quit();
+                fetchThread = null;
             }
             stopSelf();
         }catch (Exception e){
