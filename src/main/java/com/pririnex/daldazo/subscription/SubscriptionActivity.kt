@@ -266,7 +266,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
                         // options carry the same id.
                         val restaurantSet = HashSet<String>()
                         AppSession.session.foodCourtList?.restuarant_details?.values?.let { restaurantLists ->
-                            // only the first matching restaurant of each list is collected
+                            // every restaurant offering this option is collected, once each
                             restaurantLists@ for (restaurants in restaurantLists) {
                                 for (res in restaurants) {
                                     val restaurantOptions = res.extras.subscription_options
@@ -274,7 +274,7 @@ class SubscriptionActivity : BaseAppActivity(), SubscriptionListener {
                                         for (option2 in restaurantOptions) {
                                             if (option2.id == subscriptionOption.id) {
                                                 restaurantSet.add(res.uniqid)
-                                                continue@restaurantLists
+                                                break
                                             }
                                         }
                                     }
