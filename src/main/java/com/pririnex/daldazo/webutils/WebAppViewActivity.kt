@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.webutils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -118,10 +119,13 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
                 // always handed to another app.
                 url.contains("market://") ||
                         url.contains("play.google.com") -> run {
-                    startActivity(
-                        Intent(Intent.ACTION_VIEW)
-                            .setData(Uri.parse(url))
-                    )
+                    try {
+                        startActivity(
+                            Intent(Intent.ACTION_VIEW)
+                                .setData(Uri.parse(url))
+                        )
+                    } catch (_: ActivityNotFoundException) {
+                    }
                     return true
                 }
                 else -> {
@@ -142,12 +146,15 @@ class WebAppViewActivity : BaseAppActivity(), PageListener, DateRangeListener {
                     when {
                         // ACTION_SENDTO with a mailto URI limits the choice to mail apps.
                         url.startsWith("mailto:") -> {
-                            startActivity(
-                                Intent(
-                                    Intent.ACTION_SENDTO,
-                                    Uri.parse(url)
+                            try {
+                                startActivity(
+                                    Intent(
+                                        Intent.ACTION_SENDTO,
+                                        Uri.parse(url)
+                                    )
                                 )
-                            )
+                            } catch (_: ActivityNotFoundException) {
+                            }
                             return true
                         }
                         else -> return super.shouldOverrideUrlLoading(view, url)
