@@ -75,7 +75,7 @@ class DishClickListener(
                     binding.ratingTitleTextView.text = dish.compactMenuItem?.foodName
                     // With no ratings, the average and count are blanked and the read-only bar is
                     // hidden.
-                    if (dish.compactMenuItem?.rating?.totalStarCount == 0) {
+                    if ((dish.compactMenuItem?.rating?.totalStarCount ?: 0) == 0) {
                         binding.commentTextView.text = ""
                         binding.readOnlyRatingBar.visibility = View.GONE
                         binding.dateTextView.text = ""
@@ -84,11 +84,11 @@ class DishClickListener(
                         binding.dateTextView.text =
                             "${dish.compactMenuItem?.rating?.totalStarCount} ${binding.dateTextView.context.getString(R.string.ratings)}"
                         binding.readOnlyRatingBar.rating =
-                            dish.compactMenuItem?.rating?.star!!
+                            dish.compactMenuItem?.rating?.star ?: 0f
                         // The average is shown to one decimal in the default locale, so 4.25
                         // becomes "4.3".
                         binding.commentTextView.text =
-                            String.format("%.1f", dish.compactMenuItem?.rating?.star!!)
+                            String.format("%.1f", dish.compactMenuItem?.rating?.star ?: 0f)
                     }
                     with(ViewUtils) {
                         binding.ratingImageView.loadCroppedImage(dish.compactMenuItem?.imageurl)
