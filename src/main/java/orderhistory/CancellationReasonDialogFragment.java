@@ -54,6 +54,13 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
                 new ActivityViewModelFactorySupplier(this));
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is DialogFragment.STYLE_NO_TITLE.
+        setStyle(1, R.style.DialogFragmentTheme);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,8 +70,6 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_cancellation_with_reason, null, false);
         Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "inflate(LayoutInflater.f\u2026n_with_reason,null,false)");
         binding = (CancelReasonBaseBinding) viewDataBinding;
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.DialogFragmentTheme);
         CancelReasonBaseBinding cancelReasonBaseBinding = binding;
         if (cancelReasonBaseBinding != null) {
             View rootView = cancelReasonBaseBinding.getRoot();
