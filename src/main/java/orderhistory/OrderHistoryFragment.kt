@@ -13,7 +13,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
-import android.os.StrictMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,6 +83,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
 
     val handler = Handler()
     val refreshRunnable = RefreshRunnable(this, 4)
+    private var delayedRefresh: Runnable? = null
     lateinit var mBinding: SearchListBinding
     lateinit var viewModel: OrderHistoryViewModel
     val viewModelLazy: OrderHistoryViewModel2 by activityViewModels()
@@ -137,21 +137,15 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                         downloadManager =
                             requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                     }
-                    val c = downloadManager!!.query(query)
+                    downloadManager!!.query(query).use { c ->
                     // An unknown id gives an empty cursor, so nothing is opened. Failed or
                     // still-pending downloads are ignored apart from hiding the loader.
                     if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         Toast.makeText(context, "Invoice Downloaded, Please check your Download folder", Toast.LENGTH_SHORT).show()
                         val f = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), orderAdapter!!.orders[position].orderid + ".pdf")
                         if (f.exists()) {
-                            val path = Uri.fromFile(f)
+                            val path = FileProvider.getUriForFile(requireContext(), "com.pririnex.compass", f)
                             try {
-                                // An empty VmPolicy switches off the file-URI exposure check, so
-                                // startActivity does not throw FileUriExposedException on API 24+.
-                                // The policy is process-wide and stays in effect afterwards.
-                                StrictMode.setVmPolicy(
-                                    StrictMode.VmPolicy.Builder().build()
-                                )
                                 val pdfIntent = Intent(Intent.ACTION_VIEW)
                                 pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 pdfIntent.setDataAndType(
@@ -164,7 +158,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                             }
                         }
                     }
-                    c.close()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -487,7 +481,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
         mBinding.headerText.visibility = View.GONE
         mBinding.contentLayout.visibility = View.GONE
         setHasOptionsMenu(true)
-        (activity as AppCompatActivity?)!!.setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
+        (activity as AppCompatActivity?)!!.setSupportActionBar(mBinding.root.findViewById<Toolbar>(R.id.toolbar))
         mBinding.refreshLayout.setOnRefreshListener(OrderHistoryRefreshListener(this))
         return mBinding.root
     }
@@ -514,7 +508,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
             // The periodic refresh is replaced by a single refresh posted 30000 ms (30 s) after
             // start.
             handler.removeCallbacks(refreshRunnable)
-            handler.postDelayed(DelayedRefresh(this, 6), 30000)
+            handler.postDelayed(DelayedRefresh(this, 6).also { delayedRefresh = it }, 30000)
         } catch (e: Exception) {
         }
     }
@@ -539,8 +533,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
             // system prompt.
             if (AppUtils.getAppName() != "daldazo") {
                 // this will request for permission when user has not granted permission for the app
-                ActivityCompat.requestPermissions(
-                    context as Activity,
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1
                 )
@@ -583,9 +576,6 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                 // throws IllegalArgumentException.
                 val path = FileProvider.getUriForFile(context, "com.pririnex.compass", file)
                 try {
-                    StrictMode.setVmPolicy(
-                        StrictMode.VmPolicy.Builder().build()
-                    )
                     val pdfIntent = Intent(Intent.ACTION_VIEW)
                     pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     pdfIntent.setDataAndType(
@@ -675,6 +665,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
         mBinding.searchView.clearFocus()
         try {
             handler.removeCallbacks(refreshRunnable)
+            delayedRefresh?.let { handler.removeCallbacks(it) }
         } catch (e: Exception) {
         }
     }
