@@ -108,6 +108,8 @@ public final class OrderHistoryViewModel extends ViewModel {
 
             request.sendJson(0, "v2/app/unified/history", new Gson().toJson(orderHistoryRequest));
 
+        } else {
+            this.loading.setValue(Boolean.valueOf(false));
         }
 
     }
@@ -125,6 +127,9 @@ public final class OrderHistoryViewModel extends ViewModel {
                 orderList = orders.getOrders();
             } else {
                 orderList = null;
+            }
+            if (orderList == null) {
+                return;
             }
             Intrinsics.checkNotNull(orderList);
             this.allOrders = orderList;
