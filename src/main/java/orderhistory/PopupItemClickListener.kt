@@ -50,8 +50,10 @@ class PopupItemClickListener(
 
             popup.dismiss()
 
+            // A pick past the last month has no month to announce and its label is hidden.
+            val monthYear = AppUtils.getInstance().monthYearList.getOrNull(position) ?: return
             val announcementText =
-                "${AppUtils.getInstance().monthYearList[position]} ${fragment.getString(R.string.selected)}"
+                "$monthYear ${fragment.getString(R.string.selected)}"
             val context1 = fragment.requireContext()
             val accessibilityManager = context1.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 
@@ -65,7 +67,7 @@ class PopupItemClickListener(
                 accessibilityManager.sendAccessibilityEvent(event)
             }
             fragment.mBinding.countText.apply {
-                text = AppUtils.getInstance().monthYearList[position]
+                text = monthYear
                 // A zero delay still posts to the queue, so focus moves only after the text change
                 // is handled.
                 postDelayed(AccessibilityFocusRunnable(this), 0)
