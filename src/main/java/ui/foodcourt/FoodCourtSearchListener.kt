@@ -43,6 +43,7 @@ class FoodCourtSearchListener(private val activity: ChooseFoodCourtActivity) :
                 // each keyword narrows down the result of the previous one
                 newText.lowercase(Locale.ROOT).split(" ").forEach { newKeyword ->
                     newList = arrayListOf()
+                    categoryList = HashMap()
                     // An empty keyword from doubled or trailing spaces is contained in every
                     // string, so it keeps the list unchanged.
                     fullList.forEach { foodcourt ->
