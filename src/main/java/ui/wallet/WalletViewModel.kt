@@ -58,9 +58,9 @@ class WalletViewModel(private val application: Application) : AndroidViewModel(a
                             "verifyrecharge" -> {
                                 try {
                                     val jsonObject = response?.data as JSONObject
-                                    // A missing key or a non-Double value throws here. The catch
-                                    // then skips both the cache write and the details reload.
-                                    val newBalance = jsonObject.get("balance") as Double?
+                                    // A missing key or a non-numeric value gives null here, which
+                                    // skips the cache write but not the details reload.
+                                    val newBalance = (jsonObject.opt("balance") as? Number)?.toDouble()
                                     balance.setValue(newBalance)
 
                                     newBalance?.run {
