@@ -153,6 +153,8 @@ public class FoodOrderItemBinding2 extends FoodOrderItemBinding {
          TextViewBindingAdapter.setText(this.itemNote, foodOrderFoodname);
          if (foodOrderVegflag != null) {
             ViewUtils.setVegFlagIcon(this.itemImage, foodOrderVegflag);
+         } else {
+            this.itemImage.setImageDrawable(null);
          }
       }
 
