@@ -238,6 +238,8 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             Number number = data.getValue();
             if (number != null) {
                 otherHolder.binding.valueTextView.setText(PriceFormatter.withCurrency(AppUtils.formatAmount(number.doubleValue())));
+            } else {
+                otherHolder.binding.valueTextView.setText(null);
             }
             String id = data.getId();
             // Total and balance_amount get the medium bold style, and sub_total and net_sales the
@@ -272,6 +274,8 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             Number number = data.getValue();
             if (number != null) {
                 taxHolder.binding.taxValueTextView.setText(PriceFormatter.withCurrency(AppUtils.formatAmount(number.doubleValue())));
+            } else {
+                taxHolder.binding.taxValueTextView.setText(null);
             }
             // Cleared first because a recycled holder still holds the previous row's breakdown
             // views. Without this, rows would pile up on each bind.
