@@ -171,8 +171,8 @@ class ChooseCountryActivity : BaseAppActivity(), CategorySelectListener {
                 activity.filteredCountries.clear()
                 // Each space-separated word matches on its own, ignoring case, and tracker keeps a
                 // country matched by several words from appearing twice. Headers never appear in
-                // results. Two consecutive spaces give an empty word, which matches every country.
-                query.split(" ").forEach { section: String ->
+                // results. Empty words from repeated spaces are skipped.
+                query.split(" ").filter { it.isNotEmpty() }.forEach { section: String ->
                     activity.countries.forEach { country ->
                         if(country is Country) {
                             val lowerCaseName = country.name!!
