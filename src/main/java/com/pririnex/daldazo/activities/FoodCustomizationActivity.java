@@ -486,10 +486,9 @@ public class FoodCustomizationActivity extends BaseAppActivity {
 
                             innerObject = new JSONObject();
 
-                            // Options come from the full menu, not from oldOptions, so each word
-                            // re-searches every option of the attributes that survived earlier
-                            // words.
-                            JSONObject ino = menu.getJSONObject("options").getJSONObject(key);
+                            // Options come from oldOptions, so each word narrows the options
+                            // that survived earlier words.
+                            JSONObject ino = oldOptions.getJSONObject(key);
                             Iterator<String> its = ino.keys();
                             while (its.hasNext()) {
                                 String kis = its.next();
