@@ -293,7 +293,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
                         // numeric, the catch falls back to the picker's current time.
                         selectedTime = selectedDateTime.split(" ")[1];
                         binding.preOrderTimePicker.setCurrentHour(Integer.valueOf(selectedTime.split(":")[0]));
-                        binding.preOrderTimePicker.setCurrentMinute(Integer.valueOf(selectedTime.split(":")[1]));
+                        binding.preOrderTimePicker.setCurrentMinute(Integer.valueOf(selectedTime.split(":")[1]) / 5);
                     }
                 }
             } catch (Exception e) {
