@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
+import com.pririnex.daldazo.models.scanandgo.CompactMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.AppSession;
 import app.cart.CartManager2;
@@ -75,6 +80,23 @@ public class ScanAndGoActivityTest {
         AppTestSupport.click(result.binding.buttonBarBinding.proceedButton);
         Intent cart = AccessCodeActivityTest.awaitNext(result);
         assertEquals("com.pririnex.daldazo.chekout.CartSummaryActivity", cart.getComponent().getClassName());
+    }
+
+    /** A manual search with a doubled space lists the dishes its words name, not the whole menu. */
+    @Test
+    public void searchWithDoubledSpaceListsOnlyMatchingDishes() throws Exception {
+        AccessCodeActivityTest.enterCode("RIVER1");
+        OrderHistoryActivityTest.login(AppSession.sharedInstance.authManager, "9123456780");
+        AppSession.sharedInstance.selectedFoodCourt = "fc1";
+        ScanAndGoActivity scanner = Robolectric.buildActivity(ScanAndGoActivity.class).setup().visible().get();
+        AppTestSupport.waitUntil(() -> !scanner.mViewModel.menuItems.getValue().isEmpty());
+
+        scanner.mBinding.manualSearchView.setQuery("veg  thali", false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (CompactMenuItem item : scanner.mViewModel.filteredMenuItems.getValue()) names.add(item.getFoodName());
+        assertTrue(names.toString(), names.contains("Veg Thali"));
+        assertFalse(names.toString(), names.contains("Chicken Biryani"));
     }
 
     /** Issue 25, point 3: the camera error and App settings show only when the camera is refused. */
