@@ -70,6 +70,17 @@ public class ChooseCountryActivityTest {
         assertEquals("Canada", ((CountryListAdapter.CountryViewHolder) list.findViewHolderForAdapterPosition(0)).binding.countryNameTextView.getText().toString());
     }
 
+    /** A search typed with a trailing space still lists only the country it names. */
+    @Test
+    public void searchWithTrailingSpaceListsOnlyThatCountry() throws Exception {
+        AppTestSupport.server();
+        Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_COUNTRY).asSubclass(Activity.class)).setup().visible().get();
+        ((SearchView) chooser.findViewById(R.id.filterSearchView)).setQuery("Canada ", false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chooser.findViewById(R.id.countryRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** Taps the screen's country picker, searches the list for the country by its shown name, picks it and hands the result back. */
     static void pick(Activity screen, View picker, String name) throws Exception {
         AppTestSupport.click(picker);
