@@ -70,4 +70,19 @@ public class SignupFragmentTest {
         AppTestSupport.click(otp.findViewById(R.id.verifyNumberButton));
         assertEquals(OTPVerificationActivityTest.HOME, AccessCodeActivityTest.awaitNext(otp).getComponent().getClassName());
     }
+
+    /** A location whose sign-up settings list no fields still opens the sign-up page, with an empty form. */
+    @Test
+    public void signupWithoutFieldsOpensEmptyForm() throws Exception {
+        Intent intent = AccessCodeActivityTest.enterCode("RIVER1");
+        app.AppSession.sharedInstance.location.getAuthSettings().getSignup().getFields().clear();
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().visible().get();
+        AppTestSupport.click(screen.findViewById(R.id.orTextView));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView fields = screen.findViewById(R.id.signUpRecyclerView);
+        assertNotNull(fields);
+        assertEquals(0, fields.getAdapter().getItemCount());
+        assertEquals("Sign up", ((TextView) screen.findViewById(R.id.signUpButton)).getText().toString());
+    }
 }
