@@ -317,4 +317,28 @@ public class DialogJobsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 Item", menu.binding.includedLayout.itemCountText.getText().toString());
     }
+
+    /** A size picked, then a search typed and cleared: the rebuilt options keep the picked size, and it goes to the cart. */
+    @Test
+    public void foodCustomizationKeepsThePickedOptionAcrossSearch() {
+        MenuAndCart menu = openMenuAndCart();
+        FoodCategoryFragment category = categoryPage(menu, "Meals");
+        RecyclerView list = HomeJobsTest.findList(category.getView());
+        MenuItemAdapter.MenuItemViewHolder biryani = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(i);
+            if ("Chicken Biryani".contentEquals(holder.binding.foodName.getText())) biryani = holder;
+        }
+        AppTestSupport.click(biryani.binding.addButton);
+        Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
+        FoodCustomizationActivity customize = Robolectric.buildActivity(FoodCustomizationActivity.class, next).setup().visible().get();
+        AppTestSupport.click(customize.optionViews.get("Size~Large"));
+        customize.binding.searchView.setQuery("Large", false);
+        customize.binding.searchView.setQuery("", false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(customize.optionViews.get("Size~Large").isChecked());
+        AppTestSupport.click(customize.binding.addButton);
+        com.pririnex.daldazo.models.order.CartOrderItem line = CartManager.getInstance().items.values().iterator().next();
+        assertEquals(java.util.List.of("Large"), line.getSubitems().get("Size"));
+    }
 }
