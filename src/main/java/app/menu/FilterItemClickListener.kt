@@ -70,16 +70,18 @@ class FilterItemClickListener(
                 menuViewModel.sessionLabel.setValue(session)
                 val cartManager = CartManager2.Companion.getInstance()
                 cartManager.deliveryMessage = session.toString()
-                // The session must be in the sessions map, and its value must contain '-': "2-4"
-                // shows "Serves 2 to 4". Without '-', serves[1] throws.
+                // The session must be in the sessions map: "2-4" shows "Serves 2 to 4". A value
+                // without '-' leaves the serves text unchanged.
                 val sessionServes = cartManager.menuResponse!!.getSessions()!!
                     .get(
                         session!!
                     )!!
                 val serves = sessionServes.split("-").toTypedArray()
-                menuViewModel.servesText.setValue(
-                    "Serves " + serves[0] + " to " + serves[1]
-                )
+                if (serves.size > 1) {
+                    menuViewModel.servesText.setValue(
+                        "Serves " + serves[0] + " to " + serves[1]
+                    )
+                }
                 menuViewModel.buildDisplayList()
             }
 
