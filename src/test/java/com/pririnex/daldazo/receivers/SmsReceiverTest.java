@@ -1,6 +1,7 @@
 package com.pririnex.daldazo.receivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.pririnex.daldazo.AppTestSupport;
@@ -57,5 +58,24 @@ public class SmsReceiverTest {
         Intent next = AccessCodeActivityTest.awaitNext(otp);
         assertNotNull(next.getComponent());
         assertEquals(HOME, next.getComponent().getClassName());
+    }
+
+    /** The retriever's timeout (no SMS within its wait) leaves the open OTP screen as it was. */
+    @Test
+    public void retrieverTimeoutLeavesTheOtpScreen() throws Exception {
+        Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
+        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9123456780");
+        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
+        Activity otp = start(AccessCodeActivityTest.awaitNext(login));
+
+        // Status code 15 is CommonStatusCodes.TIMEOUT.
+        Intent timeout = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(15));
+        BroadcastReceiver receiver = Class.forName(SMS_RECEIVER).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
+        receiver.onReceive((Context) otp, timeout);
+
+        assertEquals("", ((EditText) otp.findViewById(R.id.otp_one_edit_text)).getText().toString());
+        assertFalse(otp.isFinishing());
     }
 }
