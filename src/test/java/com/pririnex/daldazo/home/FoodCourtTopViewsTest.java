@@ -1,22 +1,26 @@
 package com.pririnex.daldazo.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.AppTestSupport;
 import com.pririnex.daldazo.global_search.GlobalSearchActivity;
 import com.pririnex.daldazo.home.account.NotificationActivity;
+import com.pririnex.daldazo.home.account.profile.ProfileActivity;
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
 import com.pririnex.daldazo.scanandgo.ScanAndGoActivity;
 import com.pririnex.daldazo.subscription.SubscriptionActivity;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.AppSession;
@@ -189,5 +194,25 @@ public class FoodCourtTopViewsTest {
         assertTrue(MenuScreenTest.texts(dishes), MenuScreenTest.texts(dishes).contains("Grilled Chicken Wrap"));
         assertEquals(Integer.valueOf(1), CartManager2.instance.quantities.get("fc3:r1:f2"));
         CartManager2.instance.resetOrderState(); // the next test of this JVM starts with an empty cart
+    }
+
+    /** The logo opens the profile once per tap: back on the home, the profile does not open again. */
+    @Test
+    public void logoOpensTheProfileOncePerTap() {
+        HomeJobsTest.login("9876543210");
+        AppSession.sharedInstance.saveFoodCourt(ApplicationProvider.getApplicationContext(), "fc2");
+        ActivityController<HomeDashboardActivity> controller = Robolectric.buildActivity(HomeDashboardActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HomeDashboardActivity.class)).setup().visible();
+        HomeDashboardActivity home = controller.get();
+        AppTestSupport.waitUntil(() -> Boolean.TRUE.equals(home.getViewModel().restaurantsLoaded.getValue()));
+        Shadows.shadowOf(home).clearNextStartedActivities();
+        AppTestSupport.click(court(home).binding.logoImage);
+        assertEquals(ProfileActivity.class.getName(), next(home));
+        controller.pause().stop().restart().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+        AppTestSupport.click(court(home).binding.logoImage);
+        assertEquals(ProfileActivity.class.getName(), next(home));
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 }
