@@ -11,8 +11,9 @@ class RatingCallback(
     val fragment: DishAdapter
 ) : RequestCallback {
     override fun deliver(switch: String?, statusCode: Int, message: String?, response: ApiResponse?) {
-        // The response data must be a Rating, and the dish must already hold a rating object to
-        // copy into.
+        // The response data must be a Rating. A dish without a rating gets an empty one to copy
+        // into.
+        if (dish.compactMenuItem?.rating == null) dish.compactMenuItem?.rating = Rating()
         dish.compactMenuItem?.rating!!.star =
             (response?.data as Rating).star
         dish.compactMenuItem?.rating!!.totalStarCount =
