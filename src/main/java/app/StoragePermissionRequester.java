@@ -1,17 +1,16 @@
 package app;
 
-import android.app.Activity;
-import android.content.Context;
+import androidx.fragment.app.Fragment;
 
 /**
  * A dialog listener whose negative choice does nothing.
  */
 public final class StoragePermissionRequester implements db.DialogListener {
 
-    public final Context context;
+    public final Fragment fragment;
 
-    public StoragePermissionRequester(Context context) {
-        this.context = context;
+    public StoragePermissionRequester(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // db.DialogListener
@@ -20,7 +19,7 @@ public final class StoragePermissionRequester implements db.DialogListener {
 
     @Override // db.DialogListener
     public void onPositive() {
-        // The context must be an Activity, or this cast throws.
-        androidx.core.app.ActivityCompat.requestPermissions((Activity) this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        // Asked through the fragment, so its onRequestPermissionsResult gets the answer.
+        this.fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
     }
 }

@@ -542,7 +542,7 @@ class OrderHistoryFragment : Fragment(), OrderActionListener, RequestCallback {
                     context,
                     LayoutInflater.from(context),
                     "APP_PERMISSION_STORAGE",
-                    StoragePermissionRequester(context)
+                    StoragePermissionRequester(this)
                 ).show()
             }
             downloadId = -1L
