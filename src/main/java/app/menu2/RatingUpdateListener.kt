@@ -20,6 +20,8 @@ class RatingUpdateListener(
             holder.mBinding.ratingLoader.visibility = View.GONE
             return
         }
+        // An item without a rating object (rated from the dialog all the same) takes the reply's.
+        if (foodItem.rating == null) foodItem.rating = rating
         foodItem.rating!!.star = rating.star
         foodItem.rating!!.totalStarCount = rating.totalStarCount
         holder.mBinding.ratingLoader.visibility = View.GONE
