@@ -398,6 +398,7 @@ public final class ResponseHandler implements ResponseListener {
                         target.notifyCallbackWithData(requesterID, actionID, 0, response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        target.notifyCallback(requesterID, actionID, 1, "Sorry Please try again");
                     }
                 }
                 return;
