@@ -255,6 +255,23 @@ public class HomeDashboardJobsTest {
         assertEquals(String.format("%.1f", 4f), rated.binding.ratingTextView.getText().toString());
     }
 
+    /** A rating set under one star shows one star on the dialog's bar, and Rate sends that one star. */
+    @Test
+    public void menuRowSendsTheOneStarShownForALowerRating() {
+        MenuActivity menu = HomeMoreJobsTest.openMenu();
+        RecyclerView list = menu.findViewById(R.id.foodListRecyclerView);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FoodMenuAdapter.FoodViewHolder row = (FoodMenuAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(3);
+        AppTestSupport.click(row.binding.rateView);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.RatingBar bar = dialog.findViewById(R.id.ratingBar);
+        bar.setRating(0.5f);
+        assertEquals(1f, bar.getRating(), 0.01f);
+        AppTestSupport.click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        com.pririnex.daldazo.models.menu.FoodItem item = (com.pririnex.daldazo.models.menu.FoodItem) ((FoodMenuAdapter) list.getAdapter()).peek(3);
+        AppTestSupport.waitUntil(() -> item.getRating().getTotalStarCount() > 0 && Math.abs(item.getRating().getStar() - 1f) < 0.01f);
+    }
+
     /** A signed-in user's home with its account tab selected. */
     static HomeDashboardActivity accountTab() {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
