@@ -38,9 +38,10 @@ class OptionClickListener(
         // mapping key applies.
         binding.choice.text = optionsItem.options[binding.item!!.order?.get(position)].toString()
         mappingKey = menu.resolveMappingKey(optionsItem)
-        // An empty or missing key falls back to the plain order list; otherwise the value and
-        // label come from the mapping entry for that key.
-        if (mappingKey.isNullOrEmpty()) {
+        // An empty or missing key, or one without mapped keys, falls back to the plain order
+        // list, as the adapter's rows do; otherwise the value and label come from the mapping
+        // entry for that key.
+        if (mappingKey.isNullOrEmpty() || binding.item!!.mapping?.get(mappingKey).isNullOrEmpty()) {
             menu.setValue(
                     optionsItem.id,
                     binding.item!!.order?.get(position) ?: ""
