@@ -262,6 +262,32 @@ public class OrderHistoryActivityTest {
         assertEquals(2, CartManager2.instance.getTotalQuantity());
     }
 
+    /** A slot pass of a past day can no longer be cancelled: its row on the slot-passes page offers no Cancel. */
+    @Test
+    public void pastSlotPassOffersNoCancel() throws Exception {
+        AppTestSupport.server();
+        login(AppSession.sharedInstance.authManager, VIKRAM);
+        String yesterday = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        assertTrue(AppTestSupport.server().bookSlot(VIKRAM, "fc7", "fc7-s1", yesterday));
+        AppCompatActivity history = (AppCompatActivity) Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class))
+                .setup().visible().get();
+        find(history.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
+        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
+        AppTestSupport.waitUntil(() -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == 0 && ((OrderHistoryFragment) f).orderAdapter != null
+                        && ((OrderHistoryFragment) f).orderAdapter.getItemCount() > 0 && f.getView().isAttachedToWindow()) page[0] = (OrderHistoryFragment) f;
+            }
+            return page[0] != null;
+        });
+        RecyclerView list = find(page[0].getView(), RecyclerView.class);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        OrderSlotAdapter.SlotViewHolder row = (OrderSlotAdapter.SlotViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(history.getString(R.string.expired), row.getBinding().seatText.getText().toString());
+        assertTrue(row.itemView.isShown());
+        assertTrue(!row.getBinding().titleText.isShown());
+    }
+
     /** The order's cancellation is confirmed, and (issue 25, point 2) no second reply says it can no longer be cancelled. */
     private static void assertCancelledOnce(String orderId) {
         AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
