@@ -261,6 +261,22 @@ public class HomeJobsTest {
         assertTrue(home.getViewModel().slotList.getValue().get(0).getUser_booked());
     }
 
+    /** The slot dialog of a court with ordering also offers the cafe pass for one who brings own food, with its word. */
+    @Test
+    public void slotDialogOffersTheOwnFoodPass() {
+        OrdersWalletPagesTest.newUser("9000029006");
+        HomeDashboardActivity home = HomeMoreJobsTest.home("fc7");
+        RecyclerView slots = home.findViewById(R.id.slotBookingRecyclerView);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(slots.getChildAt(0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        SlotBookingFragment dialog = (SlotBookingFragment) host.getChildFragmentManager().findFragmentByTag("slotBookDialogFragment");
+        View ownFood = dialog.getView().findViewById(R.id.ownFoodButton);
+        assertTrue(showsText(ownFood, home.getString(R.string.button_i_just_want_the_cafe_pass_i_have_my_own_food)));
+        assertTrue(ownFood.hasOnClickListeners());
+    }
+
     /**
      * Issue 29 point 4: when the slot filled up meanwhile, the dialog's booking is refused and its Refresh fetches the court
      * list again, so the row shows the server's count. Text is measured as on a device (native graphics), where the dialog's buttons fit the default screen.
