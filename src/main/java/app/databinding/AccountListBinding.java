@@ -34,10 +34,10 @@ public class AccountListBinding  extends RecyclerListBindingBase {
         sViewsWithIds.put(R.id.imageView, 8);
     }
     public long mDirtyFlags;
-    public AccountListBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public AccountListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private AccountListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AccountListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the super arguments differs from the slot numbers. Each cast must match the
         // view type declared at that slot, or construction throws.
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (LinearLayout) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[2], (ProgressBar) bindings[5], (TextView) bindings[1], (View) bindings[3]);

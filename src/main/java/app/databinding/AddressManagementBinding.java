@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.R;
@@ -30,12 +30,12 @@ public class AddressManagementBinding extends ListProgressBinding {
         sViewsWithIds.put(R.id.progressBar, 3);
     }
     public long dirtyFlags;
-    public AddressManagementBinding(e_2 bindingComponent, View root) {
+    public AddressManagementBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 4 slots: the root layout in slot 0 plus the three ids above.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AddressManagementBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AddressManagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent,
             root,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.ViewUtils;
 import com.pririnex.compass.R;
@@ -22,13 +22,13 @@ public class AllergenBinding extends AllergenItemBinding  {
      * in g()). The mask 0x3 tests either one.
      */
     public long dirtyFlags;
-    public AllergenBinding(e_2 bindingComponent, View root) {
+    public AllergenBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, unlike the other bindings here. All three slots are views tagged
         // null below.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
     }
 
-    private AllergenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AllergenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent,
             root,

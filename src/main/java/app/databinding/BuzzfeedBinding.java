@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,12 +29,12 @@ public class BuzzfeedBinding extends SwipeListBinding  {
         sViewsWithIds.put(R.id.messageTextView, 5);
     }
     public long dirtyFlags;
-    public BuzzfeedBinding(e_2 bindingComponent, View root) {
+    public BuzzfeedBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root FrameLayout in slot 0 plus the five ids mapped above.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private BuzzfeedBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private BuzzfeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the superclass in the order 3, 5, 4, 2, 1, not in id order. Each cast must
         // match the view type stored at that slot.
         super(

@@ -39,10 +39,10 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         sViewsWithIds.put(R.id.customProgressLayout, 8);
     }
     public long mDirtyFlags;
-    public CalendarMenuBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public CalendarMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CalendarMenuBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means the included binding is watched as local field 0, which k
         // dispatches on.
         super(bindingComponent, root, 1, (CardView) bindings[6], (Button) bindings[7], (ConfirmDialogBinding) bindings[2], (CustomProgressLayout) bindings[8], (PagerSlidingTabStrip) bindings[4], (ScrollInterceptViewPager) bindings[5], (LinearLayout) bindings[3], (FrameLayout) bindings[0]);

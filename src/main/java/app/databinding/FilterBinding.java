@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pririnex.compass.R;
 
@@ -27,11 +27,11 @@ public class FilterBinding extends ImageTitleBinding  {
         sViewsWithIds.put(R.id.filtertext, 3);
     }
     public long dirtyFlags;
-    public FilterBinding(e_2 bindingComponent, View root) {
+    public FilterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FilterBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of id order: 3 (filtertext), 2 (selectedfilter), then 1 (title).
         // Renumbering the map above changes which view each cast receives.
         super(

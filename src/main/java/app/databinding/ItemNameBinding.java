@@ -23,10 +23,10 @@ public class ItemNameBinding  extends PlaceholderBindingBase {
         sViewsWithIds.put(R.id.itemName_TextView, 1);
     }
     public long mDirtyFlags;
-    public ItemNameBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ItemNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ItemNameBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

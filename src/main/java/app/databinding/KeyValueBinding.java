@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pririnex.compass.R;
 
@@ -23,12 +23,12 @@ public class KeyValueBinding extends SimpleBinding  {
         sViewsWithIds.put(R.id.valueTextView, 2);
     }
     public long dirtyFlags;
-    public KeyValueBinding(e_2 bindingComponent, View root) {
+    public KeyValueBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root ConstraintLayout in slot 0 plus headerTextView and valueTextView.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private KeyValueBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private KeyValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] is the header and bindings[2] is the value, matching the id map above.
         super(
             bindingComponent,

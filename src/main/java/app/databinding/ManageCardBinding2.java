@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.theme.CustomTextView;
@@ -25,12 +25,12 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
         sViewsWithIds.put(R.id.manageCard, 2);
     }
     public long dirtyFlags;
-    public ManageCardBinding2(e_2 bindingComponent, View root) {
+    public ManageCardBinding2(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root ConstraintLayout in slot 0 plus titleTextView and manageCard.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ManageCardBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ManageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go 0, 2, 1: the manageCard view (slot 2) comes before the title (slot 1) in the
         // superclass arguments.
         super(

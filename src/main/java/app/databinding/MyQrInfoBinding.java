@@ -34,10 +34,10 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
         sViewsWithIds.put(R.id.hideQRCode_Button, 9);
     }
     public long mDirtyFlags;
-    public MyQrInfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public MyQrInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private MyQrInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MyQrInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[8], (CustomButton) bindings[9], (CardView) bindings[7], (TextView) bindings[5], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         // Starts with every bit set, so the binding counts as dirty until the first rebind clears
         // it.

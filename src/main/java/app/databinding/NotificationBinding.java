@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.R;
@@ -24,13 +24,13 @@ public class NotificationBinding extends NotificationBaseBinding  {
         sViewsWithIds.put(R.id.notificationRecyclerView, 2);
     }
     public long dirtyFlags;
-    public NotificationBinding(e_2 bindingComponent, View root) {
+    public NotificationBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root ConstraintLayout in slot 0 plus errorMessage and
         // notificationRecyclerView.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private NotificationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] is the error text and bindings[2] is the list, matching the id map above.
         super(
             bindingComponent,

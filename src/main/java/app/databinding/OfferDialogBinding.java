@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.theme.CustomButton;
@@ -33,12 +33,12 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
    */
   public long dirtyFlags = -1;
 
-  public OfferDialogBinding(e_2 bindingComponent, View root) {
+  public OfferDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root ConstraintLayout in slot 0 plus the five ids above.
     this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private OfferDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private OfferDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass takes the description (slot 3) before the header (slot 2). It stores none of
     // these views.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (CustomButton) bindings[5], (CustomTextView) bindings[4]);

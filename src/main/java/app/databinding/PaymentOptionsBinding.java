@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.R;
@@ -28,12 +28,12 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
         sViewsWithIds.put(R.id.savePaymentCheckBox, 3);
     }
     public long dirtyFlags;
-    public PaymentOptionsBinding(e_2 bindingComponent, View root) {
+    public PaymentOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root ConstraintLayout in slot 0 plus the three ids above.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PaymentOptionsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent,
             root,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.Slot;
@@ -45,12 +45,12 @@ public class SlotItemBinding extends SlotItemBaseBinding {
    */
   public long dirtyFlags = -1;
 
-  public SlotItemBinding(e_2 bindingComponent, View root) {
+  public SlotItemBinding(DataBindingComponent bindingComponent, View root) {
     // 18 slots: the unmapped views 0 to 5 plus 6 to 17 from the id map.
     this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, null, sViewsWithIds));
   }
 
-  private SlotItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private SlotItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. For example, slot 12
     // (dietaryTextView2) comes before slot 10 (dietaryTextView5).
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[6], (TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[10], (LinearLayout) bindings[8], (LinearLayout) bindings[7], (LinearLayout) bindings[9], (TextView) bindings[15], (CardView) bindings[0], (ProgressBar) bindings[17], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[16], (LinearLayout) bindings[13], (CardView) bindings[14], (TextView) bindings[1]);

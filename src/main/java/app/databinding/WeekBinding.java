@@ -22,10 +22,10 @@ public class WeekBinding  extends SubmitButtonBindingBase {
         sViewsWithIds.put(R.id.week, 1);
     }
     public long mDirtyFlags;
-    public WeekBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public WeekBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private WeekBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WeekBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CustomButton) bindings[1]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
