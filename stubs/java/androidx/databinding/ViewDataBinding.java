@@ -463,15 +463,4 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layoutIds[index] = layoutIds;
         }
     }
-
-    /** Minified name of IncludedLayouts; a(...) is setIncludes. */
-    public static class e_2 extends IncludedLayouts {
-        public e_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
-        }
-    }
 }

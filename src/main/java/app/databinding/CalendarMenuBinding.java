@@ -21,13 +21,13 @@ import com.pririnex.daldazo.views.ScrollInterceptViewPager;
  */
 public class CalendarMenuBinding  extends MainContentBindingBase {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 9 matches the array size passed below. The include is registered under slot 1, the
         // RelativeLayout, and its binding goes into slot 2.
-        sIncludes = new ViewDataBinding.e_2(9);
-        sIncludes.a(1, new String[] {"cart_summary_view"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1, new String[] {"cart_summary_view"},
                                         new int[] { 2 },
                                         new int[] { R.layout.cart_summary_view });
         sViewsWithIds = new SparseIntArray();
