@@ -62,13 +62,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public void executeBindings() {
-        b();
-    }
-
-    public void b() {
-        executeBindings();
-    }
+    /** Writes the pending changes to the views; each binding implements it. */
+    public abstract void executeBindings();
 
     public boolean hasPendingBindings() {
         return f();

@@ -55,7 +55,7 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

@@ -68,7 +68,7 @@ public class AccountListBinding  extends RecyclerListBindingBase {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // No expressions exist here. The rebind only clears the bit so f reports false.
         synchronized(this) {
             this.mDirtyFlags = 0;

@@ -13,7 +13,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.views.CustomProgressLayout;
 
 /**
- * List screen binding with no variables, so b() only clears the dirty flags.
+ * List screen binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class AddressManagementBinding extends ListProgressBinding {
 
@@ -44,7 +44,7 @@ public class AddressManagementBinding extends ListProgressBinding {
             (TextView) bindings[2],
             (CustomProgressLayout) bindings[3]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears the
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears the
         // flags.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -54,7 +54,7 @@ public class AddressManagementBinding extends ListProgressBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

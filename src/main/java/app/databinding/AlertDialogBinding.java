@@ -55,7 +55,7 @@ public class AlertDialogBinding extends ButtonGroupBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -72,7 +72,7 @@ public class AlertDialogBinding extends ButtonGroupBinding {
   }
 
   /**
-   * Setting 1 marks a pending rebind. b() only clears it and writes no view.
+   * Setting 1 marks a pending rebind. executeBindings() only clears it and writes no view.
    */
   @Override
   public void g() {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * Alert layout with an image, a heading, sub text and a positive button. Nothing is bound, so b()
+ * Alert layout with an image, a heading, sub text and a positive button. Nothing is bound, so executeBindings()
  * only clears flags.
  */
 public class AlertDialogBindingImpl extends ViewBaseBinding {
@@ -37,7 +37,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
     @Override
     public boolean f() {
         // Returns true while any dirty bit is set, which is the case from construction until the
-        // first b().
+        // first executeBindings().
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

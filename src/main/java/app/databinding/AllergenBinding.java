@@ -13,7 +13,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.menu.Allergen;
 
 /**
- * Allergen row binding. b() writes the allergen's name and image URL to its two views.
+ * Allergen row binding. executeBindings() writes the allergen's name and image URL to its two views.
  */
 public class AllergenBinding extends AllergenItemBinding  {
 
@@ -47,7 +47,7 @@ public class AllergenBinding extends AllergenItemBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setAllergen call made while the
         // views are being written then sets its bit again and is not lost.
         long dirtyFlags = 0L;
@@ -94,7 +94,7 @@ public class AllergenBinding extends AllergenItemBinding  {
     public void g() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 alone still passes
-            // the 0x3 mask in b().
+            // the 0x3 mask in executeBindings().
             dirtyFlags = 0x2L;
         }
         n();

@@ -38,7 +38,7 @@ public class BannerItemBinding extends LogoBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

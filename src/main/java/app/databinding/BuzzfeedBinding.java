@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pririnex.compass.R;
 
 /**
- * Pull-to-refresh list binding with no variables, so b() only clears the dirty flags.
+ * Pull-to-refresh list binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class BuzzfeedBinding extends SwipeListBinding  {
 
@@ -47,7 +47,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
             (SwipeRefreshLayout) bindings[2],
             (TextView) bindings[1]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -55,7 +55,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

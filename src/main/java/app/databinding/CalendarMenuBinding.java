@@ -103,7 +103,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             // This layout has no expressions of its own. Clearing the flags comes before the call
             // on the included binding, which keeps its own flags.

@@ -41,7 +41,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -60,7 +60,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // Bit 1 is the only state. Once b() clears it, f() reports nothing pending.
+            // Bit 1 is the only state. Once executeBindings() clears it, f() reports nothing pending.
             dirtyFlags = 1;
         }
         n();

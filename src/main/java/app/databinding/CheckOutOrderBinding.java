@@ -107,7 +107,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
   }
   /**
    * Bit 0x1 means the split payment include changed. 0x2 is the full rebind set by g(). 0x4 and
-   * 0x8 record which brand-label branch b() took. Every bit is set until the constructor's g()
+   * 0x8 record which brand-label branch executeBindings() took. Every bit is set until the constructor's g()
    * call.
    */
   public long mDirtyFlags = -1L;
@@ -204,7 +204,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // Flags are copied and cleared in one locked step. A change that arrives during this pass sets
     // a bit for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -280,7 +280,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
     return false;
   }
   /**
-   * Field id 0 sets only 0x1. b() acts on 0x2 alone, so this marks the binding pending without
+   * Field id 0 sets only 0x1. executeBindings() acts on 0x2 alone, so this marks the binding pending without
    * changing the brand label.
    */
   private boolean onChangePaymentSplitView(PaymentSplitViewBinding paymentSplitView, int fieldId) {

@@ -45,7 +45,7 @@ public class DateFilterDialogBinding extends CalendarDialogBaseBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

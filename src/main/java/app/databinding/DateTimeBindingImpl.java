@@ -39,7 +39,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

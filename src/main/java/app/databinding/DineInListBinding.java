@@ -46,7 +46,7 @@ public class DineInListBinding extends RefreshListBinding2 {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -63,7 +63,7 @@ public class DineInListBinding extends RefreshListBinding2 {
   }
 
   /**
-   * g() sets bit 0x1. With no observed fields, nothing else ever sets a bit, and b() only clears
+   * g() sets bit 0x1. With no observed fields, nothing else ever sets a bit, and executeBindings() only clears
    * it.
    */
   @Override

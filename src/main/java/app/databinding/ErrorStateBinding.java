@@ -49,7 +49,7 @@ public class ErrorStateBinding extends LottieErrorBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.pririnex.compass.R;
 
 /**
- * Filter header binding with no variables, so b() only clears the dirty flags.
+ * Filter header binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class FilterBinding extends ImageTitleBinding  {
 
@@ -43,7 +43,7 @@ public class FilterBinding extends ImageTitleBinding  {
             (ImageView) bindings[2],
             (TextView) bindings[1]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -51,7 +51,7 @@ public class FilterBinding extends ImageTitleBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

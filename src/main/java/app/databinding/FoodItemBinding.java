@@ -83,7 +83,7 @@ public class FoodItemBinding extends FoodItemBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

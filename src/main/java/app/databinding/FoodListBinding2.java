@@ -83,7 +83,7 @@ public class FoodListBinding2 extends SearchableListBinding {
                 , (android.widget.ImageView) bindings[21]
                 , (android.widget.TextView) bindings[22]
                 );
-        // Marks the included binding as contained in this one. b(), f() and g() below also forward
+        // Marks the included binding as contained in this one. executeBindings(), f() and g() below also forward
         // to it.
         setContainedBinding(this.toolbarContent);
 
@@ -99,7 +99,7 @@ public class FoodListBinding2 extends SearchableListBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Own flags are cleared before the included binding is handled.
         synchronized(this) {
             dirtyFlags = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * Header and value text pair with no bound variables, so b() only clears flags.
+ * Header and value text pair with no bound variables, so executeBindings() only clears flags.
  */
 public class HeaderValueBindingImpl extends HeaderValueBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -55,7 +55,7 @@ public class ItemNameBinding  extends PlaceholderBindingBase {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // With nothing to apply, b only resets the flag, so f reports false afterwards.
         synchronized(this) {
             this.mDirtyFlags = 0;

@@ -40,7 +40,7 @@ public class ItemOptionBinding extends ButtonRowBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

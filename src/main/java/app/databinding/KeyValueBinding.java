@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.pririnex.compass.R;
 
 /**
- * Header and value row binding with no variables, so b() only clears the dirty flags.
+ * Header and value row binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class KeyValueBinding extends SimpleBinding  {
 
@@ -37,7 +37,7 @@ public class KeyValueBinding extends SimpleBinding  {
             (TextView) bindings[1],
             (TextView) bindings[2]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -45,7 +45,7 @@ public class KeyValueBinding extends SimpleBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

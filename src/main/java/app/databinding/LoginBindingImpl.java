@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * Login screen binding with 23 slots. Nothing is bound, so b() only resets the flags.
+ * Login screen binding with 23 slots. Nothing is bound, so executeBindings() only resets the flags.
  */
 public class LoginBindingImpl extends LoginFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -77,7 +77,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -106,7 +106,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
     }
 
     /**
-     * Set to 1 by g() during construction, so f() stays true until the first b().
+     * Set to 1 by g() during construction, so f() stays true until the first executeBindings().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * Root ConstraintLayout holding a BottomNavigationView. Nothing is bound, so b() only resets the
+ * Root ConstraintLayout holding a BottomNavigationView. Nothing is bound, so executeBindings() only resets the
  * flag.
  */
 public class MainBindingImpl extends BottomNavBinding {
@@ -31,7 +31,7 @@ public class MainBindingImpl extends BottomNavBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

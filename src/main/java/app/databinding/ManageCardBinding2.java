@@ -12,7 +12,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.theme.CustomTextView;
 
 /**
- * Binding for a title and a manage-card view, with no variables, so b() only clears the dirty
+ * Binding for a title and a manage-card view, with no variables, so executeBindings() only clears the dirty
  * flags.
  */
 public class ManageCardBinding2 extends ConstraintTitleBinding  {
@@ -41,7 +41,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
             (CustomTextView) bindings[2],
             (AppCompatTextView) bindings[1]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -49,7 +49,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -37,7 +37,7 @@ public class MenuListBinding extends PlaceholderBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Only resets the flags, and no values are written to views.
         synchronized(this) {
             dirtyFlags = 0;

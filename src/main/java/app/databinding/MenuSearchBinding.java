@@ -77,7 +77,7 @@ public class MenuSearchBinding extends SearchFragmentBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

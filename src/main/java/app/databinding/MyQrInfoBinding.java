@@ -71,7 +71,7 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock means a change arriving during the rebind sets a

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnex.compass.R;
 
 /**
- * Notification list binding with no variables, so b() only clears the dirty flags.
+ * Notification list binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class NotificationBinding extends NotificationBaseBinding  {
 
@@ -39,7 +39,7 @@ public class NotificationBinding extends NotificationBaseBinding  {
             (TextView) bindings[1],
             (RecyclerView) bindings[2]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -47,7 +47,7 @@ public class NotificationBinding extends NotificationBaseBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -14,7 +14,7 @@ import com.pririnex.daldazo.theme.CustomButton;
 import com.pririnex.daldazo.theme.CustomTextView;
 
 /**
- * Offer dialog binding with no variables, so b() only clears the dirty flags.
+ * Offer dialog binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class OfferDialogBinding extends OfferDialogBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   /**
-   * g() in the constructor replaces -1 with 0x1. f() stays true until b() clears it.
+   * g() in the constructor replaces -1 with 0x1. f() stays true until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
@@ -68,7 +68,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

@@ -36,7 +36,7 @@ public class OffersSheetBinding extends BaseTitleBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -33,12 +33,12 @@ public class OptionRowBinding extends TextPairBinding {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Leaves dirtyFlags at 1, so f() reports pending work until b() clears it.
+    // Leaves dirtyFlags at 1, so f() reports pending work until executeBindings() clears it.
     g();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

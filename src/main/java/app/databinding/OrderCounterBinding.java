@@ -44,7 +44,7 @@ public class OrderCounterBinding extends SimpleItemBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

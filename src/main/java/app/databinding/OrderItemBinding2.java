@@ -94,7 +94,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
      * again and is applied on the next pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

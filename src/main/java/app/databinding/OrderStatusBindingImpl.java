@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * Order status card with no bound variables, so b() only resets the flag.
+ * Order status card with no bound variables, so executeBindings() only resets the flag.
  */
 public class OrderStatusBindingImpl extends OrderStatusBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public class OrderStatusBindingImpl extends OrderStatusBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -40,12 +40,12 @@ public class OrderStatusToolbarBinding extends ToolbarBinding {
         );
     ((AppBarLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks bit 0x1 during construction, so f() is true until b() clears it.
+    // Marks bit 0x1 during construction, so f() is true until executeBindings() clears it.
     g();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

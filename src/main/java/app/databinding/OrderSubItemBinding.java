@@ -38,7 +38,7 @@ public class OrderSubItemBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Only resets the flags, and no values are written to the views.
         synchronized(this) {
             dirtyFlags = 0;

@@ -63,7 +63,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
    * here directly.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririnex.compass.R;
 
 /**
- * Payment options binding with no variables, so b() only clears the dirty flags.
+ * Payment options binding with no variables, so executeBindings() only clears the dirty flags.
  */
 public class PaymentOptionsBinding extends CheckableListBinding  {
 
@@ -42,7 +42,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
             (RecyclerView) bindings[2],
             (CheckBox) bindings[3]);
 
-        // g() below overwrites this. Either way, f() reports pending work until b() clears it.
+        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -50,7 +50,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -42,7 +42,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

@@ -39,7 +39,7 @@ public class PoweredByBinding extends ImagePairBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public class PoweredByBinding extends ImagePairBinding {
 
     @Override
     public void g() {
-        // Any nonzero value makes f() report pending work until b() clears it.
+        // Any nonzero value makes f() report pending work until executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 1;
         }

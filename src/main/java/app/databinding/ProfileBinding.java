@@ -77,7 +77,7 @@ public class ProfileBinding extends BaseFoodMenuBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Clears every dirty bit.
         synchronized(this) {
                 mDirtyFlags = 0;

@@ -35,7 +35,7 @@ public class RestaurantItemBinding extends BaseLabelValueBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

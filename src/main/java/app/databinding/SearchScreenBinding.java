@@ -52,7 +52,7 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -68,7 +68,7 @@ public abstract class SlotItemBaseBinding extends ViewDataBinding {
   }
 
   /**
-   * SlotItemBinding stores the slot here and sets a dirty bit. The views change only when its b()
+   * SlotItemBinding stores the slot here and sets a dirty bit. The views change only when its executeBindings()
    * runs.
    */
   public abstract void bindSlot(Slot slot);

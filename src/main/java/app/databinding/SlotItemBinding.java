@@ -15,7 +15,7 @@ import com.pririnex.compass.R;
 import com.pririnex.daldazo.models.foodcourt.Slot;
 
 /**
- * Slot row binding. b() fills the available, booked, exit-by, entry-time and max-seats texts from
+ * Slot row binding. executeBindings() fills the available, booked, exit-by, entry-time and max-seats texts from
  * mSlot.
  */
 public class SlotItemBinding extends SlotItemBaseBinding {
@@ -75,7 +75,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
   public void g() {
     synchronized (this) {
       // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 alone still passes the 0x3
-      // mask in b().
+      // mask in executeBindings().
       dirtyFlags = 0x2L;
     }
     n();
@@ -87,7 +87,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are taken and cleared under the lock. A bindSlot call made during the write then
     // sets its bit again.

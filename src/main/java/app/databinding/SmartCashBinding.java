@@ -27,7 +27,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
 
   public static final SparseIntArray viewIdToIndex;
   /**
-   * Starts at -1, with every bit set, so f() reports pending changes until b() clears it.
+   * Starts at -1, with every bit set, so f() reports pending changes until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
@@ -87,7 +87,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

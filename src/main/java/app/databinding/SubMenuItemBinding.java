@@ -53,7 +53,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Only clears the flags, and nothing is copied into views.
         synchronized(this) {
             dirtyFlags = 0;

@@ -85,12 +85,12 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         // Makes the binding retrievable from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Leaves the flags nonzero, so f() reports pending work until b() runs.
+        // Leaves the flags nonzero, so f() reports pending work until executeBindings() runs.
         g();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // There is nothing to bind from variables, so this pass only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;

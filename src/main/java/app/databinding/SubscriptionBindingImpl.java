@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * Subscription header layout with no bound variables; b() only resets the flag.
+ * Subscription header layout with no bound variables; executeBindings() only resets the flag.
  */
 public class SubscriptionBindingImpl extends SubscriptionBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -42,7 +42,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // Any nonzero value keeps f() reporting pending work until b() clears it.
+            // Any nonzero value keeps f() reporting pending work until executeBindings() clears it.
             dirtyFlags = 1;
         }
         n();

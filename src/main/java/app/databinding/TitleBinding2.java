@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public abstract class TitleBinding2 extends ViewDataBinding {
     /**
-     * Written by TitleBindingImpl.setTitle and read in its b(). Assign it through setTitle so the
+     * Written by TitleBindingImpl.setTitle and read in its executeBindings(). Assign it through setTitle so the
      * change gets a dirty bit.
      */
     public String title;

@@ -24,7 +24,7 @@ public class TitleBindingImpl extends TitleBinding2 {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock, then works from the copy. A setTitle that
         // runs during binding therefore leaves a bit set for the next pass.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririnex.compass.R;
 
 /**
- * User info card with no bound variables, so b() clears the flags without touching any views.
+ * User info card with no bound variables, so executeBindings() clears the flags without touching any views.
  */
 public class UserInfoBindingImpl extends UserInfoBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,7 +47,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -54,7 +54,7 @@ public class WeekBinding  extends SubmitButtonBindingBase {
         return false;
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // There are no expressions to apply. Clearing the bit is enough for f to report false
         // afterwards.
         synchronized(this) {

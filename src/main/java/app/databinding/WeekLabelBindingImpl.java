@@ -38,7 +38,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // Any nonzero value makes f() report pending work until b() clears it.
+            // Any nonzero value makes f() report pending work until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
         n();

@@ -67,7 +67,7 @@ public class CalendarBinding extends CalendarBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every dirty bit.
             mDirtyFlags = 0L;

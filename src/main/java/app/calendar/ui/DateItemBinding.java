@@ -38,7 +38,7 @@ public class DateItemBinding extends DateItemBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
