@@ -65,13 +65,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Writes the pending changes to the views; each binding implements it. */
     public abstract void executeBindings();
 
-    public boolean hasPendingBindings() {
-        return f();
-    }
-
-    public boolean f() {
-        return hasPendingBindings();
-    }
+    /** True while some change has not been written to the views; each binding implements it. */
+    public abstract boolean hasPendingBindings();
 
     public void invalidateAll() {
         g();

@@ -42,7 +42,7 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
         n();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

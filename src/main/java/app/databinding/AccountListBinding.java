@@ -55,7 +55,7 @@ public class AccountListBinding  extends RecyclerListBindingBase {
         n();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

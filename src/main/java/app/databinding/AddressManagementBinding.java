@@ -44,7 +44,7 @@ public class AddressManagementBinding extends ListProgressBinding {
             (TextView) bindings[2],
             (CustomProgressLayout) bindings[3]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears the
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears the
         // flags.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -61,7 +61,7 @@ public class AddressManagementBinding extends ListProgressBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -62,7 +62,7 @@ public class AlertDialogBinding extends ButtonGroupBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

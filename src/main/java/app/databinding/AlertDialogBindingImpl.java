@@ -43,7 +43,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Returns true while any dirty bit is set, which is the case from construction until the
         // first executeBindings().
         synchronized(this) {

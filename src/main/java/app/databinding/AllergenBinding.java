@@ -81,7 +81,7 @@ public class AllergenBinding extends AllergenItemBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

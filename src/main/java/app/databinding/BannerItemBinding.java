@@ -33,7 +33,7 @@ public class BannerItemBinding extends LogoBaseBinding {
     ((CardView) bindings[0]).setTag(null);
     // Tagging the root with this binding lets it be looked up later from the view alone.
     root.setTag(R.id.dataBinding, this);
-    // Marks bit 0x1 during construction, so f() reports pending work from the start.
+    // Marks bit 0x1 during construction, so hasPendingBindings() reports pending work from the start.
     g();
   }
 
@@ -45,7 +45,7 @@ public class BannerItemBinding extends LogoBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;

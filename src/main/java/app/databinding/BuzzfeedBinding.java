@@ -47,7 +47,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
             (SwipeRefreshLayout) bindings[2],
             (TextView) bindings[1]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -62,7 +62,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

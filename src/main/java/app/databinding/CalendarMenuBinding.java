@@ -68,7 +68,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         n();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         }
         // Reports pending work when the included layout is dirty, even if this binding's own flags
         // are clear.
-        if (includedLayout.f()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -48,7 +48,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // Bit 1 is the only state. Once executeBindings() clears it, f() reports nothing pending.
+            // Bit 1 is the only state. Once executeBindings() clears it, hasPendingBindings() reports nothing pending.
             dirtyFlags = 1;
         }
         n();

@@ -241,7 +241,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     // Checks own flags first, then each include. Any pending one makes the whole screen report
     // pending.
     synchronized(this) {
@@ -249,10 +249,10 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
         return true;
       }
     }
-    if (checkOutOrderView.f()) {
+    if (checkOutOrderView.hasPendingBindings()) {
       return true;
     }
-    if (paymentSplitView.f()) {
+    if (paymentSplitView.hasPendingBindings()) {
       return true;
     }
     return false;

@@ -52,7 +52,7 @@ public class DateFilterDialogBinding extends CalendarDialogBaseBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -57,7 +57,7 @@ public class DateRangeDialogBinding extends SpinnerDialogBinding {
         );
     ((CardView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks bit 0x1 during construction, so f() is true until executeBindings() clears it.
+    // Marks bit 0x1 during construction, so hasPendingBindings() is true until executeBindings() clears it.
     g();
   }
 
@@ -69,7 +69,7 @@ public class DateRangeDialogBinding extends SpinnerDialogBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;

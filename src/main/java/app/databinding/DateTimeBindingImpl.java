@@ -45,7 +45,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -53,7 +53,7 @@ public class DineInListBinding extends RefreshListBinding2 {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -56,7 +56,7 @@ public class ErrorStateBinding extends LottieErrorBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

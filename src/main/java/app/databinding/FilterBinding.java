@@ -43,7 +43,7 @@ public class FilterBinding extends ImageTitleBinding  {
             (ImageView) bindings[2],
             (TextView) bindings[1]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -58,7 +58,7 @@ public class FilterBinding extends ImageTitleBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -90,7 +90,7 @@ public class FoodItemBinding extends FoodItemBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

@@ -83,7 +83,7 @@ public class FoodListBinding2 extends SearchableListBinding {
                 , (android.widget.ImageView) bindings[21]
                 , (android.widget.TextView) bindings[22]
                 );
-        // Marks the included binding as contained in this one. executeBindings(), f() and g() below also forward
+        // Marks the included binding as contained in this one. executeBindings(), hasPendingBindings() and g() below also forward
         // to it.
         setContainedBinding(this.toolbarContent);
 
@@ -108,7 +108,7 @@ public class FoodListBinding2 extends SearchableListBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Work is pending if this binding has any flag set or the included binding reports
         // pending.
         synchronized(this) {
@@ -116,7 +116,7 @@ public class FoodListBinding2 extends SearchableListBinding {
                 return true;
             }
         }
-        if (toolbarContent.f()) {
+        if (toolbarContent.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -27,7 +27,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty right after construction, so f() reports pending work.
+        // Marks the binding dirty right after construction, so hasPendingBindings() reports pending work.
         g();
     }
 
@@ -38,7 +38,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

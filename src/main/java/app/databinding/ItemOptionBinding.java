@@ -47,7 +47,7 @@ public class ItemOptionBinding extends ButtonRowBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

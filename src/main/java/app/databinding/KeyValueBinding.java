@@ -37,7 +37,7 @@ public class KeyValueBinding extends SimpleBinding  {
             (TextView) bindings[1],
             (TextView) bindings[2]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -52,7 +52,7 @@ public class KeyValueBinding extends SimpleBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -83,7 +83,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
     }
 
     /**
-     * Set to 1 by g() during construction, so f() stays true until the first executeBindings().
+     * Set to 1 by g() during construction, so hasPendingBindings() stays true until the first executeBindings().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

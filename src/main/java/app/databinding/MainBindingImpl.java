@@ -37,7 +37,7 @@ public class MainBindingImpl extends BottomNavBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

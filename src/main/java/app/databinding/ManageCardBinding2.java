@@ -41,7 +41,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
             (CustomTextView) bindings[2],
             (AppCompatTextView) bindings[1]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -56,7 +56,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

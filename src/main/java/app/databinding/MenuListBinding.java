@@ -45,7 +45,7 @@ public class MenuListBinding extends PlaceholderBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

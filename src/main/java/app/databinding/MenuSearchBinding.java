@@ -87,14 +87,14 @@ public class MenuSearchBinding extends SearchFragmentBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Work is pending if either this binding or the included cart reports it.
-    if (bottomCart.f()) {
+    if (bottomCart.hasPendingBindings()) {
         return true;
     }
     return false;

@@ -58,7 +58,7 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
         n();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

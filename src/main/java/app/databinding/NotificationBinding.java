@@ -39,7 +39,7 @@ public class NotificationBinding extends NotificationBaseBinding  {
             (TextView) bindings[1],
             (RecyclerView) bindings[2]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -54,7 +54,7 @@ public class NotificationBinding extends NotificationBaseBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

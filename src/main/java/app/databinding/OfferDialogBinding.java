@@ -29,7 +29,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   /**
-   * g() in the constructor replaces -1 with 0x1. f() stays true until executeBindings() clears it.
+   * g() in the constructor replaces -1 with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
@@ -48,7 +48,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

@@ -43,7 +43,7 @@ public class OffersSheetBinding extends BaseTitleBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, whichever bits are set.
             if (mDirtyFlags != 0) {

@@ -33,7 +33,7 @@ public class OptionRowBinding extends TextPairBinding {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Leaves dirtyFlags at 1, so f() reports pending work until executeBindings() clears it.
+    // Leaves dirtyFlags at 1, so hasPendingBindings() reports pending work until executeBindings() clears it.
     g();
   }
 
@@ -45,7 +45,7 @@ public class OptionRowBinding extends TextPairBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

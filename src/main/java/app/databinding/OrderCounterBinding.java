@@ -51,7 +51,7 @@ public class OrderCounterBinding extends SimpleItemBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

@@ -152,7 +152,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

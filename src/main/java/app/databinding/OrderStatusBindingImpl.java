@@ -42,7 +42,7 @@ public class OrderStatusBindingImpl extends OrderStatusBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

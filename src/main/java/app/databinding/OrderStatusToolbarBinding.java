@@ -40,7 +40,7 @@ public class OrderStatusToolbarBinding extends ToolbarBinding {
         );
     ((AppBarLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks bit 0x1 during construction, so f() is true until executeBindings() clears it.
+    // Marks bit 0x1 during construction, so hasPendingBindings() is true until executeBindings() clears it.
     g();
   }
 
@@ -52,7 +52,7 @@ public class OrderStatusToolbarBinding extends ToolbarBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;

@@ -46,7 +46,7 @@ public class OrderSubItemBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -32,7 +32,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
   }
 
   /**
-   * Every bit is set at first, so f() reports pending work until the constructor's g() call
+   * Every bit is set at first, so hasPendingBindings() reports pending work until the constructor's g() call
    * narrows the flags to 2.
    */
   public long mDirtyFlags = -1L;
@@ -75,13 +75,13 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
    * held during the include's check.
    */
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (paymentInfoView.f()) {
+    if (paymentInfoView.hasPendingBindings()) {
       return true;
     }
     return false;

@@ -42,7 +42,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
             (RecyclerView) bindings[2],
             (CheckBox) bindings[3]);
 
-        // g() below overwrites this. Either way, f() reports pending work until executeBindings() clears it.
+        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -57,7 +57,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -49,7 +49,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

@@ -46,7 +46,7 @@ public class PoweredByBinding extends ImagePairBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class PoweredByBinding extends ImagePairBinding {
 
     @Override
     public void g() {
-        // Any nonzero value makes f() report pending work until executeBindings() clears it.
+        // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 1;
         }

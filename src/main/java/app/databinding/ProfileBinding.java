@@ -85,7 +85,7 @@ public class ProfileBinding extends BaseFoodMenuBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // True while any bit is set, including the single bit left by g.
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -59,7 +59,7 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -65,7 +65,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

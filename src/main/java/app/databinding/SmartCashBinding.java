@@ -27,7 +27,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
 
   public static final SparseIntArray viewIdToIndex;
   /**
-   * Starts at -1, with every bit set, so f() reports pending changes until executeBindings() clears it.
+   * Starts at -1, with every bit set, so hasPendingBindings() reports pending changes until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
@@ -94,7 +94,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

@@ -61,7 +61,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // The initial state uses bit 1. Any nonzero value makes f() report pending work.
+            // The initial state uses bit 1. Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 1;
         }
         n();

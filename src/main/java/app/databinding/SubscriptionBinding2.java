@@ -85,7 +85,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         // Makes the binding retrievable from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Leaves the flags nonzero, so f() reports pending work until executeBindings() runs.
+        // Leaves the flags nonzero, so hasPendingBindings() reports pending work until executeBindings() runs.
         g();
     }
 
@@ -98,7 +98,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Work is pending exactly while any flag bit is set.
         synchronized(this) {
             if (dirtyFlags != 0) {

@@ -49,7 +49,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // Any nonzero value keeps f() reporting pending work until executeBindings() clears it.
+            // Any nonzero value keeps hasPendingBindings() reporting pending work until executeBindings() clears it.
             dirtyFlags = 1;
         }
         n();

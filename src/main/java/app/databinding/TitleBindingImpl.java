@@ -47,7 +47,7 @@ public class TitleBindingImpl extends TitleBinding2 {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -53,7 +53,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

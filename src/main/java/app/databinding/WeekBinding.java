@@ -41,7 +41,7 @@ public class WeekBinding  extends SubmitButtonBindingBase {
         n();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

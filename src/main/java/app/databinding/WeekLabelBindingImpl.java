@@ -45,7 +45,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
     @Override
     public void g() {
         synchronized(this) {
-            // Any nonzero value makes f() report pending work until executeBindings() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
         n();

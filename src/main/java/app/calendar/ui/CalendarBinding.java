@@ -75,7 +75,7 @@ public class CalendarBinding extends CalendarBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any dirty bit is set.
             return mDirtyFlags != 0;

@@ -45,7 +45,7 @@ public class DateItemBinding extends DateItemBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
