@@ -68,13 +68,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** True while some change has not been written to the views; each binding implements it. */
     public abstract boolean hasPendingBindings();
 
-    public void invalidateAll() {
-        g();
-    }
-
-    public void g() {
-        invalidateAll();
-    }
+    /** Marks every binding expression dirty and asks for a rebind; each binding implements it. */
+    public abstract void invalidateAll();
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return k(localFieldId, object, fieldId);

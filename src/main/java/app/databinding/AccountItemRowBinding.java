@@ -31,10 +31,10 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
         this.container.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Sets only 0x2. Since b tests 0x3, either this or setItem triggers a rebind.
                 this.mDirtyFlags = 0x2L;

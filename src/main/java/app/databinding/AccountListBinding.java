@@ -44,10 +44,10 @@ public class AccountListBinding  extends RecyclerListBindingBase {
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used.
             mDirtyFlags = 0x1L;

@@ -44,13 +44,13 @@ public class AddressManagementBinding extends ListProgressBinding {
             (TextView) bindings[2],
             (CustomProgressLayout) bindings[3]);
 
-        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears the
+        // invalidateAll() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears the
         // flags.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AddressManagementBinding extends ListProgressBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

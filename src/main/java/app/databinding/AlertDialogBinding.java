@@ -51,7 +51,7 @@ public class AlertDialogBinding extends ButtonGroupBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -75,7 +75,7 @@ public class AlertDialogBinding extends ButtonGroupBinding {
    * Setting 1 marks a pending rebind. executeBindings() only clears it and writes no view.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }

@@ -33,7 +33,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
         // Stores this binding on the root view under R.id.dataBinding so it can be looked up from
         // that view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -19,7 +19,7 @@ public class AllergenBinding extends AllergenItemBinding  {
 
     /**
      * Bit 0x1 means the allergen changed (set in setAllergen). Bit 0x2 means a full rebind (set
-     * in g()). The mask 0x3 tests either one.
+     * in invalidateAll()). The mask 0x3 tests either one.
      */
     public long dirtyFlags;
     public AllergenBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,13 +37,13 @@ public class AllergenBinding extends AllergenItemBinding  {
             (TextView) bindings[2],
             (ConstraintLayout) bindings[0]);
 
-        // g() below replaces this with 0x2.
+        // invalidateAll() below replaces this with 0x2.
         dirtyFlags = -1L;
         imageView.setTag(null);
         titleView.setTag(null);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AllergenBinding extends AllergenItemBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 alone still passes
             // the 0x3 mask in executeBindings().

@@ -34,7 +34,7 @@ public class BannerItemBinding extends LogoBaseBinding {
     // Tagging the root with this binding lets it be looked up later from the view alone.
     root.setTag(R.id.dataBinding, this);
     // Marks bit 0x1 during construction, so hasPendingBindings() reports pending work from the start.
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -55,7 +55,7 @@ public class BannerItemBinding extends LogoBaseBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

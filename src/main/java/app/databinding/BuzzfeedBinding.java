@@ -47,11 +47,11 @@ public class BuzzfeedBinding extends SwipeListBinding  {
             (SwipeRefreshLayout) bindings[2],
             (TextView) bindings[1]);
 
-        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
+        // invalidateAll() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

@@ -55,16 +55,16 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         this.contentLayout.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
                 this.mDirtyFlags = 0x2L;
         }
         // The included layout is invalidated as well, so the whole tree rebinds, not just this
         // level.
-        includedLayout.g();
+        includedLayout.invalidateAll();
         n();
     }
     @Override

@@ -37,7 +37,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
         );
         ((android.widget.LinearLayout)this.content).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only state. Once executeBindings() clears it, hasPendingBindings() reports nothing pending.
             dirtyFlags = 1;

@@ -106,8 +106,8 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
     sViewsWithIds.put(R.id.progressBar, 62);
   }
   /**
-   * Bit 0x1 means the split payment include changed. 0x2 is the full rebind set by g(). 0x4 and
-   * 0x8 record which brand-label branch executeBindings() took. Every bit is set until the constructor's g()
+   * Bit 0x1 means the split payment include changed. 0x2 is the full rebind set by invalidateAll(). 0x4 and
+   * 0x8 record which brand-label branch executeBindings() took. Every bit is set until the constructor's invalidateAll()
    * call.
    */
   public long mDirtyFlags = -1L;
@@ -200,7 +200,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
       splitBinding.j = this;
     }
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -215,7 +215,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
     int brandLabelVisibility = 0;
     boolean showBrandLabel = false;
 
-    // The brand label is computed only on a full rebind. Example: after g() the flags are 0x2, and
+    // The brand label is computed only on a full rebind. Example: after invalidateAll() the flags are 0x2, and
     // the local copy becomes 0xA when showBrandLabel is true, 0x6 otherwise.
     if ((dirtyFlags & 0x2L) != 0) {
       showBrandLabel = AppUtils.getBrand() == "bonappetit";
@@ -262,12 +262,12 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
    * Sets 0x2, replacing any pending bits, then does the same for both includes before n().
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2;
     }
-    checkOutOrderView.g();
-    paymentSplitView.g();
+    checkOutOrderView.invalidateAll();
+    paymentSplitView.invalidateAll();
     n();
   }
 

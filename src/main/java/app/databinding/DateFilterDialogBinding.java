@@ -41,7 +41,7 @@ public class DateFilterDialogBinding extends CalendarDialogBaseBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the root is tagged; replaces the all-ones starting flags with 1.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DateFilterDialogBinding extends CalendarDialogBaseBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

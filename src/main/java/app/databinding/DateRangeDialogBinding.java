@@ -58,7 +58,7 @@ public class DateRangeDialogBinding extends SpinnerDialogBinding {
     ((CardView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks bit 0x1 during construction, so hasPendingBindings() is true until executeBindings() clears it.
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -79,7 +79,7 @@ public class DateRangeDialogBinding extends SpinnerDialogBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -35,7 +35,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -68,7 +68,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
     }
 
     /**
-     * Starts at -1, but g() in the constructor sets it to 1, because field initializers run before
+     * Starts at -1, but invalidateAll() in the constructor sets it to 1, because field initializers run before
      * the constructor body.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -42,7 +42,7 @@ public class DineInListBinding extends RefreshListBinding2 {
         );
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -63,11 +63,11 @@ public class DineInListBinding extends RefreshListBinding2 {
   }
 
   /**
-   * g() sets bit 0x1. With no observed fields, nothing else ever sets a bit, and executeBindings() only clears
+   * invalidateAll() sets bit 0x1. With no observed fields, nothing else ever sets a bit, and executeBindings() only clears
    * it.
    */
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }

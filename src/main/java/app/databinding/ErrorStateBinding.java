@@ -45,7 +45,7 @@ public class ErrorStateBinding extends LottieErrorBinding {
         (TextView) bindings[4]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -63,7 +63,7 @@ public class ErrorStateBinding extends LottieErrorBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

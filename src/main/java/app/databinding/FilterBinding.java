@@ -43,11 +43,11 @@ public class FilterBinding extends ImageTitleBinding  {
             (ImageView) bindings[2],
             (TextView) bindings[1]);
 
-        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
+        // invalidateAll() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FilterBinding extends ImageTitleBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

@@ -79,7 +79,7 @@ public class FoodItemBinding extends FoodItemBaseBinding {
     // Clears the tag on the root card once mapBindings has read it.
     this.card.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -97,7 +97,7 @@ public class FoodItemBinding extends FoodItemBaseBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

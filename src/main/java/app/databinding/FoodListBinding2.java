@@ -18,7 +18,7 @@ public class FoodListBinding2 extends SearchableListBinding {
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Every bit is set until the constructor's g() call replaces it with 2.
+     * Every bit is set until the constructor's invalidateAll() call replaces it with 2.
      */
     public long dirtyFlags = -1L;
 
@@ -83,7 +83,7 @@ public class FoodListBinding2 extends SearchableListBinding {
                 , (android.widget.ImageView) bindings[21]
                 , (android.widget.TextView) bindings[22]
                 );
-        // Marks the included binding as contained in this one. executeBindings(), hasPendingBindings() and g() below also forward
+        // Marks the included binding as contained in this one. executeBindings(), hasPendingBindings() and invalidateAll() below also forward
         // to it.
         setContainedBinding(this.toolbarContent);
 
@@ -95,7 +95,7 @@ public class FoodListBinding2 extends SearchableListBinding {
         // Lets the binding be looked up later from its root view.
         root.setTag(R.id.dataBinding, this);
         // Sets the flags so the first check reports pending work.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -123,13 +123,13 @@ public class FoodListBinding2 extends SearchableListBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses bit 2, which is distinct from bit 0x1 set by a change in the included binding.
             // The child is reset as well.
             dirtyFlags = 2;
         }
-        toolbarContent.g();
+        toolbarContent.invalidateAll();
         n();
     }
 

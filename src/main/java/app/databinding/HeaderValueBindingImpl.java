@@ -28,7 +28,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty right after construction, so hasPendingBindings() reports pending work.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -61,7 +61,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
     }
 
     /**
-     * Starts at -1 and is replaced by 1 in g().
+     * Starts at -1 and is replaced by 1 in invalidateAll().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -31,10 +31,10 @@ public class ItemNameBinding  extends PlaceholderBindingBase {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used.
             mDirtyFlags = 0x1L;

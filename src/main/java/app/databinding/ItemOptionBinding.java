@@ -36,7 +36,7 @@ public class ItemOptionBinding extends ButtonRowBinding  {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets the binding be looked up from its view later.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ItemOptionBinding extends ButtonRowBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -37,11 +37,11 @@ public class KeyValueBinding extends SimpleBinding  {
             (TextView) bindings[1],
             (TextView) bindings[2]);
 
-        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
+        // invalidateAll() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class KeyValueBinding extends SimpleBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

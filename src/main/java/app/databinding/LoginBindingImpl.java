@@ -73,7 +73,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
         this.layoutContainer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -106,7 +106,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
     }
 
     /**
-     * Set to 1 by g() during construction, so hasPendingBindings() stays true until the first executeBindings().
+     * Set to 1 by invalidateAll() during construction, so hasPendingBindings() stays true until the first executeBindings().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -27,7 +27,7 @@ public class MainBindingImpl extends BottomNavBinding {
         // Clears the tag on the container before the binding itself is stored on the root.
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MainBindingImpl extends BottomNavBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -60,7 +60,7 @@ public class MainBindingImpl extends BottomNavBinding {
     }
 
     /**
-     * Overwritten to 1 by g() at the end of construction.
+     * Overwritten to 1 by invalidateAll() at the end of construction.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

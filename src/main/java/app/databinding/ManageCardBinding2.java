@@ -41,11 +41,11 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
             (CustomTextView) bindings[2],
             (AppCompatTextView) bindings[1]);
 
-        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
+        // invalidateAll() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

@@ -73,7 +73,7 @@ public class MenuSearchBinding extends SearchFragmentBinding {
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -101,12 +101,12 @@ public class MenuSearchBinding extends SearchFragmentBinding {
   }
 
   @Override
-  public void g() {
-    // Sets bit 1, replacing any bit 0. The include's g() is then called before n().
+  public void invalidateAll() {
+    // Sets bit 1, replacing any bit 0. The include's invalidateAll() is then called before n().
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    bottomCart.g();
+    bottomCart.invalidateAll();
     n();
   }
 

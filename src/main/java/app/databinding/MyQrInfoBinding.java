@@ -47,10 +47,10 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
         ((TextView) this.autoCompleteTextView).setTag((Object) null);
         ((TextView) this.scrollView).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Sets only 0x2. Since b tests 0x3, this alone forces a full rebind.
                 this.mDirtyFlags = 0x2L;

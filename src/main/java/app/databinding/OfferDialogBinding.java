@@ -29,7 +29,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   /**
-   * g() in the constructor replaces -1 with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
+   * invalidateAll() in the constructor replaces -1 with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
@@ -44,7 +44,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (CustomButton) bindings[5], (CustomTextView) bindings[4]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -55,7 +55,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }

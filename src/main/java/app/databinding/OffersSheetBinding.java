@@ -32,7 +32,7 @@ public class OffersSheetBinding extends BaseTitleBinding  {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets mDirtyFlags to 1 after the root tag is in place.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class OffersSheetBinding extends BaseTitleBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

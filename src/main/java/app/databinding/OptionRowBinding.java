@@ -34,7 +34,7 @@ public class OptionRowBinding extends TextPairBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Leaves dirtyFlags at 1, so hasPendingBindings() reports pending work until executeBindings() clears it.
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,7 @@ public class OptionRowBinding extends TextPairBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

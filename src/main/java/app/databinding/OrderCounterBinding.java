@@ -40,7 +40,7 @@ public class OrderCounterBinding extends SimpleItemBinding {
         (TextView) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -58,7 +58,7 @@ public class OrderCounterBinding extends SimpleItemBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

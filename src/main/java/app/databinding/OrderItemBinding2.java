@@ -86,7 +86,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
         this.totalText.setTag(null);
         this.statusText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     /**
@@ -108,7 +108,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
         java.lang.Boolean orderGetFeedback = null;
         int headerVisibility = 0;
 
-        // Mask 3 covers bit 1 from setOrder and bit 2 from g(). For example, flags 2 & 3 = 2,
+        // Mask 3 covers bit 1 from setOrder and bit 2 from invalidateAll(). For example, flags 2 & 3 = 2,
         // which runs a full bind.
         if ((dirtyFlags & 3L) != 0) {
 
@@ -162,7 +162,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2;
         }

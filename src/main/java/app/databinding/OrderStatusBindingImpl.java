@@ -32,7 +32,7 @@ public class OrderStatusBindingImpl extends OrderStatusBinding {
         // it.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OrderStatusBindingImpl extends OrderStatusBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -65,7 +65,7 @@ public class OrderStatusBindingImpl extends OrderStatusBinding {
     }
 
     /**
-     * g() sets this to 1 in the constructor.
+     * invalidateAll() sets this to 1 in the constructor.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -41,7 +41,7 @@ public class OrderStatusToolbarBinding extends ToolbarBinding {
     ((AppBarLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks bit 0x1 during construction, so hasPendingBindings() is true until executeBindings() clears it.
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -62,7 +62,7 @@ public class OrderStatusToolbarBinding extends ToolbarBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -34,7 +34,7 @@ public class OrderSubItemBinding extends TwoTextBinding2 {
                 );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OrderSubItemBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }

@@ -32,7 +32,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
   }
 
   /**
-   * Every bit is set at first, so hasPendingBindings() reports pending work until the constructor's g() call
+   * Every bit is set at first, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call
    * narrows the flags to 2.
    */
   public long mDirtyFlags = -1L;
@@ -55,7 +55,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   /**
@@ -88,11 +88,11 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2;
     }
-    paymentInfoView.g();
+    paymentInfoView.invalidateAll();
     n();
   }
 

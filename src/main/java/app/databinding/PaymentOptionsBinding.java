@@ -42,11 +42,11 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
             (RecyclerView) bindings[2],
             (CheckBox) bindings[3]);
 
-        // g() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
+        // invalidateAll() below overwrites this. Either way, hasPendingBindings() reports pending work until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

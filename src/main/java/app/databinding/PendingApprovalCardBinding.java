@@ -38,7 +38,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
     this.cardView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets dirtyFlags to 1, replacing the initial -1, before n() runs.
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -56,7 +56,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -35,7 +35,7 @@ public class PoweredByBinding extends ImagePairBinding {
         // Clears the root's mapping tag before tagging it with this binding.
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PoweredByBinding extends ImagePairBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
         synchronized(this) {
             dirtyFlags = 1;

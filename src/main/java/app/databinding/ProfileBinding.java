@@ -73,7 +73,7 @@ public class ProfileBinding extends BaseFoodMenuBinding  {
         // The binding is stored on the root so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
         // mDirtyFlags starts with all 64 bits set; this call lowers it to exactly 1.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ProfileBinding extends BaseFoodMenuBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -31,7 +31,7 @@ public class RestaurantItemBinding extends BaseLabelValueBinding  {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the root tag is set; leaves mDirtyFlags at 1.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class RestaurantItemBinding extends BaseLabelValueBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

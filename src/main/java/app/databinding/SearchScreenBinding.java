@@ -48,7 +48,7 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Leaves mDirtyFlags at 1 once the root is tagged.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

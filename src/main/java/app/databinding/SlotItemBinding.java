@@ -40,7 +40,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
   }
 
   /**
-   * Bit 0x1 means the slot changed and bit 0x2 means a full rebind. g() at the end of the
+   * Bit 0x1 means the slot changed and bit 0x2 means a full rebind. invalidateAll() at the end of the
    * constructor replaces this -1.
    */
   public long dirtyFlags = -1;
@@ -61,7 +61,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
     this.entryTimeTextView.setTag(null);
     this.maxSeatsTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 alone still passes the 0x3
       // mask in executeBindings().

@@ -83,7 +83,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
     this.swipeRefreshLayout.setTag(null);
     // Stores this binding on the root under R.id.dataBinding so it can be fetched from the view.
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   @Override
@@ -101,7 +101,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

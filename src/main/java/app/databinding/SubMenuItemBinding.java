@@ -48,7 +48,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
         // binding.
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
 
@@ -71,7 +71,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // The initial state uses bit 1. Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 1;

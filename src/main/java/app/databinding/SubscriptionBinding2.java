@@ -16,7 +16,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Every bit is set until the constructor's g() call replaces it with 2.
+     * Every bit is set until the constructor's invalidateAll() call replaces it with 2.
      */
     public long dirtyFlags = -1L;
 
@@ -86,7 +86,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
         // Makes the binding retrievable from its root view.
         root.setTag(R.id.dataBinding, this);
         // Leaves the flags nonzero, so hasPendingBindings() reports pending work until executeBindings() runs.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2;
         }

@@ -32,7 +32,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
@@ -65,7 +65,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
     }
 
     /**
-     * g() replaces this with 1 at the end of construction.
+     * invalidateAll() replaces this with 1 at the end of construction.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -38,7 +38,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Makes the binding retrievable from its root view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value keeps hasPendingBindings() reporting pending work until executeBindings() clears it.
             dirtyFlags = 1;

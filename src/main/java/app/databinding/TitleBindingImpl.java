@@ -20,7 +20,7 @@ public class TitleBindingImpl extends TitleBinding2 {
         this.rootLayout.setTag(null);
         this.titleTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TitleBindingImpl extends TitleBinding2 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind; this replaces the -1 initial value during
             // construction.

@@ -43,7 +43,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         // R.id.dataBinding.
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

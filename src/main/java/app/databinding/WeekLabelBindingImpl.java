@@ -34,7 +34,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
         // The root LinearLayout's mapping tag is already cleared, and the root now carries this
         // binding.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 0x1L;

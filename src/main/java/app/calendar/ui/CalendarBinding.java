@@ -63,7 +63,7 @@ public class CalendarBinding extends CalendarBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
         rootView.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CalendarBinding extends CalendarBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the binding dirty before calling n().
             mDirtyFlags = 0x1L;

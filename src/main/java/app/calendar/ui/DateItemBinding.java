@@ -34,7 +34,7 @@ public class DateItemBinding extends DateItemBindingBase {
         // Clears the root's tag before rootView is tagged with this binding.
         this.root.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DateItemBinding extends DateItemBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the binding dirty, then calls n().
             mDirtyFlags = 0x1L;
