@@ -71,13 +71,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Marks every binding expression dirty and asks for a rebind; each binding implements it. */
     public abstract void invalidateAll();
 
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return k(localFieldId, object, fieldId);
-    }
-
-    public boolean k(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
+    /** An observed local field changed; true when that needs a rebind. Each binding implements it. */
+    public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** Sets the layout variable with this BR id; false when the layout has no such variable. */
     public boolean setVariable(int variableId, Object value) {

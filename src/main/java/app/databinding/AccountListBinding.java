@@ -64,7 +64,7 @@ public class AccountListBinding  extends RecyclerListBindingBase {
         return false;
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

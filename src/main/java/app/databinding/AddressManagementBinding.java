@@ -79,7 +79,7 @@ public class AddressManagementBinding extends ListProgressBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 }

@@ -63,7 +63,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // There are no observable fields, so a field change never marks this binding dirty.
         return false;
     }

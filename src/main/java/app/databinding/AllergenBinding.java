@@ -101,7 +101,7 @@ public class AllergenBinding extends AllergenItemBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 

@@ -80,7 +80,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 }

@@ -82,7 +82,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         return false;
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included binding. Any other id is ignored.

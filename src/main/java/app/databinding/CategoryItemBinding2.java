@@ -70,7 +70,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
      * With no observed fields, no change marks this row dirty.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

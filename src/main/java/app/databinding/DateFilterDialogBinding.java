@@ -70,7 +70,7 @@ public class DateFilterDialogBinding extends CalendarDialogBaseBinding  {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

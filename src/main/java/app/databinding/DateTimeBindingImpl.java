@@ -63,7 +63,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

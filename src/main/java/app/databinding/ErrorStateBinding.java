@@ -71,7 +71,7 @@ public class ErrorStateBinding extends LottieErrorBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object data, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     return false;
   }
 }

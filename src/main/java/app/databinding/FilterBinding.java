@@ -76,7 +76,7 @@ public class FilterBinding extends ImageTitleBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 }

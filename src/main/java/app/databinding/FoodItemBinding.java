@@ -105,7 +105,7 @@ public class FoodItemBinding extends FoodItemBaseBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object data, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     return false;
   }
 }

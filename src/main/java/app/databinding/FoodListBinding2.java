@@ -134,7 +134,7 @@ public class FoodListBinding2 extends SearchableListBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included binding, is observed, and any other id is ignored.
         switch (localFieldId) {
             case 0 :

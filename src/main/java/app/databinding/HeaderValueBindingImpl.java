@@ -56,7 +56,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

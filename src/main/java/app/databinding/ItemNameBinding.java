@@ -51,7 +51,7 @@ public class ItemNameBinding  extends PlaceholderBindingBase {
         return false;
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

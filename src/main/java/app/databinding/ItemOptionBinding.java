@@ -65,7 +65,7 @@ public class ItemOptionBinding extends ButtonRowBinding  {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

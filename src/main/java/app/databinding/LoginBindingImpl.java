@@ -101,7 +101,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -74,7 +74,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 }

@@ -67,7 +67,7 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
         return false;
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

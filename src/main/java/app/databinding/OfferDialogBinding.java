@@ -63,7 +63,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 

@@ -62,7 +62,7 @@ public class OffersSheetBinding extends BaseTitleBinding  {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -60,7 +60,7 @@ public class OptionRowBinding extends TextPairBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object data, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     return false;
   }
 }

@@ -66,7 +66,7 @@ public class OrderCounterBinding extends SimpleItemBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object data, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     return false;
   }
 }

@@ -170,7 +170,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -67,7 +67,7 @@ public class OrderSubItemBinding extends TwoTextBinding2 {
      * There are no local fields, so this always returns false.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

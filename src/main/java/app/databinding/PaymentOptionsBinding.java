@@ -75,7 +75,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
     }
 
     @Override
-    public boolean k(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 }

@@ -64,7 +64,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
   }
 
   @Override
-  public boolean k(int localFieldId, Object data, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     return false;
   }
 }

@@ -104,7 +104,7 @@ public class ProfileBinding extends BaseFoodMenuBinding  {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

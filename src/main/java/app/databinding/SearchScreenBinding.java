@@ -77,7 +77,7 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

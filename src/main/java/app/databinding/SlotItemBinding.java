@@ -82,7 +82,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object variable, int bindingId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
     return false;
   }
 

@@ -109,7 +109,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
   }
 
   @Override
-  public boolean k(int localFieldId, Object data, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
     return false;
   }
 }

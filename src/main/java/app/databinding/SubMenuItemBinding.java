@@ -83,7 +83,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
      * With zero local fields, nothing can mark this row dirty.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -120,7 +120,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
      * With no observed fields, no change ever marks this binding dirty.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

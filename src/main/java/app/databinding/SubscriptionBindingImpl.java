@@ -60,7 +60,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -68,7 +68,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

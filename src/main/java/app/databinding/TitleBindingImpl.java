@@ -67,7 +67,7 @@ public class TitleBindingImpl extends TitleBinding2 {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -71,7 +71,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     }
 
     @Override
-    public boolean k(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

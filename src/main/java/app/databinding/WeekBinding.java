@@ -50,7 +50,7 @@ public class WeekBinding  extends SubmitButtonBindingBase {
         return false;
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

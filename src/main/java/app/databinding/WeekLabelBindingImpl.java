@@ -64,7 +64,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -91,7 +91,7 @@ public class CalendarBinding extends CalendarBindingBase {
         n();
     }
     @Override
-    public boolean k(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since this binding declares no local observed fields.
         return false;
     }

@@ -60,7 +60,7 @@ public class DateItemBinding extends DateItemBindingBase {
         n();
     }
     @Override
-    public boolean k(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Always false, since there are no local observed fields.
         return false;
     }
