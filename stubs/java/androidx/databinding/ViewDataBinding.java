@@ -79,10 +79,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
-    public boolean q(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
-
     /** Asks for executeBindings on the main thread; the containing binding does it for an included one. */
     public void requestRebind() {
         if (j != null) {
