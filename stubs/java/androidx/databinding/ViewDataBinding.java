@@ -98,10 +98,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         handler.post(rebindRunnable);
     }
 
-    public void n() {
-        requestRebind();
-    }
-
     /** Runs the pending bindings now. */
     public void executePendingBindings() {
         if (j == null) {

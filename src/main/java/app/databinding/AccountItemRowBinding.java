@@ -39,7 +39,7 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
                 // Sets only 0x2. Since b tests 0x3, either this or setItem triggers a rebind.
                 this.mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -93,6 +93,6 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
         }
         // Observers are notified under property id 2.
         notifyPropertyChanged(2);
-        n();
+        requestRebind();
     }
 }

@@ -52,7 +52,7 @@ public class AccountListBinding  extends RecyclerListBindingBase {
             // 0x1 is the only bit used.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {

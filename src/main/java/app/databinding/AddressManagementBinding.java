@@ -75,7 +75,7 @@ public class AddressManagementBinding extends ListProgressBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

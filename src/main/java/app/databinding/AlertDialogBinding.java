@@ -79,7 +79,7 @@ public class AlertDialogBinding extends ButtonGroupBinding {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   /**

@@ -59,7 +59,7 @@ public class AlertDialogBindingImpl extends ViewBaseBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

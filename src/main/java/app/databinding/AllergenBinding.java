@@ -97,7 +97,7 @@ public class AllergenBinding extends AllergenItemBinding  {
             // the 0x3 mask in executeBindings().
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AllergenBinding extends AllergenItemBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        n();
+        requestRebind();
     }
 
 }

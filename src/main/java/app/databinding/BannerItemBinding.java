@@ -59,7 +59,7 @@ public class BannerItemBinding extends LogoBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
     @Override

@@ -76,7 +76,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         // The included layout is invalidated as well, so the whole tree rebinds, not just this
         // level.
         includedLayout.invalidateAll();
-        n();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {

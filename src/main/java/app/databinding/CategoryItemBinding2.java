@@ -63,7 +63,7 @@ public class CategoryItemBinding2 extends ButtonRowBinding {
             // Bit 1 is the only state. Once executeBindings() clears it, hasPendingBindings() reports nothing pending.
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     /**

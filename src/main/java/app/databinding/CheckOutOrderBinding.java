@@ -259,7 +259,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
   }
 
   /**
-   * Sets 0x2, replacing any pending bits, then does the same for both includes before n().
+   * Sets 0x2, replacing any pending bits, then does the same for both includes before requestRebind().
    */
   @Override
   public void invalidateAll() {
@@ -268,7 +268,7 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
     }
     checkOutOrderView.invalidateAll();
     paymentSplitView.invalidateAll();
-    n();
+    requestRebind();
   }
 
   @Override

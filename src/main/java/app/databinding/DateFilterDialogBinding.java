@@ -66,7 +66,7 @@ public class DateFilterDialogBinding extends CalendarDialogBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class DateRangeDialogBinding extends SpinnerDialogBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
     @Override

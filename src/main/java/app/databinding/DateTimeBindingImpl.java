@@ -59,7 +59,7 @@ public class DateTimeBindingImpl extends PageTextBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class DineInListBinding extends RefreshListBinding2 {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

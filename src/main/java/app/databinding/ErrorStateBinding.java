@@ -67,7 +67,7 @@ public class ErrorStateBinding extends LottieErrorBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

@@ -72,7 +72,7 @@ public class FilterBinding extends ImageTitleBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

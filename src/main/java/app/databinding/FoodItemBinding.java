@@ -101,7 +101,7 @@ public class FoodItemBinding extends FoodItemBaseBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

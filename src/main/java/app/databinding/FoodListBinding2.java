@@ -130,7 +130,7 @@ public class FoodListBinding2 extends SearchableListBinding {
             dirtyFlags = 2;
         }
         toolbarContent.invalidateAll();
-        n();
+        requestRebind();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class HeaderValueBindingImpl extends HeaderValueBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ItemNameBinding  extends PlaceholderBindingBase {
             // 0x1 is the only bit used.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {

@@ -61,7 +61,7 @@ public class ItemOptionBinding extends ButtonRowBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

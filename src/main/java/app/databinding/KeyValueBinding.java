@@ -66,7 +66,7 @@ public class KeyValueBinding extends SimpleBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class LoginBindingImpl extends LoginFragmentBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

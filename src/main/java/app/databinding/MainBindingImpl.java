@@ -51,7 +51,7 @@ public class MainBindingImpl extends BottomNavBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

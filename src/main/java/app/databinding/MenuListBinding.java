@@ -59,7 +59,7 @@ public class MenuListBinding extends PlaceholderBindingBase {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -102,12 +102,12 @@ public class MenuSearchBinding extends SearchFragmentBinding {
 
   @Override
   public void invalidateAll() {
-    // Sets bit 1, replacing any bit 0. The include's invalidateAll() is then called before n().
+    // Sets bit 1, replacing any bit 0. The include's invalidateAll() is then called before requestRebind().
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
     bottomCart.invalidateAll();
-    n();
+    requestRebind();
   }
 
     @Override

@@ -55,7 +55,7 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
                 // Sets only 0x2. Since b tests 0x3, this alone forces a full rebind.
                 this.mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {

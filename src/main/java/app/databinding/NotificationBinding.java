@@ -68,7 +68,7 @@ public class NotificationBinding extends NotificationBaseBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

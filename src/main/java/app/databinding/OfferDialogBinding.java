@@ -59,7 +59,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override

@@ -58,7 +58,7 @@ public class OffersSheetBinding extends BaseTitleBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class OptionRowBinding extends TextPairBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

@@ -62,7 +62,7 @@ public class OrderCounterBinding extends SimpleItemBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

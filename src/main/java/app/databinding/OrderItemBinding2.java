@@ -166,7 +166,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
         synchronized(this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class OrderItemBinding2 extends OrderSummaryBinding3 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.n();
+        super.requestRebind();
     }
 
 }

@@ -56,7 +56,7 @@ public class OrderStatusBindingImpl extends OrderStatusBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OrderStatusToolbarBinding extends ToolbarBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
     @Override

@@ -60,7 +60,7 @@ public class OrderSubItemBinding extends TwoTextBinding2 {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     /**

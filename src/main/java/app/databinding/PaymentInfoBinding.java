@@ -93,7 +93,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
       mDirtyFlags = 2;
     }
     paymentInfoView.invalidateAll();
-    n();
+    requestRebind();
   }
 
   @Override

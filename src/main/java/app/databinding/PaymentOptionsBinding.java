@@ -71,7 +71,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
         (AppCompatImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
     this.cardView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Sets dirtyFlags to 1, replacing the initial -1, before n() runs.
+    // Sets dirtyFlags to 1, replacing the initial -1, before requestRebind() runs.
     invalidateAll();
   }
 
@@ -60,7 +60,7 @@ public class PendingApprovalCardBinding extends CardItemBinding2 {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

@@ -61,7 +61,7 @@ public class PoweredByBinding extends ImagePairBinding {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

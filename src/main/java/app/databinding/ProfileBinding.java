@@ -100,7 +100,7 @@ public class ProfileBinding extends BaseFoodMenuBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

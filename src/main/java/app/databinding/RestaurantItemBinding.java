@@ -56,7 +56,7 @@ public class RestaurantItemBinding extends BaseLabelValueBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

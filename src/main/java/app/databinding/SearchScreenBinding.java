@@ -73,7 +73,7 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

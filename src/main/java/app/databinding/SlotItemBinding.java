@@ -78,7 +78,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
       // mask in executeBindings().
       dirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -151,6 +151,6 @@ public class SlotItemBinding extends SlotItemBaseBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(21);
-    super.n();
+    super.requestRebind();
   }
 }

@@ -105,7 +105,7 @@ public class SmartCashBinding extends SwipeRefreshBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
   }
 
   @Override

@@ -76,7 +76,7 @@ public class SubMenuItemBinding extends CheckableItemBinding {
             // The initial state uses bit 1. Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     /**

@@ -113,7 +113,7 @@ public class SubscriptionBinding2 extends OrderDetailsBinding4 {
         synchronized(this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     /**

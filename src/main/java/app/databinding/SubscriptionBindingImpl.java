@@ -56,7 +56,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

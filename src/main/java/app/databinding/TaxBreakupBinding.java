@@ -64,7 +64,7 @@ public class TaxBreakupBinding extends IconTextRowBinding {
             // Any nonzero value keeps hasPendingBindings() reporting pending work until executeBindings() clears it.
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TitleBindingImpl extends TitleBinding2 {
             // construction.
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TitleBindingImpl extends TitleBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.n();
+        super.requestRebind();
     }
 
     // bit 0: title changed, bit 1: full rebind requested

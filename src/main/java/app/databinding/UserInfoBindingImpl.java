@@ -67,7 +67,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override

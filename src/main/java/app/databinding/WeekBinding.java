@@ -38,7 +38,7 @@ public class WeekBinding  extends SubmitButtonBindingBase {
             // 0x1 is the only bit this binding uses.
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {

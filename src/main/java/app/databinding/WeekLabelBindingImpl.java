@@ -60,7 +60,7 @@ public class WeekLabelBindingImpl extends WeekLabelBinding {
             // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override

@@ -85,10 +85,10 @@ public class CalendarBinding extends CalendarBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Marks the binding dirty before calling n().
+            // Marks the binding dirty before calling requestRebind().
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {

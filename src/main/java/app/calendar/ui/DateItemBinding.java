@@ -54,10 +54,10 @@ public class DateItemBinding extends DateItemBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Marks the binding dirty, then calls n().
+            // Marks the binding dirty, then calls requestRebind().
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
