@@ -107,10 +107,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void d() {
-        executePendingBindings();
-    }
-
     /** Runs executeBindings on this binding if it has pending bindings. */
     public void c() {
         if (executing) {
