@@ -101,14 +101,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Runs the pending bindings now. */
     public void executePendingBindings() {
         if (j == null) {
-            c();
+            executeBindingsInternal();
         } else {
             j.executePendingBindings();
         }
     }
 
     /** Runs executeBindings on this binding if it has pending bindings. */
-    public void c() {
+    private void executeBindingsInternal() {
         if (executing) {
             requestRebind();
             return;
@@ -125,7 +125,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
-        other.c();
+        other.executeBindingsInternal();
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -109,6 +109,6 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
             // on the included binding, which keeps its own flags.
             this.mDirtyFlags = 0;
         }
-        this.includedLayout.c();
+        executeBindingsOn(this.includedLayout);
     }
 }

@@ -236,8 +236,8 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
     }
     // The includes are processed on every pass, after this binding's own view, whichever bits were
     // set here.
-    checkOutOrderView.c();
-    paymentSplitView.c();
+    executeBindingsOn(checkOutOrderView);
+    executeBindingsOn(paymentSplitView);
   }
 
   @Override

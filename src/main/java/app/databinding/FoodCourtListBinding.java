@@ -126,7 +126,7 @@ public class FoodCourtListBinding extends SearchBinding {
     }
     // The included binding's pending bindings run in the same pass, after this binding's flags are
     // cleared.
-    searchHeader.c();
+    executeBindingsOn(searchHeader);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

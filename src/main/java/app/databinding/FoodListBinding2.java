@@ -104,7 +104,7 @@ public class FoodListBinding2 extends SearchableListBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        toolbarContent.c();
+        executeBindingsOn(toolbarContent);
     }
 
     @Override

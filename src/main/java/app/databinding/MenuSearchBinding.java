@@ -83,7 +83,7 @@ public class MenuSearchBinding extends SearchFragmentBinding {
     }
     // This binding's flags are cleared under the lock before the included binding's call, which is
     // made outside it.
-    bottomCart.c();
+    executeBindingsOn(bottomCart);
   }
 
   @Override

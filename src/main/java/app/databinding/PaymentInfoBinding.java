@@ -67,7 +67,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    paymentInfoView.c();
+    executeBindingsOn(paymentInfoView);
   }
 
   /**
