@@ -159,10 +159,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void p(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
-    }
-
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
     }

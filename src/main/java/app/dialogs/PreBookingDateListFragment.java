@@ -80,7 +80,7 @@ public final class PreBookingDateListFragment extends DialogFragment implements 
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_pre_order_date_list, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…e_list, container, false)");
         this.binding = (TimeSlotBinding) binding;
-        this.binding.p(this.getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding = this.binding;
         if (binding != null) {
             root = binding.getRoot();

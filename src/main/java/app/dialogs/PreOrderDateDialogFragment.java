@@ -111,7 +111,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         Intrinsics.checkNotNullExpressionValue(c, "inflate(inflater, R.layo…e_list, container, false)");
         TimeSlotBinding timeSlotBinding = (TimeSlotBinding) c;
         this.binding = timeSlotBinding;
-        timeSlotBinding.p(getViewLifecycleOwner());
+        timeSlotBinding.setLifecycleOwner(getViewLifecycleOwner());
         TimeSlotBinding timeSlotBinding2 = this.binding;
         if (timeSlotBinding2 != null) {
             return timeSlotBinding2.d;
