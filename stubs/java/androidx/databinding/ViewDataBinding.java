@@ -314,10 +314,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return (DataBindingComponent) component;
     }
 
-    public static DataBindingComponent a(Object component) {
-        return checkAndCastToBindingComponent(component);
-    }
-
     static ViewDataBinding getBinding(View view) {
         return view == null ? null : (ViewDataBinding) view.getTag(R.id.dataBinding);
     }

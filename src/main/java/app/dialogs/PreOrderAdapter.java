@@ -61,7 +61,7 @@ public final class PreOrderAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_partial_order_cancel, viewGroup, false);
-                FoodOrderItemBinding foodOrderItemBinding = (FoodOrderItemBinding) DataBindingUtil.bind(ViewDataBinding.a(null), view,
+                FoodOrderItemBinding foodOrderItemBinding = (FoodOrderItemBinding) DataBindingUtil.bind(ViewDataBinding.checkAndCastToBindingComponent(null), view,
                         R.layout.item_partial_order_cancel);
                 Intrinsics.checkNotNullExpressionValue(foodOrderItemBinding, "bind(view)");
                 return new PartialOrderCancelViewHolder(foodOrderItemBinding);
