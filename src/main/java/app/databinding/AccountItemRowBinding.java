@@ -22,7 +22,7 @@ public class AccountItemRowBinding  extends AbstractAccountItemBinding {
     public long mDirtyFlags;
     public AccountItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the array size: slot 0 is the container, slot 1 the icon and slot 2 the title.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     private AccountItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);

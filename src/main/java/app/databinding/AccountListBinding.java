@@ -35,7 +35,7 @@ public class AccountListBinding  extends RecyclerListBindingBase {
     }
     public long mDirtyFlags;
     public AccountListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private AccountListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the super arguments differs from the slot numbers. Each cast must match the

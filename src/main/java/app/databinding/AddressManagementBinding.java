@@ -32,7 +32,7 @@ public class AddressManagementBinding extends ListProgressBinding {
     public long dirtyFlags;
     public AddressManagementBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 4 slots: the root layout in slot 0 plus the three ids above.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private AddressManagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -25,7 +25,7 @@ public class AllergenBinding extends AllergenItemBinding  {
     public AllergenBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, unlike the other bindings here. All three slots are views tagged
         // null below.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private AllergenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public class BuzzfeedBinding extends SwipeListBinding  {
     public long dirtyFlags;
     public BuzzfeedBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root FrameLayout in slot 0 plus the five ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private BuzzfeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -40,7 +40,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
     }
     public long mDirtyFlags;
     public CalendarMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private CalendarMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means the included binding is watched as local field 0, which k

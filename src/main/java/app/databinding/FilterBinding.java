@@ -28,7 +28,7 @@ public class FilterBinding extends ImageTitleBinding  {
     }
     public long dirtyFlags;
     public FilterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -25,7 +25,7 @@ public class KeyValueBinding extends SimpleBinding  {
     public long dirtyFlags;
     public KeyValueBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root ConstraintLayout in slot 0 plus headerTextView and valueTextView.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private KeyValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -27,7 +27,7 @@ public class ManageCardBinding2 extends ConstraintTitleBinding  {
     public long dirtyFlags;
     public ManageCardBinding2(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root ConstraintLayout in slot 0 plus titleTextView and manageCard.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ManageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

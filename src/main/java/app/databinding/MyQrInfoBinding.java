@@ -35,7 +35,7 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
     }
     public long mDirtyFlags;
     public MyQrInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private MyQrInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[8], (CustomButton) bindings[9], (CardView) bindings[7], (TextView) bindings[5], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);

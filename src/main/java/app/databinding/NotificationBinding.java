@@ -27,7 +27,7 @@ public class NotificationBinding extends NotificationBaseBinding  {
     public NotificationBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root ConstraintLayout in slot 0 plus errorMessage and
         // notificationRecyclerView.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -35,7 +35,7 @@ public class OfferDialogBinding extends OfferDialogBaseBinding {
 
   public OfferDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root ConstraintLayout in slot 0 plus the five ids above.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private OfferDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -30,7 +30,7 @@ public class PaymentOptionsBinding extends CheckableListBinding  {
     public long dirtyFlags;
     public PaymentOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root ConstraintLayout in slot 0 plus the three ids above.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaymentOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -47,7 +47,7 @@ public class SlotItemBinding extends SlotItemBaseBinding {
 
   public SlotItemBinding(DataBindingComponent bindingComponent, View root) {
     // 18 slots: the unmapped views 0 to 5 plus 6 to 17 from the id map.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
 
   private SlotItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
