@@ -26,7 +26,7 @@ public final class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAd
         public final SwitchBaseBinding binding;
 
         public PreferenceViewHolder(SwitchBaseBinding switchBaseBinding) {
-            super(switchBaseBinding.d);
+            super(switchBaseBinding.mRoot);
             this.binding = switchBaseBinding;
         }
     }

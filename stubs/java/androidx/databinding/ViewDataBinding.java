@@ -30,8 +30,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static final CreateWeakListener CREATE_PROPERTY_LISTENER = PropertyListener::new;
     private static final CreateWeakListener CREATE_LIVE_DATA_LISTENER = LiveDataListener::new;
 
-    /** The root view, under the four names the code reads. */
-    public final View d;
+    /** The root view, under the three names the code reads. */
     public final View mRoot;
     public final View rootView;
     public final View root;
@@ -54,7 +53,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         checkAndCastToBindingComponent(bindingComponent);
-        d = mRoot = rootView = this.root = root;
+        mRoot = rootView = this.root = root;
         localFieldObservers = new FieldListener[localFieldCount];
     }
 

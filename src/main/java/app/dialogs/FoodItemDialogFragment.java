@@ -184,7 +184,7 @@ public class FoodItemDialogFragment extends DialogFragment {
         if (binding.infoWithImage.getVisibility() == View.VISIBLE) binding.foodImage.setOnClickListener(new PopupClickListener(
                 this, foodInfoLink, foodName, 1));
 
-        return binding.d;
+        return binding.mRoot;
     }
 
     /**

@@ -82,7 +82,7 @@ public final class PreOrderAdapter extends ListAdapter {
                 preOrderDateViewHolder.binding.executePendingBindings();
                 // The click listener is rebound on every bind so a recycled row reports its
                 // current item.
-                preOrderDateViewHolder.binding.d.setOnClickListener(new ClickHandler(preOrderDateViewHolder, preBookingDate, 5));
+                preOrderDateViewHolder.binding.mRoot.setOnClickListener(new ClickHandler(preOrderDateViewHolder, preBookingDate, 5));
                 return;
             }
             default: {

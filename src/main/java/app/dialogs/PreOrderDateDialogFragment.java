@@ -114,7 +114,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
         timeSlotBinding.setLifecycleOwner(getViewLifecycleOwner());
         TimeSlotBinding timeSlotBinding2 = this.binding;
         if (timeSlotBinding2 != null) {
-            return timeSlotBinding2.d;
+            return timeSlotBinding2.mRoot;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

@@ -14,7 +14,7 @@ public final class PreOrderDateViewHolder extends RecyclerView.ViewHolder {
     public final OnDateSelectedListener listener;
 
     public PreOrderDateViewHolder(PreBookingDateItemBinding preBookingDateItemBinding, OnDateSelectedListener onDateSelectedListener) {
-        super(preBookingDateItemBinding.d);
+        super(preBookingDateItemBinding.mRoot);
         this.binding = preBookingDateItemBinding;
         this.listener = onDateSelectedListener;
     }

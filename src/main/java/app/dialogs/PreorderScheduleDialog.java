@@ -352,7 +352,7 @@ public class PreorderScheduleDialog extends DialogFragment implements View.OnCli
             e.printStackTrace();
         }
 
-        return binding.d;
+        return binding.mRoot;
     }
 
     /**

@@ -84,7 +84,7 @@ public AccountMoreAdapter(Context context1, ArrayList<AccountItem> arraylist, Ac
 
         public AccountMoreViewHolder(AbstractAccountItemBinding abstractaccountitembinding)
         {
-            super(abstractaccountitembinding.d);
+            super(abstractaccountitembinding.mRoot);
             binding = abstractaccountitembinding;
             // Each holder gets a ClickHandler in mode 1 with this adapter and the holder.
             itemView.setOnClickListener(new ClickHandler(AccountMoreAdapter.this, this, 1));

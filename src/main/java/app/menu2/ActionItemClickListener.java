@@ -49,12 +49,12 @@ public final class ActionItemClickListener
                 PaymentOptionsAdapter2.SavedCardViewHolder holder = (PaymentOptionsAdapter2.SavedCardViewHolder) owner;
                 PaymentOptionsAdapter2 paymentoptionsadapter2 = (PaymentOptionsAdapter2) host;
                 Savedcard savedcard = (Savedcard) payload;
-                Context context = holder.binding.d.getContext();
-                String cancelText = holder.binding.d.getContext().getString(R.string.cancel);
+                Context context = holder.binding.mRoot.getContext();
+                String cancelText = holder.binding.mRoot.getContext().getString(R.string.cancel);
                 // Cancel uses the shared close listener. OK passes the adapter and card to a
                 // PaymentDialogClickListener in mode 0.
                 DialogCloseListener closeListener = DialogCloseListener.SAVED_CARD;
-                String okText = holder.binding.d.getResources().getString(R.string.ok);
+                String okText = holder.binding.mRoot.getResources().getString(R.string.ok);
                 PaymentDialogClickListener okListener = new PaymentDialogClickListener(paymentoptionsadapter2, savedcard, 0);
                 AlertDialog dialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme)
                         .setTitle("Remove card?")

@@ -25,7 +25,7 @@ public final class AllergenAdapter extends RecyclerView.Adapter
 
         public AllergenViewHolder(AllergenItemBinding allergenitembinding)
         {
-            super(allergenitembinding.d);
+            super(allergenitembinding.mRoot);
             binding = allergenitembinding;
         }
     }

@@ -66,14 +66,14 @@ public final class AllergenListAdapter extends RecyclerView.Adapter {
 
         // The listener is given only the adapter and no position, so every item triggers the same
         // action.
-        vh.binding.d.setOnClickListener(new ClickDispatcher(AllergenListAdapter.this, 2));
+        vh.binding.mRoot.setOnClickListener(new ClickDispatcher(AllergenListAdapter.this, 2));
     }
 
     public final class AllergenViewHolder extends RecyclerView.ViewHolder {
         public ImageItemBinding binding;
 
         public AllergenViewHolder(ImageItemBinding binding) {
-            super(binding.d);
+            super(binding.mRoot);
             this.binding = binding;
         }
     }

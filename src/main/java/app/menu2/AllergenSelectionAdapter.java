@@ -50,7 +50,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
         public final AllergenBinding3 binding2;
 
         public ListItemViewHolder(AllergenBinding3 binding) {
-            super(binding.d);
+            super(binding.mRoot);
             this.binding2 = binding;
         }
     }
@@ -113,7 +113,7 @@ public final class AllergenSelectionAdapter extends RecyclerView.Adapter<Recycle
         public final AllergenCheckItemBinding binding;
 
         public SelectedViewHolder(AllergenCheckItemBinding allergenCheckItemBinding) {
-            super(allergenCheckItemBinding.d);
+            super(allergenCheckItemBinding.mRoot);
             this.binding = allergenCheckItemBinding;
         }
     }

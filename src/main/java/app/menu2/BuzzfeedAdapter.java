@@ -34,7 +34,7 @@ public final class BuzzfeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public BuzzfeedItemBinding binding;
 
         public BuzzfeedViewHolder(BuzzfeedItemBinding buzzfeedItemBinding) {
-            super(buzzfeedItemBinding.d);
+            super(buzzfeedItemBinding.mRoot);
             this.binding = buzzfeedItemBinding;
             // One listener per holder is created once, and it resolves the item on each click.
             this.itemView.setOnClickListener(new ActionClickListener(BuzzfeedAdapter.this, this, 0));

@@ -632,7 +632,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final CartOrderItemBinding binding;
 
         public CartItemViewHolder(CartOrderItemBinding cartOrderItemBinding) {
-            super(cartOrderItemBinding.d);
+            super(cartOrderItemBinding.mRoot);
             this.binding = cartOrderItemBinding;
             // This sets up the adapter-wide priceFormat, so it affects every row, including rows
             // bound by earlier holders. It is set again each time a holder is created.
@@ -652,7 +652,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private TextWatcher noteWatcher;
 
         public NoteViewHolder(SearchCardBinding searchCardBinding) {
-            super(searchCardBinding.d);
+            super(searchCardBinding.mRoot);
             this.binding = searchCardBinding;
         }
 
@@ -665,7 +665,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final ConstraintTitleBinding binding;
 
         public HeaderViewHolder(ConstraintTitleBinding constraintTitleBinding) {
-            super(constraintTitleBinding.d);
+            super(constraintTitleBinding.mRoot);
             this.binding = constraintTitleBinding;
         }
 

@@ -35,7 +35,7 @@ public final class CostCenterSelectListener
         // Elements must be CostCenterInfo, or the loop throws ClassCastException.
         Iterable paymentModeList = paymentModes;
         RecyclerView.Adapter recyclerAdapter = adapter;
-        Context context = autosuggestviewholder.binding.d.getContext();
+        Context context = autosuggestviewholder.binding.mRoot.getContext();
         AppUtils.hideKeyboard(context, autosuggestviewholder.binding.autoCompleteText);
         // Every entry is checked, so with duplicate names the last match's code wins. With no
         // match, the earlier selection stays.

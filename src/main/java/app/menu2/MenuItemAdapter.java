@@ -348,7 +348,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // Setting the params again applies the changed height.
-                mHolder.binding.d.setLayoutParams(layoutParams);
+                mHolder.binding.mRoot.setLayoutParams(layoutParams);
             } else {
                 mHolder.binding.categoryName.setVisibility(View.VISIBLE);
                 if (mHolder.binding.foodSummary.getText().toString().equals("")) {
@@ -429,7 +429,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
         public FoodItemBaseBinding binding;
 
         public MenuItemViewHolder(FoodItemBaseBinding vb) {
-            super(vb.d);
+            super(vb.mRoot);
             this.binding = vb;
         }
 

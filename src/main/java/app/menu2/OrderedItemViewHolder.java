@@ -12,7 +12,7 @@ public final class OrderedItemViewHolder extends RecyclerView.ViewHolder {
     public final BasePriceItemBinding binding;
 
     public OrderedItemViewHolder(BasePriceItemBinding basePriceItemBinding) {
-        super(basePriceItemBinding.d);
+        super(basePriceItemBinding.mRoot);
         this.binding = basePriceItemBinding;
     }
 

@@ -59,7 +59,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         public static final int DEFAULT_VALUE = 0;
 
         public HeaderViewHolder(HeaderBinding headerBinding) {
-            super(headerBinding.d);
+            super(headerBinding.mRoot);
             this.binding = headerBinding;
         }
     }
@@ -69,7 +69,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         private TextWatcher textWatcher;
 
         public FreeTextViewHolder(AutoCompleteBinding autoCompleteBinding) {
-            super(autoCompleteBinding.d);
+            super(autoCompleteBinding.mRoot);
             this.mBinding = autoCompleteBinding;
             this.selectedItems = new ArrayList<>();
         }
@@ -78,7 +78,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final ListBaseBinding binding;
 
         public UpiViewHolder(ListBaseBinding listBaseBinding) {
-            super(listBaseBinding.d);
+            super(listBaseBinding.mRoot);
             this.binding = listBaseBinding;
         }
     }
@@ -86,7 +86,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final CheckableListBinding binding;
 
         public OptionsViewHolder(CheckableListBinding checkableListBinding) {
-            super(checkableListBinding.d);
+            super(checkableListBinding.mRoot);
             this.binding = checkableListBinding;
         }
     }
@@ -200,14 +200,14 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             if (paymentOption instanceof PaymentOption.UpiOptions) {
                 orientation = 0;
             } else {
-                Drawable drawable = ResourcesCompat.getDrawable(optionsHolder.binding.d.getResources(),
+                Drawable drawable = ResourcesCompat.getDrawable(optionsHolder.binding.mRoot.getResources(),
                         R.drawable.paymentsdivider, null);
                 divider = new DividerItemDecoration(drawable);
                 orientation = 1;
             }
             CheckableListBinding binding = optionsHolder.binding;
             RecyclerView recyclerView = binding.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(binding.d.getContext(), orientation, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(binding.mRoot.getContext(), orientation, false));
             // Clears earlier decorations; removing past the last index throws and ends the loop.
             try {
                 int decorationCount = optionsHolder.binding.recyclerView.getItemDecorationCount();
@@ -240,7 +240,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             UpiViewHolder upiHolder = (UpiViewHolder) holder;
             ListBaseBinding binding = upiHolder.binding;
             RecyclerView recyclerView = binding.itemsRecyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(binding.d.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(binding.mRoot.getContext(), 0, false));
             PaymentOptionsAdapter2 optionsAdapter = new PaymentOptionsAdapter2(paymentOption, this.listener, this.editMode);
             optionsAdapter.isSelectable = this.editMode;
             upiHolder.binding.itemsRecyclerView.setAdapter(optionsAdapter);
@@ -250,7 +250,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             // If the font cannot be loaded, the error is ignored and the default typeface stays.
             try {
                 HeaderBinding binding = headerHolder.binding;
-                binding.titleText.setTypeface(ResourcesCompat.getFont(binding.d.getContext(), R.font.nunito_sans_semi_bold));
+                binding.titleText.setTypeface(ResourcesCompat.getFont(binding.mRoot.getContext(), R.font.nunito_sans_semi_bold));
             } catch (Exception exception) {}
             String title = headerOption.title;
             headerHolder.binding.titleText.setText(title);
@@ -258,7 +258,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             // The manage link is shown (0) only on the header whose title equals the
             // saved_payment_cards string, and hidden (8) on all others. That header's title must
             // come from the same string resource for the match to hold.
-            if (!Objects.equals(title, headerHolder.binding.d.getResources().getString(R.string.saved_payment_cards))) {
+            if (!Objects.equals(title, headerHolder.binding.mRoot.getResources().getString(R.string.saved_payment_cards))) {
                 visibility = 8;
             }
             headerHolder.binding.manageCard.setVisibility(visibility);
@@ -270,7 +270,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 textRes = R.string.done;
             }
-            headerHolder.binding.manageCard.setText(headerHolder.binding.d.getResources().getString(textRes));
+            headerHolder.binding.manageCard.setText(headerHolder.binding.mRoot.getResources().getString(textRes));
         } else if (holder instanceof DropdownViewHolder) {
             DropdownViewHolder dropdownHolder = (DropdownViewHolder) holder;
             ArrayList<CostCenterInfo> costCenters = ((PaymentOption.CostCenterOptions) paymentOption).costCenterPaymentOptions;
@@ -291,7 +291,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             SingleTextBinding binding = dropdownHolder.mBinding;
             // The placeholder is written first so a recycled holder never keeps an earlier
             // selection. It stays when no cost center id matches the cart's payment method.
-            binding.textView.setText(binding.d.getContext().getString(R.string.select));
+            binding.textView.setText(binding.mRoot.getContext().getString(R.string.select));
             int itemIndex = 0;
             for (CostCenterInfo info : costCenters) {
                 int nextIndex = itemIndex + 1;
@@ -326,7 +326,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             // The suggestion adapter is created only on this holder's first bind. Later binds
             // refill it with the current names.
             if (suggestHolder.adapter == null) {
-                Context context = suggestHolder.binding.d.getContext();
+                Context context = suggestHolder.binding.mRoot.getContext();
                 ArrayAdapter<String> arrayAdapter = suggestHolder.adapter = new ArrayAdapter<>(context,
                         android.R.layout.simple_spinner_dropdown_item, android.R.id.text1, names);
                 suggestHolder.binding.autoCompleteText.setAdapter(arrayAdapter);
@@ -398,7 +398,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         private TextWatcher textWatcher;
 
         public AutoSuggestViewHolder(AutoTextBindingBase autoTextBindingBase) {
-            super(autoTextBindingBase.d);
+            super(autoTextBindingBase.mRoot);
             this.binding = autoTextBindingBase;
             autoTextBindingBase.autoCompleteText.setOnClickListener(new ViewClickDispatcher(this, 6));
             AppSession.Companion.getInstance();
@@ -414,7 +414,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             boolean bl = costCenterTitle == null || costCenterTitle.length() == 0;
             if (!bl) {
-                autoTextBindingBase.autoCompleteText.setHint(autoTextBindingBase.d.getContext().getString(R.string.search_select));
+                autoTextBindingBase.autoCompleteText.setHint(autoTextBindingBase.mRoot.getContext().getString(R.string.search_select));
             }
         }
     }
@@ -428,10 +428,10 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         public FilterItemAdapter adapter;
 
         public DropdownViewHolder(SingleTextBinding singleTextBinding) {
-            super(singleTextBinding.d);
+            super(singleTextBinding.mRoot);
             this.mBinding = singleTextBinding;
             this.selectedItems = new ArrayList<>();
-            Context context = this.mBinding.d.getContext();
+            Context context = this.mBinding.mRoot.getContext();
             ArrayList<String> filterItems = new ArrayList<>();
             this.adapter = new FilterItemAdapter(context, filterItems);
         }

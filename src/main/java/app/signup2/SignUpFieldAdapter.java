@@ -80,7 +80,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
     private TextWatcher inputWatcher;
 
     public SignUpViewHolder(MobileInputBase mobileInputBase) {
-      super(mobileInputBase.d);
+      super(mobileInputBase.mRoot);
       this.binding = mobileInputBase;
     }
   }

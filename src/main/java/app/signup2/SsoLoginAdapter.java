@@ -78,7 +78,7 @@ public final class SsoLoginAdapter extends RecyclerView.Adapter {
     public ImageTextBinding binding;
 
     public SsoLoginViewHolder(ImageTextBinding binding) {
-      super(binding.d);
+      super(binding.mRoot);
       this.binding = binding;
       // Attached once when the holder is created, not on each bind, so rebinding never stacks
       // click listeners.

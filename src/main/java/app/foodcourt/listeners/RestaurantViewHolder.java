@@ -27,7 +27,7 @@ public final class RestaurantViewHolder extends RecyclerView.ViewHolder {
     public final BookingCallback listener;
 
     public RestaurantViewHolder(RestaurantBaseBinding binding, BookingCallback listener) {
-        super(binding.d);
+        super(binding.mRoot);
         this.binding = binding;
         this.listener = listener;
     }

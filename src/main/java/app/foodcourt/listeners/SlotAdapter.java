@@ -180,7 +180,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(8);
             } else {
                 ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(0);
-                Glide.with(((FlowViewHolder)holder).flowBinding.d).load(flow.getImageurl()).into(((FlowViewHolder)holder).flowBinding.iconImageView);
+                Glide.with(((FlowViewHolder)holder).flowBinding.mRoot).load(flow.getImageurl()).into(((FlowViewHolder)holder).flowBinding.iconImageView);
             }
 
             ((FlowViewHolder)holder).flowBinding.subtitleTextView.setText(flow.getDescription());
@@ -238,7 +238,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public FlowViewHolder(final CardItemBinding2 binding) {
-            super(binding.d);
+            super(binding.mRoot);
 
             this.flowBinding = binding;
             this.itemView.setOnClickListener(new ClickDispatcher(SlotAdapter.this, this, 12));
@@ -255,7 +255,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public HorizontalFlowViewHolder(final CardItemBinding binding) {
-            super(binding.d);
+            super(binding.mRoot);
             this.horizontalFlowBinding = binding;
             this.itemView.setOnClickListener(new MultiClickListener(SlotAdapter.this, this, 6));
         }
@@ -271,7 +271,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public GsSlotViewHolder(final SlotCardBinding binding) {
-            super(binding.d);
+            super(binding.mRoot);
             this.gsSlotBinding = binding;
 
             this.itemView.setOnClickListener(new ActionClickListener(SlotAdapter.this, GsSlotViewHolder.this,9));
@@ -293,7 +293,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public SlotViewHolder(final SlotItemBaseBinding slotBinding) {
-            super(slotBinding.d);
+            super(slotBinding.mRoot);
 
             this.slotBinding = slotBinding;
             this.itemView.setOnClickListener(new ClickHandler(SlotAdapter.this, SlotViewHolder.this, 7));
