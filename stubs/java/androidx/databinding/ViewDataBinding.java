@@ -35,7 +35,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public final View rootView;
     public final View root;
     /** The binding this one is included in, or null. */
-    public ViewDataBinding j;
+    public ViewDataBinding mContainingBinding;
 
     private final FieldListener[] localFieldObservers;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -80,8 +80,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Asks for executeBindings on the main thread; the containing binding does it for an included one. */
     public void requestRebind() {
-        if (j != null) {
-            j.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         LifecycleOwner owner = lifecycleOwner;
@@ -99,10 +99,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Runs the pending bindings now. */
     public void executePendingBindings() {
-        if (j == null) {
+        if (mContainingBinding == null) {
             executeBindingsInternal();
         } else {
-            j.executePendingBindings();
+            mContainingBinding.executePendingBindings();
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
-            included.j = this;
+            included.mContainingBinding = this;
         }
     }
 

@@ -50,7 +50,7 @@ public class CalendarMenuBinding  extends MainContentBindingBase {
         // the included layout keeps a reference to this containing binding
         ViewDataBinding containedBinding = this.includedLayout;
         if (containedBinding != null) {
-            containedBinding.j = this;
+            containedBinding.mContainingBinding = this;
         }
         this.contentLayout.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);

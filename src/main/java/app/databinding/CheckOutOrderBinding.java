@@ -191,13 +191,13 @@ public class CheckOutOrderBinding extends CheckOutOrderBaseBinding {
     // mapped.
     this.checkOutOrderView = (SimpleItemBinding) bindings[4];
     if (this.checkOutOrderView != null) {
-      this.checkOutOrderView.j = this;
+      this.checkOutOrderView.mContainingBinding = this;
     }
     this.totalsContainer.setTag(null);
     this.contentLayout.setTag(null);
     ViewDataBinding splitBinding = this.paymentSplitView;
     if (splitBinding != null) {
-      splitBinding.j = this;
+      splitBinding.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -65,7 +65,7 @@ public class FoodCourtListBinding extends SearchBinding {
     ViewDataBinding oldSearchHeader = this.searchHeader;
     // Links the included binding to this one so its changes propagate upward.
     if (oldSearchHeader != null) {
-      oldSearchHeader.j = this;
+      oldSearchHeader.mContainingBinding = this;
     }
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -69,7 +69,7 @@ public class MenuSearchBinding extends SearchFragmentBinding {
         );
     // Runs only when the included binding was mapped.
     if (this.bottomCart != null) {
-        this.bottomCart.j = this;
+        this.bottomCart.mContainingBinding = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -51,7 +51,7 @@ public class PaymentInfoBinding extends CheckedToolbarBinding {
         );
     ViewDataBinding contained = this.paymentInfoView;
     if (contained != null) {
-      contained.j = this;
+      contained.mContainingBinding = this;
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
