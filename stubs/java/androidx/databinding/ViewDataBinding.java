@@ -1,6 +1,6 @@
 // Stand-in for the androidx data binding runtime (not served by the registry).
-// The bindings use two name sets (full and minified); both are here, the pairs delegating to each other,
-// so a binding overrides one name of each pair.
+// It has the runtime's own names; the bindings implement executeBindings, hasPendingBindings, invalidateAll
+// and onFieldChange.
 package androidx.databinding;
 
 import android.os.Build;
