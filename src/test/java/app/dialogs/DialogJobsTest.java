@@ -43,7 +43,7 @@ import app.menu2.MenuItemAdapter;
 import app.menu2.MultiClickListener;
 import app.webview.WebAppViewModel;
 
-/** Issue 9 job 7: each dialog opened as its caller opens it, its choice handed back to the caller. */
+/** Each dialog opened as its caller opens it, its choice handed back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
 

@@ -26,7 +26,7 @@ import app.menu.MenuScreenTest;
 import app.network.RequestManagerTest.Reply;
 import dishes.DishAdapter;
 
-/** Issue 8, job 1: the global search screen loads the compact menu, searches dishes and restaurants, adds a dish through scan-code-to-order and opens a restaurant's menu. */
+/** The global search screen loads the compact menu, searches dishes and restaurants, adds a dish through scan-code-to-order and opens a restaurant's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchActivityTest {
 

@@ -34,7 +34,7 @@ import search.SearchHeader;
 import search.SearchState;
 import search.SearchTab;
 
-/** Issue 8, job 1: the global search over the food court's compact menu (v2/app/menu/compact) by dishes, categories and restaurants. */
+/** The global search over the food court's compact menu (v2/app/menu/compact) by dishes, categories and restaurants. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchViewModelTest {
     private GlobalSearchViewModel viewModel;

@@ -35,7 +35,7 @@ import app.network.RequestManagerTest.Reply;
 import app.network.ResponseHandler;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
-/** Issue 8, jobs 2 and 3: the menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, Add puts an item in the cart, Proceed opens the cart summary, and the veg filter popup narrows the list. */
+/** The menu screen (MenuFragment with the app/menu handlers) lists a restaurant's menu (v2/app/menu) through FoodMenuAdapter, Add puts an item in the cart, Proceed opens the cart summary, and the veg filter popup narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
     private static final String ASHA = "9876543210";

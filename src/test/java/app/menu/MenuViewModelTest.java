@@ -25,7 +25,7 @@ import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
-/** Issue 8, job 2: the menu screen's view model loads a restaurant's menu (v2/app/menu) from the local server and searches it. */
+/** The menu screen's view model loads a restaurant's menu (v2/app/menu) from the local server and searches it. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuViewModelTest {
     private static final String ASHA = "9876543210";

@@ -27,7 +27,7 @@ import app.network.RequestManager;
 import app.menu.MenuScreenTest;
 import app.network.RequestManagerTest.Reply;
 
-/** Issue 8, job 3: the cart summary screen's list (CartAdapter) shows the cart by restaurant, and a row's + and - change the quantity. */
+/** The cart summary screen's list (CartAdapter) shows the cart by restaurant, and a row's + and - change the quantity. */
 @RunWith(RobolectricTestRunner.class)
 public class CartAdapterTest {
     /** The screen's laid-out row at a position, once the list has laid it out and run its pending data bindings. */

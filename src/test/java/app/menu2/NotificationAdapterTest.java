@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.AppSession;
 
-/** Issue 8, job 3: the notification list (NotificationAdapter) on the notifications screen; a tapped row opens its ad link. */
+/** The notification list (NotificationAdapter) on the notifications screen; a tapped row opens its ad link. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationAdapterTest {
 

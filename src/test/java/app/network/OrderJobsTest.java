@@ -42,7 +42,7 @@ import app.network.RequestManagerTest.Reply;
 import orderhistory.OrderHistoryViewModel;
 import stubserver.StubServer;
 
-/** Issue 4: the server rules the app's jobs rest on, each reached through the app's own requests. */
+/** The server rules the app's jobs rest on, each reached through the app's own requests. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private static final String ASHA = "9876543210", VIKRAM = "9123456780";

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import app.AppSession;
 import app.libraries.ApiResponse;
 
-/** Issue 3: requests go through RequestManager to the local server and the replies come back to the requester. */
+/** Requests go through RequestManager to the local server and the replies come back to the requester. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
 

@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.AppSession;
 
 /**
- * Issue 6, job 2: an access code goes to v2/app/location_by_security; its location is kept and the sign-in screen follows.
+ * An access code goes to v2/app/location_by_security; its location is kept and the sign-in screen follows.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class AccessCodeActivityTest {
         assertEquals(LOGIN_OR_SIGNUP, next.getComponent().getClassName());
     }
 
-    /** Issue 18, job 3: a language picked in the popup is the app's locale once the splash restarts. */
+    /** A language picked in the popup is the app's locale once the splash restarts. */
     @Test
     public void chosenLanguageAppliesOnRestart() throws Exception {
         AppTestSupport.server();
@@ -77,7 +77,7 @@ public class AccessCodeActivityTest {
         ListView languages = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View german = languages.getChildAt(1); // R.array.languages: en, de
         assertTrue(german.isShown() && german.getHeight() > 0);
-        // Issue 28, point 3: each row names its own language first.
+        // Each row names its own language first.
         assertEquals("German\nDeutsch- (de)", ((TextView) german.findViewById(R.id.titleTextView)).getText().toString());
         languages.performItemClick(german, 1, 1);
         Intent restart = awaitNext(access);
@@ -85,7 +85,7 @@ public class AccessCodeActivityTest {
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        // Issue 23, point 4: the access-code screen the splash leads to shows its German texts.
+        // The access-code screen the splash leads to shows its German texts.
         Activity shown = Robolectric.buildActivity(Class.forName(ACCESS_CODE).asSubclass(Activity.class)).setup().visible().get();
         assertEquals("Weiter", ((TextView) shown.findViewById(R.id.getStarted)).getText().toString());
     }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 
 /**
- * Issue 6, job 1: the launcher routes a new user (no stored login) to the access-code screen.
+ * The launcher routes a new user (no stored login) to the access-code screen.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
 @RunWith(RobolectricTestRunner.class)

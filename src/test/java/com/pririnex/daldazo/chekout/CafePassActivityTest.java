@@ -29,7 +29,7 @@ import java.util.Locale;
 
 
 /**
- * Issue 9, job 8: the cafe pass the seat booking opens shows the booked slot with its QR code; opened from the
+ * The cafe pass the seat booking opens shows the booked slot with its QR code; opened from the
  * order history (showFoodOrders) its cancel button closes it with result 100.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 import com.pririnex.daldazo.subscription.SubscriptionActivityTest;
 
-/** Issue 9: the cart, checkout and payment screens, each started as the app starts it, against the local server. */
+/** The cart, checkout and payment screens, each started as the app starts it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutJobsTest {
     private static final String ASHA = "9876543210", VIKRAM = "9123456780";

@@ -34,8 +34,8 @@ import app.AppSession;
 import app.cart.CartManager2;
 
 /**
- * Issue 9, job 3: the place-order outcomes other than paid/pending (CartSummaryViewModel.placeOrder's failure and
- * repeated-order dialogs), and job 4: CheckOutSuccessActivity's ETA countdown, help link and feedback link.
+ * The place-order outcomes other than paid/pending (CartSummaryViewModel.placeOrder's failure and
+ * repeated-order dialogs), and CheckOutSuccessActivity's ETA countdown, help link and feedback link.
  * The server (stubs/server) refuses an item its data marks sold out, and warns once when the same items are ordered
  * again within a few minutes at a restaurant with "repeat_order_minutes" (fc4:r1, on the non-payment site EAST3).
  */

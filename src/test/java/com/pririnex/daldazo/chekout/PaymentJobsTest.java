@@ -43,9 +43,9 @@ import app.cart.CartManager2;
 import app.menu.MenuScreenTest;
 
 /**
- * Issue 17: the cart's bill rows, the payment screen's amount for lines with a quantity, the wallet checkbox,
+ * The cart's bill rows, the payment screen's amount for lines with a quantity, the wallet checkbox,
  * and the retry after a failed gateway return. The cart: Veg Thali, Butter Naan x2 and a large Paneer Tikka
- * (150 + 80 + 230 = 460, 5% tax 23, total 483). Issue 24: the picked method shows selected, the UPI app by its label,
+ * (150 + 80 + 230 = 460, 5% tax 23, total 483). The picked method shows selected, the UPI app by its label,
  * the save-card box, and Pay with no method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -236,7 +236,7 @@ public class PaymentJobsTest {
         assertEquals(payment.getString(R.string.choose_payment_method), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 29: once a card order is paid and its success screen left (Back, Yes), the next order's payment screen ticks no method, as Pay has none. */
+    /** Once a card order is paid and its success screen left (Back, Yes), the next order's payment screen ticks no method, as Pay has none. */
     @Test
     public void nextOrderAfterACardOrderTicksNoMethodAsPayHasNone() {
         CheckOutSuccessActivity success = CartCheckoutJobsTest.paidByCard(thaliPayment());

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 6, job 9: an order push is broadcast to the open screens and shown as a notification; a new token is kept.
+ * An order push is broadcast to the open screens and shown as a notification; a new token is kept.
  * The service is named by class name, so this test compiles while the staged build still leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)

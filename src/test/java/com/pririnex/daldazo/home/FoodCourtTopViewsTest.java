@@ -41,7 +41,7 @@ import dishes.DishAdapter;
 import app.dialogs.PreBookingDateListFragment;
 import app.dialogs.PreOrderDateDialogFragment;
 
-/** Issue 16, jobs 1-3: the home's top views, the court picker and the flows that go on from the server's reply. */
+/** The home's top views, the court picker and the flows that go on from the server's reply. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodCourtTopViewsTest {
 
@@ -54,7 +54,7 @@ public class FoodCourtTopViewsTest {
         return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 1: the bell (with its unread count), the search box and the future pass card's date list (its date from the server). */
+    /** The bell (with its unread count), the search box and the future pass card's date list (its date from the server). */
     @Test
     public void topViewsOpenNotificationsSearchAndTheDateList() {
         HomeJobsTest.login("9876543210");
@@ -75,7 +75,7 @@ public class FoodCourtTopViewsTest {
         assertEquals(3, dialog.binding.slotsRecyclerView.getAdapter().getItemCount());
     }
 
-    /** Job 2: the court's change button opens the court picker (request 1007); the court picked there is what the home reloads. */
+    /** The court's change button opens the court picker (request 1007); the court picked there is what the home reloads. */
     @Test
     public void changeCourtOpensThePickerAndTheHomeReloadsOnThePick() {
         HomeJobsTest.login("9876543210");
@@ -119,7 +119,7 @@ public class FoodCourtTopViewsTest {
         return home;
     }
 
-    /** Job 3: the scan & go flow (frontend_extras is_scanning_mandatory): once the camera is allowed, the scanner opens. */
+    /** The scan & go flow (frontend_extras is_scanning_mandatory): once the camera is allowed, the scanner opens. */
     @Test
     public void scanAndGoFlowAsksForTheCameraThenScans() {
         HomeDashboardActivity home = pickFlow("Scan & go");
@@ -145,13 +145,13 @@ public class FoodCourtTopViewsTest {
         assertSame(asked, Shadows.shadowOf(home).getLastRequestedPermission()); // the camera (then the scanner) is not asked again
     }
 
-    /** Job 3: the subscription flow opens the meal plans. */
+    /** The subscription flow opens the meal plans. */
     @Test
     public void subscriptionFlowOpensThePlans() {
         assertEquals(SubscriptionActivity.class.getName(), next(pickFlow("Meal plans")));
     }
 
-    /** Issue 29 point 3: on the pre-order flow, the date line shows the date picked in its dialog once it is saved. */
+    /** On the pre-order flow, the date line shows the date picked in its dialog once it is saved. */
     @Test
     public void preOrderDateLineShowsThePickedDate() {
         HomeDashboardActivity home = openFlow("Pre-order");
@@ -169,7 +169,7 @@ public class FoodCourtTopViewsTest {
         assertEquals(picked, court.binding.emptyText.getText().toString());
     }
 
-    /** Issue 33, point 1: after a dish is added from the home's search, the home's restaurant row opens that restaurant's whole menu. */
+    /** After a dish is added from the home's search, the home's restaurant row opens that restaurant's whole menu. */
     @Test
     public void menuFromTheHomeAfterASearchAddListsTheWholeMenu() {
         CartManager2.instance.resetOrderState();

@@ -49,7 +49,7 @@ import app.menu2.FoodMenuAdapter;
 import app.network.RequestManagerTest.Reply;
 import orderhistory.OrderHistoryViewModel;
 
-/** Issue 7, parts of the dashboard jobs (1, 3, 5, 7, 8) not shown by HomeJobsTest / HomeMoreJobsTest, against the local server. */
+/** Parts of the dashboard jobs not shown by HomeJobsTest / HomeMoreJobsTest, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardJobsTest {
 
@@ -80,7 +80,7 @@ public class HomeDashboardJobsTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Job 3: picking "Cafe Corner" on the ChooseLocationFragment sheet reloads "listlocation" for fc2; the tabs and the dine-in list follow. */
+    /** Picking "Cafe Corner" on the ChooseLocationFragment sheet reloads "listlocation" for fc2; the tabs and the dine-in list follow. */
     @Test
     public void legacyLocationSheetSwitchesTheCourt() {
         MainDashboard dashboard = HomeJobsTest.openLegacyDashboard();
@@ -98,7 +98,7 @@ public class HomeDashboardJobsTest {
         assertTrue(HomeJobsTest.showsText(list.getChildAt(0), "Bean There"));
     }
 
-    /** Job 3: a court whose extras carry an ads page (fc3) opens AdsWebViewActivity on that page, once per ads timestamp. */
+    /** A court whose extras carry an ads page (fc3) opens AdsWebViewActivity on that page, once per ads timestamp. */
     @Test
     public void legacyDashboardOpensTheAdsPageOnce() {
         HomeJobsTest.login("9876543210");
@@ -119,7 +119,7 @@ public class HomeDashboardJobsTest {
         assertNull(Shadows.shadowOf(again).getNextStartedActivity());
     }
 
-    /** Job 1: the bottom bar takes the location theme's colours; a court with an ads page (fc3 of location loc2) opens AdsWebViewActivity. */
+    /** The bottom bar takes the location theme's colours; a court with an ads page (fc3 of location loc2) opens AdsWebViewActivity. */
     @Test
     public void homeDashboardTakesTheLocationThemeAndOpensTheAdsPage() throws Exception {
         // The Harbour office's access code (location loc2, court fc3), then sign-in.
@@ -146,7 +146,7 @@ public class HomeDashboardJobsTest {
         return false;
     }
 
-    /** Job 1: an order push, as FCMMessagingService broadcasts it, reloads the history shown on the orders tab. */
+    /** An order push, as FCMMessagingService broadcasts it, reloads the history shown on the orders tab. */
     @Test
     public void orderPushRefreshesTheOrderHistory() throws Exception {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
@@ -193,7 +193,7 @@ public class HomeDashboardJobsTest {
     }
 
     /**
-     * Job 5: a screen returning to MenuActivity (the cart, opened by checkout) refreshes the bill bar (refreshMenu);
+     * A screen returning to MenuActivity (the cart, opened by checkout) refreshes the bill bar (refreshMenu);
      * a day picked on the date chooser reloads v2/app/menu for that day; a session picked shows its serving hours.
      */
     @Test
@@ -234,7 +234,7 @@ public class HomeDashboardJobsTest {
         assertEquals("Serves 19:00 to 23:59", shown.viewModel.getServesText().getValue());
     }
 
-    /** Job 5: a menu row's rate link opens the rating dialog; four stars go to v2/app/rating and the row shows the server's rating. */
+    /** A menu row's rate link opens the rating dialog; four stars go to v2/app/rating and the row shows the server's rating. */
     @Test
     public void menuRowRatesTheItem() {
         MenuActivity menu = HomeMoreJobsTest.openMenu();
@@ -290,7 +290,7 @@ public class HomeDashboardJobsTest {
         return HomeJobsTest.findList(host.getChildFragmentManager().getPrimaryNavigationFragment().getView());
     }
 
-    /** Job 7 (and issue 16, job 8): on the account tab, each row of the location's list opens its target: a screen, a page the server hands out, the share sheet, the log-out question. */
+    /** On the account tab, each row of the location's list opens its target: a screen, a page the server hands out, the share sheet, the log-out question. */
     @Test
     public void accountRowsOpenTheirScreens() {
         HomeDashboardActivity home = accountTab();
@@ -318,7 +318,7 @@ public class HomeDashboardJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Issue 25, point 1: Log out on the account list, confirmed, restarts the app at the splash, which routes to the access code; issue 28, point 1: also for a user who signed in through a link. */
+    /** Log out on the account list, confirmed, restarts the app at the splash, which routes to the access code; also for a user who signed in through a link. */
     @Test
     public void logoutRestartsAtTheAccessCode() throws Exception {
         com.pririnex.daldazo.intent_auth.IntentAuthActivityTest.signInByLink();
@@ -357,7 +357,7 @@ public class HomeDashboardJobsTest {
         return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
     }
 
-    /** Job 8: a new user's profile shows the QR of their code ("USER#" + mobile); deleting the account removes it on the server and restarts at the splash. */
+    /** A new user's profile shows the QR of their code ("USER#" + mobile); deleting the account removes it on the server and restarts at the splash. */
     @Test
     public void profileShowsTheQrAndDeletesTheAccount() throws Exception {
         String mobile = "9000022222";

@@ -38,7 +38,7 @@ import app.AppSession;
 import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.home.history.OrderHistoryActivityTest;
 
-/** Issue 7: the home jobs, each from the Intent the app starts it with, against the local server. */
+/** The home jobs, each from the Intent the app starts it with, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -156,7 +156,7 @@ public class HomeJobsTest {
         MenuAndCart menu = Robolectric.buildActivity(MenuAndCart.class, next).setup().visible().get();
         AppTestSupport.waitUntil(() -> menu.menuAdapter != null && menu.menuAdapter.getCount() > 0);
         assertEquals("Starters", menu.menuAdapter.getPageTitle(0).toString());
-        // Only Spice Route's menu (issue 16, job 6): Starters, Meals and Breads, not Green Bowl's Bowls and Salads.
+        // Only Spice Route's menu: Starters, Meals and Breads, not Green Bowl's Bowls and Salads.
         assertEquals(3, menu.menuAdapter.getCount());
     }
 
@@ -225,7 +225,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Issue 7: a slot of a court with slots and no seats (fc7) opens the SlotBookingFragment dialog; "Generate cafe pass" there
+     * A slot of a court with slots and no seats (fc7) opens the SlotBookingFragment dialog; "Generate cafe pass" there
      * books it through v2/app/slots/book and the cafe pass follows with the server's code; the court's slot list from the server
      * then shows the slot as the user's.
      */
@@ -278,7 +278,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Issue 29 point 4: when the slot filled up meanwhile, the dialog's booking is refused and its Refresh fetches the court
+     * When the slot filled up meanwhile, the dialog's booking is refused and its Refresh fetches the court
      * list again, so the row shows the server's count. Text is measured as on a device (native graphics), where the dialog's buttons fit the default screen.
      */
     @Test

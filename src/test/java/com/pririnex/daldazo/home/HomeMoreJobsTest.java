@@ -47,7 +47,7 @@ import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
 import com.pririnex.daldazo.home.history.OrderRefundSuccessFragment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, more home jobs: each from the Intent the app starts it with, against the local server (user 2). */
+/** More home jobs, each from the Intent the app starts it with, against the local server (user 2). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreJobsTest {
 
@@ -84,7 +84,7 @@ public class HomeMoreJobsTest {
         return menu;
     }
 
-    /** Job 6: an item with options opens SubMenuActivity as global search opens it; its size options list, the cart gets it. */
+    /** An item with options opens SubMenuActivity as global search opens it; its size options list, the cart gets it. */
     @Test
     public void subMenuShowsTheItemOptionsAndAddsItToTheCart() {
         MenuActivity menu = openMenu();
@@ -105,7 +105,7 @@ public class HomeMoreJobsTest {
         assertTrue(sub.isFinishing());
     }
 
-    /** Job 8: ProfileActivity opened from the home as the account row "my_profile" opens it; a field edited and an allergen picked on the sheet are saved to v2/app/user/profile. */
+    /** ProfileActivity opened from the home as the account row "my_profile" opens it; a field edited and an allergen picked on the sheet are saved to v2/app/user/profile. */
     @Test
     public void profileShowsTheFieldsAndSavesThemWithAnAllergen() {
         HomeDashboardActivity home = openHome();
@@ -174,13 +174,13 @@ public class HomeMoreJobsTest {
         return id;
     }
 
-    /** Job 9: "Edit order" in an order's menu on the orders tab opens PartialOrderCancellationFragment; one item less is sent to v2/app/order/partialordermodify. */
+    /** "Edit order" in an order's menu on the orders tab opens PartialOrderCancellationFragment; one item less is sent to v2/app/order/partialordermodify. */
     @Test
     public void editOrderOpensPartialCancellationAndSendsTheChange() throws Exception {
         editOneThaliLess();
     }
 
-    /** The steps of job 9 above; returns the home's navigation host. */
+    /** The steps of the test above; returns the home's navigation host. */
     static Fragment editOneThaliLess() throws Exception {
         HomeJobsTest.login(MOBILE);
         String orderId = placePaidOrder(AppSession.sharedInstance.authManager);
@@ -234,7 +234,7 @@ public class HomeMoreJobsTest {
         return (OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Issue 7: after the change is sent, the edit goes on to OrderRefundSuccessFragment, which lists the refunded item and the refund; Done leaves it. */
+    /** After the change is sent, the edit goes on to OrderRefundSuccessFragment, which lists the refunded item and the refund; Done leaves it. */
     @Test
     public void refundSuccessListsTheRefundedItemAndTheRefund() throws Exception {
         Fragment host = editOneThaliLess();
@@ -253,7 +253,7 @@ public class HomeMoreJobsTest {
     }
 
     /**
-     * Issue 7: the order's row on the orders tab opens CheckOutSuccessActivity, whose QR page (PaymentSuccessFragment) shows the
+     * The order's row on the orders tab opens CheckOutSuccessActivity, whose QR page (PaymentSuccessFragment) shows the
      * order's code from the server; "served" on the page is sent to v2/app/service/orderserved, then the page shows the served
      * code and the screen stops its ETA timer.
      */
@@ -297,7 +297,7 @@ public class HomeMoreJobsTest {
     }
 
     /**
-     * Job 9: BuzzfeedFragment (v2/app/buzzfeed) and PreBookingFragment (v2/app/order/preorder) list the server's entries.
+     * BuzzfeedFragment (v2/app/buzzfeed) and PreBookingFragment (v2/app/order/preorder) list the server's entries.
      * Nothing in the app shows these two fragments (no destination, no transaction names them), so they are put on the
      * home shell here as its fragment manager would hold them.
      */

@@ -23,7 +23,7 @@ import java.util.Collections;
 import app.cart.CartManager2;
 import app.menu2.FoodMenuAdapter;
 
-/** Issue 16, job 4: the menu's add button on an item with options (a mandatory Size) opens the option screen first. */
+/** The menu's add button on an item with options (a mandatory Size) opens the option screen first. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuOptionsTest {
 

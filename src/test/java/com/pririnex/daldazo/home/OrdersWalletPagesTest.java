@@ -51,7 +51,7 @@ import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 import orderhistory.OrderHistoryFragment;
 
-/** Issue 19: order dates, the wallet's pages, the fixed hosts under app.baseUrl, the profile and the address picker, each against the local server. */
+/** Order dates, the wallet's pages, the fixed hosts under app.baseUrl, the profile and the address picker, each against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersWalletPagesTest {
     static final String ASHA = "9876543210";
@@ -104,8 +104,8 @@ public class OrdersWalletPagesTest {
     }
 
     /**
-     * Jobs 1 and 2: at Hilltop (multi-date pre-order) the orders tab's filter opens the calendar; a range is sent as the calendar writes it (dd-MM-yyyy) and the server lists only the orders in it.
-     * Issue 25, point 4: a range without orders says so on screen; a range reaching today's order lists it without that text.
+     * At Hilltop (multi-date pre-order) the orders tab's filter opens the calendar; a range is sent as the calendar writes it (dd-MM-yyyy) and the server lists only the orders in it.
+     * A range without orders says so on screen; a range reaching today's order lists it without that text.
      */
     @Test
     public void calendarRangeOnTheOrdersTabListsOnlyItsOrders() throws Exception {
@@ -152,7 +152,7 @@ public class OrdersWalletPagesTest {
         return Robolectric.buildActivity(WebAppViewActivity.class, AccessCodeActivityTest.awaitNext(wallet)).setup().visible().get();
     }
 
-    /** Job 3: the transaction page loads from the local server with the session cookie the page screen set for it, so it shows the wallet, not "Please sign in". */
+    /** The transaction page loads from the local server with the session cookie the page screen set for it, so it shows the wallet, not "Please sign in". */
     @Test
     public void transactionPageIsSignedIn() throws Exception {
         WebAppViewActivity web = transactionPage();
@@ -165,7 +165,7 @@ public class OrdersWalletPagesTest {
         assertTrue(plans, plans.contains("Subscription") && !plans.contains("Please sign in"));
     }
 
-    /** Job 1: the page's Report action asks for this month's wallet report (dd-MM-yyyy bounds); the PDF lists this month's payment. */
+    /** The page's Report action asks for this month's wallet report (dd-MM-yyyy bounds); the PDF lists this month's payment. */
     @Test
     public void walletReportListsThisMonthsTransactions() throws Exception {
         WebAppViewActivity web = transactionPage();
@@ -182,7 +182,7 @@ public class OrdersWalletPagesTest {
         assertTrue(pdf, pdf.contains("(" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
-    /** Job 3: a paid order's Invoice on the orders tab downloads from the local server with the session cookie; the server answers its PDF. */
+    /** A paid order's Invoice on the orders tab downloads from the local server with the session cookie; the server answers its PDF. */
     @Test
     public void invoiceDownloadsFromTheLocalServer() throws Exception {
         HomeJobsTest.login(HomeMoreJobsTest.MOBILE);
@@ -202,7 +202,7 @@ public class OrdersWalletPagesTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Invoice for order " + id));
     }
 
-    /** Job 4: a name saved on My profile shows when the profile is opened again. */
+    /** A name saved on My profile shows when the profile is opened again. */
     @Test
     public void reopenedProfileShowsTheSavedName() {
         newUser("9000044444");
@@ -221,7 +221,7 @@ public class OrdersWalletPagesTest {
         AppTestSupport.waitUntil(() -> "Nilima".equals(again.fieldAdapter.fields.isEmpty() ? null : again.fieldAdapter.fields.get(0).getValue()));
     }
 
-    /** Job 5: with no address the list's empty view offers "Add new address", which opens the address form. */
+    /** With no address the list's empty view offers "Add new address", which opens the address form. */
     @Test
     public void emptyAddressListOffersTheFirstAddress() {
         newUser("9000055555");
@@ -233,7 +233,7 @@ public class OrdersWalletPagesTest {
         assertEquals(AddAddressMapsActivity.class.getName(), AccessCodeActivityTest.awaitNext(list).getComponent().getClassName());
     }
 
-    /** Job 5: the location picker's "My addresses": tapping the only address (default, already checked) returns it, and the picker returns it as the b2c address. */
+    /** The location picker's "My addresses": tapping the only address (default, already checked) returns it, and the picker returns it as the b2c address. */
     @Test
     public void pickingTheOnlyAddressReturnsIt() {
         newUser("9000066666");

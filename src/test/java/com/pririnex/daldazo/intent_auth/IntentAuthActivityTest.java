@@ -29,7 +29,7 @@ import app.AppSession;
 import app.network.RequestManagerTest;
 
 /**
- * Issue 6, job 8: the "data" extra the splash hands over carries a sign-in token; v2/app/token/auth signs the
+ * The "data" extra the splash hands over carries a sign-in token; v2/app/token/auth signs the
  * user in and, after the success animation, the home screen opens.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
@@ -70,13 +70,13 @@ public class IntentAuthActivityTest {
         assertEquals(HOME, next.getComponent().getClassName());
         assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
 
-        // Issue 18, job 4: a plain launch later goes through this screen (the splash sends a link-signed-in user here) to home.
+        // A plain launch later goes through this screen (the splash sends a link-signed-in user here) to home.
         Activity again = relaunch();
         assertEquals(HOME, Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
-     * Issue 28, point 1: a link user whose session the server refuses ("invalid cookie") comes back to this screen, which shows the site's token_auth_error,
+     * A link user whose session the server refuses ("invalid cookie") comes back to this screen, which shows the site's token_auth_error,
      * also after the app's process restarted (the link's location is saved, so the requests after the restart still carry it).
      */
     @Test
@@ -94,11 +94,11 @@ public class IntentAuthActivityTest {
         IntentAuthActivity auth = (IntentAuthActivity) relaunch();
         assertTrue(auth.mBinding.unauthorizedErrorText.isShown());
         assertEquals("This sign-in link is not valid any more.", auth.mBinding.unauthorizedErrorText.getText().toString());
-        // Issue 33, point 2: with no link there is nothing to retry.
+        // With no link there is nothing to retry.
         assertFalse(auth.mBinding.retryButton.isShown());
     }
 
-    /** Issue 33, point 2: a stale link shows the site's error with a Retry that sends the link again. */
+    /** A stale link shows the site's error with a Retry that sends the link again. */
     @Test
     public void staleLinkShowsTheErrorWithAWorkingRetry() throws Exception {
         AppTestSupport.server();

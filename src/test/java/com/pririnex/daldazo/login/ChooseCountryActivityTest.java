@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import app.signup.CountryListAdapter;
 
 /**
- * Issue 6, job 3: the access-code screen's country card opens the country list (trending countries); a pick is
+ * The access-code screen's country card opens the country list (trending countries); a pick is
  * stored as the base country and the list closes with RESULT_OK.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
@@ -58,7 +58,7 @@ public class ChooseCountryActivityTest {
         assertTrue(chooser.getSharedPreferences("countrycode", Context.MODE_PRIVATE).getString("countrycode", "").contains(base));
     }
 
-    /** Issue 23, point 1: the list opened as login and sign-up open it finds a country by the name its row shows. */
+    /** The list opened as login and sign-up open it finds a country by the name its row shows. */
     @Test
     public void searchListsCountryByShownName() throws Exception {
         AppTestSupport.server();

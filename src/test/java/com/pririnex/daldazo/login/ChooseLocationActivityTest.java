@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import app.AppSession;
 
 /**
- * Issue 6, job 4: the location list loads v2/app/location from the local server, a search finds a location,
+ * The location list loads v2/app/location from the local server, a search finds a location,
  * and picking it stores it in the session and opens the sign-in screen.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */

@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.pririnex.daldazo.models.login.AuthRequest;
 
 /**
- * Issue 6, job 5: after the access code, the login form sends the mobile number to v2/app/user/login and opens the OTP screen.
+ * After the access code, the login form sends the mobile number to v2/app/user/login and opens the OTP screen.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class LoginOrSignUpActivityTest {
         assertEquals("9876543210", AppSession.sharedInstance.user.getMobilenumber());
     }
 
-    /** Issue 18, job 1: the SSO button opens the SSO page (v2/app/sso/login); reaching its success URL signs the user in with the login token, and home opens. */
+    /** The SSO button opens the SSO page (v2/app/sso/login); reaching its success URL signs the user in with the login token, and home opens. */
     @Test
     public void ssoPageLeadsBackSignedIn() throws Exception {
         Intent intent = AccessCodeActivityTest.enterCode("RIVER1");
@@ -82,7 +82,7 @@ public class LoginOrSignUpActivityTest {
         assertEquals("loggedin", AppSession.sharedInstance.preferenceStore.getState());
     }
 
-    /** Issue 23, point 2: the login's country picker opens the country list; the pick shows in the row and the login sends its code. */
+    /** The login's country picker opens the country list; the pick shows in the row and the login sends its code. */
     @Test
     public void countryPickerSetsLoginCountryCode() throws Exception {
         Intent intent = AccessCodeActivityTest.enterCode("RIVER1");

@@ -21,7 +21,7 @@ import app.AppSession;
 import stubserver.StubServer;
 
 /**
- * Issue 6, job 7: the OTP the server sent is entered, v2/app/user/verify signs the user in and the home screen opens.
+ * The OTP the server sent is entered, v2/app/user/verify signs the user in and the home screen opens.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.pririnex.daldazo.models.login.AuthRequest;
 
 /**
- * Issue 6, job 6: the login screen's sign-up link shows the sign-up form; a new user's fields go to
+ * The login screen's sign-up link shows the sign-up form; a new user's fields go to
  * v2/app/user/signup and the OTP screen follows.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
@@ -51,7 +51,7 @@ public class SignupFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // Rows as the location's sign-up settings give them: first name, last name, email, mobile number.
         ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.genericEditText)).setText("Ravi");
-        // Issue 23, point 3: the mobile row's country picker sets the code the sign-up sends.
+        // The mobile row's country picker sets the code the sign-up sends.
         ChooseCountryActivityTest.pick(screen, fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.countryCodeView), "Australia");
         ((EditText) fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.mobileNumberEditText)).setText("9000011111");
         ((CheckBox) screen.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
@@ -62,9 +62,9 @@ public class SignupFragmentTest {
         assertEquals(OTPVerificationActivityTest.class.getName().replace("Test", ""), next.getComponent().getClassName());
         assertEquals("61", new Gson().fromJson(next.getStringExtra("authRequest"), AuthRequest.class).getAuth_info().get("countrycode"));
 
-        // Issue 18, job 2: the OTP screen verifies the sign-up request; the server's OTP signs the new user in and home opens.
+        // The OTP screen verifies the sign-up request; the server's OTP signs the new user in and home opens.
         Activity otp = OTPVerificationActivityTest.start(next);
-        // Issue 28, point 2: the OTP screen shows the sign-up reply's message.
+        // The OTP screen shows the sign-up reply's message.
         assertEquals("Account created. We sent an OTP to your number ending 1111", ((TextView) otp.findViewById(R.id.titleMessageTextvIew)).getText().toString());
         ((EditText) otp.findViewById(R.id.otp_one_edit_text)).setText(StubServer.otpFor("9000011111"));
         AppTestSupport.click(otp.findViewById(R.id.verifyNumberButton));

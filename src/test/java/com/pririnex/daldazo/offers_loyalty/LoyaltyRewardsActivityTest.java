@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.AppSession;
 
 /**
- * Issue 10, job 4: the loyalty screen lists the rewards of v2/app/loyaltyandrewards. Named by class name, so this test
+ * The loyalty screen lists the rewards of v2/app/loyaltyandrewards. Named by class name, so this test
  * compiles while the staged build still leaves the screen out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import app.cart.CartManager2;
 import app.menu.MenuScreenTest;
 
 /**
- * Issue 10, job 4: the offers screen as the account list opens it ("offers_and_discounts", checkForAvailableOffer) lists the
+ * The offers screen as the account list opens it ("offers_and_discounts", checkForAvailableOffer) lists the
  * offers of v2/app/offers/available. Named by class name, so this test compiles while the staged build still leaves the
  * screen out.
  */
@@ -62,7 +62,7 @@ public class OffersAndDiscountsActivityTest {
     }
 
     /**
-     * Issue 36, point 2: the cart's Offers and discounts, with offers and rewards both on (RIVER1), opens on two tabs
+     * The cart's Offers and discounts, with offers and rewards both on (RIVER1), opens on two tabs
      * with the offers listed; the second tab lists the rewards, and a reward tapped there, after the points question,
      * comes back to the cart, whose total drops by the reward.
      */

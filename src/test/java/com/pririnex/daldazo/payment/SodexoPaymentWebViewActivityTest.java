@@ -29,7 +29,7 @@ import app.AppSession;
 import app.cart.CartManager2;
 
 /**
- * Issue 9, job 5: the meal card through the app's own flow. Choosing it on the payment screen first links the card
+ * The meal card through the app's own flow. Choosing it on the payment screen first links the card
  * (v2/app/service/linksodexocard gives the provider's page; checksodexotxnstatus confirms the link once the test marks
  * it done at the provider, an outside service). Pay then places the order with usesodexo and the server's
  * sodexoparams open the meal-card page. Reaching the response URL checks the payment: unpaid, the server's refusal

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Issue 6, job 9: the verification SMS (SMS Retriever broadcast) fills the open OTP screen and verifies it.
+ * The verification SMS (SMS Retriever broadcast) fills the open OTP screen and verifies it.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
 @RunWith(RobolectricTestRunner.class)

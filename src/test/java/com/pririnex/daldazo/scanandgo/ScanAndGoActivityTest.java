@@ -36,7 +36,7 @@ import app.AppSession;
 import app.cart.CartManager2;
 
 /**
- * Issue 10, job 7: scan & go as the food-court screen opens it (IntentIntegrator with ScanAndGoActivity as capture activity);
+ * Scan & go as the food-court screen opens it (IntentIntegrator with ScanAndGoActivity as capture activity);
  * the scanner's result Intent opens ScanMenuActivity, which shows the dish of v2/app/scan_code_to_order; it goes into the
  * cart and the cart screen follows.
  */
@@ -69,7 +69,7 @@ public class ScanAndGoActivityTest {
         AppTestSupport.waitUntil(() -> CartManager2.instance.getItemQuantity("fc1:r1:f2") == 1);
         assertEquals(1, CartManager2.instance.getItemQuantity("fc1:r1:f2"));
         assertEquals("1 Item", String.valueOf(result.binding.buttonBarBinding.itemCountText.getText()));
-        // Issue 36, point 3: with the dish in the cart, Allergens information opens the allergens page.
+        // With the dish in the cart, Allergens information opens the allergens page.
         AppTestSupport.click(result.binding.buttonBarBinding.viewAllergensInfoButton);
         Intent allergens = AccessCodeActivityTest.awaitNext(result);
         // The scanner's camera permission request may come first.
@@ -99,7 +99,7 @@ public class ScanAndGoActivityTest {
         assertFalse(names.toString(), names.contains("Chicken Biryani"));
     }
 
-    /** Issue 25, point 3: the camera error and App settings show only when the camera is refused. */
+    /** The camera error and App settings show only when the camera is refused. */
     @Test
     public void refusedCameraShowsTheErrorAndAppSettings() {
         AppTestSupport.server();

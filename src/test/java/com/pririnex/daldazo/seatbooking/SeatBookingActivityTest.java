@@ -33,7 +33,7 @@ import app.AppSession;
 import app.menu2.PopupClickListener;
 
 /**
- * Issue 10, job 6: seat booking as the food-court screen starts it (extra "slot", food court fc1 with seats) lists the seats
+ * Seat booking as the food-court screen starts it (extra "slot", food court fc1 with seats) lists the seats
  * of v2/app/seats/list; a chosen seat is booked (v2/app/slots/book) and the cafe pass follows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import com.pririnex.daldazo.AppTestSupport;
 
 /**
- * Issue 6, job 9: the location job, run on its Intent, takes one fix and keeps it in the Latitude/Longitude prefs
+ * The location job, run on its Intent, takes one fix and keeps it in the Latitude/Longitude prefs
  * (which the location list sends to v2/app/location).
  */
 @RunWith(RobolectricTestRunner.class)

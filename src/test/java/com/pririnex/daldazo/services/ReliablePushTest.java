@@ -25,7 +25,7 @@ import java.io.PrintStream;
 import app.AppSession;
 
 /**
- * Issue 6, job 9: the two manifest components run on their Intents. The install referrer broadcast
+ * The two manifest components run on their Intents. The install referrer broadcast
  * (com.android.vending.INSTALL_REFERRER) reaches InstallReferrerReceiver, which prints the referrer; the
  * reliable push job (action RELPUSH) sends the queued reliablepush row and deletes it once the server says success.
  */

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10, job 5: the subscription screen lists the plans the restaurants of the food-court list offer. Named by class
+ * The subscription screen lists the plans the restaurants of the food-court list offer. Named by class
  * name, so this test compiles while the staged build still leaves the screen out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class SubscriptionActivityTest {
         assertTrue(!plans.findViewById(com.pririnex.compass.R.id.progressBar).isShown());
     }
 
-    /** Issue 16, job 5: a meals-per-week button sets the option's meals, not its weeks; the menu is opened with 5 meals a week for 2 weeks. */
+    /** A meals-per-week button sets the option's meals, not its weeks; the menu is opened with 5 meals a week for 2 weeks. */
     @Test
     public void mealsPerWeekButtonSetsTheMeals() throws Exception {
         Activity plans = openPlans();
@@ -97,7 +97,7 @@ public class SubscriptionActivityTest {
     }
 
     /**
-     * Issue 32: HARBOUR2's home offers "Meal plans", which lists the plan of its restaurant with each number's caption and
+     * HARBOUR2's home offers "Meal plans", which lists the plan of its restaurant with each number's caption and
      * the empty subscribed list's words; the plan is subscribed with three meals, paid by card (its details open), and
      * cancelled from the row's Manage menu with the money back in the wallet.
      */
@@ -112,7 +112,7 @@ public class SubscriptionActivityTest {
         String card = MenuScreenTest.texts(((RecyclerView) plans.findViewById(R.id.subscriptionOptionRecyclerView)).getChildAt(0));
         assertTrue(card, card.contains("Weekly wrap plan|") && card.contains("|Meals per week|") && card.contains("|Subscription period|1 Week|")
                 && card.contains("|Subscription fee|\u20b9510|") && card.contains("|Discount|\u20b90|") && card.contains("|Total subscription fee|\u20b9510|"));
-        // Issue 36, point 1: the plan's offer (WRAP10, 10%) lowers the price that is paid and refunded.
+        // The plan's offer (WRAP10, 10%) lowers the price that is paid and refunded.
         View options = plans.findViewById(R.id.subscriptionOptionRecyclerView);
         AppTestSupport.click(MenuScreenTest.withText(options, plans.getString(R.string.offers)));
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,7 @@ import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 
 /**
- * Issue 10, job 5: a subscribed plan (bought and paid on the server) is listed by the subscription screen; its details
+ * A subscribed plan (bought and paid on the server) is listed by the subscription screen; its details
  * button opens SubscriptionDetailsActivity with the plan; modifying it opens SubscriptionModificationActivity with the
  * days of v2/app/subscription/modify_details, and saving sends v2/app/subscription/modify.
  */

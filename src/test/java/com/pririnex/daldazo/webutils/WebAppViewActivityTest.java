@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6, job 2 (help link) and the web page screen: the access-code screen's help link asks
+ * The help link and the web page screen: the access-code screen's help link asks
  * v2/app/unified/pages for the support page and opens it in WebAppViewActivity.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
@@ -62,7 +62,7 @@ public class WebAppViewActivityTest {
     }
 
     /**
-     * Issue 10, job 2 (wallet report): the wallet's transaction history opens as a web page titled in the action bar with its
+     * Wallet report: the wallet's transaction history opens as a web page titled in the action bar with its
      * back arrow and the Report item, which asks for the months of the report.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import app.AppSession;
 
 /**
- * Issue 10, job 3: a new address is added from the address list (AddAddressMapsActivity, POST v2/app/user/address);
+ * A new address is added from the address list (AddAddressMapsActivity, POST v2/app/user/address);
  * the location picker (SelectLocationActivity, as FoodCourtFragment starts it) takes it from "My addresses" and returns it
  * as the b2c address.
  */

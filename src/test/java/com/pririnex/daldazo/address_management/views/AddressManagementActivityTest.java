@@ -23,7 +23,7 @@ import app.network.RequestManager;
 import app.network.RequestManagerTest.Reply;
 
 /**
- * Issue 10, job 3: the address list (AddressManagementActivity) loads the user's addresses from v2/app/user/address/list.
+ * The address list (AddressManagementActivity) loads the user's addresses from v2/app/user/address/list.
  * Named by class name, so this test compiles while the staged build still leaves the screen out.
  */
 @RunWith(RobolectricTestRunner.class)

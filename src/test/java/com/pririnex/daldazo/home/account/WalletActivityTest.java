@@ -31,7 +31,7 @@ import app.network.RequestManagerTest.Reply;
 import com.pririnex.daldazo.models.account.WalletDetailsDTO;
 
 /**
- * Issue 10, job 2: the wallet screen as the account list opens it shows the balance from v2/app/service/recharge
+ * The wallet screen as the account list opens it shows the balance from v2/app/service/recharge
  * (getrechargedetails); a top-up sends the recharge and opens the payment web view. Named by class name, so this test
  * compiles while the staged build still leaves the screen out.
  */

@@ -55,7 +55,7 @@ import app.network.RequestManagerTest.Reply;
 import stubserver.StubServer;
 
 /**
- * Issue 10, job 1: order history as the account list opens it (OrderHistoryActivity, its two tabs of OrderHistoryFragment)
+ * Order history as the account list opens it (OrderHistoryActivity, its two tabs of OrderHistoryFragment)
  * lists the user's orders from v2/app/unified/history. The screen is named by class name, so this test compiles while the
  * staged build still leaves it out.
  */
@@ -167,7 +167,7 @@ public class OrderHistoryActivityTest {
     }
 
     /**
-     * Issue 10, job 1 (cancel with a reason, as location RIVER1 asks): the order row's "More" opens its menu, "Cancel order"
+     * Cancel with a reason, as location RIVER1 asks: the order row's "More" opens its menu, "Cancel order"
      * the reason dialog; a reason and a description are sent to v2/app/order/cancel, whose message is shown.
      */
     @Test
@@ -232,7 +232,7 @@ public class OrderHistoryActivityTest {
         assertCancelledOnce(orderId);
     }
 
-    /** Issue 29: Done on an order opened from the orders page only leaves it; the cart in progress stays. */
+    /** Done on an order opened from the orders page only leaves it; the cart in progress stays. */
     @Test
     public void doneOnAnOpenedOrderKeepsTheCartInProgress() throws Exception {
         com.pririnex.daldazo.home.HomeJobsTest.login(VIKRAM);
@@ -288,7 +288,7 @@ public class OrderHistoryActivityTest {
         assertTrue(!row.getBinding().titleText.isShown());
     }
 
-    /** The order's cancellation is confirmed, and (issue 25, point 2) no second reply says it can no longer be cancelled. */
+    /** The order's cancellation is confirmed, and no second reply says it can no longer be cancelled. */
     private static void assertCancelledOnce(String orderId) {
         AppTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "Your order " + orderId + " is cancelled")));

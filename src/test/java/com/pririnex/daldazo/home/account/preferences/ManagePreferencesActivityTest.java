@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Issue 6, job 10: for a signed-in user the preferences screen lists v2/app/user/preference, and a switched
+ * For a signed-in user the preferences screen lists v2/app/user/preference, and a switched
  * preference is sent back and confirmed.
  * The screens are named by class name, so this test compiles while the staged build still leaves them out.
  */
