@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (nestedOptions == null || nestedOptions.isEmpty()) {
                     return;
                 }
-                ((ProgressBar) activity.findCachedView(R.id.progressBar)).setVisibility(0);
+                ((ProgressBar) activity.findCachedView(R.id.progressBar)).setVisibility(View.VISIBLE);
                 SubscriptionModifyDetailsResponse subscriptionModifyDetailsResponse = activity.modifyResponse;
                 String usersubscriptionid = subscriptionModifyDetailsResponse != null ? subscriptionModifyDetailsResponse.getUsersubscriptionid() : null;
                 // Throws when no modify response or user subscription id is present. By then the

@@ -76,7 +76,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                     if (limit > 0) {
                         AppCompatActivity activity2 = (AppCompatActivity) this.fragment.getActivity();
                         Intrinsics.checkNotNull(activity2);
-                        ((TextView) activity2.findViewById(R.id.filterButton)).setVisibility(0);
+                        ((TextView) activity2.findViewById(R.id.filterButton)).setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -84,7 +84,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                 Intrinsics.checkNotNull(activity3);
                 view = activity3.findViewById(R.id.filterButton);
             }
-            ((TextView) view).setVisibility(8);
+            ((TextView) view).setVisibility(View.GONE);
         } catch (Exception exception) {
             // Failures while updating the filter button are ignored
         }

@@ -1,5 +1,6 @@
 package orderhistory;
 
+import android.view.View;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -51,7 +52,7 @@ public final class OrderHistoryObserver implements Observer {
                 // Every binding access below ends in a throw when binding is null.
                 SearchListBinding searchListBinding = orderHistoryFragment.mBinding;
                 if (searchListBinding != null) {
-                    searchListBinding.headerText.setVisibility(8);
+                    searchListBinding.headerText.setVisibility(View.GONE);
                     // Flag precedence: slot passes off gives 1, food orders off gives 0, and both
                     // off gives 1 again. A null flag leaves historyType unchanged. Example:
                     // showfoodorders FALSE with showslotpasses TRUE gives 0.
@@ -77,7 +78,7 @@ public final class OrderHistoryObserver implements Observer {
                         if (ordersDTO.getSlots().isEmpty() && !Intrinsics.areEqual(ordersDTO.getShowslotpasses(), Boolean.FALSE)) {
                             SearchListBinding searchListBinding3 = orderHistoryFragment.mBinding;
                             if (searchListBinding3 != null) {
-                                searchListBinding3.headerText.setVisibility(0);
+                                searchListBinding3.headerText.setVisibility(View.VISIBLE);
                                 searchListBinding3.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_slots));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -86,8 +87,8 @@ public final class OrderHistoryObserver implements Observer {
                         }
                         SearchListBinding searchListBinding4 = orderHistoryFragment.mBinding;
                         if (searchListBinding4 != null) {
-                            searchListBinding4.searchCard.setVisibility(8);
-                            searchListBinding4.contentLayout.setVisibility(8);
+                            searchListBinding4.searchCard.setVisibility(View.GONE);
+                            searchListBinding4.contentLayout.setVisibility(View.GONE);
                             Context context = orderHistoryFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             ArrayList<SlotsItem> slots = ordersDTO.getSlots();
@@ -104,8 +105,8 @@ public final class OrderHistoryObserver implements Observer {
                         if (!Intrinsics.areEqual(AppUtils.isOrderHistoryFilterEnabled(), Boolean.TRUE) || !Intrinsics.areEqual(ordersDTO.getShowfoodorders(), Boolean.TRUE) || AppUtils.getOrderHistoryFilterRange() <= 0) {
                             SearchListBinding searchListBinding5 = orderHistoryFragment.mBinding;
                             if (searchListBinding5 != null) {
-                                searchListBinding5.contentLayout.setVisibility(8);
-                                searchListBinding5.countText.setVisibility(8);
+                                searchListBinding5.contentLayout.setVisibility(View.GONE);
+                                searchListBinding5.countText.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -113,7 +114,7 @@ public final class OrderHistoryObserver implements Observer {
                         } else {
                             SearchListBinding searchListBinding6 = orderHistoryFragment.mBinding;
                             if (searchListBinding6 != null) {
-                                searchListBinding6.contentLayout.setVisibility(8);
+                                searchListBinding6.contentLayout.setVisibility(View.GONE);
                                 orderHistoryFragment.setupFilterButton();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -153,8 +154,8 @@ public final class OrderHistoryObserver implements Observer {
                             }
                             SearchListBinding searchListBinding10 = orderHistoryFragment.mBinding;
                             if (searchListBinding10 != null) {
-                                searchListBinding10.contentLayout.setVisibility(0);
-                                searchListBinding10.headerText.setVisibility(8);
+                                searchListBinding10.contentLayout.setVisibility(View.VISIBLE);
+                                searchListBinding10.headerText.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -165,8 +166,8 @@ public final class OrderHistoryObserver implements Observer {
                             SearchListBinding searchListBinding7 = orderHistoryFragment.mBinding;
                             if (searchListBinding7 != null) {
                                 searchListBinding7.headerText.setText(orderHistoryFragment.requireActivity().getResources().getString(R.string.no_orders));
-                                searchListBinding7.headerText.setVisibility(0);
-                                searchListBinding7.contentLayout.setVisibility(8);
+                                searchListBinding7.headerText.setVisibility(View.VISIBLE);
+                                searchListBinding7.contentLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;

@@ -1,5 +1,6 @@
 package orderhistory;
 
+import android.view.View;
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -102,8 +103,8 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
                 textView.setText(resources.getString(i));
                 SearchListBinding searchListBinding5 = orderHistoryFragment.mBinding;
                 if (searchListBinding5 != null) {
-                    searchListBinding5.contentLayout.setVisibility(0);
-                    searchListBinding5.headerText.setVisibility(8);
+                    searchListBinding5.contentLayout.setVisibility(View.VISIBLE);
+                    searchListBinding5.headerText.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -115,8 +116,8 @@ public final class OrderHistoryRefreshListener implements Observer, SwipeRefresh
         // Non-empty results hide both headerText and contentLayout.
         SearchListBinding searchListBinding6 = orderHistoryFragment.mBinding;
         if (searchListBinding6 != null) {
-            searchListBinding6.headerText.setVisibility(8);
-            searchListBinding6.contentLayout.setVisibility(8);
+            searchListBinding6.headerText.setVisibility(View.GONE);
+            searchListBinding6.contentLayout.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

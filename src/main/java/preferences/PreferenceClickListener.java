@@ -46,7 +46,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 ArrayList<DynamicPreferencesModel> arrayList = null;
                 if (progressDialogBinding != null) {
                     // Zero is View.VISIBLE; the progress bar shows before the request is built.
-                    progressDialogBinding.progressBar.setVisibility(0);
+                    progressDialogBinding.progressBar.setVisibility(View.VISIBLE);
                     UpdatePreferenceRequest updatePreferenceRequest = new UpdatePreferenceRequest();
                     updatePreferenceRequest.setAction("update");
                     ProgressDialogBinding progressDialogBinding2 = managePreferencesActivity.mBinding;

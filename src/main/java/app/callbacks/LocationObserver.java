@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -265,13 +266,13 @@ public final class LocationObserver implements OnCompleteListener,
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding.rightTextView.setVisibility(0);
+                        binding.rightTextView.setVisibility(View.VISIBLE);
                         binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding.passImageView.setVisibility(4);
+                        binding.passImageView.setVisibility(View.INVISIBLE);
                         activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
                         binding = activity.mBinding;
                         if (binding == null) {
@@ -294,13 +295,13 @@ public final class LocationObserver implements OnCompleteListener,
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding.rightTextView.setVisibility(0);
+                        binding.rightTextView.setVisibility(View.VISIBLE);
                         binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding.passImageView.setVisibility(4);
+                        binding.passImageView.setVisibility(View.INVISIBLE);
                         activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
                         binding = activity.mBinding;
                         if (binding == null) {
@@ -335,7 +336,7 @@ public final class LocationObserver implements OnCompleteListener,
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            binding.passImageView.setVisibility(0);
+                            binding.passImageView.setVisibility(View.VISIBLE);
                             RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
                                     .load(R.drawable.cafe_pass_white);
                             binding = activity.mBinding;
@@ -349,7 +350,7 @@ public final class LocationObserver implements OnCompleteListener,
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            binding.rightTextView.setVisibility(8);
+                            binding.rightTextView.setVisibility(View.GONE);
                             activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.white, null));
                             binding = activity.mBinding;
                             if (binding == null) {
@@ -372,7 +373,7 @@ public final class LocationObserver implements OnCompleteListener,
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            binding.passImageView.setVisibility(0);
+                            binding.passImageView.setVisibility(View.VISIBLE);
                             RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
                                     .load(R.drawable.cafe_pass_orange);
                             binding = activity.mBinding;
@@ -386,7 +387,7 @@ public final class LocationObserver implements OnCompleteListener,
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            binding.rightTextView.setVisibility(8);
+                            binding.rightTextView.setVisibility(View.GONE);
                             activity.setTextColors(ResourcesCompat.getColor(activity.getResources(), R.color.textPrimaryColor, null));
                             binding = activity.mBinding;
                             if (binding == null) {
@@ -417,7 +418,7 @@ public final class LocationObserver implements OnCompleteListener,
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.rightTextView.setVisibility(8);
+                    binding.rightTextView.setVisibility(View.GONE);
                     binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -429,7 +430,7 @@ public final class LocationObserver implements OnCompleteListener,
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.passImageView.setVisibility(0);
+                    binding.passImageView.setVisibility(View.VISIBLE);
                     RequestBuilder<GifDrawable> imageRequest = Glide.with(activity).asGif()
                                     .load(R.drawable.cafe_pass_orange);
                     binding = activity.mBinding;
@@ -639,13 +640,13 @@ public final class LocationObserver implements OnCompleteListener,
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.contentLayout.setVisibility(0);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.tabLayout.setVisibility(8);
+                    binding.tabLayout.setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -658,13 +659,13 @@ public final class LocationObserver implements OnCompleteListener,
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.tabLayout.setVisibility(0);
+                    binding.tabLayout.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.viewPager.setVisibility(0);
+                    binding.viewPager.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -672,7 +673,7 @@ public final class LocationObserver implements OnCompleteListener,
                     }
                     hiddenView = binding.contentLayout;
                 }
-                hiddenView.setVisibility(8);
+                hiddenView.setVisibility(View.GONE);
                 return;
             }
             case 17: {
@@ -693,14 +694,14 @@ public final class LocationObserver implements OnCompleteListener,
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.subtitleText.setVisibility(0);
+                    binding.subtitleText.setVisibility(View.VISIBLE);
                 } else {
                     binding = fragment.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.subtitleText.setVisibility(8);
+                    binding.subtitleText.setVisibility(View.GONE);
                 }
                 binding = fragment.mBinding;
                 if (binding == null) {
@@ -778,7 +779,7 @@ public final class LocationObserver implements OnCompleteListener,
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.logoView.setVisibility(0);
+                    binding.logoView.setVisibility(View.VISIBLE);
                     binding = activity.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -822,13 +823,13 @@ public final class LocationObserver implements OnCompleteListener,
                 boolean empty = rewards == null || rewards.isEmpty();
                 Group group = (Group) activity.findCachedViewById(R.id.errorMessageGroup);
                 if (empty) {
-                    group.setVisibility(0);
-                    ((RecyclerView) activity.findCachedViewById(R.id.rewardsRecyclerView)).setVisibility(8);
-                    ((TextView) activity.findCachedViewById(R.id.rewardsForUTextView)).setVisibility(8);
+                    group.setVisibility(View.VISIBLE);
+                    ((RecyclerView) activity.findCachedViewById(R.id.rewardsRecyclerView)).setVisibility(View.GONE);
+                    ((TextView) activity.findCachedViewById(R.id.rewardsForUTextView)).setVisibility(View.GONE);
                 } else {
-                    group.setVisibility(8);
-                    ((RecyclerView) activity.findCachedViewById(R.id.rewardsRecyclerView)).setVisibility(0);
-                    ((TextView) activity.findCachedViewById(R.id.rewardsForUTextView)).setVisibility(0);
+                    group.setVisibility(View.GONE);
+                    ((RecyclerView) activity.findCachedViewById(R.id.rewardsRecyclerView)).setVisibility(View.VISIBLE);
+                    ((TextView) activity.findCachedViewById(R.id.rewardsForUTextView)).setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.location.Location;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -125,19 +126,19 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding3.recyclerView.setVisibility(8);
+                        binding3.recyclerView.setVisibility(View.GONE);
                         final SearchFragmentBinding binding4 = companion8.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding4.iconView.setVisibility(0);
+                        binding4.iconView.setVisibility(View.VISIBLE);
                         final SearchFragmentBinding binding5 = companion8.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding5.footerText.setVisibility(0);
+                        binding5.footerText.setVisibility(View.VISIBLE);
                     } else if (Intrinsics.areEqual(state, SearchState.Empty.INSTANCE)) {
                         // Empty shows the no-result icon and footer and hides the list. The footer
                         // text then depends on the selected tab.
@@ -152,19 +153,19 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding2.recyclerView.setVisibility(8);
+                        binding2.recyclerView.setVisibility(View.GONE);
                         final SearchFragmentBinding binding3 = companion8.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding3.iconView.setVisibility(0);
+                        binding3.iconView.setVisibility(View.VISIBLE);
                         final SearchFragmentBinding binding4 = companion8.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding4.footerText.setVisibility(0);
+                        binding4.footerText.setVisibility(View.VISIBLE);
                         final SearchTab tab = companion8.getSearchViewModel().getSelectedTab().getValue();
                         final TextView footerText;
                         final int messageRes;
@@ -206,19 +207,19 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding.recyclerView.setVisibility(0);
+                        binding.recyclerView.setVisibility(View.VISIBLE);
                         final SearchFragmentBinding binding2 = companion8.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding2.iconView.setVisibility(8);
+                        binding2.iconView.setVisibility(View.GONE);
                         final SearchFragmentBinding binding3 = companion8.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        binding3.footerText.setVisibility(8);
+                        binding3.footerText.setVisibility(View.GONE);
                         final ListAdapter adapter = companion8.adapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -308,13 +309,13 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    mBinding.filterCategoryRecyclerView.setVisibility(8);
+                    mBinding.filterCategoryRecyclerView.setVisibility(View.GONE);
                 } else {
                     if (mBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    mBinding.filterCategoryRecyclerView.setVisibility(0);
+                    mBinding.filterCategoryRecyclerView.setVisibility(View.VISIBLE);
                 }
                 final SlotBannerAdapter bannerAdapter = companion6.bannerAdapter;
                 if (bannerAdapter != null) {
@@ -377,8 +378,8 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                 if (referralCode != null && !StringsKt.isBlank(referralCode)) {
                     final String referralShareMessage = discounts.getReferralShareMessage();
                     if (referralShareMessage != null && referralShareMessage.length() != 0) {
-                        ((LinearLayout) companion3.findCachedViewById(R.id.referralCodeLinearLayout)).setVisibility(0);
-                        ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setVisibility(0);
+                        ((LinearLayout) companion3.findCachedViewById(R.id.referralCodeLinearLayout)).setVisibility(View.VISIBLE);
+                        ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setVisibility(View.VISIBLE);
                         ((TextView) companion3.findCachedViewById(R.id.couponTextView)).setText(discounts.getReferralCode());
                         ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setText(discounts.getReferralMessage());
                         final String shareMessage = discounts.getReferralShareMessage();
@@ -389,21 +390,21 @@ public final class SwitchCallback implements OnCompleteListener, Observer, Swipe
                                     .setOnClickListener(new ActionClickListener(companion3, discounts, 12));
                         }
                     } else {
-                        ((LinearLayout) companion3.findCachedViewById(R.id.referralCodeLinearLayout)).setVisibility(8);
-                        ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setVisibility(8);
+                        ((LinearLayout) companion3.findCachedViewById(R.id.referralCodeLinearLayout)).setVisibility(View.GONE);
+                        ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setVisibility(View.GONE);
                     }
                 } else {
-                    ((LinearLayout) companion3.findCachedViewById(R.id.referralCodeLinearLayout)).setVisibility(8);
-                    ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setVisibility(8);
+                    ((LinearLayout) companion3.findCachedViewById(R.id.referralCodeLinearLayout)).setVisibility(View.GONE);
+                    ((TextView) companion3.findCachedViewById(R.id.referralMessage)).setVisibility(View.GONE);
                 }
                 final Collection offers = discounts.getOffers();
                 // The offer error message is shown when offers is null or empty.
                 final boolean noOffers = offers == null || offers.isEmpty();
                 final TextView textView = (TextView) companion3.findCachedViewById(R.id.offerErrorMessageTextView);
                 if (noOffers) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 // Called on every path through this branch, whatever the referral and offer
                 // results.

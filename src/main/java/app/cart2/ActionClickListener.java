@@ -1,5 +1,6 @@
 package app.cart2;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 import com.pririnex.compass.R;
@@ -80,8 +81,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (((Number) currentStar).floatValue() >= 1.0f) {
                         // Progress replaces the rating layout while the request runs. Without an
                         // authManager, no request is sent.
-                        dishAdapter.binding.ratingProgress.setVisibility(0);
-                        dishAdapter.binding.ratingLayout.setVisibility(8);
+                        dishAdapter.binding.ratingProgress.setVisibility(View.VISIBLE);
+                        dishAdapter.binding.ratingLayout.setVisibility(View.GONE);
                         AppSession.Companion sessionCompanion = AppSession.Companion;
                         sessionCompanion.getSession();
                         RequestManager ratingRequestManager = AppSession.sharedInstance.authManager;
@@ -102,15 +103,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             ratingRequestManager.submitRating(ratingCallback, new RatingRequest("star", "", str, false, ((Number) selectedStar).floatValue()));
                             return;
                         }
-                        dishAdapter.binding.ratingProgress.setVisibility(8);
-                        dishAdapter.binding.ratingLayout.setVisibility(0);
+                        dishAdapter.binding.ratingProgress.setVisibility(View.GONE);
+                        dishAdapter.binding.ratingLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dishAdapter.binding.ratingProgress.setVisibility(8);
-                    dishAdapter.binding.ratingLayout.setVisibility(0);
+                    dishAdapter.binding.ratingProgress.setVisibility(View.GONE);
+                    dishAdapter.binding.ratingLayout.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -50,7 +50,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
                 cartManager.selectedVendor = null;
                 cartManager.appliedDiscount = null;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.cart_is_cleared), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                 fragment.getViewModel().onCartCleared();
                 fragment.updateCartSummary();
                 fragment.refreshItems();

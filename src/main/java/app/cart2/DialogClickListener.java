@@ -106,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 cartManager.hasChanges = false;
                 cartManager.cartJson = new JSONObject();
                 cartManager.cartItems = new java.util.LinkedHashMap<>();
-                Toast.makeText(activity, activity.getString(R.string.cart_is_cleared), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                 cartManager.appliedDiscount = null;
                 // Leaves the menu only after the cart state has been reset.
                 activity.onBackPressed();

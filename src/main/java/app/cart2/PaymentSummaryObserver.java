@@ -1,5 +1,6 @@
 package app.cart2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.pririnex.daldazo.chekout.CartSummaryActivity;
@@ -49,7 +50,7 @@ public final class PaymentSummaryObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
-                    shownBinding.errorMessageText.setVisibility(0);
+                    shownBinding.errorMessageText.setVisibility(View.VISIBLE);
                     OrdersFragmentBinding ordersFragmentBinding = cartSummaryActivity.mBinding;
                     if (ordersFragmentBinding != null) {
                         ordersFragmentBinding.checkoutButton.setEnabled(false);
@@ -70,7 +71,7 @@ public final class PaymentSummaryObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                     throw null;
                 }
-                hiddenBinding.errorMessageText.setVisibility(8);
+                hiddenBinding.errorMessageText.setVisibility(View.GONE);
                 OrdersFragmentBinding enabledBinding = cartSummaryActivity.mBinding;
                 if (enabledBinding != null) {
                     enabledBinding.checkoutButton.setEnabled(true);
@@ -91,7 +92,7 @@ public final class PaymentSummaryObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
-                    noteBinding.noteText.setVisibility(0);
+                    noteBinding.noteText.setVisibility(View.VISIBLE);
                     ItemDetailBaseBinding noteTextBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (noteTextBinding != null) {
                         noteTextBinding.noteText.setText(note);
@@ -114,7 +115,7 @@ public final class PaymentSummaryObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                         throw null;
                     }
-                    itemsBinding.itemsRecycler.setVisibility(0);
+                    itemsBinding.itemsRecycler.setVisibility(View.VISIBLE);
                     SalesCreditsAdapter itemAdapter = cartSummaryActivity.noteAdapter;
                     // With no adapter yet, the recycler is made visible but gets no items. This
                     // list is not kept for later.
@@ -132,7 +133,7 @@ public final class PaymentSummaryObserver implements Observer {
                 }
                 ItemDetailBaseBinding emptyItemsBinding = cartSummaryActivity.paymentSummaryBinding;
                 if (emptyItemsBinding != null) {
-                    emptyItemsBinding.itemsRecycler.setVisibility(8);
+                    emptyItemsBinding.itemsRecycler.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");

@@ -205,11 +205,11 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             // The remove icon shows only when the row allows removal and the adapter was built
             // removable. The values 0 and 8 are View.VISIBLE and View.GONE.
             if (Intrinsics.areEqual(data.getCanRemove(), true) && this.removable) {
-                discountHolder.binding.removeImageView.setVisibility(0);
+                discountHolder.binding.removeImageView.setVisibility(View.VISIBLE);
                 ImageView imageView = discountHolder.binding.removeImageView;
                 imageView.setContentDescription(discountHolder.itemView.getContext().getString(R.string.remove_offer) + " " + data.getLabel());
             } else {
-                discountHolder.binding.removeImageView.setVisibility(8);
+                discountHolder.binding.removeImageView.setVisibility(View.GONE);
             }
             // Attached on every bind so that a recycled holder's click carries this row's data,
             // not the data of a row bound earlier.
@@ -308,9 +308,9 @@ public final class SalesCreditsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             Collection<SalesCreditsData> breakUp = data.getBreakUp();
             if (breakUp != null && !breakUp.isEmpty()) {
-                taxHolder.binding.expandView.setVisibility(0);
+                taxHolder.binding.expandView.setVisibility(View.VISIBLE);
             } else {
-                taxHolder.binding.expandView.setVisibility(8);
+                taxHolder.binding.expandView.setVisibility(View.GONE);
             }
             // Reads the title text set above, so this must stay after that setText.
             taxHolder.binding.expandView.setContentDescription(taxHolder.binding.taxTitleTextView.getText().toString());

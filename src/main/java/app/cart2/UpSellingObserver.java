@@ -1,5 +1,6 @@
 package app.cart2;
 
+import android.view.View;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
@@ -109,7 +110,7 @@ public final class UpSellingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                             throw null;
                         }
-                        listVisibilityBinding.upsellingRecycler.setVisibility(0);
+                        listVisibilityBinding.upsellingRecycler.setVisibility(View.VISIBLE);
                         ItemDetailBaseBinding listAdapterBinding = cartSummaryActivity.paymentSummaryBinding;
                         if (listAdapterBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
@@ -129,13 +130,13 @@ public final class UpSellingObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                                 throw null;
                             }
-                            containerBinding.upsellingContainer.setVisibility(8);
+                            containerBinding.upsellingContainer.setVisibility(View.GONE);
                         } else {
                             if (containerBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");
                                 throw null;
                             }
-                            containerBinding.upsellingContainer.setVisibility(0);
+                            containerBinding.upsellingContainer.setVisibility(View.VISIBLE);
                         }
                         Iterable<FoodItem> upSellingItems;
                         if (upSellingItemsResponse != null && (upSellingItems = upSellingItemsResponse.getItems()) != null) {
@@ -171,7 +172,7 @@ public final class UpSellingObserver implements Observer {
                     }
                     ItemDetailBaseBinding hiddenListBinding = cartSummaryActivity.paymentSummaryBinding;
                     if (hiddenListBinding != null) {
-                        hiddenListBinding.upsellingRecycler.setVisibility(8);
+                        hiddenListBinding.upsellingRecycler.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentSummaryBinding");

@@ -49,14 +49,14 @@ public final class SearchResultsObserver implements Observer {
                     scannerBinding.resultsRecyclerView.setVisibility(View.VISIBLE);
                     ScannerBinding scannerBinding2 = scanAndGoActivity.mBinding;
                     // 8 is View.GONE.
-                    scannerBinding2.manualEntryTextView.setVisibility(8);
+                    scannerBinding2.manualEntryTextView.setVisibility(View.GONE);
                     return;
                 }
                 ScannerBinding scannerBinding3 = scanAndGoActivity.mBinding;
                 scannerBinding3.resultsRecyclerView.setVisibility(View.GONE);
                 ScannerBinding scannerBinding4 = scanAndGoActivity.mBinding;
                 // 0 is View.VISIBLE.
-                scannerBinding4.manualEntryTextView.setVisibility(0);
+                scannerBinding4.manualEntryTextView.setVisibility(View.VISIBLE);
                 return;
             default:
                 ScanAndGoActivity scanAndGoActivity2 = this.activity;

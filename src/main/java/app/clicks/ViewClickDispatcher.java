@@ -1424,13 +1424,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             throw null;
         }
         // The text and retry button are hidden before the location request starts.
-        lottieErrorBinding4.bundleText.setVisibility(8);
+        lottieErrorBinding4.bundleText.setVisibility(View.GONE);
         LottieErrorBinding lottieErrorBinding5 = authActivity.mBinding;
         if (lottieErrorBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        lottieErrorBinding5.retryButton.setVisibility(8);
+        lottieErrorBinding5.retryButton.setVisibility(View.GONE);
         authActivity.sendLocationRequest();
     }
 

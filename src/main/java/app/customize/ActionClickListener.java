@@ -177,7 +177,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 cart.hasPendingOrder = false;
                 cart.slotDetails = new JSONObject();
                 cart.extraOptions = new HashMap();
-                Toast.makeText(activity, activity.getString(R.string.cart_is_cleared), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                 // Whatever autoApply is, resetCartState runs here, after the fields above have
                 // been cleared.
                 CartManager2.instance.resetCartState();

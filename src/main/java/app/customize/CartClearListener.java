@@ -37,7 +37,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
         int defaultState = MainDashboard.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(dashboard, "this$0");
         CartManager.instance.reset();
-        Toast.makeText(dashboard, dashboard.getString(R.string.cart_is_cleared), 0).show();
+        Toast.makeText(dashboard, dashboard.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
         dashboard.refreshCart();
         if (clearCart) {
             dashboard.selectTab(refreshFlag, selectedTab);

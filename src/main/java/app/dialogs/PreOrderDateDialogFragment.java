@@ -295,7 +295,7 @@ public final class PreOrderDateDialogFragment extends DialogFragment implements 
                     if (multipleDatePreorder) {
                         TimeSlotBinding timeSlotBinding4 = this.binding;
                         if (timeSlotBinding4 != null) {
-                            timeSlotBinding4.slotsGroup.setVisibility(0);
+                            timeSlotBinding4.slotsGroup.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

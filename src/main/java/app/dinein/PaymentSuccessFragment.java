@@ -130,7 +130,7 @@ public final class PaymentSuccessFragment extends Fragment {
             String orderID = qRCode != null ? qRCode.getOrderID() : null;
             // The action button appears only for an "order" entry with a non-empty order ID.
             if (orderID != null && orderID.length() != 0 && "order".equals(qRCode.getType())) {
-                this.binding.actionButton.setVisibility(0);
+                this.binding.actionButton.setVisibility(View.VISIBLE);
                 String orderId = qRCode.getOrderID();
                 try {
                     this.binding.actionButton.setOnClickListener(new ActionClickListener(this, orderId, 7));
@@ -139,7 +139,7 @@ public final class PaymentSuccessFragment extends Fragment {
                 }
             } else {
                 // INVISIBLE keeps the button's space, so the layout does not shift between pages.
-                this.binding.actionButton.setVisibility(4);
+                this.binding.actionButton.setVisibility(View.INVISIBLE);
             }
             String str3 = "";
             if (qRCode != null) {
@@ -153,7 +153,7 @@ public final class PaymentSuccessFragment extends Fragment {
             showQrCode(str3);
         } catch (Exception unused) {
             unused.printStackTrace();
-            this.binding.actionButton.setVisibility(4);
+            this.binding.actionButton.setVisibility(View.INVISIBLE);
         }
         return this.binding.getRoot();
     }

@@ -200,16 +200,16 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             }
             String imageurl = compactMenuItem != null ? compactMenuItem.getImageurl() : null;
             if (imageurl == null || StringsKt.isBlank(imageurl)) {
-                dishAdapter.binding.iconImageView.setVisibility(8);
+                dishAdapter.binding.iconImageView.setVisibility(View.GONE);
             } else {
-                dishAdapter.binding.iconImageView.setVisibility(0);
+                dishAdapter.binding.iconImageView.setVisibility(View.VISIBLE);
             }
             CompactMenuItem compactMenuItem3 = dish.getCompactMenuItem();
             // The price hides only when hidePrice is exactly TRUE. A null flag keeps it shown.
             if (compactMenuItem3 != null ? Intrinsics.areEqual(compactMenuItem3.getHidePrice(), Boolean.TRUE) : false) {
-                dishAdapter.binding.dateTextView.setVisibility(8);
+                dishAdapter.binding.dateTextView.setVisibility(View.GONE);
             } else {
-                dishAdapter.binding.dateTextView.setVisibility(0);
+                dishAdapter.binding.dateTextView.setVisibility(View.VISIBLE);
             }
             if ((compactMenuItem != null ? compactMenuItem.getRating() : null) != null) {
                 TextView textView = dishAdapter.binding.badgeTextView;
@@ -235,16 +235,16 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
             }
             // The right image appears only for the "daldazo" and "foodbook" app variants.
             if (Intrinsics.areEqual(AppUtils.getAppVariant(), "daldazo") || Intrinsics.areEqual(AppUtils.getAppVariant(), "foodbook")) {
-                dishAdapter.binding.rightImageView.setVisibility(0);
+                dishAdapter.binding.rightImageView.setVisibility(View.VISIBLE);
             } else {
-                dishAdapter.binding.rightImageView.setVisibility(8);
+                dishAdapter.binding.rightImageView.setVisibility(View.GONE);
             }
             CompactMenuItem compactMenuItem4 = dish.getCompactMenuItem();
             // actionLayout hides only when hideRating is exactly TRUE.
             if (compactMenuItem4 != null ? Intrinsics.areEqual(compactMenuItem4.getHideRating(), Boolean.TRUE) : false) {
-                dishAdapter.binding.actionLayout.setVisibility(8);
+                dishAdapter.binding.actionLayout.setVisibility(View.GONE);
             } else {
-                dishAdapter.binding.actionLayout.setVisibility(0);
+                dishAdapter.binding.actionLayout.setVisibility(View.VISIBLE);
             }
             CartManager2 cartManager = CartManager2.instance;
             CompactMenuItem compactMenuItem5 = dish.getCompactMenuItem();
@@ -289,10 +289,10 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                     CustomTextView customTextView3 = dishAdapter.binding.priceTextView;
                     Intrinsics.checkNotNullExpressionValue(customTextView3, "mBinding.addButton");
                     dishAdapter.setAddButtonState(true, customTextView3);
-                    dishAdapter.binding.contentLayout.setVisibility(8);
+                    dishAdapter.binding.contentLayout.setVisibility(View.GONE);
                 } else {
-                    dishAdapter.binding.priceTextView.setVisibility(4);
-                    dishAdapter.binding.contentLayout.setVisibility(0);
+                    dishAdapter.binding.priceTextView.setVisibility(View.INVISIBLE);
+                    dishAdapter.binding.contentLayout.setVisibility(View.VISIBLE);
                 }
                 try {
                         Flow currentFlow = session.flow;
@@ -317,11 +317,11 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                     // editable quantity field. An item missing from foodItemsById counts as having
                     // no submenu.
                     if ((submenu == null || submenu.isEmpty()) && isBulkOrder) {
-                        dishAdapter.binding.footerTextView.setVisibility(8);
-                        dishAdapter.binding.quantityEditText.setVisibility(0);
+                        dishAdapter.binding.footerTextView.setVisibility(View.GONE);
+                        dishAdapter.binding.quantityEditText.setVisibility(View.VISIBLE);
                     } else {
-                        dishAdapter.binding.footerTextView.setVisibility(0);
-                        dishAdapter.binding.quantityEditText.setVisibility(8);
+                        dishAdapter.binding.footerTextView.setVisibility(View.VISIBLE);
+                        dishAdapter.binding.quantityEditText.setVisibility(View.GONE);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -350,8 +350,8 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                     Intrinsics.checkNotNullExpressionValue(customTextView4, "mBinding.addButton");
                     dishAdapter.setAddButtonState(false, customTextView4);
                 }
-                dishAdapter.binding.priceTextView.setVisibility(0);
-                dishAdapter.binding.contentLayout.setVisibility(8);
+                dishAdapter.binding.priceTextView.setVisibility(View.VISIBLE);
+                dishAdapter.binding.contentLayout.setVisibility(View.GONE);
             }
             dishAdapter.binding.priceTextView.setOnClickListener(new DishClickListener(dishAdapter, dish, 0));
             dishAdapter.binding.nameTextView.setOnClickListener(new ClickDispatcher(dishAdapter, dish, 9));
@@ -390,7 +390,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                                     // With an image the label goes in statusTextView and
                                     // timeTextView is hidden. Without an image the roles swap.
                                     if (itemImageurl != null && itemImageurl.length() != 0) {
-                                        dishAdapter.binding.statusTextView.setVisibility(0);
+                                        dishAdapter.binding.statusTextView.setVisibility(View.VISIBLE);
                                         dishAdapter.binding.statusTextView.setText(prepParams.getPreptimelabel());
                                         CompactMenuItemBindingBase compactMenuItemBindingBase = dishAdapter.binding;
                                         compactMenuItemBindingBase.statusTextView.setBackgroundResource(R.drawable.prep_timer_background);
@@ -411,7 +411,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                                         compactMenuItemBindingBase.statusTextView.setPadding((int) AppUtils.dpToPx(dishAdapter.context, 6.0f), (int) AppUtils.dpToPx(dishAdapter.context, 6.0f), (int) AppUtils.dpToPx(dishAdapter.context, 6.0f), (int) AppUtils.dpToPx(dishAdapter.context, 6.0f));
                                         textView = dishAdapter.binding.timeTextView;
                                     } else {
-                                        dishAdapter.binding.timeTextView.setVisibility(0);
+                                        dishAdapter.binding.timeTextView.setVisibility(View.VISIBLE);
                                         dishAdapter.binding.timeTextView.setText(prepParams.getPreptimelabel());
                                         CompactMenuItemBindingBase compactMenuItemBindingBase2 = dishAdapter.binding;
                                         compactMenuItemBindingBase2.timeTextView.setBackgroundResource(R.drawable.prep_timer_background);
@@ -425,7 +425,7 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                                         compactMenuItemBindingBase2.timeTextView.setPadding((int) AppUtils.dpToPx(dishAdapter.context, 6.0f), (int) AppUtils.dpToPx(dishAdapter.context, 6.0f), (int) AppUtils.dpToPx(dishAdapter.context, 6.0f), (int) AppUtils.dpToPx(dishAdapter.context, 6.0f));
                                         textView = dishAdapter.binding.statusTextView;
                                     }
-                                    textView.setVisibility(8);
+                                    textView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -433,8 +433,8 @@ public final class SearchResultsAdapter extends ListAdapter<Object, RecyclerView
                 }
             } else {
                 // An empty or missing prep-time list hides both labels.
-                dishAdapter.binding.timeTextView.setVisibility(8);
-                dishAdapter.binding.statusTextView.setVisibility(8);
+                dishAdapter.binding.timeTextView.setVisibility(View.GONE);
+                dishAdapter.binding.statusTextView.setVisibility(View.GONE);
             }
             dishAdapter.binding.executePendingBindings();
             return;

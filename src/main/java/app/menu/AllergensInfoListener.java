@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.view.View;
 import app.libraries.ApiResponse;
 
 import com.pririnex.compass.R;
@@ -32,7 +33,7 @@ public final class AllergensInfoListener implements RequestCallback {
             if (searchableListBinding != null) {
                 // The progress bar is hidden before parsing, so it stays hidden even when parsing
                 // fails.
-                searchableListBinding.progressBar.setVisibility(8);
+                searchableListBinding.progressBar.setVisibility(View.GONE);
                 JSONObject jSONObject = new JSONObject(apiResponse != null ? (String) apiResponse.data : null);
                 // A body with no "url" key makes getString throw a JSONException.
                 AppUtils.openUrl(this.fragment.getActivity(), jSONObject.getString("url"), this.fragment.getString(R.string.allergens_info), false, false, null, 48);

@@ -38,7 +38,7 @@ public final class MenuMessageObserver implements Observer {
                     }
 
                     CustomButton hiddenButton = binding.menuCategoryFilterButton;
-                    hiddenButton.setVisibility(8);
+                    hiddenButton.setVisibility(View.GONE);
                 } else {
                     binding = menuFragment.mBinding;
                     if (binding == null) {
@@ -48,7 +48,7 @@ public final class MenuMessageObserver implements Observer {
 
                     CustomButton shownButton = binding.menuCategoryFilterButton;
                     // Visibility 0 is VISIBLE.
-                    shownButton.setVisibility(0);
+                    shownButton.setVisibility(View.VISIBLE);
                     binding = menuFragment.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.view.View;
 import android.widget.SearchView;
 
 import com.pririnex.daldazo.home.menu.MenuFragment;
@@ -33,7 +34,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             SearchableListBinding searchableListBinding = this.fragment.mBinding;
             if (searchableListBinding != null) {
                 // 8 is View.GONE. The footer is only ever hidden here, never shown.
-                searchableListBinding.footerText.setVisibility(8);
+                searchableListBinding.footerText.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -60,7 +61,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         if (!this.fragment.pendingRefresh) {
             SearchableListBinding searchableListBinding = this.fragment.mBinding;
             if (searchableListBinding != null) {
-                searchableListBinding.footerText.setVisibility(8);
+                searchableListBinding.footerText.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -206,8 +206,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // GONE. With single_item_quantity set, the row shows the price instead of the
                     // quantity stepper. The swap happens only while the stepper is visible.
                     if (singleItemQuantity && cartItemViewHolder.getBinding().containerLayout.getVisibility() == 0) {
-                        cartItemViewHolder.getBinding().priceTextView.setVisibility(0);
-                        cartItemViewHolder.getBinding().containerLayout.setVisibility(8);
+                        cartItemViewHolder.getBinding().priceTextView.setVisibility(View.VISIBLE);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(View.GONE);
                     }
                     String foodid = cartOrderItem.getFoodid();
                     Intrinsics.checkNotNull(foodid);
@@ -270,7 +270,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             cartItemViewHolder.getBinding().optionsTextView.setText(sb.toString());
                         }
                         cartItemViewHolder.getBinding().cardView.setOnClickListener(this.subMenuClickListener);
-                        cartItemViewHolder.getBinding().containerLayout.setVisibility(8);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(View.GONE);
                         view = cartItemViewHolder.getBinding().optionsTextView;
                         visibility = 0;
                     } else {
@@ -285,7 +285,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // INVISIBLE quantity view, so the layout keeps its space, and it counts as
                     // quantity 0.
                     if (quantities.containsKey(foodid)) {
-                        cartItemViewHolder.getBinding().statusTextView.setVisibility(0);
+                        cartItemViewHolder.getBinding().statusTextView.setVisibility(View.VISIBLE);
                         Integer quantity3 = quantities.get(foodid);
                         itemQuantity = quantity3 != null ? quantity3.intValue() : 0;
                         AppSession.getSession();
@@ -311,7 +311,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Intrinsics.checkNotNull(num2);
                         textView5.setText(PriceFormatter.formatPrice(AppUtils.roundAmount(num2.doubleValue() * price)));
                     } else {
-                        cartItemViewHolder.getBinding().statusTextView.setVisibility(4);
+                        cartItemViewHolder.getBinding().statusTextView.setVisibility(View.INVISIBLE);
                         itemQuantity = 0;
                     }
                     AppSession.getSession();
@@ -330,9 +330,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // All three discount views are hidden first, so a recycled row does not keep
                     // the discount line of its previous item. They are shown again only when a
                     // pre-discount price exists.
-                    cartItemViewHolder.getBinding().taxTextView.setVisibility(8);
-                    cartItemViewHolder.getBinding().discountTextView.setVisibility(8);
-                    cartItemViewHolder.getBinding().totalTextView.setVisibility(8);
+                    cartItemViewHolder.getBinding().taxTextView.setVisibility(View.GONE);
+                    cartItemViewHolder.getBinding().discountTextView.setVisibility(View.GONE);
+                    cartItemViewHolder.getBinding().totalTextView.setVisibility(View.GONE);
                     String preDiscountDisplayPrice = cartOrderItem.getPreDiscountDisplayPrice();
                     if (!(preDiscountDisplayPrice == null || preDiscountDisplayPrice.length() == 0)) {
                         Double calculatedOfferPrice = cartOrderItem.getCalculatedOfferPrice();
@@ -358,7 +358,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             str = "";
                         }
                         textView6.setText(str);
-                        cartItemViewHolder.getBinding().totalTextView.setVisibility(0);
+                        cartItemViewHolder.getBinding().totalTextView.setVisibility(View.VISIBLE);
                         String imageurl = cartOrderItem.getImageurl();
                         // Which struck-through view is shown depends on whether the item has an
                         // image.
@@ -367,7 +367,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             textView = cartItemViewHolder.getBinding().discountTextView;
                         }
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                     cartItemViewHolder.getBinding().contentLayout.setAlpha(1.0f);
                     cartItemViewHolder.getBinding().titleTextView.setEnabled(true);
@@ -387,15 +387,15 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         onClickListener = this.removeClickListener;
                     }
                     textView2.setOnClickListener(onClickListener);
-                    cartItemViewHolder.getBinding().subtotalTextView.setVisibility(8);
+                    cartItemViewHolder.getBinding().subtotalTextView.setVisibility(View.GONE);
                     Restaurant restaurant = cartOrderItem.getRestaurant();
                     RestaurantExtras restaurantExtras;
                     // Prices are hidden only when hidePrice is exactly TRUE. A null restaurant,
                     // null extras or a null flag all leave prices shown.
                     if (Intrinsics.areEqual((restaurant == null || (restaurantExtras = restaurant.getExtras()) == null) ? null : restaurantExtras.getHidePrice(), Boolean.TRUE)) {
-                        cartItemViewHolder.getBinding().taxTextView.setVisibility(8);
-                        cartItemViewHolder.getBinding().discountTextView.setVisibility(8);
-                        cartItemViewHolder.getBinding().deliveryTextView.setVisibility(4);
+                        cartItemViewHolder.getBinding().taxTextView.setVisibility(View.GONE);
+                        cartItemViewHolder.getBinding().discountTextView.setVisibility(View.GONE);
+                        cartItemViewHolder.getBinding().deliveryTextView.setVisibility(View.INVISIBLE);
                         TextView textView7 = cartItemViewHolder.getBinding().countTextView;
                         String imageurl2 = cartOrderItem.getImageurl();
                         if (imageurl2 == null || imageurl2.length() == 0) {
@@ -405,8 +405,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                         textView7.setVisibility(countVisibility);
                     } else {
-                        cartItemViewHolder.getBinding().countTextView.setVisibility(0);
-                        cartItemViewHolder.getBinding().deliveryTextView.setVisibility(4);
+                        cartItemViewHolder.getBinding().countTextView.setVisibility(View.VISIBLE);
+                        cartItemViewHolder.getBinding().deliveryTextView.setVisibility(View.INVISIBLE);
                     }
                     // View.post defers this work until after the current bind returns.
                     cartItemViewHolder.getBinding().cardView.post(new CartRowSizeAction(cartItemViewHolder, cartOrderItem, this));
@@ -425,12 +425,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 || (wellBeingImage = wellBeingImages.get(healthFlag)) == null) ? null : wellBeingImage.getImageurl();
                         String imageurl4 = cartOrderItem.getImageurl();
                         if (imageurl4 == null || imageurl4.length() == 0) {
-                            cartItemViewHolder.getBinding().iconImageView.setVisibility(0);
-                            cartItemViewHolder.getBinding().rightIconImageView.setVisibility(8);
+                            cartItemViewHolder.getBinding().iconImageView.setVisibility(View.VISIBLE);
+                            cartItemViewHolder.getBinding().rightIconImageView.setVisibility(View.GONE);
                             indicatorView = cartItemViewHolder.getBinding().iconImageView;
                         } else {
-                            cartItemViewHolder.getBinding().iconImageView.setVisibility(8);
-                            cartItemViewHolder.getBinding().rightIconImageView.setVisibility(0);
+                            cartItemViewHolder.getBinding().iconImageView.setVisibility(View.GONE);
+                            cartItemViewHolder.getBinding().rightIconImageView.setVisibility(View.VISIBLE);
                             indicatorView = cartItemViewHolder.getBinding().rightIconImageView;
                         }
                         ViewUtils.loadDefaultImage(indicatorView, imageurl3);
@@ -441,8 +441,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // display price text as their total. With null extras, the reward type is null
                     // and matches only if the list holds a null.
                     if (CollectionsKt.contains(rewardTypes, extras2 != null ? extras2.getTypeOfReward() : null)) {
-                        cartItemViewHolder.getBinding().priceTextView.setVisibility(8);
-                        cartItemViewHolder.getBinding().containerLayout.setVisibility(8);
+                        cartItemViewHolder.getBinding().priceTextView.setVisibility(View.GONE);
+                        cartItemViewHolder.getBinding().containerLayout.setVisibility(View.GONE);
                         cartItemViewHolder.getBinding().countTextView.setText(cartOrderItem.getDisplayPrice());
                         cartItemViewHolder.getBinding().subtotalTextView.setText(cartOrderItem.getDisplayPrice());
                     }
@@ -505,8 +505,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // null chain shows them.
                         if (!Intrinsics.areEqual((locationDTO2 == null || (generalSettings2 = locationDTO2.getGeneralsettings()) == null
                                 || (frontendExtras2 = generalSettings2.getFrontendExtras()) == null) ? null : frontendExtras2.getHideAllergensContent(), Boolean.TRUE)) {
-                            cartItemViewHolder.getBinding().nameTextView.setVisibility(0);
-                            cartItemViewHolder.getBinding().itemsRecyclerView.setVisibility(0);
+                            cartItemViewHolder.getBinding().nameTextView.setVisibility(View.VISIBLE);
+                            cartItemViewHolder.getBinding().itemsRecyclerView.setVisibility(View.VISIBLE);
                             ArrayList<String> arrayList = new ArrayList<>();
                             List<String> allergens2 = cartOrderItem.getAllergens();
                             Intrinsics.checkNotNull(allergens2);
@@ -535,8 +535,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
                     }
-                    cartItemViewHolder.getBinding().nameTextView.setVisibility(8);
-                    cartItemViewHolder.getBinding().itemsRecyclerView.setVisibility(8);
+                    cartItemViewHolder.getBinding().nameTextView.setVisibility(View.GONE);
+                    cartItemViewHolder.getBinding().itemsRecyclerView.setVisibility(View.GONE);
                     return;
                 }
                 if (viewHolder instanceof NoteViewHolder) {
@@ -618,7 +618,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             List<CartOrderItem> list4 = this.items;
             Intrinsics.checkNotNull(list4);
             CartOrderItem cartOrderItem3 = list4.get(position);
-            ((HeaderViewHolder) viewHolder).getBinding().titleView.setVisibility(8);
+            ((HeaderViewHolder) viewHolder).getBinding().titleView.setVisibility(View.GONE);
             ((HeaderViewHolder) viewHolder).getBinding().detailView.setText(cartOrderItem3.getHeaderTitle());
         } catch (Exception e) {
             e.printStackTrace();

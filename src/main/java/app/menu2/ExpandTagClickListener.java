@@ -15,8 +15,8 @@ public final class ExpandTagClickListener
     {
         MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder)view.getTag();
         // 0 is View.VISIBLE and 8 is View.GONE.
-        holder.binding.changeQuantityLayout.setVisibility(0);
-        holder.binding.addButton.setVisibility(8);
+        holder.binding.changeQuantityLayout.setVisibility(View.VISIBLE);
+        holder.binding.addButton.setVisibility(View.GONE);
         holder.binding.addImage.performClick();
     }
 

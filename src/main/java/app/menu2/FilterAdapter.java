@@ -52,7 +52,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
         CardView selectedFilter = (CardView) findViewById;
         // Rows are recycled, so the marker is hidden first (4 is INVISIBLE) and shown again only
         // when this row matches.
-        selectedFilter.setVisibility(4);
+        selectedFilter.setVisibility(View.INVISIBLE);
         // Type 5 rows come from languageList and itemList may be empty, so itemList is not read
         // for that type.
         String filterItem = this.filterType != 5 ? this.itemList.get(position) : "";
@@ -63,7 +63,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
             } else if (type == 2) {
                 if (StringsKt.equals(CartManager2.instance.deliveryMessage, filterItem, true)) {
                     // Shown when this row equals the selected session, ignoring case.
-                    selectedFilter.setVisibility(0);
+                    selectedFilter.setVisibility(View.VISIBLE);
                 }
                 textView.setText(filterItem);
             } else {
@@ -71,7 +71,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
                     // The row shows the display name looked up by key, not the key itself.
                     textView.setText(CostCenterConfig.displayNames.get(filterItem));
                     if (StringsKt.equals(CartManager2.instance.orderFilter, filterItem, true)) {
-                        selectedFilter.setVisibility(0);
+                        selectedFilter.setVisibility(View.VISIBLE);
                     }
                 } else if (type == 5) {
                     LanguageDTO languageDTO = this.languageList.get(position);
@@ -91,7 +91,7 @@ public final class FilterAdapter extends ArrayAdapter<Object> {
             // pickup location, ignoring case.
             CartManager2 cart = CartManager2.instance;
             if (cart.hasPendingOrder && StringsKt.equals(filterItem, cart.pickupLocation, true)) {
-                selectedFilter.setVisibility(0);
+                selectedFilter.setVisibility(View.VISIBLE);
             }
             textView.setText(filterItem);
         }

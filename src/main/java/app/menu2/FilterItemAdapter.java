@@ -45,10 +45,10 @@ public final class FilterItemAdapter extends ArrayAdapter<String> {
         textView.setText(str);
         // The comparison ignores case, so "Vegan" marks the "vegan" row.
         if (StringsKt.equals(this.selected, str, true)) {
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
         } else {
             // 4 is View.INVISIBLE, which hides the marker but keeps its space in the row.
-            cardView.setVisibility(4);
+            cardView.setVisibility(View.INVISIBLE);
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package app.menu2;
 
+import android.view.View;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -137,11 +138,11 @@ public final class FoodCourtAdapter extends RecyclerView.Adapter {
                 // The category header is shown only on the first food court of its category
                 if (Intrinsics.areEqual(list != null ? list.get(0) : null, this.displayedFoodcourts.get(position))) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    viewHolder.binding.categoryTextView.setVisibility(0);
+                    viewHolder.binding.categoryTextView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            viewHolder.binding.categoryTextView.setVisibility(8);
+            viewHolder.binding.categoryTextView.setVisibility(View.GONE);
         } catch (Exception e) {
             // A failing bind is only logged, and the header keeps whatever visibility the recycled
             // view had.

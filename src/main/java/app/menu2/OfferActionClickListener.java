@@ -55,7 +55,7 @@ public final class OfferActionClickListener implements View.OnClickListener {
                 ViewDataBinding binding = (OrderDetailsBinding4) this.primary;
                 SubscriptionAdapter adapter = (SubscriptionAdapter) this.secondary;
                 int position = this.position;
-                Toast.makeText(binding.getRoot().getContext(), "Offer Removed", 0).show();
+                Toast.makeText(binding.getRoot().getContext(), "Offer Removed", Toast.LENGTH_SHORT).show();
                 // Both discount fields are cleared so no offer stays attached to this option, then
                 // the whole list is redrawn.
                 adapter.subscriptionOptions.get(position).setSelectedDiscount(null);

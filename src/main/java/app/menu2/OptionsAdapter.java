@@ -135,7 +135,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
             // The marker is matched by display value, so two options with the same text are marked
             // together.
             if (selections.contains(String.valueOf(options1.get(optionKey1)))) {
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 return view;
             }
         } else {
@@ -157,12 +157,12 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
             Map options1 = this.optionsItem.getOptions();
             ArrayList<String> order1 = this.optionsItem.getOrder();
             if (selections.contains(String.valueOf(options1.get(order1 != null ? order1.get(position) : null)))) {
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 return view;
             }
         }
         // 8 is View.GONE, so an unmarked row takes no space for the marker.
-        cardView.setVisibility(8);
+        cardView.setVisibility(View.GONE);
         return view;
     }
 

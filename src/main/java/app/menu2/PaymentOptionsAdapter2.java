@@ -1,5 +1,6 @@
 package app.menu2;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.ViewGroup;
@@ -203,10 +204,10 @@ public final class PaymentOptionsAdapter2 extends RecyclerView.Adapter<RecyclerV
             if (Intrinsics.areEqual(CartManager2.instance.paymentMethod, uPIPaymentOption2.getUpiId())) {
                 // Value 0 is VISIBLE and 8 is GONE. Both branches set visibility and background,
                 // so a recycled row never keeps the highlight.
-                imageCardBaseBinding.leftImageView.setVisibility(0);
+                imageCardBaseBinding.leftImageView.setVisibility(View.VISIBLE);
                 imageCardBaseBinding.containerLayout.setBackground(ResourcesCompat.getDrawable(imageCardBaseBinding.getRoot().getResources(), R.drawable.upi_selected, null));
             } else {
-                imageCardBaseBinding.leftImageView.setVisibility(8);
+                imageCardBaseBinding.leftImageView.setVisibility(View.GONE);
                 imageCardBaseBinding.containerLayout.setBackground(null);
             }
         } else if (viewHolder instanceof OtherPaymentViewHolder && this.paymentOptions instanceof PaymentOptionsAdapter.PaymentOption.OtherOptions) {

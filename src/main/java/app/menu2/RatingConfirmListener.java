@@ -1,5 +1,6 @@
 package app.menu2;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 import com.pririnex.daldazo.models.menu.FoodItem;
@@ -42,8 +43,8 @@ public final class RatingConfirmListener implements DialogInterface.OnClickListe
             if (floatValue >= 1.0f) {
                 // The rated view replaces the rate view (0 VISIBLE, 8 GONE) before the request is
                 // made, even when no request manager exists.
-                viewHolder.binding.ratedView.setVisibility(0);
-                viewHolder.binding.rateView.setVisibility(8);
+                viewHolder.binding.ratedView.setVisibility(View.VISIBLE);
+                viewHolder.binding.rateView.setVisibility(View.GONE);
                 AppSession.Companion.getInstance();
                 RequestManager requestManager = AppSession.sharedInstance.authManager;
                 if (requestManager != null) {

@@ -60,12 +60,12 @@ public final class UpSellClickListener implements View.OnClickListener {
                 View addButton = upSellingViewHolder.binding.getRoot().findViewById(R.id.item_quantity_update_layout);
                 if (itemQuantity > 0) {
                     upSellingViewHolder.binding.title2.setText(String.valueOf(itemQuantity));
-                    addButton.setVisibility(8);
-                    upSellingViewHolder.binding.foodcatg.setVisibility(0);
+                    addButton.setVisibility(View.GONE);
+                    upSellingViewHolder.binding.foodcatg.setVisibility(View.VISIBLE);
                     upSellingAdapter.pendingItemPosition = new Pair<>(Integer.valueOf(i2), Boolean.FALSE);
                 } else {
-                    addButton.setVisibility(0);
-                    upSellingViewHolder.binding.foodcatg.setVisibility(8);
+                    addButton.setVisibility(View.VISIBLE);
+                    upSellingViewHolder.binding.foodcatg.setVisibility(View.GONE);
                 }
                 // The cart listener is told about the change whether the item is still in the cart
                 // or not.

@@ -1,5 +1,6 @@
 package app.offers;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -81,7 +82,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (discountItem instanceof Offer) {
                 // 8 and 0 are View.GONE and View.VISIBLE; the points label is hidden for offers
                 // and shown for rewards.
-                holderBinding.button2.setVisibility(8);
+                holderBinding.button2.setVisibility(View.GONE);
                 promocode = ((Offer) discountItem).getPromoCode();
                 AppCompatImageView appCompatImageView = holderBinding.icon;
                 ViewUtils.loadImageWithOptions(appCompatImageView, ((Offer) discountItem).getImageurl(), R.drawable.offer_placeholder, false);
@@ -96,7 +97,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ViewUtils.loadImageWithOptions(appCompatImageView2, ((Reward) discountItem).getImageurl(), R.drawable.ic_star, false);
                 promocode = ((Reward) discountItem).getCode();
                 holderBinding.button2.setText(((Reward) discountItem).getBurnPoints() + " pts");
-                holderBinding.button2.setVisibility(0);
+                holderBinding.button2.setVisibility(View.VISIBLE);
                 // A reward already added shows the primary "claim" button, otherwise the secondary
                 // "add" button.
                 if (Boolean.TRUE.equals(((Reward) discountItem).getRewardAdded())) {
@@ -116,9 +117,9 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // An empty or missing description hides its line.
                 if ((titleText == null || titleText.length() == 0)) {
-                    holderBinding.priceText.setVisibility(8);
+                    holderBinding.priceText.setVisibility(View.GONE);
                 } else {
-                    holderBinding.priceText.setVisibility(0);
+                    holderBinding.priceText.setVisibility(View.VISIBLE);
                 }
 
                 holderBinding.zoneTxt.setOnClickListener(new MultiClickListener(discountItem, holderBinding, 9));
@@ -159,8 +160,8 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // "applied" for offers and "claimed" for other items, hides the button and
                     // ends binding.
                     if (Objects.equals(promocode, CartManager2.instance.couponCode) || (couponCodes != null && couponCodes.contains(promocode))) {
-                        holderBinding.newtag.setVisibility(0);
-                        holderBinding.button.setVisibility(8);
+                        holderBinding.newtag.setVisibility(View.VISIBLE);
+                        holderBinding.button.setVisibility(View.GONE);
                         if (discountItem instanceof Offer) {
                             holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.applied));
                         } else {
@@ -172,30 +173,30 @@ public final class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // "added"; without it the button is shown and the detail text hidden.
                     if (showClaimActions) {
                         if (discountItem instanceof Offer) {
-                            holderBinding.button.setVisibility(8);
+                            holderBinding.button.setVisibility(View.GONE);
                             holderBinding.newtag.setText("");
                         }
                         if (discountItem instanceof Reward && Boolean.TRUE.equals(((Reward) discountItem).getRewardAdded())) {
-                            holderBinding.button.setVisibility(8);
+                            holderBinding.button.setVisibility(View.GONE);
                             holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.added));
-                            holderBinding.newtag.setVisibility(0);
+                            holderBinding.newtag.setVisibility(View.VISIBLE);
                         } else if (discountItem instanceof Reward) {
-                            holderBinding.button.setVisibility(0);
-                            holderBinding.newtag.setVisibility(8);
+                            holderBinding.button.setVisibility(View.VISIBLE);
+                            holderBinding.newtag.setVisibility(View.GONE);
                         }
                     } else {
-                        holderBinding.newtag.setVisibility(8);
-                        holderBinding.button.setVisibility(0);
+                        holderBinding.newtag.setVisibility(View.GONE);
+                        holderBinding.button.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
                 holderBinding.newtag.setText(holderBinding.getRoot().getContext().getString(R.string.not_applicable));
-                holderBinding.newtag.setVisibility(0);
-                holderBinding.button.setVisibility(8);
+                holderBinding.newtag.setVisibility(View.VISIBLE);
+                holderBinding.button.setVisibility(View.GONE);
                 // For rewards the "not applicable" text is hidden as well, so the row shows
                 // neither text nor button.
                 if (discountItem instanceof Reward) {
-                    holderBinding.newtag.setVisibility(8);
+                    holderBinding.newtag.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

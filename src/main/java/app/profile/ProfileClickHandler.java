@@ -61,13 +61,13 @@ public final class ProfileClickHandler implements View.OnClickListener {
                 }
                 // The empty text is hidden and the icon view shown before ShowQrCodeCoroutine is
                 // launched.
-                baseFoodMenuBinding2.emptyTextView.setVisibility(8);
+                baseFoodMenuBinding2.emptyTextView.setVisibility(View.GONE);
                 BaseFoodMenuBinding baseFoodMenuBinding3 = profileActivity.binding;
                 if (baseFoodMenuBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                baseFoodMenuBinding3.iconImageView.setVisibility(0);
+                baseFoodMenuBinding3.iconImageView.setVisibility(View.VISIBLE);
                 // The coroutine is launched without waiting, so the label below flips at once
                 // rather than when it finishes.
                 new ShowQrCodeCoroutine(profileActivity).launch();

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -116,13 +117,13 @@ public final class ProfileDataObserver implements Observer {
                                 if (profileActivity.allergens.isEmpty()) {
                                     BaseFoodMenuBinding baseFoodMenuBinding4 = profileActivity.binding;
                                     if (baseFoodMenuBinding4 != null) {
-                                        baseFoodMenuBinding4.itemRecyclerView.setVisibility(8);
+                                        baseFoodMenuBinding4.itemRecyclerView.setVisibility(View.GONE);
                                         BaseFoodMenuBinding baseFoodMenuBinding5 = profileActivity.binding;
                                         if (baseFoodMenuBinding5 != null) {
-                                            baseFoodMenuBinding5.cardView.setVisibility(8);
+                                            baseFoodMenuBinding5.cardView.setVisibility(View.GONE);
                                             BaseFoodMenuBinding baseFoodMenuBinding6 = profileActivity.binding;
                                             if (baseFoodMenuBinding6 != null) {
-                                                baseFoodMenuBinding6.subtitleTextView.setVisibility(8);
+                                                baseFoodMenuBinding6.subtitleTextView.setVisibility(View.GONE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
@@ -101,7 +102,7 @@ public final class ProfileEventHandler implements ActivityResultCallback, Observ
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    baseFoodMenuBinding.scrollView.setVisibility(4);
+                    baseFoodMenuBinding.scrollView.setVisibility(View.INVISIBLE);
                     BaseFoodMenuBinding baseFoodMenuBinding2 = profileActivity.binding;
                     if (baseFoodMenuBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -113,7 +114,7 @@ public final class ProfileEventHandler implements ActivityResultCallback, Observ
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    baseFoodMenuBinding3.progressLayout.setVisibility(0);
+                    baseFoodMenuBinding3.progressLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 BaseFoodMenuBinding baseFoodMenuBinding4 = profileActivity.binding;
@@ -121,7 +122,7 @@ public final class ProfileEventHandler implements ActivityResultCallback, Observ
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                baseFoodMenuBinding4.scrollView.setVisibility(0);
+                baseFoodMenuBinding4.scrollView.setVisibility(View.VISIBLE);
                 BaseFoodMenuBinding baseFoodMenuBinding5 = profileActivity.binding;
                 if (baseFoodMenuBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -133,7 +134,7 @@ public final class ProfileEventHandler implements ActivityResultCallback, Observ
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                baseFoodMenuBinding6.progressLayout.setVisibility(8);
+                baseFoodMenuBinding6.progressLayout.setVisibility(View.GONE);
                 return;
             default:
                 ProfileActivity profileActivity2 = this.activity;

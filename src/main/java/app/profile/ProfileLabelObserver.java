@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -51,7 +52,7 @@ public final class ProfileLabelObserver implements Observer {
                     if (baseFoodMenuBinding != null) {
                         LinearLayout contentLayout = baseFoodMenuBinding.contentLayout;
                         // 0 is VISIBLE and 8 is GONE, so hidden content takes no layout space.
-                        contentLayout.setVisibility(0);
+                        contentLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -61,7 +62,7 @@ public final class ProfileLabelObserver implements Observer {
                     BaseFoodMenuBinding baseFoodMenuBinding2 = profileActivity2.binding;
                     if (baseFoodMenuBinding2 != null) {
                         LinearLayout contentLayout2 = baseFoodMenuBinding2.contentLayout;
-                        contentLayout2.setVisibility(8);
+                        contentLayout2.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -149,10 +149,10 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         signUpViewHolder.inputWatcher = swapWatcher(signUpViewHolder.binding.inputEditText,
             signUpViewHolder.inputWatcher, null);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        signUpViewHolder.binding.mobileNumberLayout.setVisibility(0);
-        signUpViewHolder.binding.inputEditText.setVisibility(8);
-        signUpViewHolder.binding.dropdownIcon.setVisibility(8);
-        signUpViewHolder.binding.dropdownLayout.setVisibility(8);
+        signUpViewHolder.binding.mobileNumberLayout.setVisibility(View.VISIBLE);
+        signUpViewHolder.binding.inputEditText.setVisibility(View.GONE);
+        signUpViewHolder.binding.dropdownIcon.setVisibility(View.GONE);
+        signUpViewHolder.binding.dropdownLayout.setVisibility(View.GONE);
         signUpViewHolder.binding.mobileNumberEditText.setHint(field2.getLabel());
         EditText mobileNumberEditText = signUpViewHolder.binding.mobileNumberEditText;
         String value = field2.getValue();
@@ -195,10 +195,10 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
       // Dropdown rows get no text watcher. Their value is stored only when an item is picked in
       // the popup.
       if (Intrinsics.areEqual(field2.getInput(), "dropdown")) {
-        signUpViewHolder.binding.mobileNumberLayout.setVisibility(8);
-        signUpViewHolder.binding.inputEditText.setVisibility(8);
-        signUpViewHolder.binding.dropdownLayout.setVisibility(0);
-        signUpViewHolder.binding.dropdownIcon.setVisibility(0);
+        signUpViewHolder.binding.mobileNumberLayout.setVisibility(View.GONE);
+        signUpViewHolder.binding.inputEditText.setVisibility(View.GONE);
+        signUpViewHolder.binding.dropdownLayout.setVisibility(View.VISIBLE);
+        signUpViewHolder.binding.dropdownIcon.setVisibility(View.VISIBLE);
         signUpViewHolder.binding.dropdownLabel.setText(field2.getLabel());
         signUpViewHolder.binding.dropdownText.setText(field2.getValue());
         signUpViewHolder.binding.dropdownText.setOnClickListener(new ClickDispatcher(this, signUpViewHolder, 13));
@@ -209,7 +209,7 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
           signUpViewHolder.inputWatcher, new FieldTextWatcher(i));
       signUpViewHolder.mobileWatcher = swapWatcher(signUpViewHolder.binding.mobileNumberEditText,
           signUpViewHolder.mobileWatcher, null);
-      signUpViewHolder.binding.inputEditText.setVisibility(0);
+      signUpViewHolder.binding.inputEditText.setVisibility(View.VISIBLE);
       signUpViewHolder.binding.inputEditText.setHint(field2.getLabel());
       EditText inputEditText = signUpViewHolder.binding.inputEditText;
       String value2 = field2.getValue();
@@ -217,9 +217,9 @@ public final class SignUpFieldAdapter extends RecyclerView.Adapter {
         inputValue = value2;
       }
       inputEditText.setText(inputValue);
-      signUpViewHolder.binding.mobileNumberLayout.setVisibility(8);
-      signUpViewHolder.binding.dropdownLayout.setVisibility(8);
-      signUpViewHolder.binding.dropdownIcon.setVisibility(8);
+      signUpViewHolder.binding.mobileNumberLayout.setVisibility(View.GONE);
+      signUpViewHolder.binding.dropdownLayout.setVisibility(View.GONE);
+      signUpViewHolder.binding.dropdownIcon.setVisibility(View.GONE);
       // Clears a dropdown click listener left from a recycled dropdown row.
       signUpViewHolder.binding.dropdownText.setOnClickListener((View.OnClickListener) null);
     } catch (Exception e) {

@@ -65,7 +65,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CartManager2.sharedInstance.resetCartState();
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.cart_is_cleared), 0).show();
+                Toast.makeText(context, context.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                 this$02.refreshing.setValue(Boolean.TRUE);
                 return;
             // Any other mode expects a CartViewModel and clears only the cart items.
@@ -74,7 +74,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 CartViewModel this$03 = (CartViewModel) this.payload;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 CartManager2.sharedInstance.clearItems();
-                Toast.makeText(context2, context2.getString(R.string.cart_is_cleared), 0).show();
+                Toast.makeText(context2, context2.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                 this$03.isCheckoutReady.setValue(Boolean.TRUE);
                 return;
         }

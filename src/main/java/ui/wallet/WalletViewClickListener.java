@@ -37,15 +37,15 @@ public final class WalletViewClickListener implements View.OnClickListener {
             WalletActivity this$0 = this.activity;
             int i2 = WalletActivity.initialValue;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            ((CardView) this$0._$_findCachedViewById(R.id.smartCashUI)).setVisibility(0);
-            ((CustomTextView) this$0._$_findCachedViewById(R.id.viewTransactionsTextView)).setVisibility(0);
-            ((CustomButton) this$0._$_findCachedViewById(R.id.topUpWalletBtn)).setVisibility(8);
-            ((CustomButton) this$0._$_findCachedViewById(R.id.sharePaymentLinkBtn)).setVisibility(8);
-            ((CustomTextView) this$0._$_findCachedViewById(R.id.viewTnC2)).setVisibility(8);
-            ((CardView) this$0._$_findCachedViewById(R.id.rechargeCardView)).setVisibility(0);
-            ((CustomTextView) this$0._$_findCachedViewById(R.id.viewTnC)).setVisibility(0);
-            ((CustomButton) this$0._$_findCachedViewById(R.id.proceedPayment)).setVisibility(0);
-            ((CardView) this$0._$_findCachedViewById(R.id.paymentMethodCardView)).setVisibility(0);
+            ((CardView) this$0._$_findCachedViewById(R.id.smartCashUI)).setVisibility(View.VISIBLE);
+            ((CustomTextView) this$0._$_findCachedViewById(R.id.viewTransactionsTextView)).setVisibility(View.VISIBLE);
+            ((CustomButton) this$0._$_findCachedViewById(R.id.topUpWalletBtn)).setVisibility(View.GONE);
+            ((CustomButton) this$0._$_findCachedViewById(R.id.sharePaymentLinkBtn)).setVisibility(View.GONE);
+            ((CustomTextView) this$0._$_findCachedViewById(R.id.viewTnC2)).setVisibility(View.GONE);
+            ((CardView) this$0._$_findCachedViewById(R.id.rechargeCardView)).setVisibility(View.VISIBLE);
+            ((CustomTextView) this$0._$_findCachedViewById(R.id.viewTnC)).setVisibility(View.VISIBLE);
+            ((CustomButton) this$0._$_findCachedViewById(R.id.proceedPayment)).setVisibility(View.VISIBLE);
+            ((CardView) this$0._$_findCachedViewById(R.id.paymentMethodCardView)).setVisibility(View.VISIBLE);
             WalletDetailsDTO walletDetailsDTO = this$0.walletDetails;
             if (walletDetailsDTO != null) {
                 list = walletDetailsDTO.getRechargeoffers();
@@ -59,7 +59,7 @@ public final class WalletViewClickListener implements View.OnClickListener {
             if (z) {
                 return;
             }
-            ((LinearLayout) this$0._$_findCachedViewById(R.id.rechargeOffersLayout)).setVisibility(0);
+            ((LinearLayout) this$0._$_findCachedViewById(R.id.rechargeOffersLayout)).setVisibility(View.VISIBLE);
             return;
         }
         WalletActivity this$02 = this.activity;

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.pririnex.daldazo.chekout.views.CheckOutSuccessActivity;
@@ -30,9 +31,9 @@ public final class CheckOutSuccessItemsObserver implements Observer {
                     // A null or empty list hides the section with GONE (8), so it takes no space.
                     // A non-empty list shows it (VISIBLE, 0) with a fresh adapter.
                     if (list == null || list.isEmpty()) {
-                        activity.mBinding.paymentSplitView.getRoot().setVisibility(8);
+                        activity.mBinding.paymentSplitView.getRoot().setVisibility(View.GONE);
                     } else {
-                        activity.mBinding.paymentSplitView.getRoot().setVisibility(0);
+                        activity.mBinding.paymentSplitView.getRoot().setVisibility(View.VISIBLE);
                         activity.mBinding.paymentSplitView.paymentSplitRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 12));
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.pririnex.compass.R;
@@ -101,8 +102,8 @@ public final class CheckOutSuccessOrderLoader implements UpdateDialogCallback {
             timeTextView.setContentDescription(this.activity.getString(R.string.order_time) + this.orderTime);
             if (Intrinsics.areEqual(this.hideTime, Boolean.TRUE)) {
                 // INVISIBLE (4) hides the time but keeps its space, unlike GONE.
-                this.activity.mBinding.titleOrderTimeTextView.setVisibility(4);
-                this.activity.mBinding.orderTimeTextView.setVisibility(4);
+                this.activity.mBinding.titleOrderTimeTextView.setVisibility(View.INVISIBLE);
+                this.activity.mBinding.orderTimeTextView.setVisibility(View.INVISIBLE);
             }
             this.activity.renderOrderViews();
         } catch (Exception e) {

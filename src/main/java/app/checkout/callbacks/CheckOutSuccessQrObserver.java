@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -65,9 +66,9 @@ public final class CheckOutSuccessQrObserver implements Observer {
                     // A null or empty list hides the block with GONE. Otherwise it is shown and
                     // given a fresh adapter.
                     if (list == null || list.isEmpty()) {
-                        activity.mBinding.creditsAppliedCardView.setVisibility(8);
+                        activity.mBinding.creditsAppliedCardView.setVisibility(View.GONE);
                     } else {
-                        activity.mBinding.creditsAppliedCardView.setVisibility(0);
+                        activity.mBinding.creditsAppliedCardView.setVisibility(View.VISIBLE);
                         activity.mBinding.creditsRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 12));
                     }
                     return;
@@ -76,7 +77,7 @@ public final class CheckOutSuccessQrObserver implements Observer {
                 {
                     // The timer is hidden first. The countdown is cancelled only when one has been
                     // started, since the field may be null.
-                    activity.mBinding.timerLayout.setVisibility(8);
+                    activity.mBinding.timerLayout.setVisibility(View.GONE);
                     CountDownTimer timer = activity.countDownTimer;
                     if (timer != null) {
                         timer.cancel();

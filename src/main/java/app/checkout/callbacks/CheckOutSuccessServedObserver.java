@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.Observer;
@@ -34,9 +35,9 @@ public final class CheckOutSuccessServedObserver implements Observer {
                     // A null or empty list hides the section with GONE. Otherwise it is shown and
                     // given a fresh adapter.
                     if (list == null || list.isEmpty()) {
-                        activity.mBinding.paymentModeCardView.setVisibility(8);
+                        activity.mBinding.paymentModeCardView.setVisibility(View.GONE);
                     } else {
-                        activity.mBinding.paymentModeCardView.setVisibility(0);
+                        activity.mBinding.paymentModeCardView.setVisibility(View.VISIBLE);
                         activity.mBinding.paymentModesRecyclerView.setAdapter(new SalesCreditsAdapter(list, false, false, null, 8));
                     }
                     return;
@@ -64,7 +65,7 @@ public final class CheckOutSuccessServedObserver implements Observer {
                             }
                         }
                         // The timer is hidden and cancelled whether or not a code was found.
-                        activity.mBinding.timerLayout.setVisibility(8);
+                        activity.mBinding.timerLayout.setVisibility(View.GONE);
                         CountDownTimer timer = activity.countDownTimer;
                         if (timer != null) {
                             timer.cancel();

@@ -22,7 +22,7 @@ public final class PaymentInfoClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // GONE (8) removes the panel from the layout.
-                activity.getBinding().paymentDetails.infoLayout.setVisibility(8);
+                activity.getBinding().paymentDetails.infoLayout.setVisibility(View.GONE);
                 return;
             default:
                 activity.proceedToPayment();

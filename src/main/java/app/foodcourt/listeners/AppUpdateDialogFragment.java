@@ -78,7 +78,7 @@ public final class AppUpdateDialogFragment extends BottomSheetDialogFragment {
                 throw null;
             }
             // 8 is View.GONE, so the option takes no space in the layout.
-            remindLaterText.setVisibility(8);
+            remindLaterText.setVisibility(View.GONE);
         }
 
         Bundle field = this.getArguments();

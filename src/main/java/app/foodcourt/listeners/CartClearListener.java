@@ -1,5 +1,6 @@
 package app.foodcourt.listeners;
 
+import android.view.View;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
@@ -66,7 +67,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     cartManager2.scheduledDates = null;
                     cartManager2.slot = null;
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, fragment.getString(R.string.cart_is_cleared), 0).show();
+                    Toast.makeText(context, fragment.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                     MainFragmentBinding fragmentHomeBinding = fragment.binding;
                     // A null binding aborts the handler with an exception, but by this point the
                     // cart and session fields are already cleared.
@@ -76,7 +77,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     }
                     // 8 is View.GONE. The card is hidden again at the end, after hideBanners and
                     // updateSlotViews have run.
-                    fragmentHomeBinding.statusCard.setVisibility(8);
+                    fragmentHomeBinding.statusCard.setVisibility(View.GONE);
                     fragment.getViewModel().refreshSlotCount();
                     fragment.updateCartCount();
                     fragment.getViewModel().showAllRestaurants = false;
@@ -134,7 +135,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding2.statusCard.setVisibility(8);
+                    fragmentHomeBinding2.statusCard.setVisibility(View.GONE);
                     return;
                 }
             // Any mode other than 0 clears only the cart. The flow, pre-order dates and slot
@@ -149,7 +150,7 @@ public final class CartClearListener implements DialogInterface.OnClickListener 
                     CartManager2 cartManager22 = CartManager2.instance;
                     cartManager22.resetCartState();
                     cartManager22.foodItemsById.clear();
-                    Toast.makeText(context2, fragment2.getString(R.string.cart_is_cleared), 0).show();
+                    Toast.makeText(context2, fragment2.getString(R.string.cart_is_cleared), Toast.LENGTH_SHORT).show();
                     fragment2.getViewModel().refreshSlotCount();
                     fragment2.updateCartCount();
                     AppSession.Companion.getInstance();

@@ -174,7 +174,7 @@ public final class DateSelectionListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding.statusCard.setVisibility(8);
+                        fragmentHomeBinding.statusCard.setVisibility(View.GONE);
                         cartManager2.slot = null;
                         fragment3.hideBanners();
                         AppSession.Companion.getInstance();

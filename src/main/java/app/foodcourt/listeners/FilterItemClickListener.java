@@ -73,7 +73,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding2.statusCard.setVisibility(8);
+                        fragmentHomeBinding2.statusCard.setVisibility(View.GONE);
                         FoodCourtViewModel viewModel = fragment.getViewModel();
                         AppSession.Companion.getInstance();
                         String selectedFoodCourt = AppSession.sharedInstance.selectedFoodCourt;

@@ -1,5 +1,6 @@
 package app.foodcourt.listeners;
 
+import android.view.View;
 import android.animation.Animator;
 
 import com.pririnex.daldazo.home.foodcourt.FoodCourtFragment;
@@ -28,7 +29,7 @@ public final class FoodCourtAnimatorListener implements Animator.AnimatorListene
         if ((charSequence != null && charSequence.length() != 0 ? 0 : 1) != 0) {
             MainFragmentBinding mainFragmentBinding = this.this$0.binding;
             if (mainFragmentBinding != null) {
-                mainFragmentBinding.infoCard.setVisibility(8);
+                mainFragmentBinding.infoCard.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

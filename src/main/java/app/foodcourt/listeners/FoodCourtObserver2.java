@@ -1,5 +1,6 @@
 package app.foodcourt.listeners;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public final class FoodCourtObserver2 implements Observer {
                 // The spinner is hidden (8 is GONE) for every state first, and only the Loading
                 // branch below shows it again (0 is VISIBLE). So it stays visible only while
                 // loading.
-                mainFragmentBinding.progressCircular.setVisibility(8);
+                mainFragmentBinding.progressCircular.setVisibility(View.GONE);
                 SlotInfoState.Idle idle = SlotInfoState.Idle.INSTANCE;
                 // Idle is the reset value posted below. Skipping it keeps that reset from being
                 // handled as a new state.
@@ -71,7 +72,7 @@ public final class FoodCourtObserver2 implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                mainFragmentBinding2.progressCircular.setVisibility(0);
+                                mainFragmentBinding2.progressCircular.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;

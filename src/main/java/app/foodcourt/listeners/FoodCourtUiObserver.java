@@ -49,7 +49,7 @@ public final class FoodCourtUiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    mainFragmentBinding.cartBadge.setVisibility(0);
+                    mainFragmentBinding.cartBadge.setVisibility(View.VISIBLE);
                     MainFragmentBinding mainFragmentBinding2 = foodCourtFragment.binding;
                     if (mainFragmentBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -62,7 +62,7 @@ public final class FoodCourtUiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    mainFragmentBinding.cartBadge.setVisibility(8);
+                    mainFragmentBinding.cartBadge.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -92,7 +92,7 @@ public final class FoodCourtUiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    mainFragmentBinding.progressCircular.setVisibility(0);
+                    mainFragmentBinding.progressCircular.setVisibility(View.VISIBLE);
                     MainFragmentBinding mainFragmentBinding2 = foodCourtFragment.binding;
                     if (mainFragmentBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -111,7 +111,7 @@ public final class FoodCourtUiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    mainFragmentBinding.progressCircular.setVisibility(8);
+                    mainFragmentBinding.progressCircular.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.foodcourt.listeners;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -104,8 +105,8 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     buttonText = context.getString(R.string.button_view_pass);
                 }
                 ((SlotViewHolder) holder).slotBinding.selectedTileTextView.setText(buttonText);
-                ((SlotViewHolder)holder).slotBinding.progressBar.setVisibility(8);
-                ((SlotViewHolder)holder).slotBinding.statusCardView.setVisibility(8);
+                ((SlotViewHolder)holder).slotBinding.progressBar.setVisibility(View.GONE);
+                ((SlotViewHolder)holder).slotBinding.statusCardView.setVisibility(View.GONE);
                 ((SlotViewHolder)holder).slotBinding.passProgressTextView.setText(context.getString(R.string.message_slot_booked));
                 ((SlotViewHolder)holder).slotBinding.slotStatusView.setBackgroundColor(context.getResources().getColor(R.color.status_green));
                 ((SlotViewHolder)holder).slotBinding.passProgressTextView.setTextColor(context.getResources().getColor(R.color.app_white));
@@ -113,8 +114,8 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((SlotViewHolder)holder).slotBinding.selectedTileTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_arrow_fill_light_forward), null);
             } else {
                 ((SlotViewHolder)holder).slotBinding.selectedTileTextView.setText(context.getString(R.string.select));
-                ((SlotViewHolder)holder).slotBinding.progressBar.setVisibility(0);
-                ((SlotViewHolder)holder).slotBinding.statusCardView.setVisibility(0);
+                ((SlotViewHolder)holder).slotBinding.progressBar.setVisibility(View.VISIBLE);
+                ((SlotViewHolder)holder).slotBinding.statusCardView.setVisibility(View.VISIBLE);
                 ((SlotViewHolder)holder).slotBinding.slotStatusView.setBackgroundColor(context.getResources().getColor(R.color.app_address_overlay));
                 ((SlotViewHolder)holder).slotBinding.passProgressTextView.setTextColor(context.getResources().getColor(R.color.textPrimaryColor));
                 ((SlotViewHolder)holder).slotBinding.selectedTileTextView.setTextColor(context.getResources().getColor(R.color.textPrimaryColor));
@@ -177,9 +178,9 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (noImage) {
-                ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(8);
+                ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(View.GONE);
             } else {
-                ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(0);
+                ((FlowViewHolder)holder).flowBinding.iconImageView.setVisibility(View.VISIBLE);
                 Glide.with(((FlowViewHolder)holder).flowBinding.mRoot).load(flow.getImageurl()).into(((FlowViewHolder)holder).flowBinding.iconImageView);
             }
 
@@ -188,10 +189,10 @@ public final class SlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Integer pendingApproval = flow.getPendingApproval();
             // The badge is shown only for a positive pending count. Null and zero hide it.
             if (pendingApproval != null && pendingApproval > 0) {
-                ((FlowViewHolder)holder).flowBinding.titleTextView.setVisibility(0);
+                ((FlowViewHolder)holder).flowBinding.titleTextView.setVisibility(View.VISIBLE);
                 ((FlowViewHolder)holder).flowBinding.titleTextView.setText(flow.getPendingApproval().toString());
             } else {
-                ((FlowViewHolder)holder).flowBinding.titleTextView.setVisibility(8);
+                ((FlowViewHolder)holder).flowBinding.titleTextView.setVisibility(View.GONE);
             }
         } else if (holder instanceof HorizontalFlowViewHolder) {
             AppCompatImageView iconImage = ((HorizontalFlowViewHolder)holder).horizontalFlowBinding.iconImage;

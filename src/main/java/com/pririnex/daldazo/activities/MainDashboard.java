@@ -769,7 +769,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 this.bottomBarHeight = 64.0F;
                 ChooseLocationFragment cartFrag = this.cartFragment;
                 Intrinsics.checkNotNull(cartFrag);
-                cartFrag.binding.cartBarBinding.hint.setVisibility(8);
+                cartFrag.binding.cartBarBinding.hint.setVisibility(View.GONE);
                 cartFrag = this.cartFragment;
                 Intrinsics.checkNotNull(cartFrag);
                 TextView total = cartFrag.binding.cartBarBinding.total;
@@ -790,10 +790,10 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 }
                 cartFrag = this.cartFragment;
                 Intrinsics.checkNotNull(cartFrag);
-                cartFrag.binding.cartBarBinding.container.setVisibility(0);
+                cartFrag.binding.cartBarBinding.container.setVisibility(View.VISIBLE);
                 cartFrag = this.cartFragment;
                 Intrinsics.checkNotNull(cartFrag);
-                cartFrag.binding.cartBarBinding.checkout.setVisibility(0);
+                cartFrag.binding.cartBarBinding.checkout.setVisibility(View.VISIBLE);
                 cartFrag = this.cartFragment;
                 Intrinsics.checkNotNull(cartFrag);
                 cartFrag.binding.cartBarBinding.checkout.setOnClickListener(new ViewClickDispatcher(this, 2));
@@ -807,7 +807,7 @@ public final class MainDashboard extends AppCompatActivity implements RequestCal
                 this.bottomBarHeight = 0.0F;
                 ChooseLocationFragment cartFrag = this.cartFragment;
                 Intrinsics.checkNotNull(cartFrag);
-                cartFrag.binding.cartBarBinding.container.setVisibility(8);
+                cartFrag.binding.cartBarBinding.container.setVisibility(View.GONE);
             }
             ChooseLocationFragment fragment = this.cartFragment;
             Intrinsics.checkNotNull(fragment);

@@ -424,11 +424,11 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                 if (order.has("isnotfav")) {
                     itemBinding.favouriteIcon.setOnClickListener(FavouritesFragment.this.onFavouriteClick);
                     itemBinding.favouriteIcon.setImageResource(2131231092);
-                    itemBinding.notFavouriteLabel.setVisibility(0);
+                    itemBinding.notFavouriteLabel.setVisibility(View.VISIBLE);
                 } else {
                     itemBinding.favouriteIcon.setOnClickListener(FavouritesFragment.this.onUnfavouriteClick);
                     itemBinding.favouriteIcon.setImageResource(2131231068);
-                    itemBinding.notFavouriteLabel.setVisibility(8);
+                    itemBinding.notFavouriteLabel.setVisibility(View.GONE);
                 }
                 if (this.expandedItems.get(position)) {
                     LinearLayout rootLayout = (LinearLayout) itemBinding.mRoot;
@@ -456,7 +456,7 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                     // listing the cart twice.
                     subItemsLayout.removeAllViews();
                     if (orderDetails.has("orderplacedtime")) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         // For preorders the row timestamp is the scheduled time, so both times are
                         // shown.
                         if (orderType.equals("preorder")) {
@@ -465,7 +465,7 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                             textView.setText(orderDetails.getString("orderplacedtime"));
                         }
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     JSONArray cartItems = orderDetails.getJSONArray("cartitems");
                     for (int i = 0; i < cartItems.length(); i++) {
@@ -494,7 +494,7 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                         itemTextView.setText(quantity + " X " + foodName);
                         subItemsLayout.addView(itemTextView);
                     }
-                    detailsView.setVisibility(0);
+                    detailsView.setVisibility(View.VISIBLE);
                     if (animate)
                         detailsView.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.scale_on_y));
                 } else {
@@ -502,7 +502,7 @@ public class FavouritesFragment extends Fragment implements ApiCallback {
                     // A collapsed row hides its panel rather than removing it, so a later expand
                     // can reuse it.
                     if (rootLayout.getChildCount() > 3) {
-                        rootLayout.getChildAt(3).setVisibility(8);
+                        rootLayout.getChildAt(3).setVisibility(View.GONE);
                     }
                 }
             } catch (JSONException jsonException) {

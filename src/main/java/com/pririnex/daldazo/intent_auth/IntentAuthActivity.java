@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.intent_auth;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.ColorFilter;
@@ -85,14 +86,14 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
             }
             this.mBinding.lottieAnimation.setAnimation(R.raw.error_lottie);
             this.mBinding.lottieAnimation.playAnimation();
-            this.mBinding.retryButton.setVisibility(0);
+            this.mBinding.retryButton.setVisibility(View.VISIBLE);
             this.mBinding.bundleText.setText(message);
-            this.mBinding.bundleText.setVisibility(0);
+            this.mBinding.bundleText.setVisibility(View.VISIBLE);
             return;
         }
         if ("VERIFYMOB".equals(action) || "USER_VERIFY".equals(action)) {
-            this.mBinding.retryButton.setVisibility(8);
-            this.mBinding.bundleText.setVisibility(8);
+            this.mBinding.retryButton.setVisibility(View.GONE);
+            this.mBinding.bundleText.setVisibility(View.GONE);
             this.mBinding.lottieAnimation.setAnimation(R.raw.success);
             this.mBinding.lottieAnimation.playAnimation();
             new Handler().postDelayed(new AuthAnimationCancelTask(this), 1500L);
@@ -143,8 +144,8 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
                 }
             }
             textView.setText(tokenAuthError);
-            this.mBinding.unauthorizedErrorText.setVisibility(0);
-            this.mBinding.unauthorizedLottie.setVisibility(0);
+            this.mBinding.unauthorizedErrorText.setVisibility(View.VISIBLE);
+            this.mBinding.unauthorizedLottie.setVisibility(View.VISIBLE);
             return;
         }
         LottieAnimationView lottieAnimationView = this.mBinding.lottieAnimation;
@@ -153,7 +154,7 @@ public final class IntentAuthActivity extends BaseAppActivity implements Request
         ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
         CaptureController captureController = CaptureController.instance;
         lottieAnimationView.addValueCallback(keyPath, colorFilter, captureController);
-        this.mBinding.lottieAnimation.setVisibility(0);
+        this.mBinding.lottieAnimation.setVisibility(View.VISIBLE);
         try {
             AppUtils.prepareAuth();
         } catch (Exception ignored) {

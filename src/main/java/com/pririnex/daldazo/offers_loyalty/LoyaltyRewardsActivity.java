@@ -68,10 +68,10 @@ public final class LoyaltyRewardsActivity extends BaseAppActivity implements Off
         } catch (Exception unused) {
         }
 
-        ((CardView) _$_findCachedViewById(R.id.totalLoyaltyCard)).setVisibility(8);
-        ((TextView) _$_findCachedViewById(R.id.rewardsForUTextView)).setVisibility(8);
-        ((RecyclerView) _$_findCachedViewById(R.id.rewardsRecyclerView)).setVisibility(8);
-        ((TextView) _$_findCachedViewById(R.id.errorMessageTextView)).setVisibility(8);
+        ((CardView) _$_findCachedViewById(R.id.totalLoyaltyCard)).setVisibility(View.GONE);
+        ((TextView) _$_findCachedViewById(R.id.rewardsForUTextView)).setVisibility(View.GONE);
+        ((RecyclerView) _$_findCachedViewById(R.id.rewardsRecyclerView)).setVisibility(View.GONE);
+        ((TextView) _$_findCachedViewById(R.id.errorMessageTextView)).setVisibility(View.GONE);
 
         // The four views above start as GONE (8). Each observer uses this activity as its
         // lifecycle owner, so it only receives updates while the activity is started and is

@@ -167,7 +167,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
 
         this.discountAdapter = new OffersAdapter(new ArrayList(), this.checkAvailableOffer,this);
         ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setAdapter(this.discountAdapter);
-        ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(8);
+        ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(View.GONE);
         // The modes are checked in order: a server lookup when checkAvailableOffer is set, then
         // tabs when both lists are enabled, then a single list. With neither list enabled, no
         // items are posted and the title is left unchanged.
@@ -220,7 +220,7 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
             // Tab mode clears the title and posts the offers list first. Tab changes then go
             // through OffersTabListener.
             setTitle("");
-            ((CardView) _$_findCachedViewById(R.id.tabContainerCard)).setVisibility(0);
+            ((CardView) _$_findCachedViewById(R.id.tabContainerCard)).setVisibility(View.VISIBLE);
 
             OffersViewModel viewModel = this.viewModel;
             MutableLiveData mutableLiveData = (viewModel != null ? viewModel.visibleItems : null);
@@ -369,9 +369,9 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
             }
             if (offers == null || offers.isEmpty()) {
                 ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setText(getString(R.string.offers_are_not_available_at_this_moment));
-                ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(0);
-                ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setVisibility(8);
-                ((Group) _$_findCachedViewById(R.id.loyaltyErrorMessageGroup)).setVisibility(8);
+                ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(View.VISIBLE);
+                ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setVisibility(View.GONE);
+                ((Group) _$_findCachedViewById(R.id.loyaltyErrorMessageGroup)).setVisibility(View.GONE);
                 return;
             }
         }
@@ -392,16 +392,16 @@ public final class OffersAndDiscountsActivity extends BaseAppActivity implements
                     ((TextView) _$_findCachedViewById(R.id.loyaltyErrorMessageTextView)).setText(getString(R.string.min_loyalty_points));
                     ((TextView) _$_findCachedViewById(R.id.welcomeMessageTextView)).setText(getString(R.string.nearly_there));
                 }
-                ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(8);
-                ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setVisibility(8);
-                ((Group) _$_findCachedViewById(R.id.loyaltyErrorMessageGroup)).setVisibility(0);
+                ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(View.GONE);
+                ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setVisibility(View.GONE);
+                ((Group) _$_findCachedViewById(R.id.loyaltyErrorMessageGroup)).setVisibility(View.VISIBLE);
                 return;
             }
         }
 
-        ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setVisibility(0);
-        ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(8);
-        ((Group) _$_findCachedViewById(R.id.loyaltyErrorMessageGroup)).setVisibility(8);
+        ((RecyclerView) _$_findCachedViewById(R.id.discountRecyclerView)).setVisibility(View.VISIBLE);
+        ((TextView) _$_findCachedViewById(R.id.offerErrorMessageTextView)).setVisibility(View.GONE);
+        ((Group) _$_findCachedViewById(R.id.loyaltyErrorMessageGroup)).setVisibility(View.GONE);
 
 
     }

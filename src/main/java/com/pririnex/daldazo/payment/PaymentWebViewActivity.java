@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.payment;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -144,7 +145,7 @@ public final class PaymentWebViewActivity
   {
     SubscribedOption option = null;
     // Hidden for every result, including ignored codes.
-    this.binding.progressBar.setVisibility(8);
+    this.binding.progressBar.setVisibility(View.GONE);
     // Code 0 handles the success tags below, and 1 retries. Code 2 asks the user only while
     // isFromTimer is set and otherwise fails. Any other code is ignored once the progress bar is
     // hidden.
@@ -355,7 +356,7 @@ public final class PaymentWebViewActivity
     {
       try
       {
-        binding.refreshView.setVisibility(0);
+        binding.refreshView.setVisibility(View.VISIBLE);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(8.0F);
         AppSession.Companion.getSession();
@@ -388,7 +389,7 @@ public final class PaymentWebViewActivity
     }
     else
     {
-      binding.refreshView.setVisibility(8);
+      binding.refreshView.setVisibility(View.GONE);
     }
     // Restored last, so saved values override those just taken from the intent and cart. The
     // gateway page above is still reloaded on recreation.
@@ -441,7 +442,7 @@ public final class PaymentWebViewActivity
       runOnUiThread(new PaymentVisibilityTask(this, 1));
       checkPaymentStatus();
     } else {
-      runOnUiThread(() -> binding.progressBar.setVisibility(0));
+      runOnUiThread(() -> binding.progressBar.setVisibility(View.VISIBLE));
     }
   }
 

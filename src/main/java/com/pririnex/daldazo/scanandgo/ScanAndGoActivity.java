@@ -1,5 +1,6 @@
 package com.pririnex.daldazo.scanandgo;
 
+import android.view.View;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -201,7 +202,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 if (str != null && !StringsKt.isBlank(str)) {
                     ScannerBinding scannerBinding3 = this.mBinding;
                     if (scannerBinding3 != null) {
-                        scannerBinding3.toolbarLayout.descriptionTextView.setVisibility(0);
+                        scannerBinding3.toolbarLayout.descriptionTextView.setVisibility(View.VISIBLE);
                         ScannerBinding scannerBinding4 = this.mBinding;
                         if (scannerBinding4 != null) {
                             TextView textView = scannerBinding4.toolbarLayout.descriptionTextView;
@@ -218,7 +219,7 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
                 } else {
                     ScannerBinding scannerBinding5 = this.mBinding;
                     if (scannerBinding5 != null) {
-                        scannerBinding5.toolbarLayout.descriptionTextView.setVisibility(8);
+                        scannerBinding5.toolbarLayout.descriptionTextView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -737,10 +738,10 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         if (active) {
             ScannerBinding scannerBinding = this.mBinding;
             if (scannerBinding != null) {
-                scannerBinding.cameraContainer.setVisibility(8);
+                scannerBinding.cameraContainer.setVisibility(View.GONE);
                 ScannerBinding scannerBinding2 = this.mBinding;
                 if (scannerBinding2 != null) {
-                    scannerBinding2.barcodeView.setVisibility(0);
+                    scannerBinding2.barcodeView.setVisibility(View.VISIBLE);
                     // updateEmptyState runs before the scan is posted, so the overlay and flash
                     // match the scanning state as soon as the camera view appears.
                     updateEmptyState();
@@ -755,17 +756,17 @@ public final class ScanAndGoActivity extends BaseAppActivity implements BarcodeI
         }
         ScannerBinding scannerBinding3 = this.mBinding;
         if (scannerBinding3 != null) {
-            scannerBinding3.cameraContainer.setVisibility(0);
+            scannerBinding3.cameraContainer.setVisibility(View.VISIBLE);
             ScannerBinding scannerBinding4 = this.mBinding;
             String str = "mBinding";
             if (scannerBinding4 != null) {
-                scannerBinding4.barcodeView.setVisibility(8);
+                scannerBinding4.barcodeView.setVisibility(View.GONE);
                 ScannerBinding scannerBinding5 = this.mBinding;
                 if (scannerBinding5 != null) {
-                    scannerBinding5.titleTextView.setVisibility(8);
+                    scannerBinding5.titleTextView.setVisibility(View.GONE);
                     ScannerBinding scannerBinding6 = this.mBinding;
                     if (scannerBinding6 != null) {
-                        scannerBinding6.overlayGroup.setVisibility(8);
+                        scannerBinding6.overlayGroup.setVisibility(View.GONE);
                         if (this.captureManager != null) {
                             this.captureManager.onPause();
                         }

@@ -228,7 +228,7 @@ public final class UPIPaymentVerificationActivity extends BaseAppActivity {
             } else {
                 // 8 is View.GONE. With the five minutes used up the timer is hidden, but
                 // verification has still been requested.
-                this.getTimer().setVisibility(8);
+                this.getTimer().setVisibility(View.GONE);
             }
         }
     }

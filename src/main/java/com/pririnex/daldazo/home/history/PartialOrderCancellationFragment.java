@@ -142,7 +142,7 @@ public final class PartialOrderCancellationFragment extends Fragment implements 
         final OrderDetailBaseBinding binding = this.binding;
         final String s = "binding";
         if (binding != null) {
-            binding.progressView.setVisibility(8);
+            binding.progressView.setVisibility(View.GONE);
             switch (state) {
                 case 0:
                     if(tag!=null)

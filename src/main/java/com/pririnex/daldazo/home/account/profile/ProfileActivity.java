@@ -198,13 +198,13 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
                 }
                 // Visibility 0 is VISIBLE and 8 is GONE; the initials view and the image view are
                 // always toggled as a pair.
-                baseFoodMenuBinding3.profileInitialsTextView.setVisibility(0);
+                baseFoodMenuBinding3.profileInitialsTextView.setVisibility(View.VISIBLE);
                 BaseFoodMenuBinding baseFoodMenuBinding4 = this.binding;
                 if (baseFoodMenuBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     baseFoodMenuBinding4 = null;
                 }
-                baseFoodMenuBinding4.profileImageView.setVisibility(8);
+                baseFoodMenuBinding4.profileImageView.setVisibility(View.GONE);
                 this.isImageLoading = false;
                 return;
             }
@@ -214,13 +214,13 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             baseFoodMenuBinding5 = null;
         }
-        baseFoodMenuBinding5.profileInitialsTextView.setVisibility(8);
+        baseFoodMenuBinding5.profileInitialsTextView.setVisibility(View.GONE);
         BaseFoodMenuBinding baseFoodMenuBinding6 = this.binding;
         if (baseFoodMenuBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             baseFoodMenuBinding6 = null;
         }
-        baseFoodMenuBinding6.profileImageView.setVisibility(0);
+        baseFoodMenuBinding6.profileImageView.setVisibility(View.VISIBLE);
         if (Intrinsics.areEqual(AppUtils.getAppFlavor(), "timetoeat")) {
             BaseFoodMenuBinding baseFoodMenuBinding7 = this.binding;
             if (baseFoodMenuBinding7 == null) {
@@ -260,7 +260,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 baseFoodMenuBinding = null;
             }
-            baseFoodMenuBinding.allergensView.setVisibility(0);
+            baseFoodMenuBinding.allergensView.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             BaseFoodMenuBinding baseFoodMenuBinding2 = this.binding;
             if (baseFoodMenuBinding2 == null) {
@@ -320,7 +320,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 baseFoodMenuBinding4 = null;
             }
-            baseFoodMenuBinding4.allergensView.setVisibility(8);
+            baseFoodMenuBinding4.allergensView.setVisibility(View.GONE);
         }
     }
 
@@ -493,7 +493,7 @@ public final class ProfileActivity extends BaseAppActivity implements ProfileUpd
                 baseFoodMenuBinding6 = null;
             }
             AppCompatImageView appCompatImageView = baseFoodMenuBinding6.iconButton;
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
             appCompatImageView.setOnClickListener(new ViewClickDispatcher(this, 18));
             BaseFoodMenuBinding baseFoodMenuBinding7 = this.binding;
             if (baseFoodMenuBinding7 == null) {
