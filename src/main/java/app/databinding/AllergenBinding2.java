@@ -27,10 +27,10 @@ public class AllergenBinding2 extends AllergenCheckItemBinding {
     private AllergenBinding2(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (CheckBox)views[3], (ImageView)views[2], (TextView)views[1]);
         this.dirtyFlags = -1;
-        this.checkBox.setTag((Object)null);
-        this.iconImageView.setTag((Object)null);
-        ((ConstraintLayout)views[0]).setTag((Object)null);
-        this.nameTextView.setTag((Object)null);
+        this.checkBox.setTag(null);
+        this.iconImageView.setTag(null);
+        ((ConstraintLayout)views[0]).setTag(null);
+        this.nameTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public class AllergenListBinding extends RecyclerLayoutBaseBinding {
     private AllergenListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(view) return this instance.
         view.setTag(R.id.dataBinding, this);
         // Leaves one pending rebind, so hasPendingBindings stays true until executeBindings first

@@ -40,7 +40,7 @@ public class AllergensBinding extends AllergenAlertBinding {
         // Arguments run from slot 5 down to slot 0 to match the base constructor's order. The
         // no-button slot is cast to CustomTextView and the yes-button slot to CustomButton.
         super(bindingComponent, view, 0, (CustomTextView) bindings[5], (CustomButton) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

@@ -37,7 +37,7 @@ public class CancelReasonBinding extends CancelReasonBaseBinding {
         // parameter order exactly.
         super(dataBindingComponent, view, 0, (CustomButton) bindings[14], (RadioGroup) bindings[4], (RadioButton) bindings[5], (ImageView) bindings[1], (CardView) bindings[10], (TextInputEditText) bindings[12], (TextInputLayout) bindings[11], (TextView) bindings[9], (TextView) bindings[13], (RadioButton) bindings[6], (RadioButton) bindings[8], (CardView) bindings[3], (TextView) bindings[2], (RadioButton) bindings[7]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets the flag to 1, so the first pass is a single bind that changes no view.
         invalidateAll();

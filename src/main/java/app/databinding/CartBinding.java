@@ -53,7 +53,7 @@ public class CartBinding extends OrdersFragmentBinding {
         super(bindingComponent, view, 0, (RecyclerView)views[8], (CustomTextView)views[2], (ConstraintLayout)views[3], (LinearLayout)views[4], (NestedScrollView)views[5], (LinearLayout)views[6], (CustomButton)views[9], (ConstraintLayout)views[10], (Toolbar)views[1], (TextView)views[7]);
         // All bits stay set until invalidateAll below narrows them to the single rebind bit.
         this.dirtyFlags = -1;
-        ((CoordinatorLayout)views[0]).setTag((Object)null);
+        ((CoordinatorLayout)views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -35,8 +35,8 @@ public class CartItemBinding extends FoodOrderListItemBinding {
     private CartItemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (ConstraintLayout)views[0], (TextView)views[2], (TextView)views[1]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag((Object)null);
-        this.priceTextView.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.priceTextView.setTag(null);
         this.defaultPriceColors = this.priceTextView.getTextColors();
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -32,7 +32,7 @@ public class ChoiceBinding extends SingleTextBinding {
     private ChoiceBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (TextView)views[1]);
         this.dirtyFlags = -1;
-        ((CardView)views[0]).setTag((Object)null);
+        ((CardView)views[0]).setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

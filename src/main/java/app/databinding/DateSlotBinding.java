@@ -36,12 +36,12 @@ public class DateSlotBinding extends PreBookingDateItemBinding {
         // The 1 is the count of observed objects: the date, registered as local field 0.
         super(bindingComponent, view, 1, (TextView)views[2], (TextView)views[3], (TextView)views[1]);
         this.dirtyFlags = -1;
-        this.dateTextView.setTag((Object)null);
-        this.timeTextView.setTag((Object)null);
+        this.dateTextView.setTag(null);
+        this.timeTextView.setTag(null);
         LinearLayout linearLayout = (LinearLayout)views[0];
         this.layout = linearLayout;
-        linearLayout.setTag((Object)null);
-        this.seatsTextView.setTag((Object)null);
+        linearLayout.setTag(null);
+        this.seatsTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -30,7 +30,7 @@ public class DatesBinding extends SimpleBinding {
         // neither as a field.
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -53,7 +53,7 @@ public class FeedbackBinding extends OrderDetailsBinding3 {
         super(bindingComponent, view, 0, (TextView)objects[7], (ConstraintLayout)objects[5], (TextView)objects[6], (View)objects[2], (View)objects[4], (TextView)objects[3], (TextView)objects[1], (CustomButton)objects[14], (TextView)objects[10], (RecyclerView)objects[11], (CustomTextView)objects[15], (TextView)objects[9], (TextView)objects[8], (TextView)objects[13], (TextView)objects[12]);
         // Everything is dirty at first. invalidateAll then leaves only its own bit.
         this.dirtyFlags = -1;
-        ((ConstraintLayout) objects[0]).setTag((Object)null);
+        ((ConstraintLayout) objects[0]).setTag(null);
         // Lets the binding be found again from the root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -37,7 +37,7 @@ public class ManageCardBinding extends HeaderBinding{
 
     private ManageCardBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (CustomTextView) bindings[2], (AppCompatTextView) bindings[1]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

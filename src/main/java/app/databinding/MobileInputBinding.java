@@ -48,7 +48,7 @@ public class MobileInputBinding extends MobileInputBase {
         // Each cast reads the slot that sViewIds gave its id, so renumbering an id in the static
         // block means moving its cast here too.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[5], (CardView) bindings[3], (CardView) bindings[9], (TextView) bindings[8], (LinearLayout) bindings[7], (TextView) bindings[4], (EditText) bindings[1], (AppCompatEditText) bindings[6], (LinearLayout) bindings[2], (TextView) bindings[10]);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

@@ -42,10 +42,10 @@ public class MyQrInfoBinding  extends PasswordFormBinding {
         // Starts with every bit set, so the binding counts as dirty until the first rebind clears
         // it.
         this.mDirtyFlags = -1L;
-        ((TextView) this.titleTextView).setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        ((TextView) this.autoCompleteTextView).setTag((Object) null);
-        ((TextView) this.scrollView).setTag((Object) null);
+        ((TextView) this.titleTextView).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) this.autoCompleteTextView).setTag(null);
+        ((TextView) this.scrollView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

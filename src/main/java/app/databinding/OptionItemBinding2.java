@@ -53,8 +53,8 @@ public class OptionItemBinding2 extends OptionItemBinding {
     private OptionItemBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatAutoCompleteTextView) bindings[12], (CardView) bindings[3], (TextView) bindings[4], (AppCompatTextView) bindings[10], (ConstraintLayout) bindings[8], (TextView) bindings[9], (EditText) bindings[11], (TextView) bindings[1], (TextView) bindings[6], (LinearLayout) bindings[5], (CheckBox) bindings[13], (TextView) bindings[7], (CustomTextView) bindings[2]);
         // The tags on the label and the root are cleared once mapping has found them.
-        this.labelTextView.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.labelTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

@@ -40,9 +40,9 @@ public class OrderDetailsBinding2 extends OrderDetailBaseBinding {
         // used in executeBindings.
         super(dataBindingComponent, view, 2, (TextView) bindings[5], (ConstraintLayout) bindings[10], (TextView) bindings[1], (CustomButton) bindings[13], (ImageView) bindings[3], (TextView) bindings[12], (NestedScrollView) bindings[6], (ConstraintLayout) bindings[7], (RecyclerView) bindings[9], (ProgressBar) bindings[14], (ConstraintLayout) bindings[15], (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[8]);
         this.dirtyFlags = -1;
-        this.orderDateTextView.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.taxTextView.setTag((Object) null);
+        this.orderDateTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.taxTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -59,7 +59,7 @@ public class OrderItemBinding extends UserInfoBinding {
         super(bindingComponent, view, 0, (LinearLayout)views[11], (ImageView)views[19], (TextView)views[3], (LinearLayout)views[2], (ImageView)views[16], (ImageView)views[18], (Button)views[14], (ImageView)views[17], (TextView)views[4], (LinearLayout)views[15], (TextView)views[13], (TextView)views[12], (TextView)views[8], (TextView)views[6], (TextView)views[9], (LinearLayout)views[7], (ImageView)views[20], (TextView)views[5], (CardView)views[0], (RelativeLayout)views[1], (View)views[10]);
         this.dirtyFlags = -1;
         // Clears the layout tag that mapBindings used to find the root.
-        this.cardView.setTag((Object)null);
+        this.cardView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -52,7 +52,7 @@ public class OtpVerifyBinding extends OtpBinding {
         // are the two OTP fields, slot 7 the verify button, slot 10 the resend view. Renumbering
         // an id means moving its cast.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (LinearLayout) bindings[8], (ImageView) bindings[11], (AutoCompleteTextView) bindings[5], (AutoCompleteTextView) bindings[6], (CardView) bindings[4], (ProgressBar) bindings[12], (CustomTextView) bindings[10], (AppCompatTextView) bindings[9], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (CustomButton) bindings[7]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Later lookups of this binding from the view go through this tag.
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();

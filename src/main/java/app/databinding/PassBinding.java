@@ -36,9 +36,9 @@ public class PassBinding extends SlotDetailBaseBinding {
     private PassBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (CardView) bindings[4], (MaterialTextView) bindings[1], (ImageView) bindings[11], (CustomButton) bindings[17], (MaterialTextView) bindings[9], (AppCompatImageView) bindings[6], (MaterialTextView) bindings[8], (MaterialTextView) bindings[7], (MaterialTextView) bindings[14], (MaterialTextView) bindings[2], (ConstraintLayout) bindings[5], (MaterialTextView) bindings[13], (AppCompatImageView) bindings[15], (MaterialTextView) bindings[12], (NestedScrollView) bindings[3], (TextView) bindings[10], (TextView) bindings[16], (CustomButton) bindings[18]);
         this.dirtyFlags = -1;
-        this.titleTextView.setTag((Object) null);
-        this.seatsTextView.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.titleTextView.setTag(null);
+        this.seatsTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class PushDescriptionBinding extends PushDescriptionBase {
     private PushDescriptionBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Slot 0 is the root CardView, and slots 1 to 3 follow the numbers given in sViewIds.
         super(bindingComponent, view, 0, (CardView) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[1]);
-        this.rootCard.setTag((Object) null);
+        this.rootCard.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

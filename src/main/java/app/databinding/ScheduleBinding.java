@@ -58,7 +58,7 @@ public class ScheduleBinding extends PreBookingLayoutBinding {
         super(bindingComponent, view, 0, (RecyclerView)views[16], (ImageView)views[9], (TextView)views[10], (TextView)views[11], (RelativeLayout)views[0], (RelativeLayout)views[8], (ScrollView)views[14], (LinearLayout)views[15], (CustomButton)views[17], (ImageView)views[3], (Button)views[12], (CustomButton)views[13], (RelativeLayout)views[2], (TextView)views[4], (View)views[1], (RelativeLayout)views[5], (ImageView)views[6], (TextView)views[7]);
         this.dirtyFlags = -1;
         // Clears the layout tag that mapBindings used to find the root.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

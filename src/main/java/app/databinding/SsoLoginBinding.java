@@ -36,7 +36,7 @@ public class SsoLoginBinding extends ImageTextBinding {
         // ClassCastException.
         super(bindingComponent, view, 0, (AppCompatImageView)views[1], (TextView)views[2]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout)views[0]).setTag((Object)null);
+        ((ConstraintLayout)views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
