@@ -123,11 +123,13 @@ public final class HomeDashboardActivity extends BaseAppActivity implements AppU
             }
             // A leading minus on the attribute means "not checked". The two colours match the
             // states by index: unchecked gets str2 and checked gets str.
-            ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{parseColorOr(str2, "#717171"), parseColorOr(str, "#00B4B4")});
             // A malformed theme string falls back to the default colour, so the receiver
             // registration and the orders navigation still run.
+            int uncheckedColor = parseColorOr(str2, "#717171");
+            int checkedColor = parseColorOr(str, "#00B4B4");
+            ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{uncheckedColor, checkedColor});
             this.binding.navView.setItemIconTintList(colorStateList);
-            ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{parseColorOr(str2, "#717171"), parseColorOr(str, "#00B4B4")});
+            ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{uncheckedColor, checkedColor});
             this.binding.navView.setItemTextColor(colorStateList2);
             registerStatusReceiver();
             companion.getSession();
