@@ -287,10 +287,8 @@ public class DialogJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(menu).getResultCode());
     }
 
-    /** The legacy menu's add button on a dish with option groups opens FoodCustomizationActivity (v1); the size picked and the add button put the customized dish in the cart, and MenuAndCart's cart bar counts it. */
-    @Test
-    public void foodCustomizationHandsTheOptionsToTheLegacyCart() {
-        MenuAndCart menu = openMenuAndCart();
+    /** Taps Add on the Meals page's "Chicken Biryani" row; returns the screen it starts. */
+    private static Intent addBiryani(MenuAndCart menu) {
         FoodCategoryFragment category = categoryPage(menu, "Meals");
         RecyclerView list = HomeJobsTest.findList(category.getView());
         MenuItemAdapter.MenuItemViewHolder biryani = null;
@@ -299,7 +297,14 @@ public class DialogJobsTest {
             if ("Chicken Biryani".contentEquals(holder.binding.foodName.getText())) biryani = holder;
         }
         AppTestSupport.click(biryani.binding.addButton);
-        Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
+        return Shadows.shadowOf(menu).getNextStartedActivity();
+    }
+
+    /** The legacy menu's add button on a dish with option groups opens FoodCustomizationActivity (v1); the size picked and the add button put the customized dish in the cart, and MenuAndCart's cart bar counts it. */
+    @Test
+    public void foodCustomizationHandsTheOptionsToTheLegacyCart() {
+        MenuAndCart menu = openMenuAndCart();
+        Intent next = addBiryani(menu);
         assertEquals(FoodCustomizationActivity.class.getName(), next.getComponent().getClassName());
         FoodCustomizationActivity customize = Robolectric.buildActivity(FoodCustomizationActivity.class, next).setup().visible().get();
         // Size is mandatory, "Regular" preselected; "Large" (+50) picked.
@@ -322,15 +327,7 @@ public class DialogJobsTest {
     @Test
     public void foodCustomizationKeepsThePickedOptionAcrossSearch() {
         MenuAndCart menu = openMenuAndCart();
-        FoodCategoryFragment category = categoryPage(menu, "Meals");
-        RecyclerView list = HomeJobsTest.findList(category.getView());
-        MenuItemAdapter.MenuItemViewHolder biryani = null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            MenuItemAdapter.MenuItemViewHolder holder = (MenuItemAdapter.MenuItemViewHolder) list.findViewHolderForAdapterPosition(i);
-            if ("Chicken Biryani".contentEquals(holder.binding.foodName.getText())) biryani = holder;
-        }
-        AppTestSupport.click(biryani.binding.addButton);
-        Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
+        Intent next = addBiryani(menu);
         FoodCustomizationActivity customize = Robolectric.buildActivity(FoodCustomizationActivity.class, next).setup().visible().get();
         AppTestSupport.click(customize.optionViews.get("Size~Large"));
         customize.binding.searchView.setQuery("Large", false);

@@ -58,7 +58,7 @@ public class ChooseCountryActivityTest {
         assertTrue(chooser.getSharedPreferences("countrycode", Context.MODE_PRIVATE).getString("countrycode", "").contains(base));
     }
 
-    /** The list opened as login and sign-up open it finds a country by the name its row shows. */
+    /** The list opened as login and sign-up open it finds a country by the name its row shows, with or without a trailing space. */
     @Test
     public void searchListsCountryByShownName() throws Exception {
         AppTestSupport.server();
@@ -68,16 +68,9 @@ public class ChooseCountryActivityTest {
         RecyclerView list = chooser.findViewById(R.id.countryRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Canada", ((CountryListAdapter.CountryViewHolder) list.findViewHolderForAdapterPosition(0)).binding.countryNameTextView.getText().toString());
-    }
-
-    /** A search typed with a trailing space still lists only the country it names. */
-    @Test
-    public void searchWithTrailingSpaceListsOnlyThatCountry() throws Exception {
-        AppTestSupport.server();
-        Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_COUNTRY).asSubclass(Activity.class)).setup().visible().get();
+        // A trailing space still lists only the country it names.
         ((SearchView) chooser.findViewById(R.id.filterSearchView)).setQuery("Canada ", false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = chooser.findViewById(R.id.countryRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

@@ -29,6 +29,15 @@ public class OTPVerificationActivityTest {
 
     static final String HOME = "com.pririnex.daldazo.home.HomeDashboardActivity";
 
+    /** The OTP screen as the access code RIVER1 and the login form with this mobile number open it. */
+    public static Activity otpScreen(String mobile) throws Exception {
+        Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
+        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText(mobile);
+        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
+        return start(AccessCodeActivityTest.awaitNext(login));
+    }
+
     static Activity start(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().visible().get();
@@ -36,11 +45,7 @@ public class OTPVerificationActivityTest {
 
     @Test
     public void verifiedCodeSignsInAndOpensHome() throws Exception {
-        Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
-        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9876543210");
-        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
-        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
-        Activity otp = start(AccessCodeActivityTest.awaitNext(login));
+        Activity otp = otpScreen("9876543210");
         ((EditText) otp.findViewById(R.id.otp_one_edit_text)).setText(StubServer.otpFor("9876543210"));
         AppTestSupport.click(otp.findViewById(R.id.verifyNumberButton));
         Intent next = AccessCodeActivityTest.awaitNext(otp);

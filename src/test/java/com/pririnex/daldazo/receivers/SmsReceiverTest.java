@@ -4,21 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import com.pririnex.daldazo.AppTestSupport;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.android.gms.common.api.Status;
 import com.pririnex.compass.R;
 import com.pririnex.daldazo.accesscode.AccessCodeActivityTest;
+import com.pririnex.daldazo.login.OTPVerificationActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -33,26 +31,22 @@ public class SmsReceiverTest {
     static final String SMS_RECEIVER = "com.pririnex.daldazo.receivers.SmsReceiver";
     static final String HOME = "com.pririnex.daldazo.home.HomeDashboardActivity";
 
-    static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().visible().get();
+    /** Hands the broadcast to the manifest's SMS receiver, as the system does, with the OTP screen as context. */
+    static void receive(Activity otp, Intent sms) throws Exception {
+        BroadcastReceiver receiver = Class.forName(SMS_RECEIVER).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
+        receiver.onReceive((Context) otp, sms);
     }
 
     @Test
     public void verificationSmsFillsAndVerifiesOtp() throws Exception {
-        Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
-        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9123456780");
-        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
-        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
-        Activity otp = start(AccessCodeActivityTest.awaitNext(login));
+        Activity otp = OTPVerificationActivityTest.otpScreen("9123456780");
 
         String code = StubServer.otpFor("9123456780");
         Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(0))
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE",
                         "Your DaldaZo verification code for signup is " + code);
-        BroadcastReceiver receiver = Class.forName(SMS_RECEIVER).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
-        receiver.onReceive((Context) otp, sms);
+        receive(otp, sms);
 
         assertEquals(code, ((EditText) otp.findViewById(R.id.otp_one_edit_text)).getText().toString());
         Intent next = AccessCodeActivityTest.awaitNext(otp);
@@ -63,17 +57,12 @@ public class SmsReceiverTest {
     /** The retriever's timeout (no SMS within its wait) leaves the open OTP screen as it was. */
     @Test
     public void retrieverTimeoutLeavesTheOtpScreen() throws Exception {
-        Activity login = start(AccessCodeActivityTest.enterCode("RIVER1"));
-        ((EditText) login.findViewById(R.id.mobileNumberEditText)).setText("9123456780");
-        ((CheckBox) login.findViewById(R.id.iAcceptCheckBox)).setChecked(true);
-        AppTestSupport.click(login.findViewById(R.id.sendOTPButton));
-        Activity otp = start(AccessCodeActivityTest.awaitNext(login));
+        Activity otp = OTPVerificationActivityTest.otpScreen("9123456780");
 
         // Status code 15 is CommonStatusCodes.TIMEOUT.
         Intent timeout = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(15));
-        BroadcastReceiver receiver = Class.forName(SMS_RECEIVER).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
-        receiver.onReceive((Context) otp, timeout);
+        receive(otp, timeout);
 
         assertEquals("", ((EditText) otp.findViewById(R.id.otp_one_edit_text)).getText().toString());
         assertFalse(otp.isFinishing());

@@ -178,22 +178,14 @@ public class OrderHistoryActivityTest {
         String orderId = HomeMoreJobsTest.placePaidOrder(manager);
         AppCompatActivity history = (AppCompatActivity) Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class))
                 .setup().visible().get();
-        find(history.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false);
-        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
-        AppTestSupport.waitUntil(() -> {
-            for (Fragment f : history.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == 1 && ((OrderHistoryFragment) f).orderAdapter != null
-                        && !((OrderHistoryFragment) f).orderAdapter.orders.isEmpty()) page[0] = (OrderHistoryFragment) f;
-            }
-            return page[0] != null;
-        });
-        assertEquals(orderId, page[0].orderAdapter.orders.get(0).getOrderid());
+        OrderHistoryFragment page = shownPage(history, 1);
+        assertEquals(orderId, page.orderAdapter.orders.get(0).getOrderid());
         // One Filter on screen, the one that filters (the tabs' own copy, which the screen never wires, stays hidden).
         List<String> all = new ArrayList<>();
         texts(history.getWindow().getDecorView(), all);
         assertEquals(1, java.util.Collections.frequency(all, history.getString(R.string.filter)));
         assertTrue(history.findViewById(R.id.filterButton).hasOnClickListeners());
-        RecyclerView list = find(page[0].getView(), RecyclerView.class);
+        RecyclerView list = find(page.getView(), RecyclerView.class);
         AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -271,21 +263,26 @@ public class OrderHistoryActivityTest {
         assertTrue(AppTestSupport.server().bookSlot(VIKRAM, "fc7", "fc7-s1", yesterday));
         AppCompatActivity history = (AppCompatActivity) Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class))
                 .setup().visible().get();
-        find(history.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
-        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
-        AppTestSupport.waitUntil(() -> {
-            for (Fragment f : history.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == 0 && ((OrderHistoryFragment) f).orderAdapter != null
-                        && ((OrderHistoryFragment) f).orderAdapter.getItemCount() > 0 && f.getView().isAttachedToWindow()) page[0] = (OrderHistoryFragment) f;
-            }
-            return page[0] != null;
-        });
-        RecyclerView list = find(page[0].getView(), RecyclerView.class);
+        RecyclerView list = find(shownPage(history, 0).getView(), RecyclerView.class);
         AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         OrderSlotAdapter.SlotViewHolder row = (OrderSlotAdapter.SlotViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(history.getString(R.string.expired), row.getBinding().seatText.getText().toString());
         assertTrue(row.itemView.isShown());
         assertTrue(!row.getBinding().titleText.isShown());
+    }
+
+    /** Opens the history screen's page of this type (0 slot passes, 1 orders) and waits until it shows its rows. */
+    private static OrderHistoryFragment shownPage(AppCompatActivity history, int historyType) {
+        find(history.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(historyType, false);
+        OrderHistoryFragment[] page = new OrderHistoryFragment[1];
+        AppTestSupport.waitUntil(() -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderHistoryFragment && ((OrderHistoryFragment) f).historyType == historyType && ((OrderHistoryFragment) f).orderAdapter != null
+                        && ((OrderHistoryFragment) f).orderAdapter.getItemCount() > 0 && f.getView().isAttachedToWindow()) page[0] = (OrderHistoryFragment) f;
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** The order's cancellation is confirmed, and no second reply says it can no longer be cancelled. */
