@@ -595,12 +595,10 @@ class CartManager2 private constructor() {
         try {
             // fails while a pending slot is still set
             if (pendingSlotJson != null) {
-                // The catch takes only JSONException, so this NullPointerException leaves the
-                // method whenever pendingSlotJson is set. The cart and ecash/charge/tax resets
-                // above have already run; every field reset below keeps its old value.
+                // The catch takes this too, so the field resets below still run.
                 throw NullPointerException()
             }
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         pendingSlotJson = null
@@ -666,8 +664,6 @@ class CartManager2 private constructor() {
 
     fun resetOrderState() {
         val instance = CartManager2.getInstance()
-        // If resetCartState throws because pendingSlotJson is still set, none of the order fields
-        // below are cleared.
         instance.resetCartState()
         hasPendingOrder = false
         preBooking = null
