@@ -28,7 +28,7 @@ public final class MapDelegateProxy extends y4.a_2 implements e5.b_2 {
     public void n(final e5.j_2 onMarkerClickListener) {
         Parcel p = g();
         y4.c_2.b(p, onMarkerClickListener);
-        l0(37, p);
+        l0(30, p);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class MapDelegateProxy extends y4.a_2 implements e5.b_2 {
     public void u(e5.h_2 onCameraIdleListener) {
         Parcel p = g();
         y4.c_2.b(p, onCameraIdleListener);
-        l0(31, p);
+        l0(99, p);
     }
 
 
