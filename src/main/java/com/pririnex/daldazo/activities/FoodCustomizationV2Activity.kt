@@ -11,6 +11,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.children
 import androidx.core.view.iterator
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -613,9 +614,11 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
         val rules = if (option == null || option.rules == null) null else option.rules
         val display = if (rules == null || rules!!.display == null) null else rules!!.display
         if ("quantity" == display) {
-            for (view in mBinding.customizationLayout) {
+            // The rows sit inside the category blocks, and a row's radio button or checkbox carries
+            // the tag.
+            for (view in mBinding.customizationLayout.children.filterIsInstance<ViewGroup>().flatMap { it.children }) {
                     try {
-                        if (view.tag != key)
+                        if (view.findViewWithTag<View>(key) == null)
                             continue
 
                         val changeQuantity =

@@ -13,6 +13,7 @@ import com.pririnex.daldazo.models.location.LocationByAccessCodeRequest;
 import com.pririnex.daldazo.models.menu.FoodItem;
 import com.pririnex.daldazo.models.menu.MenuItemResponse;
 import com.pririnex.daldazo.models.menu.MenuRequest;
+import com.pririnex.daldazo.models.menu.Options;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -268,6 +269,27 @@ public class CartCheckoutJobsTest {
         CartOrderItem added = CartManager2.instance.getCartItemList().get(before);
         assertEquals(230.0, added.getPrice(), 0.001);
         assertTrue(added.getSubitems().toString().contains("Large"));
+    }
+
+    @Test
+    public void pickingAQuantityOptionShowsItsQuantityControls() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
+        intent.putExtra("foodid", PANEER);
+        intent.putExtra("itemquantity", 1);
+        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
+        // The menu sends "Large" as an option shown with a quantity (rules.display "quantity").
+        screen.getOptionsBySubMenu().get("Size").put("Large",
+                new Gson().fromJson("{\"price\":50.0,\"rules\":{\"display\":\"quantity\"}}", Options.class));
+        RadioButton large = radio(screen.mBinding.customizationLayout, "Large");
+        AppTestSupport.click(large);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = (View) large.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.changeQuantityView).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.displayQuantityTextView).getVisibility());
+        assertEquals(View.GONE, large.getVisibility());
     }
 
     @Test
