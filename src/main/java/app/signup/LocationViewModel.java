@@ -49,10 +49,11 @@ public final class LocationViewModel extends AndroidViewModel {
         // The query is stored so that a later category change applies the same text again.
         searchQuery = query;
         if (query.length() == 0) {
-            // An empty query shows every location only for these two app types. All others get an
-            // empty list.
+            // An empty query shows every location only for these three app types, as the load
+            // does. All others get an empty list.
             if (Intrinsics.areEqual(appType, "foodforme") ||
-                    Intrinsics.areEqual(appType, "jumpr")) {
+                    Intrinsics.areEqual(appType, "jumpr") ||
+                    Intrinsics.areEqual(appType, "foodbook")) {
                 // postValue lets this be called off the main thread, and observers get the value
                 // later on it.
                 filteredLocations.postValue(allLocations);

@@ -51,4 +51,34 @@ public class ChooseLocationActivityTest {
         assertNotNull(next);
         assertEquals(AccessCodeActivityTest.LOGIN_OR_SIGNUP, next.getComponent().getClassName());
     }
+
+    @Test
+    public void clearingSearchShowsAllLocationsAgainForFoodbook() throws Exception {
+        String flavor = System.getProperty("app.flavor");
+        System.setProperty("app.flavor", "foodbook");
+        try {
+            AppTestSupport.server();
+            Activity chooser = Robolectric.buildActivity(Class.forName(CHOOSE_LOCATION).asSubclass(Activity.class)).setup().visible().get();
+            Object viewModel = chooser.getClass().getMethod("getViewModel").invoke(chooser);
+            java.lang.reflect.Field allField = viewModel.getClass().getField("allLocations");
+            RecyclerView list = chooser.findViewById(R.id.locationRecylerView);
+            AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 1);
+            int loaded = ((java.util.List<?>) allField.get(viewModel)).size();
+            assertEquals(loaded, list.getAdapter().getItemCount());
+
+            SearchView search = chooser.findViewById(R.id.filterSearchView);
+            search.setQuery("Riverside", false);
+            AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+            search.setQuery("", false);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(loaded, list.getAdapter().getItemCount());
+        } finally {
+            if (flavor == null) {
+                System.clearProperty("app.flavor");
+            } else {
+                System.setProperty("app.flavor", flavor);
+            }
+        }
+    }
 }
