@@ -38,7 +38,7 @@ import java.util.Map;
 public final class CancellationReasonDialogFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public CancelReasonBaseBinding binding;
-    public final String str;
+    public String str;
     /**
      * Store and factory both come from requireActivity(), so the view model is shared with the
      * host activity and can only be resolved while attached.
@@ -46,17 +46,26 @@ public final class CancellationReasonDialogFragment extends DialogFragment {
     public final Lazy viewModel;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
+    /** The framework rebuilds the shown dialog through this; onCreate takes the order id back from the arguments. */
+    public CancellationReasonDialogFragment() {
+        this(null);
+    }
+
     public CancellationReasonDialogFragment(String str) {
         super();
         this.str = str;
         this.viewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(OrderHistoryViewModel2.class),
                 new ActivityViewModelStoreSupplier(this),
                 new ActivityViewModelFactorySupplier(this));
+        Bundle arguments = new Bundle();
+        arguments.putString("orderId", str);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        str = requireArguments().getString("orderId");
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.DialogFragmentTheme);
     }

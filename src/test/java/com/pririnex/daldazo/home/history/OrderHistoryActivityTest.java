@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,6 +198,29 @@ public class OrderHistoryActivityTest {
         assertEquals(history.getString(R.string.not_coming_to_office), ((RadioButton) reason.binding.getRoot().findViewById(R.id.notComingToOffice)).getText().toString());
         reason.binding.descriptionEditText.setText("Working from home today");
         assertEquals(history.getString(R.string.cancel_order), reason.binding.cancelOrderButton.getText().toString());
+        AppTestSupport.click(reason.binding.cancelOrderButton);
+        assertCancelledOnce(orderId);
+    }
+
+    /** The reason dialog open while the history screen is recreated (e.g. turned): the rebuilt dialog still cancels that order. */
+    @Test
+    public void reasonDialogKeptAcrossRecreateCancelsTheSameOrder() throws Exception {
+        AccessCodeActivityTest.enterCode("RIVER1");
+        login(AppSession.sharedInstance.authManager, VIKRAM);
+        String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class)).setup().visible();
+        RecyclerView list = find(shownPage((AppCompatActivity) controller.get(), 1).getView(), RecyclerView.class);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.cancelOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity history = (AppCompatActivity) controller.recreate().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CancellationReasonDialogFragment reason = (CancellationReasonDialogFragment) history.getSupportFragmentManager()
+                .findFragmentByTag("CancellationWithReasonFragment");
+        AppTestSupport.click(reason.binding.getRoot().findViewById(R.id.notComingToOffice));
+        reason.binding.descriptionEditText.setText("Working from home today");
         AppTestSupport.click(reason.binding.cancelOrderButton);
         assertCancelledOnce(orderId);
     }
