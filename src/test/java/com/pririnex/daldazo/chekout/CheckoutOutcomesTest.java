@@ -117,6 +117,21 @@ public class CheckoutOutcomesTest {
         assertNull(Shadows.shadowOf(third).getNextStartedActivity());
     }
 
+    /** The placing-order message open while the cart screen is recreated (e.g. turned): the rebuilt dialog shows the same message. */
+    @Test
+    public void placingOrderMessageIsKeptAcrossRecreate() {
+        CartSummaryActivity cart = cartOf(ASHA, SHIFT_MEAL);
+        String placing = cart.getString(com.pririnex.compass.R.string.messgae_placing_order);
+        cart.viewModel.showMessageDialog(placing, cart);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        cart.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog rebuilt = ShadowDialog.getLatestDialog();
+        assertTrue(rebuilt != shown && rebuilt.isShowing());
+        assertEquals(placing, ((TextView) rebuilt.findViewById(android.R.id.message)).getText().toString());
+    }
+
     /** Clicks the link part ("Clicking here") of a text the screen made with LinkTextKt.setLinkSpan. */
     private static void clickLink(TextView text) {
         Spanned spanned = (Spanned) text.getText();
