@@ -331,13 +331,9 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
                             binding.selectCheckBox.isChecked = true
                         }
 
-                        // This checks the key case-insensitively against the JSON text of the
-                        // category's selections. So it can check the box even when
-                        // hasPreSelectedSubItems is false.
-                        if (!cartSubMenu.has(category) || !cartSubMenu.getJSONArray(
-                                category
-                            ).toString().contains(key, true)
-                        ) {
+                        // This looks the key up among the category's selections. So it can check
+                        // the box even when hasPreSelectedSubItems is false.
+                        if (indexOfSubItem(category, key) == -1) {
 
                         } else {
                             binding.selectCheckBox.isChecked = true
@@ -433,10 +429,7 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
                             }
                         }
 
-                        if (!cartSubMenu.has(category) || !cartSubMenu.getJSONArray(
-                                category
-                            ).toString().contains(key, true)
-                        ) {
+                        if (indexOfSubItem(category, key) == -1) {
 
                         } else {
                             binding.optionRadioButton.isChecked = true

@@ -1,6 +1,7 @@
 package com.pririnex.daldazo.chekout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,7 @@ import com.pririnex.daldazo.payment.PaymentWebViewActivity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -290,6 +292,21 @@ public class CartCheckoutJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.changeQuantityView).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.displayQuantityTextView).getVisibility());
         assertEquals(View.GONE, large.getVisibility());
+    }
+
+    @Test
+    public void anOptionWhoseNameIsPartOfTheChosenOneStaysUnchecked() {
+        chooseLocation();
+        login(ASHA);
+        fillCart();
+        // The Quinoa Bowl edited from the cart with "Extra cheese" chosen; "Cheese" is another extra.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
+        intent.putExtra("foodid", "fc1:r2:f1");
+        intent.putExtra("itemquantity", 1);
+        intent.putExtra("cartsubmenu", "{\"Extras\":[\"Extra cheese\"]}");
+        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
+        assertTrue(((CheckBox) screen.mBinding.customizationLayout.findViewWithTag("Extras~Extra cheese")).isChecked());
+        assertFalse(((CheckBox) screen.mBinding.customizationLayout.findViewWithTag("Extras~Cheese")).isChecked());
     }
 
     @Test
