@@ -677,8 +677,8 @@ public final class CalendarView extends CalendarLayout {
             this.dateTextColor = this.getTypedArray().getColor(0, ContextCompat.getColor(this.getContext(), android.R.color.black));
         }
 
-        if (this.getTypedArray().hasValue(12)) {
-            this.rangeColor = this.getTypedArray().getColor(12, ContextCompat.getColor(this.getContext(), android.R.color.black));
+        if (this.getTypedArray().hasValue(16)) {
+            this.rangeColor = this.getTypedArray().getColor(16, ContextCompat.getColor(this.getContext(), android.R.color.black));
         }
 
         if (this.getTypedArray().hasValue(13)) {

@@ -40,4 +40,17 @@ public class CalendarViewTest {
         assertEquals(2026, calendar.getMonth().get(Calendar.YEAR));
         assertEquals(Calendar.NOVEMBER, calendar.getMonth().get(Calendar.MONTH));
     }
+
+    @Test
+    public void rangeColorAndRangeStartTextColorAreReadSeparately() throws Exception {
+        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        android.util.AttributeSet attrs = org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.rangeColor, "#FF0000")
+                .addAttribute(R.attr.rangeStartTextColor, "#00FF00")
+                .build();
+        CalendarView calendar = new CalendarView(context, attrs);
+
+        assertEquals(0xFFFF0000, calendar.rangeColor);
+        assertEquals(0xFF00FF00, calendar.rangeStartTextColor);
+    }
 }
