@@ -131,11 +131,11 @@ public class SearchItemActivity extends BaseAppActivity implements CartListener,
             View v = getLayoutInflater().inflate(R.layout.search_view, null);
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_24dp);
             upArrow.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
-            actionBar.t(upArrow);
-            actionBar.r(true);
-            actionBar.p(true);
-            actionBar.s(false);
-            actionBar.q(true);
+            actionBar.setHomeAsUpIndicator(upArrow);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(v);
             this.searchView = v.findViewById(R.id.filterSearchView);
             // The search field takes focus at once, which is why onBackPressed hides the keyboard
