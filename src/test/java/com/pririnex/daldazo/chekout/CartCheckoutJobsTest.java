@@ -249,15 +249,21 @@ public class CartCheckoutJobsTest {
         return null;
     }
 
-    @Test
-    public void customizedItemGoesIntoTheCartWithItsOptionPrice() {
+    /** Asha, signed in with a filled cart, opens the customization of a dish; cartSubMenu (or null) is its chosen options. */
+    private FoodCustomizationV2Activity customization(String foodId, String cartSubMenu) {
         chooseLocation();
         login(ASHA);
         fillCart();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
-        intent.putExtra("foodid", PANEER);
+        intent.putExtra("foodid", foodId);
         intent.putExtra("itemquantity", 1);
-        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
+        intent.putExtra("cartsubmenu", cartSubMenu);
+        return Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void customizedItemGoesIntoTheCartWithItsOptionPrice() {
+        FoodCustomizationV2Activity screen = customization(PANEER, null);
         // Size is mandatory with "Regular" (free) by default; the customer picks "Large" (+50).
         RadioButton large = radio(screen.mBinding.customizationLayout, "Large");
         assertNotNull(large);
@@ -275,13 +281,7 @@ public class CartCheckoutJobsTest {
 
     @Test
     public void pickingAQuantityOptionShowsItsQuantityControls() {
-        chooseLocation();
-        login(ASHA);
-        fillCart();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
-        intent.putExtra("foodid", PANEER);
-        intent.putExtra("itemquantity", 1);
-        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
+        FoodCustomizationV2Activity screen = customization(PANEER, null);
         // The menu sends "Large" as an option shown with a quantity (rules.display "quantity").
         screen.getOptionsBySubMenu().get("Size").put("Large",
                 new Gson().fromJson("{\"price\":50.0,\"rules\":{\"display\":\"quantity\"}}", Options.class));
@@ -296,15 +296,8 @@ public class CartCheckoutJobsTest {
 
     @Test
     public void anOptionWhoseNameIsPartOfTheChosenOneStaysUnchecked() {
-        chooseLocation();
-        login(ASHA);
-        fillCart();
         // The Quinoa Bowl edited from the cart with "Extra cheese" chosen; "Cheese" is another extra.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodCustomizationV2Activity.class);
-        intent.putExtra("foodid", "fc1:r2:f1");
-        intent.putExtra("itemquantity", 1);
-        intent.putExtra("cartsubmenu", "{\"Extras\":[\"Extra cheese\"]}");
-        FoodCustomizationV2Activity screen = Robolectric.buildActivity(FoodCustomizationV2Activity.class, intent).setup().visible().get();
+        FoodCustomizationV2Activity screen = customization("fc1:r2:f1", "{\"Extras\":[\"Extra cheese\"]}");
         assertTrue(((CheckBox) screen.mBinding.customizationLayout.findViewWithTag("Extras~Extra cheese")).isChecked());
         assertFalse(((CheckBox) screen.mBinding.customizationLayout.findViewWithTag("Extras~Cheese")).isChecked());
     }

@@ -186,12 +186,7 @@ public class OrderHistoryActivityTest {
         texts(history.getWindow().getDecorView(), all);
         assertEquals(1, java.util.Collections.frequency(all, history.getString(R.string.filter)));
         assertTrue(history.findViewById(R.id.filterButton).hasOnClickListeners());
-        RecyclerView list = find(page.getView(), RecyclerView.class);
-        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.cancelOrder_MenuItem));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        openCancelWithReason(page);
         CancellationReasonDialogFragment reason = (CancellationReasonDialogFragment) history.getSupportFragmentManager()
                 .findFragmentByTag("CancellationWithReasonFragment");
         AppTestSupport.click(reason.binding.getRoot().findViewById(R.id.notComingToOffice));
@@ -202,6 +197,16 @@ public class OrderHistoryActivityTest {
         assertCancelledOnce(orderId);
     }
 
+    /** Taps the first order row of a history page and picks Cancel from its menu, which opens the reason dialog. */
+    private static void openCancelWithReason(OrderHistoryFragment page) {
+        RecyclerView list = find(page.getView(), RecyclerView.class);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.cancelOrder_MenuItem));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The reason dialog open while the history screen is recreated (e.g. turned): the rebuilt dialog still cancels that order. */
     @Test
     public void reasonDialogKeptAcrossRecreateCancelsTheSameOrder() throws Exception {
@@ -209,12 +214,7 @@ public class OrderHistoryActivityTest {
         login(AppSession.sharedInstance.authManager, VIKRAM);
         String orderId = HomeMoreJobsTest.placePaidOrder(AppSession.sharedInstance.authManager);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(ORDER_HISTORY).asSubclass(Activity.class)).setup().visible();
-        RecyclerView list = find(shownPage((AppCompatActivity) controller.get(), 1).getView(), RecyclerView.class);
-        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        AppTestSupport.click(((OrderSlotAdapter.OrderViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dateText);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.cancelOrder_MenuItem));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        openCancelWithReason(shownPage((AppCompatActivity) controller.get(), 1));
         AppCompatActivity history = (AppCompatActivity) controller.recreate().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         CancellationReasonDialogFragment reason = (CancellationReasonDialogFragment) history.getSupportFragmentManager()
